@@ -1,0 +1,134 @@
+package ambient.tasks
+
+import android.accessibilityservice.AccessibilityService
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.datastore.preferences.core.edit
+import app.battery.BrimeNoState
+import app.battery.HzOverlayController
+import app.battery2.AccessibilityServiceToggle
+import app.battery2.DeviceFlags
+import app.brimeno.BrimeNoBindingUpdater
+import app.listeners.ActionCoroutine
+import app.prefs.BooleanCallbackWrapper
+import app.prefs.DarkModeManager
+import app.prefs.PreferenceWriter
+import app.worker.ServiceHolder
+import com.samsung.android.view.SemWindowManager
+import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import keys.PreferenceKey
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import prefsync.CollectRouter
+
+/**
+ * Opens the notification shade, finds nodes labelled "sensors off" and hands them to
+ * clickSensorSwitch. Attempts share receiver.retryCount and stop once it reaches 8.
+ */
+internal suspend fun sensorOffTask(
+    receiver: SensorKeyController,
+    targetState: Boolean
+) {
+    // Without the accessibility service nothing can be opened or read, so the task does nothing.
+    val service = GmhService.instance ?: return
+    var nodes: List<AccessibilityNodeInfo>? = null
+
+    if (nodes == null && receiver.retryCount < 8) {
+        service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS)
+        // Gives the shade 400 ms to appear before the active window is read.
+        delay(400)
+        while (true) {
+            try {
+                var root = service.rootInActiveWindow
+                nodes = root?.findAccessibilityNodeInfosByText("sensors off")
+                receiver.retryCount = 0
+                val lastState = receiver.sensorState.value
+                // The click runs in app scope, so it is not cancelled with this call. The state
+                // passed in is the one read just before launching.
+                GmhApp.appScope.launch { clickSensorSwitch(receiver, targetState, nodes, lastState) }
+                return
+            } catch (e: Throwable) {
+                // Cancellation is rethrown so the coroutine still stops. Any other failure counts
+                // as one retry.
+                if (e is CancellationException) throw e
+            }
+            receiver.retryCount++
+            delay(200)
+            // Each failed attempt adds 200 ms, plus 400 ms after reopening the shade.
+            if (nodes != null || receiver.retryCount >= 8) break
+            service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS)
+            delay(400)
+        }
+    }
+}
+
+/**
+ * Does nothing when the stored master flag already equals onOff.
+ */
+suspend fun darkModeJob(
+    prevJob: Job?,
+    darkModeManager: DarkModeManager,
+    onOff: Boolean,
+    performAction: (Boolean) -> Unit
+){
+    // Waiting for the previous job applies toggles in the order they were requested.
+    prevJob?.join()
+
+    val darkModePrefs = darkModeManager.darkModeFlow.data.value
+    if(darkModePrefs.isMasterOn != onOff){
+        darkModeManager.dataStore.edit(PreferenceWriter(onOff))
+        delay(400)
+
+        darkModeManager.foldStateManager.apply {
+            // The fold listener is only used on Samsung foldable dual-display devices. It is set
+            // to null after unregistering, so it is not unregistered twice. Errors from
+            // unregistering are ignored.
+            if (DeviceFlags.isSamsungDevice && DeviceFlags.isFoldableDualDisplay){
+                if(onOff){
+                    registerFoldListener()
+                } else {
+                    if (DeviceFlags.isSamsungDevice){
+                        try {
+                            if (foldStateListener != null){
+                                SemWindowManager.getInstance().unregisterFoldStateListener(foldStateListener as SemWindowManager.FoldStateListener)
+                                foldStateListener = null
+                            }
+                        } catch (e: Throwable){ }
+                    }
+                }
+            }
+        }
+
+        if (onOff) {
+            GmhApp.backgroundScope.launch(block = ActionCoroutine(foldStateManager = darkModeManager.foldState))
+        } else {
+            darkModeManager.foldState.updateDozeState(dark = false, acc = true)
+        }
+
+        // The overlay is disabled whether dark mode turns on or off.
+        HzOverlayController.state = BrimeNoState.DISABLED
+
+        AccessibilityServiceToggle.updateAccessibilityService(
+            context = darkModeManager.context,
+            onOff = onOff,
+            pauseService = !onOff,
+            BooleanCallbackWrapper(performAction)
+        )
+
+    }
+}
+
+
+internal suspend fun syncPreferenceJob(holder: ServiceHolder, owningClassSimpleName: String, state: Boolean, preferenceKey: PreferenceKey) {
+    // Waits for the first value routed for this key before editing, then notifies every listener.
+    CollectRouter(holder.producer.data, preferenceKey).first()
+
+    holder.producer.edit(BrimeNoBindingUpdater(preferenceKey, state))
+
+    holder.listeners.forEach { listener ->
+        listener.onChanged(state, owningClassSimpleName)
+    }
+}

@@ -1,0 +1,100 @@
+package api.result;
+
+import android.content.Context;
+
+import com.google.gson.JsonArray;
+
+import app.http.CallbackAdapter;
+import app.http.CompatAdapter;
+
+import app.prefs.SyncInput;
+
+import config.LocaleStore;
+
+import fe.k;
+
+import java.util.concurrent.CancellationException;
+
+import kh.c0_2;
+import kh.l0_2;
+
+import org.json.JSONObject;
+
+public final class ApiClient
+{
+
+    public final Context context;
+
+
+
+    public ApiClient( Context context )
+    {
+        super();
+        this.context = context;
+    }
+
+
+    /**
+     * Only the JSON array can be defaulted through the mask; the other arguments are used as
+     * given.
+     */
+    public static Object requestDefault( ApiClient apiClient, int i, SyncInput syncInput, JsonArray jsonArray, he.c_2 continuation, int mask)
+    {
+        // Bit 4 of the mask marks the JSON array argument as omitted
+        if ( ( mask & 4 ) != 0 ) {
+            jsonArray = null;
+        }
+        apiClient.getClass();
+        rh.e_2 scopeIO = l0_2.a;
+        return c0_2.E(
+            rh.d_2.k, new HzMutex( apiClient, syncInput, jsonArray, i, null ), continuation );
+    }
+
+
+    /**
+     * A null str means the URL is chosen from rq.
+     */
+    public final Object request( final int rq, final JSONObject body, String str,
+                                 final he.j_2 consumer)
+        throws Throwable
+    {
+        final k cancellableContinuationImpl =
+            new k( m6.b_2.t( consumer ) );
+        try
+        {
+            k6.k queue = we.c0_2.L( context );
+            if ( str == null )
+            {
+                // Request types 5 to 9 go to the secondary URL and all others to the primary; an
+                // explicit str bypasses this choice.
+                switch ( rq )
+                {
+                    case 5: case 6: case 7: case 8: case 9:
+                        str = LocaleStore.INSTANCE.secondaryUrl(); break;
+                    default:
+                        str = LocaleStore.INSTANCE.primaryUrl(); break;
+                }
+            }
+            // The request type is sent as the "Rq" query parameter, e.g. rq 3 gives the base URL
+            // followed by "?Rq=3".
+            l6.f_2 stringRequest = new l6.f_2(
+                str + "?Rq=" + rq, body,
+                new CallbackAdapter(27, cancellableContinuationImpl ),
+                new CompatAdapter(23, cancellableContinuationImpl));
+            stringRequest.s = new k6.e_2(
+                20000, 2.0f, 2 );
+            queue.a( stringRequest );
+        }
+        catch ( Throwable e )
+        {
+            // Cancellation is rethrown so it reaches the caller. Any other failure while building
+            // or queueing the request ends as an ErrorResult carrying the exception message, which
+            // may be null.
+            if ( e instanceof CancellationException )
+                throw e;
+            cancellableContinuationImpl.f(
+                new ErrorResult( e.getMessage() ) );
+        }
+        return cancellableContinuationImpl.a();
+    }
+}

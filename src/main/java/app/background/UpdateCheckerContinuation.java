@@ -1,0 +1,31 @@
+package app.background;
+
+import com.brabetra.gmh.data.workers.UpdateChecker;
+
+import app.prefs.UpdateData;
+
+/**
+ * Saved state for a suspended UpdateChecker call. state keeps the UpdateData across the
+ * suspension.
+ */
+public final class UpdateCheckerContinuation extends he.c_2 {
+    public final UpdateChecker checker;
+    public Object result;
+
+    public int stateBits;
+    public UpdateData state;
+
+    public UpdateCheckerContinuation(UpdateChecker updateChecker, he.c_2 continuation) {
+        super(continuation);
+        this.checker = updateChecker;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // The result is stored and the sign bit set before checker.c is re-entered with this same
+        // object.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.checker.c(this);
+    }
+}

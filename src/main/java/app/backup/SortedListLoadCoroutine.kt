@@ -1,0 +1,20 @@
+package app.backup
+
+import android.content.Context
+import app.prefs.ActionSuspendLambda
+import app.sorting.EntryComparator
+import app.tasks.DialogBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+internal class SortedListLoadCoroutine(private val host: DialogBinding) {
+    suspend fun invoke(collector: FlowCollector<List<*>>) {
+        val context = host.context as Context
+        // Loading runs on the IO dispatcher, while sorting and emitting run back in the
+        // collector's context.
+        val appList = withContext(Dispatchers.IO, ActionSuspendLambda(context, host, null, 1))
+        val sortedList = appList.sortedWith(EntryComparator(11))
+        collector.emit(sortedList)
+    }
+}

@@ -1,0 +1,103 @@
+package app.base;
+
+import app.listeners.TaskerActionSession;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+
+import be.LazyValue;
+
+import j.ActivityHost;
+
+import j9.InputConfig;
+
+import qe.Intrinsics;
+
+import we.CoroutineHelper;
+
+import y4.ActivityBinding;
+
+/**
+ * Base activity that inflates its binding and drives a {@link TaskerActionSession}.
+ */
+public abstract class BaseBindingActivity extends ActivityHost implements InputConfig {
+    public ActivityBinding binding;
+
+
+    public final LazyValue controllerLazy;
+
+    public final boolean useBinding = true;
+
+    public BaseBindingActivity() {
+        // The controller is built lazily through kind 0 of LazyContextProvider, on its first use.
+        controllerLazy = new LazyValue(new LazyContextProvider(this, 0));
+    }
+
+    public abstract ActivityBinding inflateBinding(LayoutInflater inflater);
+
+    public abstract TaskerActionSession createController(InputConfig actionInput);
+
+    public final ActivityBinding getBinding() {
+        ActivityBinding result = binding;
+        if (binding == null) {
+            // Reading the binding before onCreate has inflated it throws, so it never returns
+            // null.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            result = null;
+        }
+        return result;
+    }
+
+
+    /**
+     * The context is resolved on the first getContext() call through kind 1, starting from the
+     * application context.
+     */
+    public final LazyValue contextLazy = new LazyValue(new LazyContextProvider(this, 1));
+
+    @Override
+    public final Context getContext() {
+        return (Context) contextLazy.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!useBinding) {
+            ((TaskerActionSession) controllerLazy.getValue()).runAction();
+            return;
+        }
+
+        LayoutInflater layoutInflater = getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+        // This must be assigned before getBinding() on the next line, which throws while the
+        // binding is unset.
+        this.binding = inflateBinding(layoutInflater);
+        setContentView(getBinding().getRoot());
+
+        // Restore the plugin input into the config before the UI is used.
+        TaskerActionSession session = (TaskerActionSession) controllerLazy.getValue();
+        InputConfig config = session.config;
+        // The config is filled in before the back callback is registered, so the callback never
+        // sees a config without its input.
+        config.assignFromInput(CoroutineHelper.buildInput(session.inputSource, config.getContext(), session.getStoredInput()));
+
+        DeferredAction deferredAction = new DeferredAction(0, this);
+
+            m().a(this, deferredAction);
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        // Only the first press of key code 4 (Back) runs the session's action and consumes the
+        // event. Repeats and other keys go to the default handling.
+        if (keyCode != 4 || event.getRepeatCount() != 0) {
+            return super.onKeyDown(keyCode, event);
+        }
+        ((TaskerActionSession) controllerLazy.getValue()).runAction();
+        return true;
+    }
+}

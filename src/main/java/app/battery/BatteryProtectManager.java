@@ -1,0 +1,212 @@
+package app.battery;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+
+import androidx.core.service.quicksettings.TileServiceCompat;
+
+import com.brabetra.gmh.R;
+import com.brabetra.gmh.ui.qstiles.QSTileProtect;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.battery2.BatteryMonitor;
+import app.battery2.BatteryProtection;
+import app.charging.ChargeSample;
+import app.prefs.AppStateController;
+import app.util.ArrayUtils;
+import app.util.NumberUtils;
+import app.util.StreamUtils;
+import app.worker.LazyInitializer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs battery protection: it registers for power connect and disconnect broadcasts, restores
+ * saved settings on reset, and supplies the coroutine context returned by o().
+ */
+public final class BatteryProtectManager implements kh.z_2 {
+
+    public final Context context;
+    public final Context appContext;
+    public final BatteryMonitor batteryStatusProvider;
+    public final AppStateController miraFenRepo;
+    public final String disableLabel;
+    public final String optionsLabel;
+    public BatteryProtection batterySettings;
+    public final KotlinLifecycleLogger settings;
+    public kh.p1_2 pollJob;
+    public kh.p1_2 monitorJob;
+    public kh.p1_2 timeoutJob;
+    public Integer pendingLevel;
+
+    public final kh.q1_2 scope;
+    public final fe.i_2 coroutineContext;
+
+    public BatteryProtectManager(
+            Context appContext,
+            BatteryMonitor batteryStatusProvider,
+            AppStateController miraFenRepo,
+            KotlinLifecycleLogger settings) {
+
+        this.appContext = appContext;
+        this.batteryStatusProvider = batteryStatusProvider;
+        this.miraFenRepo = miraFenRepo;
+        this.settings = settings;
+        this.scope = kh.c0_2.d();
+        rh.e_2 defaultDispatcher = kh.l0_2.a;
+        // Built once from the scope created above. o() always returns this same context.
+        this.coroutineContext = ArrayUtils.combine(scope, rh.d_2.k);
+
+        AppStateController appStateController = miraFenRepo;
+        Intrinsics.checkNotNullParameter(appStateController, "miraFenRepo");
+
+
+        // Uses appContext directly when it is already a j.m_2 and wraps it otherwise. checkNotNull
+        // throws if the wrap yields null.
+        Context activityContext = appContext instanceof j.m_2 ? (j.m_2) appContext : null;
+        if (activityContext == null) {
+            activityContext = NumberUtils.wrapContext(appContext);
+        }
+        Intrinsics.checkNotNull(activityContext);
+        this.context = activityContext;
+
+        String string = context.getString(R.string.disable);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        this.disableLabel = string;
+        String string2 = context.getString(R.string.options);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        this.optionsLabel = string2;
+    }
+
+    /**
+     * Static, so every instance shares it. It starts at CHARGING.
+     */
+    public static ProtectMode mode = ProtectMode.CHARGING;
+
+    public MirafenPair notificationState;
+    public ChargeSample chargeTracker;
+
+    public AdaptiveChargingObserver settingsObserver;
+
+    /**
+     * Throws if batterySettings was never assigned. reset() and disableProtect() depend on it
+     * being set first.
+     */
+    public final BatteryProtection getBatterySettings(){
+        BatteryProtection p = this.batterySettings;
+        if (p == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("batterySettings");
+            throw null;
+        }
+        return p;
+    }
+
+    public final AtomicBoolean _registered = new AtomicBoolean(false);
+    /**
+     * NONE mode means the lazy has no locking of its own. Both reads in this file happen inside
+     * the synchronized setReceiverEnabled.
+     */
+    public final Object receiver$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(18, this));
+
+    /**
+     * The flag makes repeated enable calls register only once. A disable call when nothing is
+     * registered never reaches unregisterReceiver, which throws for a receiver that is not
+     * registered.
+     */
+    public final synchronized void setReceiverEnabled(boolean enable) {
+        if (enable && !this._registered.getAndSet(true)) {
+            this.appContext.registerReceiver(
+                    (PowerConnectionReceiver) ((Lazy) this.receiver$delegate).getValue(),
+                    new IntentFilter() { {
+                        this.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+                        this.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+                    } }
+            );
+        } else if (!enable && this._registered.getAndSet(false)) {
+            this.appContext.unregisterReceiver((PowerConnectionReceiver) ((Lazy) this.receiver$delegate).getValue());
+        }
+
+    }
+
+    /**
+     * Stops broadcasts and the monitor job before restoring settings. It then asks the Quick
+     * Settings tile to rebind so it shows the new state.
+     */
+    public final void disableProtect() {
+        this.setReceiverEnabled(false);
+        kh.j1_2 job = this.monitorJob;
+        if (job != null) job.e(null);
+        this.reset();
+        TileServiceCompat.requestListeningState(
+                this.appContext.getApplicationContext(),
+                new ComponentName(this.appContext.getApplicationContext(), QSTileProtect.class));
+    }
+
+    public final void reset(){
+        StreamUtils.notificationManager(this.appContext).cancel(10);
+        this.getBatterySettings().setProtectionEnabled(false);
+
+        // A first value of -1 means there is nothing to restore. The threshold is written back
+        // only where supported. Clearing the pair makes the restore happen once.
+        MirafenPair saved = this.notificationState;
+        if (saved != null) {
+            if (saved.first != -1) {
+                this.getBatterySettings().setProtectBattery(saved.first);
+                if (this.getBatterySettings().thresholdSupported) {
+                    this.getBatterySettings().setThreshold(saved.second);
+                }
+            }
+            this.notificationState = null;
+        }
+
+        this.batteryStatusProvider.reset();
+
+
+        AdaptiveChargingObserver o = this.settingsObserver;
+        // Unregisters only an observer marked enabled, so it is never unregistered twice. The
+        // field is cleared either way.
+        if (o != null && o.enabled) {
+            o.enabled = false;
+            o.controller.appContext.getContentResolver().unregisterContentObserver(o);
+        }
+        this.settingsObserver = null;
+    }
+
+
+    // Delay formula
+    public static final long computeDelayMs(
+            BatteryProtectManager this_,
+            boolean charging,
+            boolean smartPause,
+            boolean nearTarget,
+            float level,
+            float target) {
+        // Returns 15000 ms when near target, unless charging toward a full (>= 1.0) target.
+        if (nearTarget && (!charging || !(target >= 1.0f))) {
+            return 15000L;
+        }
+        if (charging) {
+            // While charging, the value is 160000 ms unless smartPause is on and not near target.
+            // For example, level 0.9 gives 0.1/0.25*80000 = 32000 ms. This branch has no minimum.
+            return (!smartPause || nearTarget)
+                    ? 160000L
+                    : (long)((1.0f - level) / 0.25f * 80000);
+        }
+        // While discharging, target 0.8 without smartPause gives 0.2/0.25*80000 = 64000 ms. Only
+        // this branch clamps to at least 1500 ms.
+        float delta = smartPause ? (1.0f - Math.min(level, target)) : (1.0f - target);
+        long estimate = (long)(delta / 0.25f * 80000);
+        return estimate < 1500L ? 1500L : estimate;
+    }
+
+    @Override
+    public final fe.i_2 o() {
+        return this.coroutineContext;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.battery;
+
+import android.hardware.camera2.CameraManager;
+
+import qe.j_2;
+
+/**
+ * Any single camera becoming available clears cameraInUse, even if another camera is still
+ * unavailable.
+ */
+public final class CameraAvailabilityListener extends CameraManager.AvailabilityCallback {
+
+    public final RefreshRateManager owner;
+
+    public CameraAvailabilityListener(RefreshRateManager owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCameraAvailable(String cameraId) {
+        j_2.f(cameraId, "cameraId");
+        super.onCameraAvailable(cameraId);
+        // The flag is set before updateRefreshRate so that the update sees the new camera state.
+        owner.cameraInUse = false;
+        owner.updateRefreshRate();
+    }
+
+    @Override
+    public void onCameraUnavailable(String cameraId) {
+        j_2.f(cameraId, "cameraId");
+        super.onCameraUnavailable(cameraId);
+        owner.cameraInUse = true;
+        owner.updateRefreshRate();
+    }
+}

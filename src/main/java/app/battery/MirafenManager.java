@@ -1,0 +1,405 @@
+package app.battery;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.Settings;
+
+import app.battery2.DeviceFlags;
+import app.battery2.RefreshRateModes;
+import app.battery2.RefreshRatesSettings;
+import app.config2.HzStateStore;
+import app.doze.DisplaySettingsObserver;
+import app.model.resolution.MinMaxRefreshRates;
+import app.netspeed.PsmStatusListener;
+import app.netspeed.SettingsAccess;
+import app.prefs.HzControlPrefs;
+import app.prefs.SettingsController;
+import app.prefs.SmoothnessPrefs;
+
+import com.brabetra.gmh.application.service.gmhservice.GmhService;
+import com.brabetra.gmh.ui.qstiles.QSTileMinMaxHz;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kh.j1_2;
+import kh.p1_2;
+import kh.q1_2;
+
+import kotlin.Unit;
+
+public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
+    /**
+     * Static and shared by all instances; a set flag makes the next power save callback skip one
+     * re-apply.
+     */
+    public static final AtomicBoolean cleanupScheduled = new AtomicBoolean(false);
+    public static volatile float currentRefreshRate;
+    /**
+     * Static, so the last applied range is shared; applyRefreshRate skips the tile and
+     * default-rate update when a new range equals it.
+     */
+    public static volatile MinMaxRefreshRates currentRange = new MinMaxRefreshRates(120.0F, DeviceFlags.maxRefreshRate);
+
+    public final RefreshRatesSettings refreshSettings;
+    public final RefreshRateController modeManager;
+    public final Context context;
+    public final HzStateStore batterySaver;
+    public final nh.z0_2 stateFlow;
+    public final nh.k0_2 readonlyFlow;
+    public final PsmStatusListener psmListener;
+    public final q1_2 supervisorJob;
+    public final fe.i_2 coroutineContext;
+    public final SettingsController profileRepo;
+    public final MirafenCallback psmCallback;
+    public final AtomicBoolean registered;
+    public final be.m_2 lazyWorker;
+
+    public SmoothnessPrefs activeState;
+    public p1_2 delayedJob;
+    public p1_2 pendingJob;
+    public HzControlPrefs currentProfile;
+    public p1_2 receiverJob;
+    public p1_2 restoreJob;
+    public boolean lastPowerSave;
+    public boolean batteryOkay;
+
+    public MirafenManager(Context context, SettingsController defaultProfRepo, HzStateStore batterySaverManager,
+                           RefreshRatesSettings refreshRatesSettings, PsmStatusListener psmStatusListener,
+                           RefreshRateController refreshRateModeManager) {
+        this.context = context;
+        this.profileRepo = defaultProfRepo;
+        this.batterySaver = batterySaverManager;
+        this.refreshSettings = refreshRatesSettings;
+        this.psmListener = psmStatusListener;
+        this.modeManager = refreshRateModeManager;
+        // The PiP helper is created by kind 0 of MirafenCallback on first getValue.
+        this.lazyWorker = new be.m_2(new MirafenCallback(this, 0));
+        this.supervisorJob = kh.c0_2.d();
+        rh.e_2 defaultScheduler = kh.l0_2.a;
+        this.coroutineContext = m6.e_2.V(this.supervisorJob, rh.d_2.k);
+        // Battery is treated as okay until a BATTERY_LOW broadcast arrives.
+        this.batteryOkay = true;
+        // The min/max tile starts out disabled until applyRefreshRate computes it.
+        this.stateFlow = nh.o0_2.a(Boolean.FALSE);
+        this.readonlyFlow = new nh.k0_2(this.stateFlow);
+        this.psmCallback = new MirafenCallback(this, 1);
+        this.registered = new AtomicBoolean(false);
+    }
+
+    /**
+     * Does nothing unless battery saver is active and smoothness prefs have arrived; the mode is
+     * read for the screen in use.
+     */
+    public final void applyActiveState() {
+        if (this.batterySaver.isActive()) {
+            SmoothnessPrefs smoothnessPrefs = this.activeState;
+            if (smoothnessPrefs != null) {
+                RefreshRateModes refreshRateModes = (RefreshRateModes) ((nh.z0_2) DisplaySettingsObserver.refreshRateFlow.i).j();
+                int intValue = ((Boolean) ((nh.z0_2) FoldStateMonitor.foldedStateFlow.i).j()).booleanValue() ? refreshRateModes.coverScreen : refreshRateModes.mainScreen;
+                if (smoothnessPrefs.keepEnabled) {
+                    // A non-zero mode with keepEnabled either updates power-save settings (One UI
+                    // 6 or later) or launches the PiP helper.
+                    if (intValue != 0) {
+                        if (DeviceFlags.isOneUi6OrLater) {
+                            this.modeManager.updatePowerSaveSettings(smoothnessPrefs.keepOnCharge);
+                            return;
+                        } else {
+                            ((PipPermissionHelper) this.lazyWorker.getValue()).launchPipOrMaps();
+                            return;
+                        }
+                    }
+                    // The helper is launched only when the stored rate was applied and the device
+                    // is below One UI 6.
+                    if (!this.modeManager.applyStoredRate(null, false) || DeviceFlags.isOneUi6OrLater) {
+                        return;
+                    }
+                    ((PipPermissionHelper) this.lazyWorker.getValue()).launchPipOrMaps();
+                    return;
+                }
+                // Without keepEnabled, only devices below One UI 6 reset the rate to 0.
+                if (DeviceFlags.isOneUi6OrLater) {
+                    return;
+                }
+                this.modeManager.setRefreshRate(0, false);
+            }
+        }
+    }
+
+
+    /**
+     * The compare-and-set makes teardown run once; repeated or concurrent calls after the first do
+     * nothing.
+     */
+    public final void unregister() {
+        if (this.registered.compareAndSet(true, false)) {
+            PsmStatusListener listener = this.psmListener;
+            listener.callback = null;
+            // The flag is cleared before unregistering, and any exception from unregisterReceiver
+            // is swallowed, so a listener that was never registered does not abort teardown.
+            if (listener.registered) {
+                listener.registered = false;
+                try {
+                    listener.context.unregisterReceiver(listener);
+                } catch (Throwable unused) {
+                }
+            }
+            this.context.unregisterReceiver(this);
+            j1_2 job2 = this.receiverJob;
+            if (job2 != null) {
+                job2.e(null);
+            }
+            // A pending job is started again even after unregistering.
+            restartPending();
+        }
+    }
+
+    public final void register() {
+        // The compare-and-set makes setup run once until unregister resets the flag.
+        if (this.registered.compareAndSet(false, true)) {
+            PsmStatusListener listener = this.psmListener;
+            // The callback is attached even when the listener is already registered.
+            listener.callback = this.psmCallback;
+            if (!listener.registered) {
+                listener.registered = true;
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("android.os.action.POWER_SAVE_MODE_CHANGED");
+                intentFilter.setPriority(999);
+                m6.b_2.I(listener.context, listener, intentFilter);
+            }
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("android.intent.action.BATTERY_LOW");
+            filter.addAction("android.intent.action.BATTERY_OKAY");
+            Unit unit = Unit.INSTANCE;
+            this.context.registerReceiver(this, filter);
+            j1_2 job2 = this.receiverJob;
+            // A second receiver job is not started while one is still active.
+            if (job2 == null || !job2.a()) {
+                this.receiverJob = kh.c0_2.v(this, null, null, new TileRefreshCoroutine(this, null, 6), 3);
+            }
+            // scheduleRestore cancels the pending job before restartPending launches a new one.
+            scheduleRestore();
+            restartPending();
+        }
+    }
+
+    /**
+     * Cancels the pending job; starts a restore only when none is active, cancelling the delayed
+     * job first.
+     */
+    public final void scheduleRestore() {
+        j1_2 job2 = this.pendingJob;
+        if (job2 != null) {
+            job2.e(null);
+        }
+        j1_2 job22 = this.restoreJob;
+        if (job22 == null || !job22.a()) {
+            j1_2 job23 = this.delayedJob;
+            if (job23 != null) {
+                job23.e(null);
+            }
+            this.restoreJob = kh.c0_2.v(this, null, null, new TileRefreshCoroutine(this, null, 5), 3);
+        }
+    }
+
+    /**
+     * Always launches a new pending job without cancelling an earlier one.
+     */
+    public final void restartPending() {
+        j1_2 job2 = this.restoreJob;
+        if (job2 != null) {
+            job2.a();
+        }
+        this.pendingJob = kh.c0_2.v(this, null, null, new ServiceCoroutine(this, null, 1), 3);
+    }
+
+    /**
+     * Picks the range from the profile: mode 1 uses max/min pairs, other modes a single rate with
+     * no minimum; low battery wins over power save, which wins over standard; cover and main
+     * screens have separate values.
+     */
+    public final void applyRefreshRate(HzControlPrefs prefs) {
+        RefreshRateModes refreshRatesMode = (RefreshRateModes) ((nh.z0_2) DisplaySettingsObserver.refreshRateFlow.i).j();
+        nh.k0_2 foldedFlow = FoldStateMonitor.foldedStateFlow;
+        int mode;
+        if ((Boolean) ((nh.z0_2) foldedFlow.i).j()) {
+            mode = refreshRatesMode.coverScreen;
+        } else {
+            mode = refreshRatesMode.mainScreen;
+        }
+        boolean cover = (Boolean) ((nh.z0_2) foldedFlow.i).j();
+        boolean batteryProtect = batterySaver.isActive();
+        MinMaxRefreshRates refreshRates;
+        if (mode == 1) {
+            if (batteryOkay) {
+                if (batteryProtect) {
+                    if (!cover) {
+                        // The constructor takes the maximum first and the minimum second.
+                        refreshRates = new MinMaxRefreshRates(prefs.powerSaveAdaptiveMaxHz, prefs.powerSaveAdaptiveMinHz);
+                    } else {
+                        refreshRates = new MinMaxRefreshRates(prefs.coverPowerSaveAdaptiveMaxHz, prefs.coverPowerSaveAdaptiveMinHz);
+                    }
+                } else if (!cover) {
+                    refreshRates = new MinMaxRefreshRates(prefs.adaptiveMaxHz, prefs.adaptiveMinHz);
+                } else {
+                    refreshRates = new MinMaxRefreshRates(prefs.coverAdaptiveMaxHz, prefs.coverAdaptiveMinHz);
+                }
+            } else if (!cover) {
+                refreshRates = new MinMaxRefreshRates(prefs.lowBatteryAdaptiveMaxHz, prefs.lowBatteryAdaptiveMinHz);
+            } else {
+                refreshRates = new MinMaxRefreshRates(prefs.coverLowBatteryAdaptiveMaxHz, prefs.coverLowBatteryAdaptiveMinHz);
+            }
+        } else if (batteryOkay) {
+            if (batteryProtect) {
+                if (!cover) {
+                    refreshRates = new MinMaxRefreshRates(prefs.powerSaveHz, null);
+                } else {
+                    refreshRates = new MinMaxRefreshRates(prefs.coverPowerSaveHz, null);
+                }
+            } else if (!cover) {
+                refreshRates = new MinMaxRefreshRates(prefs.standardHz, null);
+            } else {
+                refreshRates = new MinMaxRefreshRates(prefs.coverStandardHz, null);
+            }
+        } else if (!cover) {
+            refreshRates = new MinMaxRefreshRates(prefs.lowBatteryHz, null);
+        } else {
+            refreshRates = new MinMaxRefreshRates(prefs.coverLowBatteryHz, null);
+        }
+        refreshRates.toString();
+        Float lowest = refreshRates.minRefreshRate;
+        // The default rate is at least minDefaultHz, with 60 used when there is no minimum; for
+        // example, min 30 with minDefaultHz 48 gives 48, and no min with 48 gives 60.
+        float coerceAtLeast = Math.max(lowest != null ? lowest.floatValue() : 60.0F, prefs.minDefaultHz);
+        // The published state is recomputed only when the range or the default rate changed.
+        if (!refreshRates.equals(currentRange) || coerceAtLeast != RefreshRateManager.defaultRefreshRate) {
+            currentRange = refreshRates;
+            RefreshRateManager.defaultRefreshRate = coerceAtLeast;
+            float value;
+            // On Samsung, a minimum at or below the device maximum becomes 0.0; for example, with
+            // a device max of 120, a min of 48 gives 0.0. Without a minimum, the maximum is used.
+            if (DeviceFlags.isSamsungDevice) {
+                Float minRate = refreshRates.minRefreshRate;
+                if (minRate != null) {
+                    value = minRate.floatValue();
+                    if (!(DeviceFlags.maxRefreshRate < value)) {
+                        value = 0.0F;
+                    }
+                } else {
+                    value = refreshRates.maxRefreshRate;
+                }
+            } else {
+                Float minRate = refreshRates.minRefreshRate;
+                if (minRate != null) {
+                    value = minRate;
+                } else {
+                    value = refreshRates.maxRefreshRate;
+                }
+            }
+
+            currentRefreshRate = value;
+            Objects.toString(currentRange);
+            // Recomputes whether the min/max tile is usable until the compare-and-set succeeds.
+            nh.z0_2 stateFlowHolder = stateFlow;
+            Object current;
+            boolean tileEnabled;
+            // Inside this do-while, continue jumps to the compare-and-set in the condition, so the
+            // tileEnabled value just set is what gets published.
+            do {
+                current = stateFlowHolder.j();
+                Context appContext = context;
+                // The tile is usable only with system-settings write access or
+                // WRITE_SECURE_SETTINGS (0 is PERMISSION_GRANTED), and then either without high
+                // refresh support or with a minimum below the device maximum.
+                if (Settings.System.canWrite(appContext.getApplicationContext())
+                        || appContext.checkPermission("android.permission.WRITE_SECURE_SETTINGS", android.os.Process.myPid(),
+                        android.os.Process.myUid()) == 0) {
+                    if (!DeviceFlags.hasHighRefreshRate) {
+                        tileEnabled = true;
+                        continue;
+                    }
+                    Float maxRate = currentRange.minRefreshRate;
+                    // A missing minimum counts as the device maximum, so it leaves the tile
+                    // disabled on high refresh devices.
+                    if ((maxRate != null ? maxRate.floatValue() : DeviceFlags.maxRefreshRate) < DeviceFlags.maxRefreshRate) {
+                        tileEnabled = true;
+                        continue;
+                    }
+                }
+                tileEnabled = false;
+            } while (!stateFlowHolder.i(current, tileEnabled));
+            n5.b_2.r(context, new ComponentName(context, QSTileMinMaxHz.class));
+        }
+        // Settings are written only with access granted; a minimum within the device maximum is
+        // written as 0.0, otherwise the minimum is passed as is.
+        if (SettingsAccess.granted) {
+            Float minRate = refreshRates.minRefreshRate;
+            if (minRate != null && !(minRate > DeviceFlags.maxRefreshRate)) {
+                this.refreshSettings.setRefreshRates(refreshRates.maxRefreshRate, 0.0F);
+            } else {
+                this.refreshSettings.setRefreshRates(refreshRates.maxRefreshRate, refreshRates.minRefreshRate);
+            }
+            // Only adaptive mode restarts the running service's brightness job, and only while the
+            // screen is on; any previous job is cancelled first.
+            if (mode == 1) {
+                GmhService service = GmhService.instance;
+                if (service != null) {
+                    RefreshRateManager screenObserver = service.getRefreshRateManager();
+                    if (screenObserver.screenOn && SettingsAccess.granted) {
+                        j1_2 job2 = screenObserver.brightnessJob;
+                        if (job2 != null) {
+                            job2.e(null);
+                        }
+                        screenObserver.brightnessJob = kh.c0_2.v(screenObserver, null, null, new WindowScanner(screenObserver, null), 3);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final fe.i_2 o() {
+        return this.coroutineContext;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // A null intent or action is ignored.
+        String action = intent != null ? intent.getAction() : null;
+        if (action != null) {
+            int hashCode = action.hashCode();
+            // The hash only narrows the choice; equals still confirms the action before acting.
+            if (hashCode != -1980154005) {
+                if (hashCode != 490310653) {
+                    return;
+                }
+                if (action.equals("android.intent.action.BATTERY_LOW")) {
+                    // The flag is set before re-applying so applyRefreshRate picks the low-battery
+                    // values.
+                    batteryOkay = false;
+                    kh.c0_2.v(this, null, null, new TileRefreshCoroutine(this, null, 0), 3);
+                    HzControlPrefs hzControlPrefs = currentProfile;
+                    if (hzControlPrefs != null) {
+                        applyRefreshRate(hzControlPrefs);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            if (action.equals("android.intent.action.BATTERY_OKAY")) {
+                // The flag is set before re-applying so applyRefreshRate returns to the power-save
+                // or standard values.
+                batteryOkay = true;
+                kh.c0_2.v(this, null, null, new TileRefreshCoroutine(this, null, 1), 3);
+                HzControlPrefs hzControlPrefs2 = currentProfile;
+                if (hzControlPrefs2 != null) {
+                    applyRefreshRate(hzControlPrefs2);
+                }
+            }
+        }
+    }
+}

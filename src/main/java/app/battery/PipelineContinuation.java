@@ -1,0 +1,22 @@
+package app.battery;
+
+/** Continuation state for {@link DozeModeController#syncDozeConfig}. */
+public final class PipelineContinuation extends he.c_2 {
+    public Object result;
+    public int label;
+    public final DozeModeController pipeline;
+
+    public PipelineContinuation(DozeModeController pipeline, he.c_2 completion) {
+        super(completion);
+        this.pipeline = pipeline;
+    }
+
+    @Override
+    public final Object r(Object $result) {
+        this.result = $result;
+        // The sign bit flags re-entry from this continuation; syncDozeConfig is called again with
+        // it.
+        this.label |= Integer.MIN_VALUE;
+        return pipeline.syncDozeConfig(this);
+    }
+}

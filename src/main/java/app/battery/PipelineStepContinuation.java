@@ -1,0 +1,29 @@
+package app.battery;
+
+/** Continuation state for {@link DozeModeController#updateDozeState}. */
+public final class PipelineStepContinuation extends he.c_2 {
+    public boolean enabled;
+    public boolean forced;
+    public int label;
+    public Object result;
+    public boolean saveRequired;
+
+    public Object savedValue;
+    public DozeModeController stepper;
+    public int stepIndex;
+    public final DozeModeController pipeline;
+
+    public PipelineStepContinuation(DozeModeController pipeline, he.c_2 completion) {
+        super(completion);
+        this.pipeline = pipeline;
+    }
+
+    @Override
+    public final Object r(Object $result) {
+        this.result = $result;
+        // The sign bit flags re-entry; on resume, updateDozeState is always called with false,
+        // false and this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return pipeline.updateDozeState(false, false, this);
+    }
+}

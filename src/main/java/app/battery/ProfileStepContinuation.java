@@ -1,0 +1,27 @@
+package app.battery;
+
+import app.prefs.BackgroundSyncManager;
+
+/** Continuation state for {@link DozeModeController#applyBatterySaverState}. */
+public final class ProfileStepContinuation extends he.c_2 {
+    public int label;
+    public Object result;
+    public BackgroundSyncManager profile;
+    public DozeModeController pipeline;
+    public int stepIndex;
+    public final DozeModeController owner;
+
+    public ProfileStepContinuation(DozeModeController owner, he.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object r(Object $result) {
+        this.result = $result;
+        // The sign bit flags re-entry; on resume, applyBatterySaverState is always called with 0,
+        // null and this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return owner.applyBatterySaverState(0, null, this);
+    }
+}

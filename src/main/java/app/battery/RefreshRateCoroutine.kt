@@ -1,0 +1,80 @@
+package app.battery
+
+import androidx.datastore.preferences.core.Preferences
+import api.result.ApiClient
+import api.result.EmptyResult
+import api.result.ErrorResult
+import api.result.SuccessResult
+import app.model.resolution.Resolution
+import app.prefs.AppSettingsRepository
+import app.prefs.PrefsRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import store.PreferenceStore
+import ui.widget.ComponentSettings
+
+class RefreshRateCoroutine internal constructor() {
+
+    suspend fun applyRefreshRate(
+        owner: RefreshRateController,
+        resolution: Resolution?,
+        id: Int
+    ): Float {
+        val prefsRepo = owner.prefsRepo
+        // Without a resolution, the physical width and height of the current display mode are
+        // used.
+        val resValue = resolution ?: owner.localDisplayInfo.display.mode.let {
+            Resolution(it.physicalWidth, it.physicalHeight, null)
+        }
+
+        // The profile store is read on the IO dispatcher.
+        return withContext(Dispatchers.IO) {
+            prefsRepo.resolveRefreshRate(
+                resolution = resValue,
+                darkModeId = id
+            )
+        }
+    }
+
+    // Highest refresh rate of the stored profiles matching the resolution and mode; 60 Hz when none match
+    private suspend fun PrefsRepository.resolveRefreshRate(
+        resolution: Resolution,
+        darkModeId: Int
+    ): Float {
+        // Reads only the current snapshot. Matching profiles with rates [60, 120] and [90] give
+        // 120; a match with an empty rate list adds nothing.
+        return profilesStore.data.first()
+            .refreshRateProfileList
+            .filter {
+                it.resWidth == resolution.width &&
+                        it.resHeight == resolution.height &&
+                        it.profilesKey.modeId == darkModeId
+            }
+            .map { it.refreshRates.ratesList }
+            .flatten()
+            .maxOrNull()
+            ?: 60f
+    }
+
+    suspend fun getDarkModeId(store: PreferenceStore, defVal: Int, key: Preferences.Key<Int>): Int {
+        // Reads only the first emission; a missing key yields defVal.
+        return store.dataStore.data.map { it[key] }
+            .firstOrNull() ?: defVal
+    }
+
+    suspend fun requestResult(settings: ComponentSettings): Any? {
+        val client = settings.client as ApiClient
+        val stateFlow = (settings.repository as AppSettingsRepository).stateFlow
+        // Uses the state value current at call time.
+        val state = stateFlow.first()
+        // The when must stay exhaustive: only SuccessResult yields a value, and errors and empty
+        // results give null.
+        return when (val result = client.request(6, state)) {
+            is ErrorResult, is EmptyResult -> null
+            is SuccessResult -> result.jsonObject
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.battery;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.netspeed.NetSpeedFlags;
+import app.profile.CustomProfile;
+
+import fe.Continuation;
+
+import he.SuspendLambda;
+
+import kh.CoroutineScope;
+import kh.Job;
+
+import kotlin.Unit;
+
+import pe.Function2;
+
+/**
+ * Two coroutine bodies share this class, chosen by variant. Variant 0 consumes a profile-list
+ * snapshot. Any other variant launches three MonitorLoops in the scope it receives.
+ */
+public final class RefreshRateLambda extends SuspendLambda implements Function2 {
+    public Object collectedValue;
+    public final int variant;
+    public final RefreshRateManager owner;
+
+    public RefreshRateLambda(RefreshRateManager owner, Continuation continuation, int variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        Object result;
+        switch (this.variant) {
+            case 0: {
+                be.i_2 snapshot = (be.i_2)obj;
+                result = ((RefreshRateLambda)this.o((Continuation) obj2, snapshot)).r(Unit.INSTANCE);
+                return result;
+            }
+            default: {
+                CoroutineScope scope = (CoroutineScope)obj;
+                result = ((RefreshRateLambda)this.o((Continuation) obj2, scope)).r(Unit.INSTANCE);
+                return result;
+            }
+        }
+    }
+
+    @Override
+    public final Continuation o(Continuation continuation, Object object) {
+        // Each invocation gets a fresh instance carrying its own argument, so concurrent runs
+        // never share collectedValue.
+        RefreshRateLambda refreshRateLambda;
+        switch (this.variant) {
+            case 0: {
+                refreshRateLambda = new RefreshRateLambda(this.owner, continuation, 0);
+                refreshRateLambda.collectedValue = object;
+                return refreshRateLambda;
+            }
+            default: {
+                refreshRateLambda = new RefreshRateLambda(this.owner, continuation, 1);
+                refreshRateLambda.collectedValue = object;
+                return refreshRateLambda;
+            }
+        }
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        switch (this.variant) {
+            case 0: {
+                be.i_2 snapshot = (be.i_2)this.collectedValue;
+                l5.v_2.V(obj);
+                Iterable profiles = (List)snapshot.j;
+                int capacity = ce.z_2.V(ce.n_2.g0(profiles, 10));
+                // The capacity never drops below 16.
+                int initialCapacity = capacity < 16 ? 16 : capacity;
+
+                // Index the profiles by package name
+                Map destination = new LinkedHashMap<>(initialCapacity);
+                for (Object element : profiles) {
+                    CustomProfile profile = (CustomProfile)element;
+                    destination.put(profile.packageName, element);
+                }
+
+                RefreshRateManager manager = this.owner;
+                // The map is swapped whole rather than changed in place, so readers see either the
+                // old map or the new one.
+                manager.profileMap = destination;
+                if (manager.screenOn && NetSpeedFlags.enabled && NetSpeedFlags.enabled) {
+                    // The previous scanner is cancelled first, so at most one WindowScanner runs.
+                    // The scanner is restarted only while the screen is on.
+                    Job job = manager.brightnessJob;
+                    if (job != null) {
+                        job.e(null);
+                    }
+
+                    manager.brightnessJob = kh.c0_2.v(manager, null, null, new WindowScanner(manager, null), 3);
+                }
+
+                return Unit.INSTANCE;
+            }
+            default: {
+                CoroutineScope scope = (CoroutineScope)this.collectedValue;
+                l5.v_2.V(obj);
+                RefreshRateManager manager = this.owner;
+                // Launches the loop variants 1, 2 and 3 in the passed scope, not in the manager's
+                // own scope.
+                kh.c0_2.v(scope, null, null, new MonitorLoop(manager, null, 1), 3);
+                kh.c0_2.v(scope, null, null, new MonitorLoop(manager, null, 2), 3);
+                kh.c0_2.v(scope, null, null, new MonitorLoop(manager, null, 3), 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

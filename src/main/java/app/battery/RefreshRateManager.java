@@ -1,0 +1,281 @@
+package app.battery;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.hardware.camera2.CameraManager;
+import android.hardware.display.DisplayManager;
+import android.hardware.display.SemDeviceStatusListener;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.brabetra.gmh.application.GmhApp;
+
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.battery2.DeviceFlags;
+import app.battery2.RefreshRateController;
+import app.doze.BrightnessObserver;
+import app.doze.DeviceStatusListener;
+import app.doze.DeviceStatusReceiver;
+import app.doze.RefreshRateSuspendLambda;
+import app.prefs.SettingsController;
+import app.profiles2.CustomProfileDao;
+
+import be.Lazy;
+import be.LazyThreadSafetyMode;
+
+import fe.CoroutineContext;
+
+import kh.CoroutineScope;
+import kh.Job;
+import kh.p1_2;
+import kh.q1_2;
+
+public final class RefreshRateManager implements CoroutineScope {
+
+    /**
+     * These fields are volatile because they are read across threads and coroutines.
+     */
+    public volatile long lastUpdateTime;
+    public volatile float baseRate;
+    public volatile float targetRate;
+    public volatile float userRate;
+    public float minRate;
+    public float brightnessThreshold;
+    public int retryCount;
+    public volatile boolean screenOn;
+    public boolean powerSaving;
+
+    public final SettingsController profileRepo;
+    public final RefreshRateController settings;
+
+    public p1_2 observeJob;
+    public p1_2 cancelJob;
+    public p1_2 restoreJob;
+    public final q1_2 scope;
+    public final CoroutineContext scopeContext;
+    public final Object displayManagerLazy;
+    public final be.m_2 statusReceiverHolder;
+    public p1_2 profileJob;
+    public final Object dataLazy;
+    public Object profileMap;
+    public final LinkedHashMap pendingProfiles;
+    public boolean throttled;
+    public final Object settingsLazy;
+    public long lastPollDelay;
+    public final Object cameraManagerLazy;
+    public final Object cameraCallbackLazy;
+    public final AtomicBoolean callbackRegistered;
+
+    public final boolean highRefresh;
+
+    public volatile boolean updatePending;
+
+    public static volatile float defaultRefreshRate = 60.0f;
+    public final Context context;
+    public p1_2 brightnessJob;
+    public BrightnessObserver brightnessObserver;
+
+    public boolean sensorsActive;
+    public boolean dozing;
+    public boolean overrideActive;
+    public boolean batteryLow;
+
+    public CustomProfileDao refreshSettings;
+
+    public RefreshRateManager(Context context, SettingsController defaultProfRepo, RefreshRateController refreshRatesSettings) {
+        super();
+
+        this.context = context;
+        this.profileRepo = defaultProfRepo;
+        this.settings = refreshRatesSettings;
+        this.scope = kh.c0_2.d();
+        rh.e_2 coroutineDispatcher = kh.l0_2.a;
+        this.scopeContext = m6.e_2.V(this.scope, rh.d_2.k);
+        this.highRefresh = DeviceFlags.hasHighRefreshRate;
+        this.userRate = RefreshRateTracker.current.userRate;
+        this.targetRate = 60.0f;
+        this.baseRate = 60.0f;
+        ServiceFactory displayManagerLazy = new ServiceFactory(this,0);
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        this.displayManagerLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
+        displayManagerLazy = new ServiceFactory(this,1);
+        this.statusReceiverHolder = new be.m_2(displayManagerLazy);
+        displayManagerLazy = new ServiceFactory(this,2);
+        this.dataLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
+        this.profileMap = ce.u_2.i;
+        this.pendingProfiles = new LinkedHashMap<>();
+        displayManagerLazy = new ServiceFactory(this,3);
+        this.settingsLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
+        this.lastPollDelay = SettingsController.minPollDelayMs;
+        displayManagerLazy = new ServiceFactory(this,4);
+        this.cameraManagerLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
+        displayManagerLazy = new ServiceFactory(this,5);
+        this.cameraCallbackLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
+        this.callbackRegistered = new AtomicBoolean(false);
+    }
+
+    @Override
+    public CoroutineContext o() {
+        return scopeContext;
+    }
+
+    /**
+     * Keeps baseRate normally. When dozing, or when throttled without highRefresh, the target is
+     * raised to at least 60, e.g. 48 becomes 60 and 90 stays 90.
+     */
+    public final void updateRefreshRate() {
+        this.lastUpdateTime = System.currentTimeMillis();
+
+        this.targetRate = (!this.dozing && (!this.throttled || this.highRefresh)) ? this.baseRate : (this.baseRate < 60.0f ? 60.0f : this.baseRate);
+        float maxRefreshRate = DeviceFlags.maxRefreshRate;
+        // Above maxRefreshRate the minimum equals the target. Otherwise it is 0 on Samsung devices
+        // and the target elsewhere, e.g. with max 120 and target 60 on Samsung the minimum is 0.
+        this.minRate = (this.targetRate > maxRefreshRate) ? this.targetRate : (DeviceFlags.isSamsungDevice ? 0.0f : this.targetRate);
+
+        this.settings.setUserRefreshRate(this.userRate);
+        this.settings.setMinRefreshRate(this.minRate);
+
+        // MonitorLoop 5 starts only with the screen on, no power saving and no low battery. It
+        // also needs no highRefresh, or an unthrottled target below max. The tracked max rate (60
+        // when unknown) must reach max, or brightness must reach the threshold.
+        if (this.screenOn && !this.powerSaving && !this.batteryLow && (!this.highRefresh || !this.throttled && this.targetRate < maxRefreshRate)) {
+            Float maxRate = RefreshRateTracker.current.maxRate;
+            if ((maxRate != null ? maxRate.floatValue() : 60.0f) >= maxRefreshRate
+                    || ((Number) ((nh.z0_2) BrightnessObserver.brightnessFlow.i).j()).floatValue() >= this.brightnessThreshold) {
+                // updatePending keeps this to one loop at a time. Every path that does not launch
+                // clears the flag.
+                if (!this.updatePending) {
+                    this.updatePending = true;
+                    kh.c0_2.v(this, null, null, new MonitorLoop(this, null, 5), 3);
+                }
+                return;
+            }
+        }
+
+        this.updatePending = false;
+    }
+
+    public final void resetRefreshRate() {
+        this.updatePending = false;
+        this.settings.applyHz(RefreshRateTracker.current.userRate, RefreshRateTracker.defaultMinRate);
+    }
+
+    /**
+     * compareAndSet makes repeated calls no-ops and allows at most one registration even across
+     * threads.
+     */
+    public final void registerCameraCallback(boolean register) {
+        Object value = this.cameraCallbackLazy;
+        Object value2 = this.cameraManagerLazy;
+        AtomicBoolean ab = this.callbackRegistered;
+        if (register) {
+            if (ab.compareAndSet(false, true)) {
+                ((CameraManager)((Lazy) value2).getValue()).registerAvailabilityCallback((CameraAvailabilityListener)((Lazy) value).getValue(), new Handler(Looper.getMainLooper()));
+            }
+        } else if (ab.compareAndSet(true, false)) {
+            ((CameraManager)((Lazy) value2).getValue()).unregisterAvailabilityCallback((CameraAvailabilityListener)((Lazy) value).getValue());
+        }
+    }
+
+    public final void applyRefreshRate() {
+        // With the screen off, the user rate is applied with the default minimum. On the SM-X800
+        // model only the user rate is pinned to 60, and the full computation is skipped.
+        if (this.screenOn) {
+            if ("SM-X800".equals(DeviceFlags.deviceModel)) {
+                this.settings.setUserRefreshRate(60.0f);
+                return;
+            } else {
+                this.updateRefreshRate();
+                return;
+            }
+        }
+        this.settings.applyHz(RefreshRateTracker.current.userRate, RefreshRateTracker.defaultMinRate);
+    }
+
+    public final void toggleDisplayObservers(boolean active) {
+        if (active) {
+            DeviceStatusReceiver receiver = (DeviceStatusReceiver)this.statusReceiverHolder.getValue();
+            // The smartview actions and the reflective listener apply only to Samsung devices. If
+            // the method is missing, or any step throws, the error is swallowed and the receiver
+            // is still marked registered, so it is not retried.
+            if (!receiver.registered && DeviceFlags.isSamsungDevice) {
+                IntentFilter filter = new IntentFilter("com.samsung.intent.action.SEC_PRESENTATION_START_SMARTVIEW");
+                filter.addAction("com.samsung.intent.action.SEC_PRESENTATION_STOP_SMARTVIEW");
+                m6.b_2.I(receiver.context, receiver, filter);
+                try {
+                    Class clazz = DisplayManager.class;
+                    Class[] parameterTypes = new Class[]{SemDeviceStatusListener.class, Handler.class};
+                    Method method = null;
+
+                    try {
+                        method = clazz.getMethod("semRegisterDeviceStatusListener", parameterTypes);
+                    } catch (NoSuchMethodException ignored) {
+                    }
+
+                    l5.v_2.D((DisplayManager)((Lazy)receiver.displayManagerLazy).getValue(), method, (DeviceStatusListener)((Lazy)receiver.listenerLazy).getValue(), new Handler(Looper.getMainLooper()));
+                } catch (Throwable ignored) {
+                }
+
+                receiver.registered = true;
+            }
+
+            // brightnessObserver is not set by the constructor and must be assigned before this
+            // runs with either argument.
+            BrightnessObserver observer = this.brightnessObserver;
+
+            if (!observer.registered) {
+                int sdkInt = Build.VERSION.SDK_INT;
+                // API 30+ watches brightnessUriLazy and older releases watch
+                // brightnessModeUriLazy. The launched variant (1 or 0) follows the same split.
+                if (sdkInt >= 30) {
+                    observer.context.getContentResolver().registerContentObserver((Uri)((Lazy)observer.brightnessUriLazy).getValue(), false, observer);
+                } else {
+                    observer.context.getContentResolver().registerContentObserver((Uri)((Lazy)observer.brightnessModeUriLazy).getValue(), false, observer);
+                }
+
+                observer.registered = true;
+                if (sdkInt >= 30) {
+                    kh.c0_2.v(GmhApp.appScope, null, null, new RefreshRateSuspendLambda(observer, null, 1), 3);
+                } else {
+                    kh.c0_2.v(GmhApp.appScope, null, null, new RefreshRateSuspendLambda(observer, null, 0), 3);
+                }
+            }
+
+            this.registerCameraCallback(true);
+        } else {
+            this.registerCameraCallback(false);
+            ((DeviceStatusReceiver)this.statusReceiverHolder.getValue()).unregister();
+            BrightnessObserver observer = this.brightnessObserver;
+
+            if (observer.registered) {
+                observer.context.getContentResolver().unregisterContentObserver(observer);
+                observer.registered = false;
+            }
+
+            // The rate is reset last, after every observer is gone.
+            this.resetRefreshRate();
+        }
+    }
+
+    /**
+     * cancelJob is cancelled even on the early return. A new profile job starts only when none is
+     * active, so at most one runs.
+     */
+    public final void scheduleUpdate() {
+        Job cancel = this.cancelJob;
+        if (cancel != null) {
+            cancel.e(null);
+        }
+
+        Job profile = this.profileJob;
+        if (profile != null && profile.a()) {
+            return;
+        }
+        this.profileJob = kh.c0_2.v(this, null, null, new RefreshRateLambda(this, null, 1), 3);
+    }
+}

@@ -1,0 +1,42 @@
+package app.battery
+
+import app.doze.DisplayEvents
+import app.prefs.OverlayPrefs
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
+
+class RefreshTask(private val overlay: HzOverlayController) {
+
+    suspend fun runOnce() {
+        val prefs: OverlayPrefs = overlay.settings.overlayPrefs.first()
+        overlay.applyDisplayInfo(prefs = prefs)
+    }
+
+    suspend fun startListeners() {
+        // collectLatest cancels an unfinished register when a newer rate arrives.
+        overlay.settings.refreshRate.collectLatest {
+            overlay.displayManagerLazy.value.register()
+        }
+    }
+
+    suspend fun startNotification() {
+        DisplayEvents.changes.collectLatest {
+            overlay.notifierHolder.value.show()
+        }
+    }
+
+    suspend fun startAll() {
+        // Both inputs are debounced by 30 ms. combine waits for a first value from each, then
+        // updates on any later change.
+        combine(
+            overlay.settings.refreshRate.debounce(30),
+            overlay.settings.overlayPrefs.debounce(30)
+        ) { rate, prefs ->
+            overlay.updateRefreshRate(rate, prefs)
+        }.collect()
+    }
+
+}

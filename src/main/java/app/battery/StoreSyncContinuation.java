@@ -1,0 +1,24 @@
+package app.battery;
+
+import app.listeners.DispatchingCollector;
+
+/** Continuation state for {@link DispatchingCollector#process}. */
+public final class StoreSyncContinuation extends he.c_2 {
+    public Object result;
+    public int label;
+    public final DispatchingCollector store;
+
+    public StoreSyncContinuation(DispatchingCollector store, fe.d_2 completion) {
+        super(completion);
+        this.store = store;
+    }
+
+    @Override
+    public final Object r(Object $result) {
+        this.result = $result;
+        // The sign bit flags re-entry from this continuation; process is resumed with null as its
+        // first argument.
+        this.label |= Integer.MIN_VALUE;
+        return store.process(null, this);
+    }
+}

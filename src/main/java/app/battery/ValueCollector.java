@@ -1,0 +1,42 @@
+package app.battery;
+
+import fe.d_2;
+
+import kotlin.Unit;
+
+import nh.h_2;
+
+public final class ValueCollector implements h_2 {
+
+    public final RefreshRateManager owner;
+    public final int kind;
+
+    public ValueCollector(RefreshRateManager owner, int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final Object h(Object obj, d_2 cont) {
+        // kind 0 stores a long duration and 1 a float rate; any other kind a Boolean flag.
+        switch (kind) {
+            case 0: {
+                long value = ((Number) obj).longValue();
+                owner.duration = value;
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                float value = ((Number) obj).floatValue();
+                owner.rate = value;
+                return Unit.INSTANCE;
+            }
+        }
+        // A value of the wrong type for the kind throws ClassCastException.
+        boolean value = ((Boolean) obj).booleanValue();
+        owner.flag = value;
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,254 @@
+package app.battery2;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.provider.Settings;
+
+import com.samsung.android.feature.SemFloatingFeature;
+import com.brabetra.gmh.application.GmhApp;
+
+import kotlin.text.l_2;
+import kotlin.text.s_2;
+
+import kh.c0_2;
+
+import nh.e0_2;
+
+import qe.j_2;
+
+/**
+ * Reads and writes charge-protection settings, using Settings when the floating features allow it
+ * and otherwise shell access to battery sysfs nodes.
+ */
+public final class BatteryProtection {
+    public final ContentResolver resolver;
+    public final boolean forceCutoffSupported;
+    public final boolean protectionEnabled;
+    public final boolean thresholdSupported;
+    public final boolean longLifeSupported;
+    public final boolean passThroughSupported;
+
+    public BatteryProtection(Context context) {
+        this.resolver = context.getContentResolver();
+        // Samsung floating features; a missing key counts as unsupported
+        boolean passThrough = false;
+        boolean longLife = false;
+        // Each lookup sits in its own try, so a device without SemFloatingFeature leaves that flag
+        // false and later lookups still run.
+        try {
+            longLife = SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_LONGLIFE_OPTION");
+        } catch (Throwable e) {
+        }
+        this.longLifeSupported = longLife;
+        boolean forceCutoff = false;
+        try {
+            forceCutoff = SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_LONGLIFE_FORCE_CUTOFF");
+        } catch (Throwable e) {
+        }
+        this.forceCutoffSupported = forceCutoff;
+        boolean ecoBattery = false;
+        try {
+            // Inverted key: if getBoolean returns false, eco battery counts as available; only a
+            // thrown lookup leaves it off.
+            ecoBattery = !SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_DISABLE_ECO_BATTERY_FEATURE");
+        } catch (Throwable e) {
+        }
+        this.protectionEnabled = ecoBattery || this.forceCutoffSupported || this.longLifeSupported;
+        // A threshold needs protection support and the device flag together.
+        this.thresholdSupported = this.protectionEnabled && DeviceFlags.hasProtectionThreshold;
+        try {
+            passThrough = SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_PASS_THROUGH");
+        } catch (Throwable e) {
+        }
+        this.passThroughSupported = passThrough;
+    }
+
+
+    /**
+     * Returns null outside an adb shell, or when the command gives no output or no usable first
+     * value.
+     */
+    public static Integer getFullCapacity() {
+        if (!RootShell.isAdbShell()) {
+            return null;
+        }
+        String fullCapacityStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/batt_full_capacity");
+        if (fullCapacityStr != null) {
+            String firstValue = (String) l_2.s0(fullCapacityStr, new String[]{" "}).get(0);
+            if (firstValue != null) {
+                return s_2.c0(firstValue);
+            }
+            return null;
+        }
+        return null;
+    }
+
+    public final int getDefaultLimit() {
+        // 40 whenever any control path exists (threshold setting, full-capacity node or sysfs
+        // node); otherwise 80 with protection on One UI 5.1 or later, else 85.
+        return (this.thresholdSupported || getFullCapacity() != null || hasSysfsControl()) ? 40 : (this.protectionEnabled && DeviceFlags.isOneUi51OrLater) ? 80 : 85;
+    }
+
+    public final int getDefaultThreshold() {
+        // 80 or 85 by One UI version while protection is on; 100 otherwise.
+        if (this.protectionEnabled) {
+            boolean samsungDevice = DeviceFlags.isSamsungDevice;
+            return DeviceFlags.isOneUi51OrLater ? 80 : 85;
+        }
+        return 100;
+    }
+
+    /**
+     * True when the pass_through node or, failing that, the test_mode node yields a value; both
+     * need an adb shell.
+     */
+    public static boolean hasSysfsControl() {
+        if (RootShell.isAdbShell()) {
+            String passThroughStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/pass_through");
+            Integer passThroughInt = passThroughStr != null ? s_2.c0(passThroughStr) : null;
+            if (passThroughInt != null) {
+                return true;
+            }
+        }
+        if (RootShell.isAdbShell()) {
+            String testModeStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode");
+            Integer testModeInt = testModeStr != null ? s_2.c0(testModeStr) : null;
+            if (testModeInt != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Fallback order: settings value, then full-capacity node, then 100; errors in one step move
+     * on to the next.
+     */
+    public final int getThreshold() {
+        if (this.thresholdSupported) {
+            try {
+                Integer threshold = s_2.c0(Settings.Global.getString(this.resolver, "battery_protection_threshold"));
+                if (threshold != null) {
+                    return threshold;
+                }
+            } catch (Throwable e) {
+            }
+        }
+        try {
+            Integer fullCapacity = getFullCapacity();
+            if (fullCapacity != null) {
+                return fullCapacity;
+            }
+        } catch (Throwable e) {
+        }
+        return 100;
+    }
+
+    public final boolean isPassThroughEnabled() {
+        if (this.passThroughSupported) {
+            return j_2.b(Settings.System.getString(this.resolver, "pass_through"), "1");
+        }
+        // Without the pass-through setting, only a test_mode value of exactly 1 counts as enabled.
+        String testModeStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode");
+        Integer testModeInt = testModeStr != null ? s_2.c0(testModeStr) : null;
+        return testModeInt != null && testModeInt == 1;
+    }
+
+    public final void setProtectBattery(int mode) {
+        if (this.protectionEnabled) {
+            try {
+                // The getInt overload without a default throws when the key is absent; the catch
+                // then skips the write, so a missing key is never created here.
+                if (Settings.Global.getInt(this.resolver, "protect_battery") != mode) {
+                    Settings.Global.putInt(this.resolver, "protect_battery", mode);
+                }
+            } catch (Throwable e) {
+            }
+        }
+    }
+
+    /**
+     * A successful settings read or write returns at once; the node path runs only when the
+     * settings path is unsupported or throws.
+     */
+    public final void setThreshold(int threshold) {
+        if (this.thresholdSupported) {
+            try {
+                Integer current = s_2.c0(Settings.Global.getString(this.resolver, "battery_protection_threshold"));
+                if (current == null || current != threshold) {
+                    Settings.Global.putInt(this.resolver, "battery_protection_threshold", threshold);
+                }
+                return;
+            } catch (Throwable e) {
+            }
+        }
+        if (getFullCapacity() != null) {
+            try {
+                // 100 is written without the OPTION suffix; every other value gets it. Each write
+                // goes to the live node and to the /efs copy, then the node is read back.
+                if (threshold == 100) {
+                    RootShell.runCommandOutput("echo 100 > /sys/class/power_supply/battery/batt_full_capacity");
+                    RootShell.runCommandOutput("echo 100 > /efs/Battery/batt_full_capacity");
+                    RootShell.runCommandOutput("cat /sys/class/power_supply/battery/batt_full_capacity");
+                } else {
+                    int shellMode = RootShell.mode;
+                    RootShell.runCommandOutput("echo " + threshold + " OPTION > /sys/class/power_supply/battery/batt_full_capacity");
+                    RootShell.runCommandOutput("echo " + threshold + " > /efs/Battery/batt_full_capacity");
+                    RootShell.runCommandOutput("cat /sys/class/power_supply/battery/batt_full_capacity");
+                }
+            } catch (Throwable e) {
+            }
+        }
+    }
+
+    /**
+     * Tries three paths in order: pass_through setting, pass_through node, test_mode node. Each
+     * returns as soon as the current state already matches or one write is done.
+     */
+    public final void setPassThrough(boolean enable) {
+        if (this.passThroughSupported) {
+            try {
+                if (j_2.b(Settings.System.getString(this.resolver, "pass_through"), "1") == enable) {
+                    return;
+                }
+                Settings.System.putInt(this.resolver, "pass_through", enable ? 1 : 0);
+                return;
+            } catch (Throwable th) {
+            }
+        }
+        if (RootShell.isAdbShell()) {
+            String passThroughStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/pass_through");
+            Integer passThroughInt = passThroughStr != null ? s_2.c0(passThroughStr) : null;
+            if (passThroughInt != null) {
+                try {
+                    if (j_2.b(RootShell.runCommandOutput("cat /sys/class/power_supply/battery/pass_through"), "1") == enable) {
+                        return;
+                    }
+                    RootShell.runCommandOutput("echo " + (enable ? 1 : 0) + " > /sys/class/power_supply/battery/pass_through");
+                    return;
+                } catch (Throwable th2) {
+                }
+            }
+        }
+        if (RootShell.isAdbShell()) {
+            String testModeStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode");
+            Integer testModeInt = testModeStr != null ? s_2.c0(testModeStr) : null;
+            if (testModeInt != null) {
+                try {
+                    if (j_2.b(RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode"), "1") == enable) {
+                        return;
+                    }
+                    if (enable) {
+                        RootShell.runCommandSuccess("echo 1 > /sys/class/power_supply/battery/test_mode");
+                        RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode");
+                    } else {
+                        // Turning test_mode off is handed to a coroutine on the app scope instead
+                        // of a direct echo.
+                        c0_2.v(GmhApp.appScope, null, null, new e0_2(2, null, 2), 3);
+                    }
+                } catch (Throwable th3) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.battery2
+
+import android.os.Build
+import com.samsung.android.feature.SemFloatingFeature
+import com.samsung.android.rune.ViewRune
+import torbetor.TorbeTor
+import oneui.OneUiVersionCode
+
+object DeviceFlags {
+
+    val isSamsungDevice = Build.MANUFACTURER.uppercase() == "SAMSUNG"
+
+    /**
+     * Xiaomi and Poco only count from API 33.
+     */
+    val isXiaomiOrPoco =
+        Build.MANUFACTURER.uppercase().let { it == "XIAOMI" || it == "POCO" } && Build.VERSION.SDK_INT >= 33
+
+    val isOnePlus = Build.MANUFACTURER.uppercase() == "ONEPLUS"
+
+    val isAndroid12OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+
+    /**
+     * coerceAtMost keeps substring from throwing on keys shorter than 7 characters.
+     */
+    val oneUiVersionString: String? = if (isSamsungDevice) {
+        TorbeTor.getDisplayPropKey()
+            .substring(0, TorbeTor.getDisplayPropKey().length.coerceAtMost(7))
+    } else {
+        TorbeTor.getDisplayPropKey()
+    }
+
+    /**
+     * Any failure, such as the class missing off Samsung or a non-numeric value, yields false.
+     */
+    val hasHighRefreshRate = try {
+        isSamsungDevice
+                && SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_LCD_CONFIG_HFR_MODE").toInt() > 1
+    } catch (t: Throwable) {
+        false
+    }
+
+    val isFoldableDualDisplay = try {
+         ViewRune.hidden_supportFoldableDualDisplay()
+    }catch (t: Throwable) {
+        false
+    }
+
+    private val supportedRefreshRates: List<Float>? = try {
+        SemFloatingFeature.getInstance()
+            .getString("SEC_FLOATING_FEATURE_LCD_CONFIG_HFR_SUPPORTED_REFRESH_RATE")
+            .split(",")
+            .map { it.toFloat() }
+    }catch (t: Throwable) {
+        null
+    }
+
+    /**
+     * The first listed rate is used only on Samsung and only when ≤ 60; otherwise 60, so the
+     * result never exceeds 60.
+     */
+    val maxRefreshRate = supportedRefreshRates
+        ?.firstOrNull()
+        ?.takeIf { isSamsungDevice && it <= 60f } ?: 60f
+
+    val isRefreshRateLimited: Boolean = maxRefreshRate < 60f
+
+    val oneUiCode: Int = OneUiVersionCode.get()
+
+    val oneUiVersion: String? = if (isSamsungDevice) {
+        try {
+            // "Unknown" or any non-number becomes 0 and falls back to oneUiCode. Example: 60101
+            // gives "6.1.1", 50100 gives "5.1".
+            val oneUiProp = getSystemProperty("ro.build.version.oneui").toIntOrNull() ?: 0
+            if (oneUiProp > 0) {
+                "${oneUiProp / 10000}.${(oneUiProp % 10000) / 100}${(oneUiProp % 100).let { if (it != 0) ".$it" else "" }}"
+            } else {
+                // Example: 150100 - 90000 = 60100 gives "6.1".
+                val versionCode = (oneUiCode - 90000)
+                "${versionCode / 10000}.${(versionCode % 10000) / 100}"
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    } else {
+        null
+    }
+
+    val isAndroid11Or12 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+
+    val isOneUi51OrLater = oneUiCode >= 150100
+
+    val isOneUi6OrLater = oneUiCode >= 160000
+
+    val isOneUi65OrLater = oneUiCode >= 170500
+
+    /**
+     * Non-Samsung devices need only API 33.
+     */
+    val isTiramisuPlus = (oneUiCode >= 170000 || !isSamsungDevice) && Build.VERSION.SDK_INT >= 33
+
+    private fun getSystemProperty(key: String): String {
+        return try {
+            val systemProperties = Class.forName("android.os.SystemProperties")
+            val getMethod = systemProperties.getMethod("get", String::class.java)
+            // Any reflection failure returns "Unknown".
+            getMethod.invoke(null, key) as String
+        } catch (t: Throwable) {
+            "Unknown"
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.battery2;
+
+import app.prefs.Helpers;
+
+/**
+ * Refresh-rate modes for the main and cover screens; hashCode is 31 * main + cover, e.g. (1, 0)
+ * gives 31.
+ */
+public final class RefreshRateModes {
+    public final int coverScreen;
+    public final int mainScreen;
+
+    public RefreshRateModes(int mainScreen, int coverScreen) {
+        this.mainScreen = mainScreen;
+        this.coverScreen = coverScreen;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RefreshRateModes)) {
+            return false;
+        }
+        RefreshRateModes modes = (RefreshRateModes) obj;
+        return this.mainScreen == modes.mainScreen && this.coverScreen == modes.coverScreen;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (this.mainScreen * 31) + this.coverScreen;
+    }
+
+    @Override
+    public final String toString() {
+        return Helpers.appendAndBuild(new StringBuilder("CurrentRefreshRateModes(mainScreen=").append(this.mainScreen).append(", coverScreen="), this.coverScreen, ')');
+    }
+}

@@ -1,0 +1,76 @@
+package app.brimeno;
+
+import android.os.Bundle;
+
+import com.brabetra.gmh.R;
+import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;
+import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
+
+import app.dialog.DialogContentFragment;
+import dialogdata.DialogContents;
+
+import kotlin.Unit;
+
+/**
+ * Wraps another callback. If the toggle result is false and displayError is set, it first shows an
+ * access prompt, then always forwards the result to next.
+ */
+public final class ToggleCallback implements pe.b_2 {
+
+    public final boolean displayError;
+    public final Object ref;
+    public final int branch;
+    public final pe.b_2 next;
+
+    public ToggleCallback(boolean displayError, Object ref, pe.b_2 next, int branch) {
+        this.displayError = displayError;
+        this.ref = ref;
+        this.branch = branch;
+        this.next = next;
+    }
+
+    @Override
+    public final Object k(Object o) {
+        // Branch 0 expects ref to be an BrimeNoActivity and every other branch a
+        // FragmentRefreshRates. A mismatched ref fails the cast.
+        switch (branch){
+            case 0:{
+                BrimeNoActivity activity = (BrimeNoActivity) ref;
+                Boolean isToggled = (Boolean) o;
+                if (!isToggled && displayError) {
+                    BrimeNoActivity.showPermissionDialog(activity);
+                }
+
+                // The result is forwarded whether or not a dialog was shown.
+                next.k(isToggled);
+                return Unit.INSTANCE;
+            }
+            default: {
+                FragmentRefreshRates fragment = (FragmentRefreshRates) ref;
+                Boolean isToggled = (Boolean) o;
+                if (!isToggled && displayError) {
+                    we.s_2[] properties = FragmentRefreshRates.bindingProperties;
+                    String accessRequest = fragment.p(R.string.acces_req);
+                    qe.j_2.e(accessRequest, "getString(...)");
+                    String enableInfo = fragment.p(R.string.enable_as_inf);
+                    qe.j_2.e(enableInfo, "getString(...)");
+                    String allow = fragment.p(R.string.allow);
+                    qe.j_2.e(allow, "getString(...)");
+                    String dismiss = fragment.p(R.string.dismiss);
+                    // The message comes first and the title second, in the order DialogContents
+                    // takes them.
+                    DialogContents contents = new DialogContents(enableInfo, accessRequest, allow, dismiss);
+                    DialogContentFragment dialog = new DialogContentFragment();
+                    // The dialog reads its kind and contents from these arguments, so the keys
+                    // must match the ones DialogContentFragment expects.
+                    Bundle bundle = a0.b_2.h("whichDialog", "OAC", "0X3", "FragmentRefreshRates");
+                    bundle.putParcelable("dialogContents", contents);
+                    dialog.S(bundle);
+                    dialog.a0(fragment.n(), null);
+                }
+                next.k(isToggled);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.doze;
+
+public final class StatusContinuation extends he.c_2 {
+    public Object result;
+    public int label;
+    public final DisplaySettingsObserver outer;
+
+    public StatusContinuation(DisplaySettingsObserver obj, he.c_2 completion) {
+        super(completion);
+        this.outer = obj;
+    }
+
+    @Override
+    public final Object r(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume before syncIfAccessAllowed is re-entered with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return DisplaySettingsObserver.syncIfAccessAllowed(this.outer, this);
+    }
+}

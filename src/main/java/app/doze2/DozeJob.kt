@@ -1,0 +1,57 @@
+package app.doze2
+
+import androidx.datastore.preferences.core.edit
+import app.battery.DozeModeController
+import app.prefs.SettingsController
+import com.brabetra.gmh.application.GmhApp
+import holders.ControllerHolder
+import levels.DozeLevelModel
+import tasks.SettingsTask
+
+class DozeJob(val step: Int, val mode: Int, val target: Any) {
+
+    /**
+     * Shorthand for mode 0 with a DozeController target.
+     */
+    constructor(controller: DozeController, step: Int) : this(step, 0, controller)
+
+    suspend fun run() {
+        // mode decides how target is cast, so a target of the wrong type throws
+        // ClassCastException.
+        when (mode) {
+            0 -> {
+                val controller = target as DozeController
+                val prefs = controller.prefs
+                // The step is persisted only for pro users, but the level is applied either way.
+                if ((prefs.app as GmhApp).isPro()) {
+                    prefs.dataStore.edit(SettingsTask(step, 6, null, null))
+                }
+                controller.dozeManager.applyDozeLevel(step, null)
+            }
+            1 -> {
+                val model = target as DozeLevelModel
+                // Step 0 also writes enabled as false before the level is applied.
+                if (step == 0) {
+                    model.writer.writeEnabled(false)
+                }
+                model.levelApplier.applyLevel(step, null, false, model.state.value.enabled)
+            }
+            else -> {
+                val holder = target as ControllerHolder
+                val dozeManager = holder.dozeController as DozeModeController
+                val prefs = holder.settings as SettingsController
+                // A negative step turns doze handling off
+                if (step >= 0) {
+                    if ((prefs.app as GmhApp).isPro()) {
+                        prefs.dataStore.edit(SettingsTask(step, 6, null, true))
+                    }
+                    dozeManager.applyDozeLevel(step, true)
+                } else {
+                    // Disabling saves the flag and updates the manager without applying any level.
+                    prefs.setDozeEnabled(false)
+                    dozeManager.updateDozeState(false, false)
+                }
+            }
+        }
+    }
+}

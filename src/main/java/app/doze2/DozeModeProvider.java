@@ -1,0 +1,30 @@
+package app.doze2;
+
+import com.brabetra.gmh.ui.dozemod.DozeModeActivity;
+
+/**
+ * Supplies one of three activity values by mode: 0 returns f(), 1 returns h(), and any other mode
+ * returns g().
+ */
+public final class DozeModeProvider implements pe.a_2 {
+
+    public final int mode;
+    public final DozeModeActivity activity;
+
+    public DozeModeProvider(DozeModeActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (mode) {
+            case 0:
+                return activity.f();
+            case 1:
+                return activity.h();
+            default:
+                return activity.g();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.doze2;
+
+import app.listeners.DispatchingCollector;
+
+public final class DozeWhiteContinuation extends he.c_2 {
+
+    public final DispatchingCollector source;
+    public int label;
+    public Object result;
+
+    public DozeWhiteContinuation(DispatchingCollector collector, fe.d_2 continuation) {
+        super(continuation);
+        this.source = collector;
+    }
+
+    @Override
+    public final Object r(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resume, so process can continue from label
+        // instead of starting over.
+        this.label = label | Integer.MIN_VALUE;
+        return source.process(null, DozeWhiteContinuation.this);
+    }
+}

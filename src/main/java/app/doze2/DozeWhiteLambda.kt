@@ -1,0 +1,17 @@
+package app.doze2
+
+import com.brabetra.gmh.ui.dozemod.DozeWhiteActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+// Collects the view-model flow selected by caseIndex.
+suspend fun CoroutineScope.dozeWhiteLambda(activity: DozeWhiteActivity, caseIndex: Int) {
+    // Any caseIndex other than 0 or 1 collects the mode flow.
+    when(caseIndex) {
+        0-> activity.viewModel.state.collectLatest(DozeWhiteStateCollector(activity))
+        // The second argument tells the shared toggle collector which flow feeds it: 0 for
+        // isEnabled, 1 for mode.
+        1-> activity.viewModel.isEnabled.collectLatest(DozeWhiteToggleCollector(activity, 0))
+        else -> activity.viewModel.mode.collectLatest(DozeWhiteToggleCollector(activity, 1))
+    }
+}

@@ -1,0 +1,41 @@
+package app.doze2;
+
+import java.util.List;
+
+/**
+ * Whitelist screen state. Two states are equal when both list and hasItems match.
+ */
+public final class DozeWhiteListUiState {
+    public final List list;
+    public final boolean hasItems;
+
+    public DozeWhiteListUiState(List list, boolean hasItems) {
+        this.list = list;
+        this.hasItems = hasItems;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) return true;
+        if (!(o instanceof DozeWhiteListUiState)) return false;
+
+        final DozeWhiteListUiState whiteList = (DozeWhiteListUiState)o;
+
+        if (!qe.j_2.b(list, whiteList.list)) return false;
+        if (hasItems != whiteList.hasItems) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // 1231 and 1237 are the values Boolean.hashCode gives for true and false. list must be
+        // non-null here.
+        return list.hashCode() * 31 + (hasItems ? 1231 : 1237);
+    }
+
+    @Override
+    public String toString() {
+        return "DozeWhiteListUIState(\u2588\u2588)";
+    }
+}

@@ -1,0 +1,30 @@
+package app.doze2;
+
+import com.brabetra.gmh.ui.dozemod.DozeWhiteActivity;
+
+/**
+ * Supplies one of three activity values by mode: 0 returns f(), 1 returns h(), and any other mode
+ * returns g().
+ */
+public final class DozeWhiteProvider implements pe.a_2 {
+
+    public final int mode;
+    public final DozeWhiteActivity activity;
+
+    public DozeWhiteProvider(DozeWhiteActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (mode) {
+            case 0:
+                return activity.f();
+            case 1:
+                return activity.h();
+            default:
+                return activity.g();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.doze2
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.prefs.SettingsController
+import app.tasks.DialogBinding
+import applist.DozeSearchInfo
+import flows.SourceFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import tasks.SettingsTask
+
+class DozeWhiteViewModel(
+    val appContext: Context,
+    val repository: DialogBinding,
+    val savedState: SavedStateHandle,
+    val prefs: SettingsController
+) : ViewModel() {
+
+    companion object {
+        const val EXTRA_SEARCH_MODE = "isSearchMode"
+    }
+
+    /**
+     * Starts in the loading state with an empty list until the first load replaces it.
+     */
+    val _itemsFlow = MutableStateFlow(
+        DozeWhiteListUiState(emptyList(), true)
+    )
+
+    val items: StateFlow<DozeWhiteListUiState> = _itemsFlow.asStateFlow()
+
+    val _loading = MutableStateFlow(false)
+
+    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+
+    val itemsSource = SourceFlow(3, _itemsFlow)
+
+    init {
+        viewModelScope.launch(block = SettingsTask(2, null, this))
+    }
+
+    /**
+     * Backed by SavedStateHandle, so search mode survives recreation and defaults to false.
+     */
+    val searchMode = savedState.getStateFlow(EXTRA_SEARCH_MODE, false)
+
+    fun search(
+        text: String,
+        searchInfo: DozeSearchInfo,
+        onDone: (DozeSearchInfo) -> Unit
+    ) {
+        searchInfo.toString()
+
+        _itemsFlow.value.items.size
+
+        // Publishes the list only when one was set, then always completes searchInfo and calls
+        // onDone.
+        fun updateFilter() {
+            searchInfo.list?.let {
+                _itemsFlow.value = _itemsFlow.value
+                    .copy(items = it)
+            }
+            searchInfo.complete()
+            onDone(searchInfo)
+        }
+
+        // Runs on IO, so onDone is called from a background thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            val currentList = _itemsFlow.value
+            // A search canceled before it starts leaves the list untouched and never calls onDone.
+            if (searchInfo.canceled) return@launch
+            // An empty query restores the whole current list and counts as an exact match.
+            if (text.isEmpty()) {
+                searchInfo.list = currentList.items
+                searchInfo.exactFound = true
+                updateFilter()
+            } else {
+                currentList.items.apply {
+                    val filtered = filter {
+                        // exactFound also counts system apps, which the result list excludes.
+                        if (!searchInfo.exactFound && it.label.lowercase().contains(text)) {
+                            searchInfo.exactFound = true
+                        }
+                        !it.isSYS && it.label.lowercase().contains(text)
+                            || (!it.isSYS && it.packageName.lowercase().contains(text))
+                    }
+                    if (filtered.isNotEmpty()) {
+                        searchInfo.list = filtered
+                        searchInfo.foundPackages = filtered.map { it.packageName }
+                        updateFilter()
+                    } else {
+                        // With no match, the unfiltered list is kept rather than an empty one.
+                        searchInfo.list = this
+                        updateFilter()
+                    }
+                }
+            }
+        }
+    }
+}

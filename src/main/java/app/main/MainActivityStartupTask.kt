@@ -1,0 +1,37 @@
+package app.main
+
+import com.brabetra.gmh.ui.main.MainActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import app.listeners.IndexedFlow
+import app.prefs.SuspendDispatch
+import ambient.tasks.StateObserver
+
+/**
+ * Coroutine bodies run for [MainActivity], selected by [caseIndex].
+ * Most cases keep collecting a flow of the activity's view model;
+ * the last one attaches the switch bar listener after a short delay.
+ */
+class MainActivityStartupTask(private val caseIndex: Int, private val activity: MainActivity) {
+    suspend fun run() {
+        when (caseIndex) {
+            0 -> activity.viewModel.networkFlow.collectLatest(FooterUpdater(activity,1))
+            1 -> activity.viewModel.statusFlow.collectLatest(DeviceFlags(activity,0))
+            2 -> IndexedFlow(activity.viewModel.infoFlow, 28).collectLatest(FooterUpdater(activity,4))
+            // Permission values replaced within 50 ms are dropped, so only the settled value
+            // reaches the footer.
+            3 -> activity.viewModel.permissionFlow.debounce(50).collectLatest(FooterUpdater(activity,0))
+            // Uses plain collect, not collectLatest, so each custom value is handled to completion
+            // and in order instead of being cancelled by the next.
+            4 -> activity.viewModel.customFlow.collect(SuspendDispatch(StateObserver(6, activity), 4))
+            5 -> activity.viewModel.rootFlow.collectLatest(DeviceFlags(activity,1))
+            6 -> activity.viewModel.urlFlow.collectLatest(FooterUpdater(activity,3))
+            else -> {
+                // Waits one second before attaching the switch bar listener.
+                delay(1000)
+                activity.binding.psmBrimeNoContainer.switchBar.b(KeepSmoothProvider(activity))
+            }
+        }
+    }
+}

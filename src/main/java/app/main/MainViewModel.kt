@@ -1,0 +1,152 @@
+package app.main
+
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Process
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.battery2.DeviceFlags
+import app.battery2.RootShell
+import app.prefs.ActionSuspendLambda
+import app.prefs.AppUpdateManager
+import app.prefs.DarkModeManager
+import app.prefs.MainController
+import app.prefs.StateMapperCoroutine
+import app.prefs.WriteSecureSettingsChecker
+import app.util.DownloadState
+import app.work.WorkSettings
+import com.brabetra.gmh.application.GmhApp
+import torbetor.TorbeTor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import sync.AutoSyncBinding
+import transform.ChannelTransform
+import ui.widget.ComponentSettings
+
+class MainViewModel(
+    val customRepo: MainController,
+    val urlRepo: AutoSyncBinding,
+    val deviceSettings: DownloadState,
+    val componentSettings: ComponentSettings,
+    val dispatchers: WorkSettings,
+    val appPrefsRepo: DarkModeManager,
+    appUpdateManager: AppUpdateManager,
+    val permissionsRepo: WriteSecureSettingsChecker
+) : ViewModel() {
+
+    val restartFlow = MutableStateFlow(false)
+
+    /**
+     * Starts as true and stops its upstreams 2.5 seconds after the last collector.
+     */
+    val statusFlow: StateFlow<Boolean> =
+        combine(
+            restartFlow,
+            GmhApp.enabledFlow,
+            HzInputState(3, null))
+    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2500L), true)
+
+    val customState = MutableStateFlow<String?>(null)
+    val customFlow: StateFlow<String?> = customState.asStateFlow()
+    val urlState = MutableStateFlow<String?>(null)
+    val urlFlow: StateFlow<String?> = urlState.asStateFlow()
+
+    val permissionState = MutableStateFlow(true)
+    val permissionFlow: StateFlow<FooterUiState> =
+        combine(
+            customRepo.statusFlow,
+            permissionsRepo.permissionFlow,
+            permissionState,
+            StateMapperCoroutine(4, null, 1))
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2500L), FooterUiState(false, true, true, ActivateAction.ACT))
+
+    /**
+     * True whenever the cached status is not active; the upstream is kept for 3 seconds after the
+     * last collector leaves.
+     */
+    val rootFlow: StateFlow<Boolean> =
+        appUpdateManager.cachedStatusFlow
+            .mapLatest { !it.active }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000L), false)
+
+    /**
+     * Eagerly keeps this combination running for the whole lifetime of viewModelScope, even with
+     * no collectors.
+     */
+    val networkFlow = appPrefsRepo.darkModeFlow
+        .combine(permissionsRepo.permissionFlow, transform = ChannelTransform(3, null, 6))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, MiraFenLimitTask(valueOnOff = true, isDarkMode = true))
+
+    init {
+        viewModelScope.launch(block = ActionSuspendLambda(4, null, this))
+    }
+
+    /**
+     * Built once at construction; when oneUiVersion is null the OneUI segment is omitted entirely.
+     */
+    val deviceInfo = "${TorbeTor.displayPropKey} | ${DeviceFlags.oneUiVersion.let { if (it != null) "OneUI$it - " else ""}}Android${Build.VERSION.RELEASE}"
+
+    val infoState = MutableStateFlow<MiraFenLimitTask?>(null)
+    val infoFlow: StateFlow<MiraFenLimitTask?> = infoState.asStateFlow()
+    val loadingState = MutableStateFlow(false)
+
+    // Grants WRITE_SECURE_SETTINGS through root when missing and records the outcome.
+    private suspend fun grantSecureSettings(): Boolean{
+        val status = permissionsRepo.permissionState
+        var granted = true
+        // Checked against this process's own pid and uid, so root is only invoked when the
+        // permission is not already held.
+        if (permissionsRepo.context.checkPermission(
+            "android.permission.WRITE_SECURE_SETTINGS",
+                Process.myPid(),
+                Process.myUid()) !=
+
+            PackageManager.PERMISSION_GRANTED)
+        {
+            // Any exception from the root shell, including a missing su binary, counts as a failed
+            // grant rather than escaping to the caller.
+            val result = try {
+                RootShell.runCommandSuccess("pm grant com.example.gmh android.permission.WRITE_SECURE_SETTINGS")
+            } catch (e: Throwable){ false }
+
+            if (!result) granted = false
+        }
+
+        // The shared permission state always mirrors this result, so observers see a revoked or
+        // denied grant as false.
+        if (granted) status.update { true } else status.update { false }
+
+        if(granted){
+            // The IO follow-up runs only after a successful grant.
+            withContext(Dispatchers.IO, MainViewModelTask(this, null, 4))
+
+            return true
+        }
+
+        return false
+    }
+
+    fun setRootEnabled(skipConfirmation: Boolean) {
+        viewModelScope.launch(block = SetEnabledTask(this, skipConfirmation, null, 0))
+    }
+
+
+    fun setShizukuEnabled(skipConfirmation: Boolean) {
+        viewModelScope.launch(block = SetEnabledTask(this, skipConfirmation, null, 1))
+    }
+
+    suspend fun loadAppVersion(): String? {
+        // Suspends until customRepo.statusFlow emits at least once.
+        return customRepo.statusFlow.first().b
+    }
+}

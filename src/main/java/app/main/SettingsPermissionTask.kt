@@ -1,0 +1,68 @@
+package app.main
+
+import app.background.ProfileScanLoop
+import com.brabetra.gmh.application.GmhApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import app.listeners.IndexedFlow
+import app.listeners.ListSubmitter
+import app.prefs.ProfileSyncWorker
+import profiles.ProfileSources
+import result.GrantRequest
+
+/**
+ * Profile sync and permission-grant coroutine bodies for [MainViewModel],
+ * selected by [caseIndex].
+ */
+class SettingsPermissionTask(private val caseIndex: Int, private val owner: MainViewModel) {
+    suspend fun run() {
+        when (caseIndex) {
+            0 -> {
+                // Enables only when the first indexed data-store value is false and the app is not
+                // fully enabled.
+                if (!IndexedFlow(owner.deviceSettings.dataStore.data, 10).first() &&
+                    !owner.deviceSettings.appState.isEnabledFull.value
+                ) {
+                    owner.setShizukuEnabled(true)
+                }
+            }
+            1 -> {
+                // Waits for the first URL set; its value is not used.
+                owner.appRepository.getUrls().first()
+                owner._infoState.value =
+                    "https://docs.example/wiki/How-to-grant-WRITE_SECURE_SETTINGS?_x_tr_sl=auto&_x_tr_tl=en&_x_tr_hl=en&_x_tr_pto=wapp"
+            }
+            2 -> {
+                // Stays false while the sync runs on IO; if the sync throws, it is never set back
+                // to true.
+                owner._permissionState.value = false
+                val config = withContext(Dispatchers.IO, ProfileSyncWorker(owner.appRepository, true))
+                owner._infoState.value = config.buyUrl
+                owner._permissionState.value = true
+            }
+            3 -> {
+                owner._loadingState.value = true
+                withContext(Dispatchers.IO, GrantRequest(owner.grantChecker, ListSubmitter(23, owner), 4))
+                // Loading clears one second after the grant request returns; a throw before this
+                // leaves loading set.
+                delay(1000)
+                owner._loadingState.value = false
+            }
+            else -> {
+                val source = owner.profileRepository.profileStatus.first().profileSource
+                // Nothing to do when fully enabled or the source is not supported.
+                if (GmhApp.appState.isEnabledFull.value || !ProfileSources.isSupported(source)) {
+                    return
+                }
+                // Loading is set only after both checks pass, so a skipped scan leaves the loading
+                // state untouched.
+                owner._loadingState.value = true
+                withContext(Dispatchers.Default, ProfileScanLoop(owner.grantChecker))
+                delay(2000)
+                owner._loadingState.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.mirafen
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.prefs.AppStateController
+import app.prefs.DevSettingsStore
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.stateIn
+
+class BatteryTileViewModel(val miraFenRepo: AppStateController, val qsTilesRepo: DevSettingsStore) : ViewModel() {
+
+    /**
+     * debounce(80) keeps only the last of changes closer than 80 ms apart; upstream keeps running
+     * 4 s after the last subscriber leaves.
+     */
+    val uiState =
+        combine(
+            miraFenRepo.stateFlow,
+            qsTilesRepo.windowFlow,
+            MiraFenUiStateBuilder(3, null, 0)
+        )
+            .debounce(80)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(4000),
+                MiraFenUiState(null, false)
+            )
+
+}

@@ -1,0 +1,75 @@
+package app.mirafen;
+
+import androidx.appcompat.widget.SeslSeekBar;
+
+import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
+
+import coroutines.BuildersKt;
+
+import app.binding.ChargeLimitBinding;
+import app.binding.BrimeNoNormBinding;
+
+import flow.StateFlowHolder;
+
+import intrinsics.Intrinsics;
+
+import app.worker.LifecycleKt;
+
+import app.prefs.MiraFenPrefs;
+
+import widget.SeekBarChangeListener;
+
+/**
+ * Slider listener whose value is progress plus 20. The value is kept at or below stored priority
+ * plus the minimum slider's progress.
+ */
+public final class MiraFenLimitSeekListener implements SeekBarChangeListener {
+    public final MiraFenActivity activity;
+
+    public MiraFenLimitSeekListener(MiraFenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeslSeekBar seekBar) {
+        // The slider's zero position stands for 20%.
+        int progress = seekBar.getProgress() + 20;
+        MiraFenActivity activity = this.activity;
+        BatteryTileViewModel value = (BatteryTileViewModel) activity.viewModel.getValue();
+        // Action 2 gets the value at the start of the drag, e.g. progress 30 sends 50.
+        BuildersKt.launch(LifecycleKt.viewModelScope(value), null, null, new ScheduleActionJob(value, progress, null, 2), 3);
+    }
+
+    @Override
+    public final void onProgressChanged(SeslSeekBar seekBar, int progress, boolean fromUser) {
+        int limit = progress + 20;
+        MiraFenActivity activity = this.activity;
+        BrimeNoNormBinding binding = activity.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        int minProgress = ((ChargeLimitBinding) binding.psmBrimeNoContainer).miraFenMinSlider.getProgress();
+        StateFlowHolder holder = (StateFlowHolder) ((BatteryTileViewModel) activity.viewModel.getValue()).uiState.holder;
+        MiraFenPrefs prefs = ((MiraFenUiState) holder.getValue()).state;
+        Integer priority = null;
+        if (prefs != null) {
+            priority = prefs.priority;
+        }
+
+        // If prefs or priority is missing, checkNotNull throws.
+        priority = priority != null ? priority + minProgress : null;
+        Intrinsics.checkNotNull(priority);
+        int maxValue = priority.intValue();
+        if (limit > maxValue) {
+            // Progress 70 gives 90; with a maximum of 80 the bar is set to 60, which is exactly
+            // 80. The text is not updated on this call.
+            seekBar.setProgress(progress - (limit - maxValue));
+        } else {
+            MiraFenActivity.updateMaxPercentText(limit, activity);
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeslSeekBar seekBar) { }
+}

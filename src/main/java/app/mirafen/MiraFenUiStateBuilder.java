@@ -1,0 +1,63 @@
+package app.mirafen;
+
+import app.prefs.MiraFenPrefs;
+import app.rates.ProtectBatteryUiState;
+import app.viewmodel.ComponentUtils;
+
+import kotlin.Unit;
+
+/**
+ * Combines prefs and an enabled flag into a UI state; kind selects which state type is built.
+ */
+public final class MiraFenUiStateBuilder extends he.j_2 implements pe.d_2 {
+    public MiraFenPrefs state;
+    public boolean enabled;
+    public final int kind;
+
+    public MiraFenUiStateBuilder(int arity, fe.d_2 completion, int kind) {
+        super(arity, completion);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object i(final Object o, final Object o2, final Object o3) {
+        int kind = this.kind;
+        MiraFenPrefs prefs = (MiraFenPrefs) o;
+        // Unboxing throws NullPointerException if o2 is null.
+        boolean enabledValue = (Boolean) o2;
+        fe.d_2 continuation = (fe.d_2) o3;
+        switch (kind) {
+            case 0: {
+                // Each call uses a fresh instance holding that call's arguments, so calls share no
+                // fields.
+                final MiraFenUiStateBuilder mirafenUiState = new MiraFenUiStateBuilder(3, continuation, 0);
+                mirafenUiState.state = prefs;
+                mirafenUiState.enabled = enabledValue;
+                return mirafenUiState.r(Unit.INSTANCE);
+            }
+            default: {
+                final MiraFenUiStateBuilder protectBatteryUiState = new MiraFenUiStateBuilder(3, continuation, 1);
+                protectBatteryUiState.state = prefs;
+                protectBatteryUiState.enabled = enabledValue;
+                return protectBatteryUiState.r(Unit.INSTANCE);
+            }
+        }
+    }
+
+    @Override
+    public final Object r(final Object o) {
+        switch (this.kind) {
+            case 0: {
+                final MiraFenPrefs state = this.state;
+                final boolean enabled = this.enabled;
+                l5.v_2.V(o);
+                return new MiraFenUiState(state, enabled);
+            }
+        }
+        final MiraFenPrefs state2 = this.state;
+        final boolean enabledc = this.enabled;
+        l5.v_2.V(o);
+        // Protection shows as on only when both the prefs flag and the passed flag are true.
+        return new ProtectBatteryUiState(state2.enabled && enabledc, state2.notification, state2.reenable, state2.mobile, ComponentUtils.toChargeSample(state2), state2.charging, state2.screenOff);
+    }
+}

@@ -1,0 +1,9 @@
+package app.overlay;
+
+public interface ActivityWatcher {
+
+    /**
+     * DecorViewWatcher's implementation ignores an activity it already holds.
+     */
+    void watchActivity(j.m_2 activity);
+}

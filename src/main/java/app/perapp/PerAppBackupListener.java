@@ -1,0 +1,37 @@
+package app.perapp;
+
+import android.view.View;
+
+/**
+ * A click handler for the settings dialog's two buttons: kind 0 sends "BACKUP" and any other kind
+ * sends "RESTORE", with whichDialog set to "settingsDialog".
+ */
+public final class PerAppBackupListener implements View.OnClickListener {
+    public final int kind;
+    public final PerAppSettingsDialog fragment;
+
+    public PerAppBackupListener(PerAppSettingsDialog perAppSettingsDialog, int i) {
+        this.kind = i;
+        this.fragment = perAppSettingsDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        PerAppSettingsDialog perAppSettingsDialog = this.fragment;
+        switch (i) {
+            case 0:
+                String str = perAppSettingsDialog.targetPackage;
+                qe.j_2.c(str);
+                // The button string must equal a BackupMode name, because the result handler
+                // passes it to BackupMode.valueOf.
+                sc.c_2.h(perAppSettingsDialog, str, s5.q_2.d(new be.i_2("whichDialog", "settingsDialog"), new be.i_2("button", "BACKUP")));
+                return;
+            default:
+                String str2 = perAppSettingsDialog.targetPackage;
+                qe.j_2.c(str2);
+                sc.c_2.h(perAppSettingsDialog, str2, s5.q_2.d(new be.i_2("whichDialog", "settingsDialog"), new be.i_2("button", "RESTORE")));
+                return;
+        }
+    }
+}

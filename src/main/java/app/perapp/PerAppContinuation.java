@@ -1,0 +1,23 @@
+package app.perapp;
+
+import app.prefs.SuspendDispatch;
+
+public final class PerAppContinuation extends he.c_2 {
+    public int flags;
+    public final SuspendDispatch repository;
+    public Object result;
+
+    public PerAppContinuation(SuspendDispatch suspendDispatch, fe.d_2 continuation) {
+        super(continuation);
+        this.repository = suspendDispatch;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // Setting the sign bit in flags tells invoke it is being resumed with result, not started
+        // fresh.
+        this.flags |= Integer.MIN_VALUE;
+        return this.repository.invoke(null, this);
+    }
+}

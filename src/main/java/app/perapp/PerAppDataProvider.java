@@ -1,0 +1,28 @@
+package app.perapp;
+
+/**
+ * A supplier over fragment.O(): kind 0 returns h(), 1 returns g(), and any other kind returns f().
+ * This order differs from PerAppTitleProvider.
+ */
+public final class PerAppDataProvider extends qe.l_2 implements pe.a_2 {
+    public final int kind;
+    public final PerAppSettingsDialog fragment;
+
+    public PerAppDataProvider(PerAppSettingsDialog perAppSettingsDialog, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = perAppSettingsDialog;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                return this.fragment.O().h();
+            case 1:
+                return this.fragment.O().g();
+            default:
+                return this.fragment.O().f();
+        }
+    }
+}

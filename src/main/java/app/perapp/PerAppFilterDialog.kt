@@ -1,0 +1,58 @@
+package app.perapp
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import app.rates.DialogClickListener
+import com.brabetra.gmh.R
+import com.brabetra.gmh.databinding.ViewPerappFilterDialogBinding
+
+class PerAppFilterDialog : DialogFragment() {
+
+    private val viewModel by activityViewModels<PerAppViewModel>()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        val binding: ViewPerappFilterDialogBinding =
+            ViewPerappFilterDialogBinding.inflate(layoutInflater)
+
+        // Read once, so the dialog shows the filter state at the moment it opens and does not
+        // follow later changes.
+        val filterState = viewModel.filteredAppsFlow.value
+
+        when(filterState.filterMode){
+            FilterMode.All -> binding.rgFilter.b(binding.filterAll.id)
+            FilterMode.Default -> binding.rgFilter.b(binding.filterDefault.id)
+            FilterMode.Custom -> binding.rgFilter.b(binding.filterCustom.id)
+        }
+
+        when(filterState.sortOrder){
+            SortOrder.Name -> binding.rgSort.b(binding.sortName.id)
+            SortOrder.RefreshRate -> binding.rgSort.b(binding.sortRefreshrate.id)
+        }
+
+        binding.swShowNoLauncher.isChecked = filterState.showUnsupported
+        // Inverted on purpose: the switch is checked when system apps are hidden, so a true
+        // showSystemApps leaves it unchecked.
+        binding.swShowSystem.isChecked = !filterState.showSystemApps
+
+        val rowView = binding.root
+
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setTitle(R.string.filter_and_sort)
+        builder.setView(rowView)
+
+        // The OK listener gets the binding so it can read the chosen radio buttons and switches
+        // when pressed.
+        builder.setPositiveButton(
+            getString(android.R.string.ok), DialogClickListener(1, binding, this)
+        )
+
+        return builder.create().also { it.h() }
+
+    }
+
+
+}

@@ -1,0 +1,133 @@
+package app.perapp;
+
+import android.view.View;
+
+import app.worker.AppStateHolder;
+import app.list.AppListAdapter;
+import app.list.ItemPayload;
+import app.uistate.PerAppsUiState;
+
+import com.brabetra.gmh.ui.perapp.PerAppActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Two coroutine bodies in one class. Kind 0 starts the activity's PerAppLaunchAction variants 0 to
+ * 4; kind 1 applies a PerAppsUiState to the list and its empty view.
+ */
+public final class PerAppSearchCollector extends he.j_2 implements pe.c_2 {
+    public final int kind;
+    public final PerAppActivity activity;
+    public Object value;
+
+    /**
+     * Argument order picks the kind: (activity, continuation) gives 1 and (continuation, activity)
+     * gives 0.
+     */
+    public PerAppSearchCollector(PerAppActivity perAppActivity, fe.d_2 continuation) {
+        super(2, continuation);
+        this.kind = 1;
+        this.activity = perAppActivity;
+    }
+
+    public PerAppSearchCollector(fe.d_2 continuation, PerAppActivity perAppActivity) {
+        super(2, continuation);
+        this.kind = 0;
+        this.activity = perAppActivity;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return ((PerAppSearchCollector) o((fe.d_2) obj2, (kh.z_2) obj)).r(Unit.INSTANCE);
+            default:
+                return ((PerAppSearchCollector) o((fe.d_2) obj2, (PerAppsUiState) obj)).r(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final fe.d_2 o(fe.d_2 continuation, Object obj) {
+        switch (this.kind) {
+            case 0:
+                PerAppSearchCollector perAppSearchCollector = new PerAppSearchCollector(continuation, this.activity);
+                perAppSearchCollector.value = obj;
+                return perAppSearchCollector;
+            default:
+                PerAppSearchCollector perAppSearchCollector2 = new PerAppSearchCollector(this.activity, continuation);
+                perAppSearchCollector2.value = obj;
+                return perAppSearchCollector2;
+        }
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        PerAppActivity perAppActivity = this.activity;
+        switch (i) {
+            case 0:
+                kh.z_2 coroutineScope = (kh.z_2) this.value;
+                l5.v_2.V(obj);
+                // Variants 0 to 4 are all handed to the scope held in value, in this order.
+                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 0), 3);
+                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 1), 3);
+                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 2), 3);
+                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 3), 3);
+                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 4), 3);
+                return unit;
+            default:
+                PerAppsUiState perAppsUiState = (PerAppsUiState) this.value;
+                l5.v_2.V(obj);
+                List list = perAppsUiState.selectedItems;
+                // A null selection list skips the whole update, including the search-query
+                // highlight and empty-view toggling.
+                if (list == null) {
+                    return unit;
+                }
+                int i2 = PerAppActivity.UNUSED_FLAG;
+                AppListAdapter adapter = perAppActivity.getAdapter();
+                adapter.u(list);
+                String str = perAppsUiState.searchQuery;
+                qe.j_2.f(str, "queryText");
+                // The highlight payload is sent only when the query text changes, and then covers
+                // every row from position 0.
+                if (!qe.j_2.b(adapter.filterText, str)) {
+                    adapter.filterText = str;
+                    adapter.h(0, adapter.a(), ItemPayload.HIGHLIGHT);
+                }
+                // An empty list shows nsvNoItem (VISIBLE = 0) and hides recyclerView (GONE = 8); a
+                // non-empty list does the reverse. Visibility is written only when it differs.
+                boolean isEmpty = list.isEmpty();
+                AppStateHolder appStateHolder = perAppActivity.binding;
+                if (appStateHolder == null) {
+                    qe.j_2.m("binding");
+                    throw null;
+                }
+                View view = (View) appStateHolder.nsvNoItem;
+                qe.j_2.e(view, "nsvNoItem");
+                boolean z = view.getVisibility() == 0;
+                if (isEmpty && !z) {
+                    view.setVisibility(0);
+                } else if (!isEmpty && z) {
+                    view.setVisibility(8);
+                }
+                AppStateHolder appStateHolder2 = perAppActivity.binding;
+                if (appStateHolder2 == null) {
+                    qe.j_2.m("binding");
+                    throw null;
+                }
+                View view2 = (View) appStateHolder2.recyclerView;
+                qe.j_2.e(view2, "recyclerView");
+                boolean z2 = view2.getVisibility() == 0;
+                if (!isEmpty && !z2) {
+                    view2.setVisibility(0);
+                } else if (isEmpty && z2) {
+                    view2.setVisibility(8);
+                }
+                return unit;
+        }
+    }
+}

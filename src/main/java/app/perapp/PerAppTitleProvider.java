@@ -1,0 +1,29 @@
+package app.perapp;
+
+import com.brabetra.gmh.ui.perapp.PerAppActivity;
+
+/**
+ * A supplier chosen by kind: 0 returns f(), 1 returns h(), and any other kind returns g() from the
+ * activity.
+ */
+public final class PerAppTitleProvider implements pe.a_2 {
+    public final int kind;
+    public final PerAppActivity activity;
+
+    public PerAppTitleProvider(PerAppActivity perAppActivity, int i) {
+        this.kind = i;
+        this.activity = perAppActivity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.f();
+            case 1:
+                return this.activity.h();
+            default:
+                return this.activity.g();
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.perapp;
+
+import androidx.appcompat.widget.SeslSwitchBar;
+
+import app.worker.AppStateHolder;
+
+import com.brabetra.gmh.ui.perapp.PerAppActivity;
+
+import dev.oneuiproject.oneui.layout.ToolbarLayout;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Three collectors of a Boolean, picked by kind. Kind 0 sets the subtitle and checks list
+ * fragments, 1 mirrors the value on the switch bar, and 2 shows or hides progress. Any kind other
+ * than 0 or 1 behaves as 2.
+ */
+public final class PerAppToggleCollector extends he.j_2 implements pe.c_2 {
+    public boolean enabled;
+    public final int kind;
+    public final PerAppActivity activity;
+
+    public PerAppToggleCollector(PerAppActivity perAppActivity, fe.d_2 continuation, int i) {
+        super(2, continuation);
+        this.kind = i;
+        this.activity = perAppActivity;
+    }
+
+    /**
+     * Every kind does the same: it builds a new instance holding the value and runs it at once
+     * with Unit.
+     */
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                PerAppToggleCollector perAppToggleCollector = (PerAppToggleCollector) o((fe.d_2) obj2, Boolean.valueOf(booleanValue));
+                Unit unit = Unit.INSTANCE;
+                perAppToggleCollector.r(unit);
+                return unit;
+            case 1:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                PerAppToggleCollector perAppToggleCollector2 = (PerAppToggleCollector) o((fe.d_2) obj2, Boolean.valueOf(booleanValue2));
+                Unit unit2 = Unit.INSTANCE;
+                perAppToggleCollector2.r(unit2);
+                return unit2;
+            default:
+                boolean booleanValue3 = ((Boolean) obj).booleanValue();
+                PerAppToggleCollector perAppToggleCollector3 = (PerAppToggleCollector) o((fe.d_2) obj2, Boolean.valueOf(booleanValue3));
+                Unit unit3 = Unit.INSTANCE;
+                perAppToggleCollector3.r(unit3);
+                return unit3;
+        }
+    }
+
+    @Override
+    public final fe.d_2 o(fe.d_2 continuation, Object obj) {
+        switch (this.kind) {
+            case 0:
+                PerAppToggleCollector perAppToggleCollector = new PerAppToggleCollector(this.activity, continuation, 0);
+                perAppToggleCollector.enabled = ((Boolean) obj).booleanValue();
+                return perAppToggleCollector;
+            case 1:
+                PerAppToggleCollector perAppToggleCollector2 = new PerAppToggleCollector(this.activity, continuation, 1);
+                perAppToggleCollector2.enabled = ((Boolean) obj).booleanValue();
+                return perAppToggleCollector2;
+            default:
+                PerAppToggleCollector perAppToggleCollector3 = new PerAppToggleCollector(this.activity, continuation, 2);
+                perAppToggleCollector3.enabled = ((Boolean) obj).booleanValue();
+                return perAppToggleCollector3;
+        }
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        int i = this.kind;
+        PerAppActivity perAppActivity = this.activity;
+        switch (i) {
+            case 0:
+                // True selects foldedString and the value "0"; false selects unfoldedString and
+                // "1". Each string must be set before the first emission.
+                boolean z = this.enabled;
+                l5.v_2.V(obj);
+                AppStateHolder appStateHolder = perAppActivity.binding;
+                if (appStateHolder != null) {
+                    ToolbarLayout toolbarLayout = (ToolbarLayout) appStateHolder.cache;
+                    String subtitle;
+                    if (z) {
+                        subtitle = perAppActivity.foldedString;
+                        if (subtitle == null) {
+                            qe.j_2.m("foldedString");
+                            throw null;
+                        }
+                    } else {
+                        subtitle = perAppActivity.unfoldedString;
+                        if (subtitle == null) {
+                            qe.j_2.m("unfoldedString");
+                            throw null;
+                        }
+                    }
+                    toolbarLayout.setSubtitle(subtitle);
+                    String str = z ? "0" : "1";
+                    for (w1.x_2 fragment : (List<w1.x_2>) perAppActivity.s().c.p()) {
+                        if (fragment instanceof PerAppListFragment) {
+                            PerAppListFragment perAppListFragment = (PerAppListFragment) fragment;
+                            // A PerAppListFragment already holding the current value is skipped;
+                            // only one that differs gets W(false, false, true).
+                            if (!qe.j_2.b(perAppListFragment.I, str)) {
+                                perAppListFragment.W(false, false, true);
+                            }
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                qe.j_2.m("binding");
+                throw null;
+            case 1:
+                boolean z2 = this.enabled;
+                l5.v_2.V(obj);
+                AppStateHolder appStateHolder2 = perAppActivity.binding;
+                if (appStateHolder2 == null) {
+                    qe.j_2.m("binding");
+                    throw null;
+                }
+                SeslSwitchBar switchBar = ((ToolbarLayout) appStateHolder2.cache).getSwitchBar();
+                // The switch is written only when its state differs, so a repeated value leaves it
+                // untouched.
+                if (switchBar.k.isChecked() != z2) {
+                    switchBar.setChecked(z2);
+                }
+                return Unit.INSTANCE;
+            default:
+                boolean z3 = this.enabled;
+                l5.v_2.V(obj);
+                int i2 = PerAppActivity.UNUSED_FLAG;
+                perAppActivity.setProgressVisible(z3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.perapp;
+
+import app.worker.z0_2;
+
+import app.worker.AppStateHolder;
+import app.toolbar.select.AllSelectorState;
+
+import com.brabetra.gmh.ui.perapp.PerAppActivity;
+
+import dev.oneuiproject.oneui.layout.ToolbarLayout;
+
+import kotlin.Unit;
+
+public final class PerAppToggleListener implements pe.b_2 {
+    public final int kind;
+    public final PerAppActivity activity;
+
+    public PerAppToggleListener(PerAppActivity perAppActivity, int i) {
+        this.kind = i;
+        this.activity = perAppActivity;
+    }
+
+    /**
+     * Kind 0 gets a Boolean. True enables through PerAppEnableAction on the view model. False only
+     * unchecks the switch bar and makes no view-model call.
+     */
+    @Override
+    public final Object k(Object obj) {
+        int i = this.kind;
+        PerAppActivity perAppActivity = this.activity;
+        switch (i) {
+            case 0:
+                if (((Boolean) obj).booleanValue()) {
+                    int i2 = PerAppActivity.UNUSED_FLAG;
+                    PerAppViewModel viewModel = perAppActivity.getViewModel();
+                    kh.c0_2.v(z0_2.g(viewModel), null, null, new PerAppEnableAction(viewModel, true, null, 1), 3);
+                    return Unit.INSTANCE;
+                }
+                AppStateHolder appStateHolder = perAppActivity.binding;
+                if (appStateHolder == null) {
+                    qe.j_2.m("binding");
+                    throw null;
+                }
+                ((ToolbarLayout) appStateHolder.cache).getSwitchBar().setChecked(false);
+                return Unit.INSTANCE;
+            default:
+                // Other kinds forward the AllSelectorState unchanged into the view model's
+                // allSelectorStateFlow.
+                AllSelectorState allSelectorState = (AllSelectorState) obj;
+                int i3 = PerAppActivity.UNUSED_FLAG;
+                qe.j_2.f(allSelectorState, "it");
+                nh.z0_2 stateFlowHolder = perAppActivity.getViewModel().allSelectorStateFlow;
+                // getClass() throws NullPointerException on a null flow before l is reached.
+                stateFlowHolder.getClass();
+                stateFlowHolder.l(null, allSelectorState);
+                return Unit.INSTANCE;
+        }
+    }
+}

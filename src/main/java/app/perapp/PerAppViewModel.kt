@@ -1,0 +1,179 @@
+package app.perapp
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.mapping.MappedFlow
+import app.model.resolution.DisplayModeState
+import app.model.resolution.MinMaxRefreshRates
+import app.prefs.DataStorePrefs
+import app.prefs.DisplayInfoKey
+import app.prefs.PerAppProfileRepo
+import app.prefs.ResetMode
+import app.prefs.SettingsController
+import app.sort.ProfileSetSelector
+import app.tasks.DialogBinding
+import app.toolbar.select.AllSelectorState
+import app.transform.FlagCombiner
+import app.uistate.PerAppsUiState
+import app.util.LabelSelector
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import java.util.Locale
+import java.util.StringTokenizer
+
+class PerAppViewModel (
+    val perAppRepo: PerAppProfileRepo,
+    val dialogBinding: DialogBinding,
+    val defaultProfRepo: SettingsController,
+    val devProfsRepo: DataStorePrefs,
+    val appContext: Context,
+    val savedStateHandle: SavedStateHandle,
+): ViewModel() {
+
+    val actionModeInput = MutableStateFlow(AllSelectorState())
+    val searchQueryState = MutableStateFlow<String?>(null)
+    val searchQueryFlow = searchQueryState.asStateFlow()
+    val refreshRateInput = MutableStateFlow<String?>(null)
+    val refreshRateState = MutableStateFlow(MinMaxRefreshRates(maxRate = 120f, minRate = 60f))
+    val actionModeState = MutableStateFlow(true)
+    val actionModeFlow = actionModeState.asStateFlow()
+
+    /**
+     * These keys must match the ones written to savedStateHandle, as PerAppSearchListener does for
+     * "isSearchMode".
+     */
+    val isActionModeFlow = savedStateHandle.getStateFlow("isActionMode", false)
+    val isSearchModeFlow =  savedStateHandle.getStateFlow("isSearchMode", false)
+
+    /**
+     * WhileSubscribed(3500) keeps the upstream alive 3.5 s after the last collector leaves, so a
+     * quick rotation does not restart it.
+     */
+    val lbsFlow = MappedFlow(defaultProfRepo.profilesFlow, 10).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(3500),
+        false
+    )
+
+    /**
+     * transformLatest cancels an unfinished filter pass when a newer value arrives.
+     */
+    val filteredAppsFlow = lbsFlow.transformLatest(
+        FilterEmitter(null, this)
+    ).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(3000),
+        PerAppsUiState()
+    )
+
+    var selectedApps : List<ProfileImp> = emptyList()
+
+    /**
+     * debounce(40) merges near-simultaneous emissions from the two sources into one.
+     */
+    val devProfilesFlow = combine(defaultProfRepo.profilesFlow, GmhService.stateFlow, FlagCombiner(3, null, 7))
+        .debounce(40)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
+
+    val currentLocale: Locale = Locale.getDefault()
+
+    val backupInput = MutableStateFlow<PerAppProfileIo?>(null)
+    val backupFlow = backupInput.asStateFlow()
+
+    companion object {
+
+        fun filterApps(
+            viewModel: PerAppViewModel,
+            apps:List<DisplayModeState>,
+            showDefaultApps: Boolean,
+            showHiddenApps: Boolean,
+            group: ResetMode,
+            orderBy: DisplayInfoKey,
+            query: String,
+        ): List<DisplayModeState>{
+
+            // Shortcut taken when no query, group ALL and hidden apps shown. It drops only System
+            // UI and entries whose label equals their package name.
+            val list1: List<DisplayModeState> = if(
+                query.isEmpty() &&
+                group == ResetMode.ALL &&
+                showHiddenApps
+            ) {
+                apps.filter {
+                    it.packageName != "com.android.systemui" && it.packageName != it.label
+                }
+            }else {
+               apps.filterTo(ArrayList()) {item ->
+
+                    item.packageName != item.label && item.packageName != "com.android.systemui"
+                            && (!showDefaultApps || !item.isSystemApp) && (showHiddenApps || item.isLauncherApp)
+                            && when (group.ordinal) {
+                        0 -> true
+                        1 -> item.profile == null
+                        2 -> item.profile != null
+                        else -> throw NoWhenBranchMatchedException()
+                    } && run {
+                       // Label and package are joined so a token can match either. "cam goo"
+                       // matches label "Camera" with package "com.google.camera". An empty query
+                       // yields no tokens, so all() is true and nothing is dropped.
+                       val pack = "${item.label} ${item.packageName}"
+
+                        // Every whitespace-separated token of the query must match
+                        val tokenizer = StringTokenizer(query)
+                        generateSequence { if (tokenizer.hasMoreTokens()) tokenizer.nextToken() else null }.all {
+                            pack.contains(it, ignoreCase = true)
+                        }
+                    }
+                }.toList()
+            }
+
+
+            // Both rates come from one read of refreshRateState, so every comparison in this sort
+            // uses the same bounds.
+            val comparator: Comparator<DisplayModeState> = if (orderBy == DisplayInfoKey.REFRESH_RATE){
+                val max = viewModel.refreshRateState.value.maxRate
+                val min = viewModel.refreshRateState.value.minRate
+                compareBy(
+                    ProfileSetSelector(2),
+                    MaxRateSelector(max),
+                    RateRangeSelector(max, min),
+                    LabelSelector(2, viewModel)
+                )
+            }else{
+                AppLabelComparator(0, viewModel)
+            }
+
+            return list1.sortedWith(comparator)
+        }
+
+        // refreshRateInput is debounced 200 ms so each keystroke does not trigger a recombine;
+        // flowOn moves the upstream work to Dispatchers.Default.
+        suspend fun PerAppViewModel.collectPerAppFlow() =
+            combine(
+                perAppRepo.observeLbsFlow(),
+                perAppRepo.innerFlow,
+                refreshRateInput.debounce(200),
+                ComboEmitter(0, null, this)
+            ).flowOn(Dispatchers.Default)
+
+        suspend fun PerAppViewModel.collectDevProfilesFlow() =
+            combine(
+                perAppRepo.observeAppIconFlow(),
+                perAppRepo.innerFlow,
+                refreshRateInput.debounce(200),
+                ComboEmitter(1, null, this)
+            ).flowOn(Dispatchers.Default)
+
+    }
+
+}

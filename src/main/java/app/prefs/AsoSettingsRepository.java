@@ -1,0 +1,44 @@
+package app.prefs;
+
+import android.content.Context;
+
+import com.brabetra.gmh.application.GmhApp;
+import com.brabetra.gmh.application.service.gmhservice.GmhService;
+import ge.CoroutineSingletons;
+import he.SuspendLambda;
+import kotlin.Unit;
+import qe.Intrinsics;
+
+public final class AsoSettingsRepository {
+
+    public static final m1.e_2 sonKey = m6.e_2.Y("son_k");
+    public static final m1.e_2 asoKey = m6.e_2.d("aso");
+    public static final m1.e_2 asoIocKey = m6.e_2.d("aso_ioc");
+    public final Context context;
+    public final j1.f_2 dataStore;
+    public final nh.g_2 settingsFlow;
+
+    public AsoSettingsRepository(Context context, j1.f_2 dataStore, CustomProfilesRepo customRepo) {
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(customRepo, "customRepo");
+        this.dataStore = dataStore;
+        this.context = context;
+        // For case 0, GmhService.stateFlow feeds primaryOn and customRepo.stateFlow feeds
+        // secondaryOn. Swapping the two arguments swaps those flags.
+        this.settingsFlow = nh.o0_2.i(nh.o0_2.g(dataStore.b(), GmhService.stateFlow, customRepo.stateFlow, new PrefsLoadLambda(0, null, this)));
+    }
+    
+
+    public final Object saveState(final boolean isOn, SuspendLambda continuation) {
+        // Without pro, nothing is written and Unit is returned.
+        if (!((GmhApp) this.context).isPro()) {
+            return Unit.INSTANCE;
+        }
+        Object result = v.a_2.j(this.dataStore, new PreferenceWriter(isOn, null, 7), continuation);
+        // COROUTINE_SUSPENDED is passed up so the caller suspends. Any other result becomes Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+    
+
+
+}

@@ -1,0 +1,57 @@
+package app.prefs;
+
+import datastore.MutablePrefs;
+import datastore.PreferenceKey;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that writes three float values into the preferences it receives as its first
+ * argument.
+ */
+public final class ColorPrefsWriter extends SuspendLambda implements Function2 {
+    public final float rValue;
+    public final float gValue;
+    public final float bValue;
+    public Object prefsScope;
+
+    public ColorPrefsWriter(float r, float g, float b, Continuation cont) {
+        super(2, cont);
+        rValue = r;
+        gValue = g;
+        bValue = b;
+    }
+
+    @Override
+    public final Object invoke(Object prefs, Object continuation) {
+        MutablePrefs mutablePrefs = (MutablePrefs) prefs;
+        // Each call gets a fresh copy bound to this prefs object, so concurrent calls never share
+        // prefsScope.
+        return ((ColorPrefsWriter) create((Continuation) continuation, mutablePrefs)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        ColorPrefsWriter writer = new ColorPrefsWriter(rValue, gValue, bValue, continuation);
+        writer.prefsScope = obj;
+        return writer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        MutablePrefs prefsScope = (MutablePrefs) this.prefsScope;
+        // Rethrows a failed resume before any value is written.
+        ResultKt.throwOnFailure($result);
+        PreferenceKey onKey = FeatureKeys.animodOn;
+        // Helpers.putFloat takes the value first, then the prefs, then the key. Each colour
+        // component goes to its own key.
+        Helpers.putFloat(rValue, prefsScope, FeatureKeys.animodAd);
+        Helpers.putFloat(this.gValue, prefsScope, FeatureKeys.animodWts);
+        Helpers.putFloat(bValue, prefsScope, FeatureKeys.animodAts);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.prefs;
+
+/**
+ * DarkModeManager starts from AUTO until stored preferences arrive.
+ */
+public enum DarkModeOption {
+
+    AUTO,
+    DISABLED,
+    ENABLED;
+
+}

@@ -1,0 +1,120 @@
+package app.prefs;
+
+import common.ProfileApplier;
+
+import data.ProducerCoroutine;
+
+import kotlin.Unit;
+
+import text.Strings;
+
+/**
+ * Two-variant job on MainController.dataStore. Variant 0 runs one ProfileApplier update. Variant 1
+ * first suspends on a 500L call, then runs a ProducerCoroutine update.
+ */
+public final class DelayedSyncJob extends he.j_2 implements pe.c_2 {
+    public final int variant;
+    public int label;
+    public final MainController controller;
+
+    public DelayedSyncJob(MainController mainController, fe.d_2 continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.controller = mainController;
+    }
+
+    @Override
+    public final Object j(
+            Object obj, Object obj2) {
+        // Both variants take the same path here; variant only changes behaviour in o and r.
+        switch(this.variant) {
+            case 0:
+                return ((DelayedSyncJob)o((fe.d_2)obj2, (kh.z_2)obj)).r(Unit.INSTANCE);
+            default:
+                return ((DelayedSyncJob)o((fe.d_2)obj2, (kh.z_2)obj)).r(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final fe.d_2 o(
+            fe.d_2 continuation, Object obj) {
+        // The copy keeps this variant, so the new frame runs the same branch of r.
+        switch(this.variant) {
+            case 0:
+                return new DelayedSyncJob(this.controller, continuation, 0);
+
+            default:
+                return new DelayedSyncJob(this.controller, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch(this.variant) {
+            case 0:
+                // Label 0 is a fresh start and label 1 a resumption after the update. Any other
+                // value is invalid and throws.
+                int i2 = this.label;
+                if (i2 != 0) {
+                    if (i2 != 1) {
+                        throw new IllegalStateException(Strings.get(-118176005284439L));
+                    }
+
+                    l5.v_2.V(obj);
+                    return unit;
+                }
+
+                l5.v_2.V(obj);
+                MainController mainController = this.controller;
+                j1.f_2 dataStore = mainController.dataStore;
+                ProfileApplier obj2= new ProfileApplier(19, null, mainController);
+                // The label is set before the call, so if the update suspends, resuming lands in
+                // the label-1 branch and just returns.
+                this.label = 1;
+                if(v.a_2.j(dataStore, obj2, this)== ge.a_2.COROUTINE_SUSPENDED) {
+                    return ge.a_2.COROUTINE_SUSPENDED;
+                }
+                return unit;
+
+            default:
+                // Labels: 0 is the start, 1 follows the 500L call, 2 follows the data store
+                // update.
+                int i3= this.label;
+                if (i3!= 0) {
+                    if (i3 != 1) {
+                        // Label 2 means the update has finished; there is nothing left to do.
+                        if(i3== 2) {
+                            l5.v_2.V(obj);
+                            return unit;
+                        }
+                        throw new IllegalStateException(Strings.get(-118343509008983L));
+                    }
+                    l5.v_2.V(obj);
+
+                } else {
+                    l5.v_2.V(obj);
+
+                    // Set before suspending so that resumption skips the wait and continues to the
+                    // update.
+                    this.label=1;
+                    if(kh.c0_2.j(500L, this)==ge.a_2.COROUTINE_SUSPENDED) {
+                        return ge.a_2.COROUTINE_SUSPENDED;
+                    }
+                }
+
+                Strings.get(-118433703322199L);
+                MainController mainController2 = this.controller;
+                j1.f_2 dataStore2 = mainController2.dataStore;
+
+                ProducerCoroutine obj3 = new ProducerCoroutine(5, null, mainController2);
+                // Advanced to 2 before the update, so resuming after it returns at once instead of
+                // repeating it.
+                this.label=2;
+                if (v.a_2.j(dataStore2, obj3, this)== ge.a_2.COROUTINE_SUSPENDED) {
+                    return ge.a_2.COROUTINE_SUSPENDED;
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.prefs
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Process
+import android.provider.Settings
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.flow.IconFlow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import ui.widget.MultiHolder
+
+class ForceResizeController {
+    val context: Context
+    val dataStore: DataStore<Preferences>
+    val resizer: MultiHolder
+    val scaleFlow: Flow<*>
+
+    constructor(context: Context, dataStore: DataStore<Preferences>, resizer: MultiHolder) {
+        this.context = context
+        this.dataStore = dataStore
+        this.resizer = resizer
+        this.scaleFlow = nh.o0_2.i(
+            IconFlow(
+                4,
+                dataStore.data,
+                this
+            )
+        )
+    }
+
+    suspend fun applyScale(windowScale: Float, transitionScale: Float, animatorScale: Float) {
+        val pid = Process.myPid()
+        val uid = Process.myUid()
+        if (context.checkPermission(
+                "android.permission.WRITE_SECURE_SETTINGS",
+                pid,
+                uid
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            this.resizer.setAnimationScales(
+                true,
+                windowScale,
+                transitionScale,
+                animatorScale
+            )
+            this.dataStore.edit(
+                ColorPrefsWriter(windowScale, transitionScale, animatorScale)
+            )
+        } else {
+            // Without the permission nothing is applied, and the current system scales are only
+            // recorded.
+            val current = this.resizer.readAnimationScales()
+            val w = (current.first as Number).toFloat()
+            val t = (current.second as Number).toFloat()
+            val a = (current.third as Number).toFloat()
+            // Any scale other than 1.0 counts as overridden. For example, scales 0.5, 1, 1 are
+            // stored as 50, 100, 100 with overridden true.
+            val overridden = w != 1.0f || t != 1.0f || a != 1.0f
+            storeScale(w * 100.0f, t * 100.0f, a * 100.0f, overridden)
+        }
+    }
+
+    /**
+     * Switches the animation scale override on or off. Without
+     * `WRITE_SECURE_SETTINGS` only the current system scales are stored.
+     */
+    suspend fun setForceResize(enabled: Boolean) {
+        val pid = Process.myPid()
+        val uid = Process.myUid()
+        if (context.checkPermission(
+                "android.permission.WRITE_SECURE_SETTINGS",
+                pid,
+                uid
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            // Without the permission, this records the current system scales (×100) and leaves the
+            // switch unchanged.
+            val current = this.resizer.readAnimationScales()
+            val w = (current.first as Number).toFloat()
+            val t = (current.second as Number).toFloat()
+            val a = (current.third as Number).toFloat()
+            val overridden = w != 1.0f || t != 1.0f || a != 1.0f
+            storeScale(w * 100.0f, t * 100.0f, a * 100.0f, overridden)
+            return
+        }
+        // The cast throws if the flow's current value is not a TweakPrefs.
+        val scalePreferences = nh.o0_2.k(this.scaleFlow) as TweakPrefs
+        this.resizer.setAnimationScales(
+            enabled,
+            scalePreferences.levelLow,
+            scalePreferences.levelMid,
+            scalePreferences.levelHigh
+        )
+        // The switch is stored 100 ms after the scales are applied, not at the same moment.
+        delay(100L)
+        this.dataStore.edit(PreferenceWriter(enabled, 29))
+    }
+
+    /**
+     * Writes the "force resizable activities" switch. With
+     * `WRITE_SECURE_SETTINGS` granted the value is written to
+     * `Settings.Global`; otherwise the system value is read back and stored.
+     */
+    suspend fun writeForceResize(enabled: Boolean) {
+        val pid = Process.myPid()
+        val uid = Process.myUid()
+        if (context.checkPermission(
+                "android.permission.WRITE_SECURE_SETTINGS",
+                pid,
+                uid
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            // The stored flag is written before the system setting, so it is already updated if
+            // putInt then fails.
+            this.dataStore.edit(
+                SetFlagLambda(enabled, 0)
+            )
+            Settings.Global.putInt(
+                this.context.contentResolver,
+                "force_resizable_activities",
+                if (enabled) 1 else 0
+            )
+        } else {
+            val value = Settings.Global.getString(
+                this.context.contentResolver,
+                "force_resizable_activities"
+            )
+            // A missing setting (null) or any value other than "1" is stored as false.
+            val value2 = value == "1"
+            this.dataStore.edit(
+                SetFlagLambda(value2, 1)
+            )
+        }
+    }
+
+    /**
+     * Writes the three scales and the enabled flag in one DataStore edit, so readers never see
+     * only part of the update.
+     */
+    suspend fun storeScale(
+        windowScale: Float,
+        transitionScale: Float,
+        animatorScale: Float,
+        enabled: Boolean,
+    ) {
+        this.dataStore.edit(
+            StoreFloatPrefs(
+                enabled,
+                windowScale,
+                transitionScale,
+                animatorScale
+            )
+        )
+    }
+
+    companion object {
+        /**
+         * JvmField exposes this key as a static field to Java callers.
+         */
+        @JvmField
+        val FORCE_RESIZE_KEY =
+            m6.e_2.d("force_resize")
+    }
+}

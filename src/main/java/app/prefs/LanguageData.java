@@ -1,0 +1,44 @@
+package app.prefs;
+
+import java.util.List;
+
+public final class LanguageData {
+    public final String region;
+    public final List langTags;
+
+    public LanguageData(String region, List langTagList)
+    {
+        // region is not checked here, but hashCode dereferences it.
+        qe.j_2.f(langTagList, "langTagList");
+        this.region = region;
+        this.langTags = langTagList;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof LanguageData)) {
+            return false;
+        } else {
+            LanguageData that = (LanguageData) other;
+            return !qe.j_2.b(this.region, that.region) ?
+            false
+            : qe.j_2.b(this.langTags, that.langTags);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null region throws NullPointerException here; the hash is region hash times 31 plus
+        // the langTags hash.
+        int result = this.region.hashCode() * 31;
+        return this.langTags.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints no field values, so differing instances print the same text.
+        return "LangData(\u2588\u2588)";
+    }
+}

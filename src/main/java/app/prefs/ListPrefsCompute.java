@@ -1,0 +1,120 @@
+package app.prefs;
+
+import app.battery2.RefreshRateInfo;
+import app.battery2.RefreshRateModes;
+import app.battery.FoldStateMonitor;
+import collections.CollectionUtils;
+import com.brabetra.gmh.application.GmhApp;
+import datastore.MutablePrefs;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Combines prefs, profile lists, refresh modes and two flags into one AodHzPrefs.
+ */
+public final class ListPrefsCompute extends SuspendLambda implements Function6 {
+    public final DeviceFlags deviceFlags;
+    public boolean flagP;
+    public boolean flagQ;
+    public DeviceProfiles lists;
+    public RefreshRateModes state;
+    public MutablePrefs prefs;
+
+    public ListPrefsCompute(DeviceFlags deviceFlags, Continuation continuation) {
+        super(6, continuation);
+        this.deviceFlags = deviceFlags;
+    }
+
+    @Override
+    public final Object invoke(Object prefsArg, Object listsArg, Object stateArg, Object flagPArg, Object flagQArg, Object continuationArg) {
+        MutablePrefs newPrefs = (MutablePrefs) prefsArg;
+        DeviceProfiles newLists = (DeviceProfiles) listsArg;
+        RefreshRateModes newState = (RefreshRateModes) stateArg;
+        boolean newFlagP = ((Boolean) flagPArg).booleanValue();
+        boolean newFlagQ = ((Boolean) flagQArg).booleanValue();
+        Continuation continuation = (Continuation) continuationArg;
+        // Every invoke builds a new instance, so overlapping calls never share the argument
+        // fields.
+        ListPrefsCompute compute = new ListPrefsCompute(deviceFlags, continuation);
+        compute.prefs = newPrefs;
+        compute.lists = newLists;
+        compute.state = newState;
+        compute.flagP = newFlagP;
+        compute.flagQ = newFlagQ;
+        return compute.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        MutablePrefs prefs = this.prefs;
+        DeviceProfiles lists = this.lists;
+        RefreshRateModes state = this.state;
+        boolean flagP = this.flagP;
+        boolean flagQ = this.flagQ;
+        ResultKt.throwOnFailure($result);
+        // When folded, the code uses foldedMode and profilesD. Otherwise it uses defaultMode and
+        // profilesC.
+        int mode = ((Boolean) ((StateFlowImpl) FoldStateMonitor.foldedStateFlow.flow).getValue()).booleanValue() ?
+                state.foldedMode :
+                state.defaultMode;
+        Iterable rates;
+        if (((Boolean) ((StateFlowImpl) FoldStateMonitor.foldedStateFlow.flow).getValue()).booleanValue()) {
+            rates = lists.profilesD;
+        } else {
+            rates = lists.profilesC;
+        }
+
+        ArrayList list = new ArrayList();
+
+        // Keeps rates at or below the device maximum. For example, with a maximum of 120, [60, 90,
+        // 120, 144] becomes [60, 90, 120]. Elements must be Numbers.
+        for (Object element : rates) {
+            if (((Number) element).floatValue() <= RefreshRateInfo.maxRefreshRate) {
+                list.add(element);
+            }
+        }
+
+        boolean isPro = ((GmhApp) this.deviceFlags.application).isPro();
+        // The feature is on only for pro, with the key stored as exactly TRUE and with flagP. A
+        // missing key counts as off.
+        boolean featureOn = isPro && Intrinsics.areEqual(prefs.get(DeviceFlags.featureKey), Boolean.TRUE) && flagP;
+        float max;
+        // With flagQ, the larger of the stored peak and the list maximum wins. Either one falls
+        // back to maxRefreshRate when missing. For example, a stored 90 and a list of [60, 120]
+        // give 120.
+        if (flagQ) {
+            Float peak = (Float) prefs.get(DeviceFlags.peakRateKey);
+            float stored = peak != null ? peak.floatValue() : RefreshRateInfo.maxRefreshRate;
+            Float listMax = CollectionUtils.maxOrNull(list);
+            max = Math.max(stored, listMax != null ? listMax.floatValue() : RefreshRateInfo.maxRefreshRate);
+        } else {
+            Float listMax = CollectionUtils.maxOrNull(list);
+            max = listMax != null ? listMax.floatValue() : RefreshRateInfo.maxRefreshRate;
+        }
+
+        // A missing toggle key counts as on. Only a stored FALSE, or flagQ being false, turns it
+        // off.
+        boolean toggled = !Intrinsics.areEqual(prefs.get(DeviceFlags.toggleKey), Boolean.FALSE) && flagQ;
+
+        List modes = lists.profilesE;
+        // A mode not found in profilesE falls back to the first entry, or to 0 when the list is
+        // empty.
+        if (!modes.contains(new Integer(mode))) {
+            if (!modes.isEmpty()) {
+                mode = ((Number) modes.get(0)).intValue();
+            } else {
+                mode = 0;
+            }
+        }
+
+        // isPro becomes the enabled field, and the filtered list is stored as is.
+        return new AodHzPrefs(isPro, list, featureOn, max, mode, toggled);
+    }
+}

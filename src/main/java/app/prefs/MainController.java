@@ -1,0 +1,295 @@
+package app.prefs;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+
+import androidx.appcompat.widget.Toast;
+
+import activity.ActivityHost;
+
+import app.tasks.CoroutineUtils;
+import app.tasks.WorkManagerHolder;
+import app.work2.Constraints;
+import app.work2.Data;
+import app.work2.DataBuilder;
+import app.work2.ExistingPeriodicWorkPolicy;
+import app.work2.NetworkType;
+import app.work2.PeriodicRequestBuilder;
+import app.work2.PeriodicWorkRequest;
+
+import collections.CollectionUtils;
+import collections.EmptySets;
+
+import com.brabetra.gmh.data.workers.KapWorker;
+
+import concurrency.CoroutineBuilders;
+import concurrency.CoroutineScope;
+import concurrency.RootJob;
+
+import continuations.ContinuationImpl;
+
+import coroutines.CoroutineContext;
+
+import data.ScopedProducer;
+
+import flow.Flow;
+import flow.FlowKt;
+import flow.ReadOnlyState;
+import flow.SharingPolicy;
+import flow.StateFlowHolder;
+
+import intrinsics.Intrinsics;
+import intrinsics.LongRef;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import math.MathUtils;
+
+import requests.TagHolder;
+
+import scheduling.IoScheduler;
+
+import strings.Strings;
+
+import suspension.CoroutineSingletons;
+
+import tuples.Pair;
+
+import utils.ArrayUtils;
+import utils.NumberUtils;
+import utils.StreamUtils;
+
+/**
+ * Coroutine scope on the IO scheduler. All three preference flows read from the same data store.
+ */
+public final class MainController implements CoroutineScope {
+
+    public final Context context;
+    public final ScopedProducer dataStore;
+
+    public final ReadOnlyState masterEnabled;
+
+    public final CoroutineContext coroutineContext;
+
+    public final PreferenceFlowCollector statusFlow;
+
+    public final PreferenceFlowCollector resultFlow;
+
+    public static final int VERSION = 0;
+
+    static {
+        Strings.decrypt(-122264814150231L);
+        Strings.decrypt(-122281994019415L);
+        Strings.decrypt(-122234749379159L);
+    }
+
+    public MainController(Context context, ScopedProducer dataStore) {
+        Strings.decrypt( -119077948416599L);
+        Intrinsics.checkNotNullParameter(dataStore, Strings.decrypt( -119056473580119L));
+        this.context = context;
+        this.dataStore = dataStore;
+        // Root of this scope. The launched sync job and the masterEnabled sharing both run under
+        // it.
+        RootJob job = CoroutineBuilders.createJob();
+
+        this.coroutineContext = ArrayUtils.createScope(job, IoScheduler.INSTANCE);
+
+        // Launched before the flow fields below are assigned, so the job cannot count on them
+        // being set when it starts.
+        CoroutineBuilders.launch(this, null, null, new DelayedSyncJob(this, null, 0), 3);
+
+        final Flow flow = this.dataStore.getScope();
+        // Reads false until upstream emits. scheduleWorker therefore enqueues nothing before the
+        // first stored value arrives.
+        this.masterEnabled = FlowKt.stateIn(new PreferenceFlowCollector(flow, this, 1), this, SharingPolicy.whileSubscribed(3, 0L), false);
+        final Flow flow1 = this.dataStore.getScope();
+        // Each collector gets its own flow from the store, and the third argument selects its
+        // kind.
+        this.statusFlow = new PreferenceFlowCollector(flow1, this, 2);
+        final Flow flow2 = this.dataStore.getScope();
+        this.resultFlow = new PreferenceFlowCollector(flow2, this, 3);
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return this.coroutineContext;
+    }
+
+    /**
+     * True if either the secure or the system setting has any non-null value, empty included. Any
+     * exception while reading gives false.
+     */
+    public final boolean isSettingsConfigured() {
+        try {
+            final android.content.ContentResolver contentResolver = this.context.getContentResolver();
+            if (android.provider.Settings.Secure.getString(contentResolver,  Strings.decrypt(-119739373380183L)) != null ||
+                    android.provider.Settings.System.getString(contentResolver, Strings.decrypt(-119649179066967L)) != null) {
+                return true;
+            }
+        } catch (Throwable ignored) {
+        }
+        return false;
+    }
+
+    /**
+     * Enqueues the periodic {@link KapWorker} job while the master switch is on.
+     */
+    public final void scheduleWorker() {
+
+        // Reads the current value without suspending. The initial false skips scheduling entirely.
+        if (((Boolean) ((StateFlowHolder) this.masterEnabled.source).getValue())) {
+
+            final PeriodicRequestBuilder periodicWorkRequestBuilder = new PeriodicRequestBuilder(
+                    KapWorker.class,
+                    4L,
+                    TimeUnit.DAYS
+            );
+
+            // The flex interval equals the four-day period, so a run may fall anywhere inside each
+            // period.
+            periodicWorkRequestBuilder.setFlexInterval(4L, TimeUnit.DAYS);
+
+            final LinkedHashSet triggers = new LinkedHashSet<>();
+            final TagHolder networkRequest = new TagHolder(null);
+            // Content URI triggers apply only from API 24. The set is empty here either way.
+            final Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? CollectionUtils.toSet(triggers) : EmptySets.EMPTY;
+            final Constraints workConstraints =
+                    new Constraints(networkRequest, NetworkType.CONNECTED, true, false, false, false, -1L, -1L,
+                            contentUriTriggers);
+            periodicWorkRequestBuilder.workSpec.constraints = workConstraints;
+            periodicWorkRequestBuilder.getThis();
+
+            final DataBuilder inputDataBuilder = new DataBuilder(0);
+            final Pair pair = new Pair( Strings.decrypt( -122324943692375L), Boolean.FALSE);
+            // put takes the value first and the key second. Swapping them would store under the
+            // wrong key.
+            inputDataBuilder.put(pair.second, (String) pair.first);
+            final Data inputData = inputDataBuilder.build();
+            periodicWorkRequestBuilder.workSpec.input = inputData;
+
+            periodicWorkRequestBuilder.tags.add(Strings.decrypt(-122342123561559L));
+            final PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) periodicWorkRequestBuilder.build();
+
+            final Context context = this.context;
+            Intrinsics.checkNotNullParameter(context, "context");
+            final WorkManagerHolder workManager = WorkManagerHolder.getInstance(context);
+            Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
+            // With KEEP, an existing unique work of this name is retained and this request
+            // dropped. Changes to period or constraints reach only newly enqueued work.
+            workManager.enqueueUniquePeriodicWork(Strings.decrypt(-122290583954007L),
+                        ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
+
+        }
+    }
+
+    /**
+     * Builds and posts notification 56 and returns the remaining time in milliseconds. State 0 is
+     * the first entry and state 1 follows the suspension in first(statusFlow). Without
+     * showRemaining the three-day default is returned and statusFlow is never read.
+     */
+    public final Object showNotification(boolean showRemaining, ContinuationImpl completion) {
+        NotificationContinuation continuation;
+        resumed: {
+            if (completion instanceof NotificationContinuation) {
+                continuation = (NotificationContinuation) completion;
+                int label = continuation.state;
+                // The sign bit marks a continuation that is being resumed.
+                if ((label & Integer.MIN_VALUE) != 0) {
+                    continuation.state = label - Integer.MIN_VALUE;
+                    break resumed;
+                }
+            }
+            continuation = new NotificationContinuation(this, completion);
+        }
+        Object result = continuation.result;
+        int state = continuation.state;
+        Context context = this.context;
+        Notification.Builder createBuilder;
+        LongRef longRef;
+        content: {
+            Context unwrapActivity;
+            Notification.Builder builder;
+            if (state != 0) {
+                // Any state other than 0 or 1 means the continuation was resumed incorrectly.
+                if (state != 1) {
+                    throw new IllegalStateException(Strings.decrypt(-119391481029207L));
+                }
+                // Restores the locals that were saved before suspending.
+                unwrapActivity = continuation.context;
+                createBuilder = continuation.compatBuilder;
+                builder = continuation.builder;
+                longRef = continuation.progress;
+                CoroutineUtils.throwOnFailure(result);
+            } else {
+                CoroutineUtils.throwOnFailure(result);
+                longRef = new LongRef();
+                // Three days in milliseconds.
+                longRef.element = 259200000L;
+                createBuilder = StreamUtils.createBuilder(context);
+                if (context instanceof ActivityHost) {
+                    unwrapActivity = (ActivityHost) context;
+                } else {
+                    unwrapActivity = null;
+                }
+                if (unwrapActivity == null) {
+                    unwrapActivity = NumberUtils.unwrapActivity(context);
+                }
+                Intrinsics.checkNotNull(unwrapActivity);
+                if (!showRemaining) {
+                    Strings.decrypt(-122604116566615L);
+                    createBuilder.setContentTitle(unwrapActivity.getString(context.getResources().getIdentifier(Strings.decrypt(-121465950233175L), Strings.decrypt(-121440180429399L), context.getPackageName())));
+                    break content;
+                }
+                Strings.decrypt(-122715785716311L);
+                createBuilder.setContentTitle(unwrapActivity.getString(context.getResources().getIdentifier(Strings.decrypt(-122677131010647L), Strings.decrypt(-122642771272279L), context.getPackageName())));
+                // Everything used after the suspension point must be saved here. A new local
+                // needed later also needs a field on the continuation.
+                continuation.progress = longRef;
+                continuation.builder = createBuilder;
+                continuation.compatBuilder = createBuilder;
+                continuation.context = unwrapActivity;
+                continuation.state = 1;
+                // first may return a value directly. Execution then continues below without
+                // suspending.
+                result = FlowKt.first(this.statusFlow, continuation);
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (result == suspended) {
+                    return suspended;
+                }
+                builder = createBuilder;
+            }
+            // The status value must be non-null. It replaces the three-day default as the returned
+            // result.
+            Long remaining = ((Toast) result).c;
+            Intrinsics.checkNotNull(remaining);
+            longRef.element = remaining;
+            // Remaining days, rounded to steps of 0.2.
+            float days = MathUtils.roundToInt(remaining.longValue() * 1.0F / 86400000L / 0.2F) * 0.2F;
+            Resources resources = unwrapActivity.getResources();
+            Intrinsics.checkNotNullParameter(context, Strings.decrypt(-121238316966487L));
+            String name = Strings.decrypt(-121199662260823L);
+            int identifier = context.getResources().getIdentifier(name, Strings.decrypt(-121169597489751L), context.getPackageName());
+            // Chooses the plural form. Values below 1.2 days use quantity 1, and 1.2 and above use
+            // 2.
+            int quantity = days < 1.2F ? 1 : 2;
+            String formatted = String.format(Strings.decrypt(-119477380375127L), Arrays.copyOf(new Object[]{new Float(days)}, 1));
+            Strings.decrypt(-119498855211607L);
+            createBuilder.setContentText(resources.getQuantityString(identifier, quantity, formatted));
+            createBuilder = builder;
+        }
+        Notification notification = createBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, Strings.decrypt(-119412955865687L));
+        try {
+            // Posting failures are swallowed. The remaining time is still returned.
+            StreamUtils.postNotification(context, notification, 56);
+        } catch (Throwable ignored) {
+        }
+        return new Long(longRef.element);
+    }
+
+}

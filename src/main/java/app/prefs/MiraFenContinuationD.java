@@ -1,0 +1,29 @@
+package app.prefs;
+
+import app.util.MultiKindHolder;
+
+public final class MiraFenContinuationD extends he.c_2 {
+
+    public final /* synthetic */ MultiKindHolder owner;
+    public String firstText;
+    public String secondText;
+    public /* synthetic */ Object result;
+    public int label;
+
+    public MiraFenContinuationD(MultiKindHolder multiKindHolder, he.c_2 baseContinuationImpl) {
+        super(baseContinuationImpl);
+        this.owner = multiKindHolder;
+    }
+
+
+    /**
+     * Stores the resumed value, sets the sign bit of label while keeping its low bits, and
+     * re-enters updateLocaleAsync with this object.
+     */
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.updateLocaleAsync(null, this);
+    }
+}

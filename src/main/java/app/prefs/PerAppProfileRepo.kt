@@ -1,0 +1,60 @@
+package app.prefs
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.icons.AppIconManager
+import app.profiles2.CustomProfilesDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.withContext
+
+class PerAppProfileRepo(private val appIconManager: AppIconManager, context: Context, private val dataStore: DataStore<Preferences>, private val customProfilesDao: CustomProfilesDao){
+
+    val packageManager= context.packageManager
+
+    /**
+     * A missing flag reads as false, and edits to other preferences don't re-emit.
+     */
+    val perAppFlow=  dataStore.data.map { it[CommonKeys.PER_APP_PROFILES] ?: false }.distinctUntilChanged()
+
+    // App icons are prepared on the IO dispatcher before being combined with the profiles
+    suspend fun perAppProfilesFlow() = combine(customProfilesDao.fileProfilesFlow(), withContext(Dispatchers.IO) { appIconManager.iconsFlow(packageManager) }) { customProfs, pkgsIcons ->
+        customProfs.filter { p -> pkgsIcons.containsKey(p.profileName) }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * An empty list is emitted at once so collectors have a value before icons load. Sorting runs
+     * on IO, and any upstream error becomes one empty list and ends the flow.
+     */
+    suspend fun observeAppIconFlow() = perAppProfilesFlow()
+        .onStart { emit(emptyList()) }
+        .map { profs -> profs.sortedBy { p -> p.profileName } }
+        .flowOn(Dispatchers.IO)
+        .catch { emit(emptyList()) }
+
+    /**
+     * Every profile is kept and paired with its icon, or with null when none is found under its
+     * profileName. No profiles are filtered out.
+     */
+    suspend fun lbsProfilesFlow() = combine(customProfilesDao.lbsProfilesFlow(), withContext(Dispatchers.IO) { appIconManager.iconsFlow(packageManager) }) { lbsProfs, pkgsIcons ->
+        lbsProfs.map { p -> p to pkgsIcons[p.profileName] }
+    }.flowOn(Dispatchers.IO)
+
+    suspend fun observeLbsFlow() = lbsProfilesFlow()
+        .onStart { emit(emptyList()) }
+        .map { profs -> profs.sortedBy { (p, _) -> p.profileName } }
+        .flowOn(Dispatchers.IO)
+        .catch { emit(emptyList()) }
+
+
+    companion object {
+        val APPLY_PERAPP_LBS_KEY  = booleanPreferencesKey("apply_perapp_lbs")
+    }
+}

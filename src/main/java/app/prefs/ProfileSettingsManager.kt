@@ -1,0 +1,82 @@
+package app.prefs
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
+import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+
+class ProfileSettingsManager(
+    private val context: Context,
+    private val dataStore: DataStore<Preferences>,
+    customRepo: CustomProfilesRepo,
+    private val devProfsRepo: DevProfilesRepo
+) {
+
+    /**
+     * Only prefs and the profile shape the value. The other inputs trigger recomputation only.
+     */
+    val floatSizeFlow = combine(
+            dataStore.data,
+            devProfsRepo.profileFlow,
+            refreshRateFlow,
+            GmhService.runningFlow,
+            customRepo.customFlow
+        ) {
+            prefs,
+            devProf,
+            _,
+            _,
+            _ ->
+
+            if (prefs[fcLwstHzKey] == true)
+                // A stored Hz value overrides the profile's lowest rate. The result is null if the
+                // profile has no rates. Unlike qdz, a missing fc_lwst_hz key means disabled.
+                prefs[fcLwstHzHzKey] ?: devProf.refreshRates.minOrNull()
+            else
+                null
+
+        }
+        .flowOn(Dispatchers.IO)
+        .distinctUntilChanged()
+
+    companion object {
+
+        val fcLwstHzKey = booleanPreferencesKey("fc_lwst_hz")
+        val fcLwstHzIocKey = booleanPreferencesKey("fc_lwst_hz_ioc")
+        val fcLwstHzHzKey = floatPreferencesKey("fc_lwst_hz_hz")
+
+    }
+
+    suspend fun applyFloatSize() {
+        val profile =
+            devProfsRepo.profileFlow.first()
+        // Falls back to 60f when the profile lists no refresh rates.
+        val defaultFloatSize =
+            profile.refreshRates.minOrNull() ?: 60f
+
+        dataStore.edit {
+            it[fcLwstHzHzKey] = defaultFloatSize
+        }
+    }
+
+    suspend fun updateServiceEnabled(enabled: Boolean) {
+        // Non-pro calls leave the stored flag unchanged.
+        if (!(context as GmhApp).isPro()) {
+            return
+        }
+
+        dataStore.edit {
+            it[fcLwstHzKey] = enabled
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.prefs;
+
+import app.flow.DispatchCollector;
+import fe.Continuation;
+import he.ContinuationImpl;
+
+public final class RepoContinuation2 extends ContinuationImpl {
+
+    public Object result;
+
+    public int label;
+
+    public final DispatchCollector source;
+
+    public RepoContinuation2(DispatchCollector source, Continuation continuation) {
+        super(continuation);
+        this.source = source;
+    }
+    
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label marks this object as resumed before it goes back into
+        // emit. The first argument is passed as null.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.emit(null, this);
+    }
+}

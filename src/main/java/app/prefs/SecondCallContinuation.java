@@ -1,0 +1,23 @@
+package app.prefs;
+
+/**
+ * Suspension frame for PerAppProfileRepo.observeLbsFlow. The sign bit set on resume marks
+ * re-entry.
+ */
+public final class SecondCallContinuation extends he.c_2 {
+    public Object result;
+    public int label;
+    public final /* synthetic */ PerAppProfileRepo this$0;
+
+    public SecondCallContinuation(PerAppProfileRepo perAppProfileRepo, he.c_2 continuation) {
+        super(continuation);
+        this.this$0 = perAppProfileRepo;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.observeLbsFlow(this);
+    }
+}

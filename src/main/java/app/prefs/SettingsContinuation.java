@@ -1,0 +1,26 @@
+package app.prefs;
+
+import app.listeners.DispatchingCollector;
+
+/**
+ * Continuation of the suspending {@link DispatchingCollector#h} call.
+ */
+public final class SettingsContinuation extends he.c_2 {
+    public Object result;
+    public int label;
+    public final DispatchingCollector owner;
+
+    public SettingsContinuation(DispatchingCollector $receiver, fe.d_2 $completion) {
+        super($completion);
+        this.owner = $receiver;
+    }
+
+    @Override
+    public final Object r(Object result) {
+         this.result = result;
+         // Sets the sign bit of label before re-entering h, following the Kotlin coroutine pattern
+         // where that bit marks a resume.
+         this.label |= Integer.MIN_VALUE;
+         return owner.h(null, this);
+    }
+}

@@ -1,0 +1,242 @@
+package app.prefs
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import app.battery.FoldStateMonitor
+import app.battery2.BatteryMonitor
+import app.battery2.DeviceFlags
+import app.model.resolution.MinMaxRefreshRates
+import app.state.AppFlows
+import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * Owns threshold, level and power settings in the DataStore. Most setters are gated on pro, and
+ * some also require the service to be running.
+ */
+class SettingsController(
+    val context: Context,
+    val prefsDataStore: DataStore<Preferences>,
+    val devProfsRepo: DevProfilesRepo,
+    customRepo: CustomProfilesRepo,
+    val batteryStatusProvider: BatteryMonitor
+) {
+
+    /**
+     * refreshThreshold uses only constructor parameters, so it does not depend on the properties
+     * initialised below this block.
+     */
+    init {
+        // Runs asynchronously on every construction. Stored min/max thresholds are replaced with
+        // device-derived values, including any set through setLowThreshold/setHighThreshold.
+        GmhApp.appScope.launch { refreshThreshold() }
+    }
+
+    /**
+     * A missing key reads as false.
+     */
+    val keepRrmFlow = prefsDataStore.data.map { it[keepRrmKey] ?: false }.distinctUntilChanged()
+
+    val batteryFlow = combine(
+        prefsDataStore.data,
+        customRepo.customProfiles,
+        FoldStateMonitor.foldableState
+    ) { prefs, customProfiles, folded -> Triple(prefs, customProfiles, folded) }.distinctUntilChanged()
+
+    val thresholdFlow = combine(prefsDataStore.data, batteryFlow) { prefs, battery ->
+        prefs to battery
+    }.distinctUntilChanged()
+
+    /**
+     * Emits null while levelKey has never been written.
+     */
+    val levelFlow = prefsDataStore.data.map { it[PrefKeys.levelKey] }.distinctUntilChanged()
+
+    val combinedThresholdFlow = combine(
+        AppFlows.baseFlow,
+        thresholdFlow,
+        customRepo.customProfiles
+    ) { base, threshold, customProfiles -> Triple(base, threshold, customProfiles) }.distinctUntilChanged()
+
+    val stateFlow = combine(prefsDataStore.data, customRepo.customProfiles) { prefs, customProfiles ->
+        prefs to customProfiles
+    }.distinctUntilChanged()
+
+    // Combined on a background dispatcher; only the latest value is kept for slow collectors.
+    val combinedStateFlow = combine(
+        prefsDataStore.data,
+        devProfsRepo.profiles,
+        customRepo.customProfiles,
+        GmhService.service
+    ) { prefs, devProfiles, customProfiles, serviceOn ->
+        listOf(prefs, devProfiles, customProfiles, serviceOn)
+    }.flowOn(Dispatchers.Default).conflate()
+
+    companion object {
+        // 3000 ms on limited One UI 6+ devices, 2000 ms on older limited devices, and 750 ms
+        // otherwise.
+        val pollIntervalMs: Int =
+            if (DeviceFlags.isRefreshRateLimited) {
+                if (DeviceFlags.isOneUi6OrLater) 3_000 else 2_000
+            } else {
+                750
+            }
+        val keepRrmKey = booleanPreferencesKey("keep_rrm")
+
+        // The delay never goes below 1500 ms. An interval of 750 gives 1500, while 2000 and 3000
+        // are kept as they are.
+        val minPollDelayMs = (if (pollIntervalMs < 1_500) {
+            1_500
+        } else pollIntervalMs).toLong()
+    }
+
+    suspend fun refreshThreshold() {
+        // An empty refresh-rate list falls back to 60f.
+        val newMinThreshold = devProfsRepo.profiles.first().refreshRates.minOrNull() ?: 60f
+        // The max threshold is never below DeviceFlags.maxRefreshRate. For example, rates [60, 90]
+        // with a device max of 120 give 120.
+        val newMaxThreshold = maxOf(
+            DeviceFlags.maxRefreshRate,
+            devProfsRepo.profiles.first().refreshRates.maxOrNull() ?: 60f
+        )
+        // Both keys are written in one edit, so collectors never see one updated without the
+        // other.
+        prefsDataStore.edit {
+            it[PrefKeys.minThresholdKey] = newMinThreshold
+            it[PrefKeys.maxThresholdKey] = newMaxThreshold
+        }
+    }
+
+    /**
+     * Enables or disables power saving (only effective for PRO users).
+     *
+     * @param enabled Set true to enable, false to disable.
+     */
+    suspend fun setPowerSaving(enabled: Boolean) {
+        if ((context as GmhApp).isPro()) {
+            prefsDataStore.edit { it[PrefKeys.powerSavingKey] = enabled }
+        }
+    }
+
+    /**
+     * Enables or disables screen saving (only effective for PRO users).
+     *
+     * @param enabled Set true to enable, false to disable.
+     */
+    suspend fun setScreenSaving(enabled: Boolean) {
+        if ((context as GmhApp).isPro()) {
+            prefsDataStore.edit { it[PrefKeys.screenSavingKey] = enabled }
+        }
+    }
+
+    /**
+     * Enables or disables doze mode handling (only effective for PRO users).
+     *
+     * @param enabled Set true to enable, false to disable.
+     */
+    suspend fun setDozeMode(enabled: Boolean) {
+        if ((context as GmhApp).isPro()) {
+            prefsDataStore.edit { it[PrefKeys.dozeModeKey] = enabled }
+        }
+    }
+
+    /**
+     * Stores the keep-alive preference for the current fold state
+     * (only effective for PRO users).
+     *
+     * @param enabled Set true to enable, false to disable.
+     */
+    suspend fun setKeepAlive(enabled: Boolean) {
+        if (!(context as GmhApp).isPro()) return
+
+        // Fold state is sampled once at call time. Only that state's key is written, and the other
+        // keeps its value.
+        if (FoldStateMonitor.foldableState.value) {
+            prefsDataStore.edit { it[PrefKeys.keepAliveFoldedKey] = enabled }
+        } else {
+            prefsDataStore.edit { it[PrefKeys.keepAliveKey] = enabled }
+        }
+    }
+
+    suspend fun setMinLevel(minLevel: Float) {
+        // Requires both pro and a running service. Otherwise the call is silently dropped.
+        if (!(context as GmhApp).isPro() || !GmhService.service.value) return
+        prefsDataStore.edit { it[PrefKeys.minLevelKey] = minLevel }
+    }
+
+    suspend fun setMaxLevel(maxLevel: Float) {
+        if (!(context as GmhApp).isPro() || !GmhService.service.value) return
+        prefsDataStore.edit { it[PrefKeys.maxLevelKey] = maxLevel }
+    }
+
+    /**
+     * Requires only pro, unlike the level setters, which also need the service running.
+     */
+    suspend fun setLowThreshold(minThreshold: Float) {
+        if (!(context as GmhApp).isPro()) return
+        prefsDataStore.edit { it[PrefKeys.minThresholdKey] = minThreshold }
+    }
+
+    suspend fun setHighThreshold(maxThreshold: Float) {
+        if (!(context as GmhApp).isPro()) return
+        prefsDataStore.edit { it[PrefKeys.maxThresholdKey] = maxThreshold }
+    }
+
+    suspend fun setCriticalLevel(criticalLevel: Float) {
+        if (!(context as GmhApp).isPro() || !GmhService.service.value) return
+        prefsDataStore.edit { it[PrefKeys.criticalLevelKey] = criticalLevel }
+    }
+
+    suspend fun setWarnLevel(warnLevel: Float) {
+        if (!(context as GmhApp).isPro() || !GmhService.service.value) return
+        prefsDataStore.edit { it[PrefKeys.warnLevelKey] = warnLevel }
+    }
+
+    /**
+     * The value is stored as the toString() form of MinMaxRefreshRates, so readers must parse that
+     * format.
+     */
+    suspend fun addEntry(threshold: MinMaxRefreshRates) {
+        if (!(context as GmhApp).isPro() || !GmhService.service.value) return
+        threshold.toString()
+        prefsDataStore.edit { it[PrefKeys.minLevelRatesKey] = threshold.toString() }
+    }
+
+    suspend fun removeEntry(threshold: MinMaxRefreshRates) {
+        if (!(context as GmhApp).isPro() || !GmhService.service.value) return
+        prefsDataStore.edit { it[PrefKeys.maxLevelRatesKey] = threshold.toString() }
+    }
+
+    suspend fun logEntry(threshold: MinMaxRefreshRates) {
+        if (!(context as GmhApp).isPro()) return
+        threshold.toString()
+        prefsDataStore.edit { it[PrefKeys.minThresholdRatesKey] = threshold.toString() }
+    }
+
+    suspend fun clearEntries(threshold: MinMaxRefreshRates) {
+        if (!(context as GmhApp).isPro()) return
+        prefsDataStore.edit { it[PrefKeys.maxThresholdRatesKey] = threshold.toString() }
+    }
+
+    suspend fun notifyEntry(threshold: MinMaxRefreshRates) {
+        if (!(context as GmhApp).isPro() || !GmhService.service.value) return
+        threshold.toString()
+        prefsDataStore.edit { it[PrefKeys.criticalLevelRatesKey] = threshold.toString() }
+    }
+
+    suspend fun flushEntry(threshold: MinMaxRefreshRates) {
+        if (!(context as GmhApp).isPro() || !GmhService.service.value) return
+        prefsDataStore.edit { it[PrefKeys.warnLevelRatesKey] = threshold.toString() }
+    }
+}

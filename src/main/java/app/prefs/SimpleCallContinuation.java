@@ -1,0 +1,23 @@
+package app.prefs;
+
+/**
+ * Suspension frame for ProfileSettingsManager.applyFloatSize. The sign bit set on resume marks
+ * re-entry.
+ */
+public final class SimpleCallContinuation extends he.c_2 {
+    public Object result;
+    public int label;
+    public final /* synthetic */ ProfileSettingsManager this$0;
+
+    public SimpleCallContinuation(ProfileSettingsManager profileSettingsManager, he.c_2 continuation) {
+        super(continuation);
+        this.this$0 = profileSettingsManager;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.applyFloatSize(this);
+    }
+}

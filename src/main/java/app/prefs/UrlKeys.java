@@ -1,0 +1,16 @@
+package app.prefs;
+
+/**
+ * All three keys come from m6.e_2.Y, whereas PrefsKeys builds its keys with m6.e_2.E.
+ */
+public abstract class UrlKeys {
+
+    /** Help URL key */
+    public static final m1.e_2 helpUrl = m6.e_2.Y("help_url");
+
+    /** FAQ URL key */
+    public static final m1.e_2 faqUrl = m6.e_2.Y("faq_url");
+
+    /** Buy URL key */
+    public static final m1.e_2 buyUrl = m6.e_2.Y("buy_url");
+}

@@ -1,0 +1,25 @@
+package app.prefs;
+
+import app.listeners.DispatchingCollector;
+
+/**
+ * Second suspension frame for DispatchingCollector.h, separate from ValueCallContinuation. The
+ * sign bit marks a resume.
+ */
+public final class ValueCallContinuationB extends he.c_2 {
+    public Object result;
+    public int label;
+    public final /* synthetic */ DispatchingCollector this$0;
+
+    public ValueCallContinuationB(DispatchingCollector dispatchingCollector, fe.d_2 continuation) {
+        super(continuation);
+        this.this$0 = dispatchingCollector;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.h(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.prefs;
+
+/**
+ * Suspension frame for TileEnabledFlow.h, separate from HelperCallContinuation. The sign bit marks
+ * a resume.
+ */
+public final class ZCallContinuation extends he.c_2 {
+    public Object result;
+    public int label;
+    public final /* synthetic */ TileEnabledFlow this$0;
+
+    public ZCallContinuation(TileEnabledFlow tileEnabledFlow, fe.d_2 continuation) {
+        super(continuation);
+        this.this$0 = tileEnabledFlow;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.h(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.profiles
+
+import androidx.datastore.preferences.core.edit
+
+import app.worker.UiCoroutine
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+
+import nh.o0_2
+
+import data.PreferencesMigration
+
+class DevProfileSyncCoroutine(
+    private val viewModel: DevProfilesViewModel,
+    private val kind: Int,
+) {
+    suspend fun run() {
+        when (kind) {
+            // combine emits only after all three flows have emitted once, then on any change;
+            // collectLatest drops a stale mapping still running.
+            0 -> combine(
+                o0_2.i(viewModel.prefs.orderFlow),
+                o0_2.i(viewModel.prefs.selectedFlow),
+                viewModel.devProfsRepo.hideSystemAppsFlow,
+                ShortcutItemsMapper(viewModel)
+            ).collectLatest(UiCoroutine(1, viewModel))
+            else -> viewModel.prefs.prefsStore.edit(PreferencesMigration(13))
+        }
+    }
+}

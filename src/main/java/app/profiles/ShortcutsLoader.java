@@ -1,0 +1,91 @@
+package app.profiles;
+
+import app.tasks.CoroutineUtils;
+
+import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity;
+
+import fe.Continuation;
+import he.SuspendLambda;
+
+import java.util.List;
+
+import kh.BuildersKt;
+import kh.CoroutineScope;
+
+import kotlin.Unit;
+
+import pe.Function2;
+
+/**
+ * Coroutine body with two behaviours picked by mode. The constructor argument order sets the mode:
+ * (activity, continuation) gives 1 and (continuation, activity) gives 0.
+ */
+public final class ShortcutsLoader extends SuspendLambda implements Function2 {
+    public Object value;
+    public final int mode;
+    public final ShortcutsActivity activity;
+
+    public ShortcutsLoader(ShortcutsActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.mode = 1;
+        this.activity = activity;
+    }
+
+    public ShortcutsLoader(Continuation continuation, ShortcutsActivity activity) {
+        super(2, continuation);
+        this.mode = 0;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 expects a CoroutineScope as its value and any other mode expects a List.
+                // A value of the wrong type throws ClassCastException here.
+                return ((ShortcutsLoader) o((Continuation) continuation, (CoroutineScope) value)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((ShortcutsLoader) o((Continuation) continuation, (List) value)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Continuation o(Continuation continuation, Object value) {
+        switch (this.mode) {
+            case 0: {
+                ShortcutsLoader loader = new ShortcutsLoader(continuation, this.activity);
+                loader.value = value;
+                return loader;
+            }
+            default: {
+                ShortcutsLoader loader = new ShortcutsLoader(this.activity, continuation);
+                loader.value = value;
+                return loader;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ShortcutsActivity activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                CoroutineScope scope = (CoroutineScope) this.value;
+                CoroutineUtils.throwOnFailure(result);
+                // Launches three refresh coroutines with indices 0, 1 and 2, then returns without
+                // waiting for any of them.
+                BuildersKt.v(scope, null, null, new ShortcutsRefreshCoroutine(activity, null, 0), 3);
+                BuildersKt.v(scope, null, null, new ShortcutsRefreshCoroutine(activity, null, 1), 3);
+                BuildersKt.v(scope, null, null, new ShortcutsRefreshCoroutine(activity, null, 2), 3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                List existingTiles = (List) this.value;
+                CoroutineUtils.throwOnFailure(result);
+                // The received list is handed to the adapter as it is.
+                activity.getShortcutAdapter().submitList(existingTiles);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

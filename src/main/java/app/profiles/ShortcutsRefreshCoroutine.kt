@@ -1,0 +1,33 @@
+package app.profiles
+
+import androidx.recyclerview.widget.DefaultItemAnimator
+
+import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * kind selects the flow to collect: 0 to 2 each collect one view model flow, and any other value
+ * only installs the item animator.
+ */
+class ShortcutsRefreshCoroutine(
+    private val activity: ShortcutsActivity,
+    private val kind: Int,
+) {
+    suspend fun run() {
+        // collectLatest cancels an unfinished handler when a newer value arrives, so only the
+        // latest state is applied.
+        when (kind) {
+            0 -> activity.viewModel.profilesFlow.collectLatest(ShortcutsLoader(activity))
+            1 -> activity.viewModel.isLoading.collectLatest(BottomNavToggle(activity, 0))
+
+            2 -> activity.viewModel.uiState.collectLatest(BottomNavToggle(activity, 1))
+            else -> {
+                // Other kinds wait one second before installing the animator.
+                delay(1000)
+                activity.binding.recyclerView.itemAnimator = DefaultItemAnimator()
+            }
+        }
+    }
+}

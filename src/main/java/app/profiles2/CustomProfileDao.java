@@ -1,0 +1,62 @@
+package app.profiles2;
+
+import app.doze2.ValueFactory;
+
+import app.listeners.DispatchingLambda;
+
+import app.profile.CustomProfile;
+
+import app.util3.AppHelpers;
+
+import e4.x_2;
+
+import g4.j_2;
+
+import app.work2.l0_2;
+
+public final class CustomProfileDao {
+  
+  public CustomProfileDao(x_2 database) {
+    this.database = database;
+    this.insertAdapter = new CustomProfileAdapter(this, 0);
+    this.updateAdapter = new CustomProfileAdapter(this, 1);
+  }
+
+  public final AppHelpers converters = new AppHelpers();
+  public final x_2 database;
+  public final CustomProfileAdapter insertAdapter;
+  public final CustomProfileAdapter updateAdapter;
+
+  /**
+   * Returns COROUTINE_SUSPENDED if the write suspends, otherwise Unit after it completes.
+   */
+  public final Object insert(final CustomProfile[] args, final he.j_2 continuation) {
+    final DispatchingLambda _call = new DispatchingLambda(17, this, args);
+    final Object _result = l0_2.J(this.database, false, true, _call, continuation);
+    if (_result == ge.a_2.COROUTINE_SUSPENDED) {
+      return _result;
+    }
+    return kotlin.Unit.INSTANCE;
+  }
+
+  /**
+   * Reads custom_profile through ValueFactory kind 11, listing the one table it depends on.
+   */
+  public final j_2 observeProfiles() {
+    final String tableName = "custom_profile";
+    final String[] tables = { tableName };
+    final ValueFactory factory = new ValueFactory(this, 11);
+    return l0_2.e(this.database, tables, factory);
+  }
+
+  /**
+   * Same as observeProfiles, but for custom_profile_f through ValueFactory kind 10.
+   */
+  public final j_2 observeFileProfiles() {
+    final String tableName = "custom_profile_f";
+    final String[] tables = { tableName };
+    final ValueFactory factory = new ValueFactory(this, 10);
+    return l0_2.e(this.database, tables, factory);
+  }
+
+}

@@ -1,0 +1,47 @@
+package app.qstile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.prefs.DevSettingsStore
+import app.prefs.ProfileController
+import app.prefs.QuickSettingsShortcutAction
+import app.http.CompatAdapter
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.stateIn
+
+class QsTileViewModel(
+    private val repository: ProfileController,
+    adapter: CompatAdapter,
+    val qsTilesRepo: DevSettingsStore
+) : ViewModel() {
+
+    /**
+     * Repeats are dropped only after a 50 ms quiet gap.
+     */
+    val tilesFlow = adapter.target
+        .debounce(50)
+        .distinctUntilChanged()
+
+    /**
+     * Profile and density changes arriving within 50 ms emit only the last pair. Until then
+     * readers see SHOW_CHOICES with density off. WhileSubscribed() stops upstream as soon as the
+     * last collector leaves.
+     */
+    val state: StateFlow<DisplayInfo> = repository.profileFlow
+        .combine(qsTilesRepo.densityFlow){ profile, addDensity ->
+            DisplayInfo(profile, addDensity)
+        }
+        .debounce(50)
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(),
+            initialValue = DisplayInfo(
+                QuickSettingsShortcutAction.SHOW_CHOICES,
+                false
+            )
+        )
+}

@@ -1,0 +1,49 @@
+package app.qstile2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.prefs.DevSettingsStore
+import app.prefs.DisplayMode
+import app.prefs.OverlayPrefs
+import app.settings.AutoSyncBinding
+import app.transform.CombineTransform
+import data.DispatchTileEvent
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class QsTilesModel(
+    val devSettings: AutoSyncBinding,
+    val qsTilesRepo: DevSettingsStore
+) : ViewModel() {
+
+    @OptIn(FlowPreview::class)
+    val combinedTiles: StateFlow<DeviceFlags> =
+        devSettings.settingsFlow
+            .combine(qsTilesRepo.flagsFlow, CombineTransform(3, null, 5))
+            .debounce(50)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(3000L),
+                initialValue = DeviceFlags(null, false)
+            )
+
+    @OptIn(FlowPreview::class)
+    val mergedTiles: StateFlow<OverlayPrefs> =
+        devSettings.tileFlow
+            .debounce(50)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(3000L),
+                initialValue = OverlayPrefs(0, 0, 18, 0)
+            )
+
+    fun dispatchTileEvent(event: DisplayMode) {
+        // Launched in viewModelScope, so it is cancelled when the model is cleared.
+        viewModelScope.launch(block = DispatchTileEvent(event, this, null, 14))
+    }
+}

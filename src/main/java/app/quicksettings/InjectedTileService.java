@@ -1,0 +1,113 @@
+package app.quicksettings;
+
+import android.content.Context;
+import android.service.quicksettings.TileService;
+
+import com.brabetra.gmh.ui.qstiles.QSTileMinMaxHz;
+import com.brabetra.gmh.ui.qstiles.QSTileResSw;
+
+import app.battery.SharedStateRepository;
+import app.battery2.DisplayInfo;
+import app.battery2.RefreshRateController;
+import app.delegate.MultiDelegate;
+import app.http.CompatAdapter;
+import app.prefs.ProfileController;
+import app.startup.AppComponentImpl;
+import app.startup.CoreComponent;
+import app.worker.AppStateHolder;
+
+/**
+ * Base for the Quick Settings tiles. Variant 0 must be a QSTileMinMaxHz and any other variant a
+ * QSTileResSw, because onCreate casts this to that type.
+ */
+public abstract class InjectedTileService extends TileService implements vc.b_2 {
+    public volatile tc.i_2 lazyComponent;
+    public final Object lock = new Object();
+    public final int variant;
+    public boolean created = false;
+
+    public InjectedTileService(int v) {
+        this.variant = v;
+    }
+
+    // lazy component logic ---------------------------------------
+
+    private Object getOrCreateComponent() {
+        // Double-checked locking. The volatile field is what lets other threads see the finished
+        // component without taking the lock.
+        if (this.lazyComponent == null) {
+            synchronized (this.lock) {
+                if (this.lazyComponent == null) {
+                    this.lazyComponent = new tc.i_2(this);
+                }
+            }
+        }
+        return this.lazyComponent.b();
+    }
+
+    @Override
+    public final Object b() {
+        // Both branches create and return the component the same way.
+        switch (this.variant) {
+            case 0:
+                return getOrCreateComponent();
+            default:
+                if (this.lazyComponent == null) {
+                    synchronized (this.lock) {
+                        if (this.lazyComponent == null) {
+                            this.lazyComponent = new tc.i_2(this);
+                        }
+                    }
+                }
+                return this.lazyComponent.b();
+        }
+    }
+
+    // lifecycle ---------------------------------------
+
+    @Override
+    public void onCreate() {
+        switch (variant) {
+            case 0:
+                // The created flag limits injection to the first onCreate. Fields are filled
+                // before super.onCreate runs.
+                if (!this.created) {
+                    this.created = true;
+                    MinMaxHzTileInjector component = (MinMaxHzTileInjector) this.b();
+                    QSTileMinMaxHz svc = (QSTileMinMaxHz) this;
+                    svc.refreshRatesSettings = (RefreshRateController)
+                            ((CoreComponent) component).appComponent.refreshRateControllerProvider.get();
+                }
+                super.onCreate();
+                break;
+            default:
+                if (!this.created) {
+                    this.created = true;
+                    // Builds a fresh AppStateHolder from providers of the app component, with its
+                    // own ProfileController.
+                    ResSwTileInjector hiltComponent1 = (ResSwTileInjector) this.b();
+                    QSTileResSw svc = (QSTileResSw) this;
+                    CoreComponent coreComponent = (CoreComponent) hiltComponent1;
+                    AppComponentImpl appComponent = coreComponent.appComponent;
+                    Context appContext = appComponent.contextModule.context;
+                    svc.viewModelLazy = new AppStateHolder(
+                            appContext,
+                            new CompatAdapter(
+                                    new ProfileController(appContext,
+                                            (j1.f_2) appComponent.profileDataStoreProvider.get()),
+                                    (j1.f_2) appComponent.preferencesDataStoreProvider.get()),
+                            (SharedStateRepository) appComponent.sharedStateRepositoryProvider.get(),
+                            new MultiDelegate((DisplayInfo) appComponent.displayInfoProvider.get()),
+                            (DisplayInfo) appComponent.displayInfoProvider.get());
+                    AppComponentImpl appComponentForPrefs = coreComponent.appComponent;
+                    // This is a separate ProfileController from the one inside the AppStateHolder
+                    // above.
+                    svc.resoSwitchPrefs = new ProfileController(appComponentForPrefs.contextModule.context,
+                            (j1.f_2) appComponentForPrefs.profileDataStoreProvider.get());
+                    svc.settingsRepo = appComponent.createAnalytics();
+                    svc.displayInfo = (DisplayInfo) appComponent.displayInfoProvider.get();
+                }
+                super.onCreate();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.rates;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import be.Pair;
+
+import qe.Intrinsics;
+
+/**
+ * One click listener serves two kinds of button. kind decides how target, owner and extra are
+ * cast, so passing arguments that do not match kind fails with ClassCastException on the first
+ * click.
+ */
+public final class DialogClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object owner;
+    public final Object extra;
+
+    public DialogClickHandler(Object target, Object owner, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object owner = this.owner;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                l5.j_2 inputRef = (l5.j_2) target;
+                TestDialogFragment testDialogFragment = (TestDialogFragment) owner;
+                DialogInterface dialogInterface = (DialogInterface) extra;
+                String input = ((EditText) inputRef.k).getText().toString();
+                // Non-empty input sends the dialog name, the POSITIVE button and the text to the
+                // fragment, then dismisses the dialog. Empty input keeps the dialog open and shows
+                // a message instead.
+                if (input.length() > 0) {
+                    String subtitle = testDialogFragment.subtitle;
+                    // subtitle must be set before the positive button is pressed, or this throws.
+                    Intrinsics.checkNotNull(subtitle);
+                    String whichDialog = testDialogFragment.whichDialog;
+                    sc.c_2.h(testDialogFragment, subtitle,
+                            s5.q_2.d(new Pair("whichDialog", whichDialog), new Pair("button", "POSITIVE"),
+                            new Pair("0X1", input)));
+                    dialogInterface.dismiss();
+                    return;
+                }
+                j.m_2 activity = testDialogFragment.O();
+                zh.Strings.decode(-122921944146519L);
+                String resourceName = zh.Strings.decode(-122883289440855L);
+                // The message resource is looked up by name at runtime. getIdentifier returns 0
+                // when no such resource exists, and getString(0) then throws.
+                String message = activity.getString(activity.getResources()
+                        .getIdentifier(resourceName, zh.Strings.decode(-122853224669783L), activity.getPackageName()));
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                t8.l_2.g(activity.findViewById(android.R.id.content), message, -1, -1).j();
+                return;
+            }
+            default: {
+                s7.a_2 listener = (s7.a_2) target;
+                ImageButton imageButton = (ImageButton) owner;
+                t7.d_2 item = (t7.d_2) extra;
+                // With a null listener the click has no effect. When a listener is set, item.j
+                // must be non-null.
+                if (listener != null) {
+                    s7.g_2 value = item.j;
+                    Intrinsics.checkNotNull(value);
+                    listener.P(imageButton, value);
+                } else {
+                    int ignored = t7.d_2.o;
+                }
+                return;
+            }
+        }
+    }
+}

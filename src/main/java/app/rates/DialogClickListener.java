@@ -1,0 +1,101 @@
+package app.rates;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.binding.RadioDialogBinding;
+import app.filter.FilterAppsContinuation;
+import app.perapp.PerAppFilterDialog;
+import app.perapp.PerAppViewModel;
+import app.prefs.DisplayInfoKey;
+import app.prefs.ResetMode;
+import app.mirafen.MiraFenRepository;
+import app.tasks.DialogBinding;
+import app.text.EncodedStrings;
+import app.util.UrlOpener;
+
+/**
+ * One listener class serves three dialogs, chosen by kind. owner and payload are cast to different
+ * types per kind and must match what the constructor was given.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public DialogClickListener(int kind, Object firstObject, Object secondObject) {
+        this.kind = kind;
+        this.owner = firstObject;
+        this.payload = secondObject;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0: {
+                TestDialogFragment dialogFragment = (TestDialogFragment) this.payload;
+                DialogBinding dialogInputBinding = (DialogBinding) this.owner;
+                // Only non-empty input is passed on, together with whichDialog and button
+                // POSITIVE, under the fragment's requestKey.
+                if (((EditText) dialogInputBinding.input).getText().toString().length() > 0) {
+                    String value = dialogFragment.requestKey;
+                    qe.j_2.c(value);
+                    sc.c_2.h(dialogFragment, value, s5.q_2.d(new be.i_2("whichDialog", dialogFragment.I), new be.i_2("button", "POSITIVE"), new be.i_2("0X1", ((EditText) dialogInputBinding.input).getText().toString())));
+                } else {
+                    j.m_2 dialogHost = dialogFragment.O();
+                    EncodedStrings.decode(-122921944146519L);
+                    String m2 = EncodedStrings.decode(-122883289440855L);
+                    // The resource is looked up by name at runtime. An unknown name gives
+                    // identifier 0, and getString then throws Resources.NotFoundException.
+                    String string = dialogHost.getString(dialogHost.getResources().getIdentifier(m2, EncodedStrings.decode(-122853224669783L), dialogHost.getPackageName()));
+                    qe.j_2.e(string, "getString(...)");
+                    t8.l_2.g(dialogHost.findViewById(android.R.id.content), string, -1, -1).j();
+                }
+                return;
+            }
+            case 1: {
+                PerAppFilterDialog perAppFilterDialog = (PerAppFilterDialog) this.payload;
+                RadioDialogBinding radioDialogBinding = (RadioDialogBinding) this.owner;
+                // Anything other than the default or custom button, including no selection, yields
+                // ResetMode.ALL. For sorting, anything but the name button sorts by refresh rate.
+                ResetMode filterMode = radioDialogBinding.filterGroup.getCheckedRadioButtonId() == radioDialogBinding.filterDefaultButton.getId() ? ResetMode.DEFAULT : radioDialogBinding.filterGroup.getCheckedRadioButtonId() == radioDialogBinding.filterCustomButton.getId() ? ResetMode.CUSTOM : ResetMode.ALL;
+                DisplayInfoKey sortKey = radioDialogBinding.sortGroup.getCheckedRadioButtonId() == radioDialogBinding.sortByNameButton.getId() ? DisplayInfoKey.NAME : DisplayInfoKey.REFRESH_RATE;
+                PerAppViewModel perAppViewModel = (PerAppViewModel) perAppFilterDialog.viewModelDelegate.getValue();
+                boolean bl = radioDialogBinding.firstSwitchItem.toggle.isChecked();
+                boolean bl2 = radioDialogBinding.secondSwitchItem.toggle.isChecked();
+                // Both switch states are read now, when the button is clicked, and passed on as
+                // fixed values.
+                kh.c0_2.v(a2.z0_2.g(perAppViewModel), null, null, new FilterAppsContinuation(perAppViewModel, bl, bl2, filterMode, sortKey, null), 3);
+                return;
+            }
+            default: {
+                Context hostActivity = (j.m_2) this.owner;
+                MiraFenRepository miraFenRepository = (MiraFenRepository) this.payload;
+                try {
+                    Intent launchIntent = hostActivity.getPackageManager().getLaunchIntentForPackage("moe.shizuku.privileged.api");
+                    // Not installed: fall back to the store page below
+                    if (launchIntent == null) {
+                        // A missing launch intent joins the same path as a failed startActivity,
+                        // so both reach one fallback.
+                        throw new ActivityNotFoundException();
+                    }
+                    hostActivity.startActivity(launchIntent);
+                } catch (ActivityNotFoundException unused) {
+                    // The fallback uses the repository's activity, not the dialog's context. That
+                    // activity must be set, or this throws.
+                    j.m_2 activity = miraFenRepository.activity;
+                    if (activity == null) {
+                        qe.j_2.m("activity");
+                        throw null;
+                    }
+                    UrlOpener.open(activity, "https://play.google.com/store/apps/details?id=moe.shizuku.privileged.api", null);
+                }
+                return;
+            }
+        }
+    }
+
+}

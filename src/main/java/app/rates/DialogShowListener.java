@@ -1,0 +1,63 @@
+package app.rates;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.dialogs.NeutralButtonListener;
+import app.tasks.DialogBinding;
+import app.ui.tasks.UiActionRunnable;
+import app.ui.fragment.RadioOptionClickListener;
+import app.ui.fragment.ResetDialogFragment;
+import ui.widget.ComponentSettings;
+
+/**
+ * One listener class serves two dialogs, chosen by kind. Button handlers are installed in onShow,
+ * after the dialog has been shown.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final j.k dialog;
+    public final Object owner;
+    public final int kind;
+    public final Object binding;
+
+    public DialogShowListener(j.k dialogHost, Object obj, Object obj2, int kind) {
+        this.kind = kind;
+        this.dialog = dialogHost;
+        this.owner = obj;
+        this.binding = obj2;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0: {
+                TestDialogFragment dialogFragment = (TestDialogFragment) this.owner;
+                DialogBinding dialogInputBinding = (DialogBinding) this.binding;
+                j.k dialogHost = this.dialog;
+                // -1 and -3 equal DialogInterface.BUTTON_POSITIVE and BUTTON_NEUTRAL.
+                dialogHost.f(-1).setOnClickListener(new DialogClickHandler(dialogInputBinding, dialogFragment, dialogInterface, 0));
+                // The neutral handler is attached only when hasNeutralButton equals Boolean.TRUE.
+                if (qe.j_2.b(dialogFragment.hasNeutralButton, Boolean.TRUE)) {
+                    dialogHost.f(-3).setOnClickListener(new NeutralButtonListener(9, dialogFragment, dialogInterface));
+                }
+                View inputField = (EditText) dialogInputBinding.input;
+                // The action on the input field runs 200 ms after showing, not inside onShow
+                // itself.
+                inputField.postDelayed(new UiActionRunnable(0, inputField), 200L);
+                return;
+            }
+            default: {
+                ComponentSettings componentSettings = (ComponentSettings) this.owner;
+                ResetDialogFragment resetDialogFragment = (ResetDialogFragment) this.binding;
+                j.k dialogHost = this.dialog;
+                // The positive button itself is handed to the new listener along with the dialog.
+                Button positiveButton = dialogHost.f(-1);
+                positiveButton.setOnClickListener(new RadioOptionClickListener(componentSettings, resetDialogFragment, dialogHost, positiveButton));
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.rates;
+
+import fe.Continuation;
+
+import he.ContinuationImpl;
+
+import app.prefs.SuspendDispatch;
+
+/**
+ * Continuation for a suspending call in SuspendDispatch. Resuming stores the result and calls
+ * invoke again with itself.
+ */
+public final class ExtraSuspendContinuation extends ContinuationImpl {
+    public Object lastResult;
+    public int labelBits;
+    public final SuspendDispatch repository;
+
+    public ExtraSuspendContinuation(SuspendDispatch repository, Continuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override // he.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.lastResult = obj;
+        // Only the top bit of labelBits is set; the lower bits stay as the re-entered call left
+        // them.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.repository.invoke(null, this);
+    }
+}

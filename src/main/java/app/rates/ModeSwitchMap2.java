@@ -1,0 +1,7 @@
+package app.rates;
+
+/**
+ * Empty abstract class. It declares no members and has no behaviour.
+ */
+public abstract class ModeSwitchMap2 {
+}

@@ -1,0 +1,35 @@
+package app.rates;
+
+import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
+
+import pe.Function0;
+import qe.Lambda;
+
+/**
+ * Modes 0, 1 and 2 return h(), g() and f() of fragment.O(). Any other mode returns the fragment
+ * itself.
+ */
+public final class RefreshRateProvider extends Lambda implements Function0 {
+    public final int mode;
+    public final FragmentRefreshRates fragment;
+
+    public RefreshRateProvider(FragmentRefreshRates fragment, int mode) {
+        super(0);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (mode) {
+            case 0:
+                return fragment.O().h();
+            case 1:
+                return fragment.O().g();
+            case 2:
+                return fragment.O().f();
+            default:
+                return fragment;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.rates;
+
+import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
+
+import kotlin.Unit;
+
+import pe.Function2;
+
+/**
+ * Checked-change handler for the refresh-rate screen. obj is the item position and obj2 the new
+ * checked state. kinds 0, 2 and any other value drive RefreshCoroutine modes 3, 1 and 0. kind 1
+ * drives mode 4.
+ */
+public final class RefreshRateToggleHandler implements Function2 {
+    public final int kind;
+    public final FragmentRefreshRates fragment;
+
+    public RefreshRateToggleHandler(FragmentRefreshRates fragmentRefreshRates, int kind) {
+        this.kind = kind;
+        this.fragment = fragmentRefreshRates;
+    }
+
+    @Override // pe.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        FragmentRefreshRates fragmentRefreshRates = this.fragment;
+        switch (kind) {
+            case 0:
+                ((Number) obj).intValue();
+                // Switching off applies at once with false. Switching on goes through applyRate,
+                // whose callback either starts the mode with true or unchecks the switch.
+                if (!((Boolean) obj2).booleanValue()) {
+                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
+                    kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new RefreshCoroutine(3, null, viewModel, false), 3);
+                } else {
+                    RefreshRateToggleCallback refreshRateToggleCallback = new RefreshRateToggleCallback(fragmentRefreshRates, 0);
+                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    fragmentRefreshRates.applyRate(true, refreshRateToggleCallback);
+                }
+                break;
+            case 1: {
+                ((Number) obj).intValue();
+                // Mode 4 has no confirmation step: both on and off are passed straight to the
+                // coroutine.
+                boolean enabled = ((Boolean) obj2).booleanValue();
+                we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
+                kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new RefreshCoroutine(4, null, viewModel, enabled), 3);
+                break;
+            }
+            case 2:
+                ((Number) obj).intValue();
+                if (!((Boolean) obj2).booleanValue()) {
+                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
+                    kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new RefreshCoroutine(1, null, viewModel, false), 3);
+                } else {
+                    // Callback kind 1 matches the secondary switch and mode 1.
+                    RefreshRateToggleCallback refreshRateToggleCallback = new RefreshRateToggleCallback(fragmentRefreshRates, 1);
+                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    fragmentRefreshRates.applyRate(true, refreshRateToggleCallback);
+                }
+                break;
+            default:
+                ((Number) obj).intValue();
+                if (!((Boolean) obj2).booleanValue()) {
+                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
+                    kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new RefreshCoroutine(0, null, viewModel, false), 3);
+                } else {
+                    // Callback kind 2 falls to the callback's default branch, which is screen-off
+                    // mode with mode 0.
+                    RefreshRateToggleCallback refreshRateToggleCallback = new RefreshRateToggleCallback(fragmentRefreshRates, 2);
+                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    fragmentRefreshRates.applyRate(true, refreshRateToggleCallback);
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,185 @@
+package app.rates;
+
+import android.view.View;
+
+import com.brabetra.gmh.R;
+import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
+
+import app.binding.ProfilesSectionBinding;
+import dev.oneuiproject.oneui.widget.SwitchItemView;
+import java.util.ArrayList;
+import telvatec.KmsAdapter;
+import kotlin.Unit;
+
+/**
+ * One class handles two UI state streams. kind 0 takes a DeviceInfoUiState, and any other kind
+ * takes an HzMntrUiState.
+ */
+public final class RefreshRatesUpdateContinuation extends he.j_2 implements pe.c_2 {
+
+    public Object value;
+
+    public final FragmentRefreshRates rates;
+
+    public final int kind;
+
+    public RefreshRatesUpdateContinuation(FragmentRefreshRates fragmentRefreshRates, fe.d_2 continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.rates = fragmentRefreshRates;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                DeviceInfoUiState deviceInfoUiState = (DeviceInfoUiState) obj;
+                return ((RefreshRatesUpdateContinuation) o((fe.d_2) obj2, deviceInfoUiState)).r(Unit.INSTANCE);
+            default:
+                HzMntrUiState hzMntrUiState = (HzMntrUiState) obj;
+                return ((RefreshRatesUpdateContinuation) o((fe.d_2) obj2, hzMntrUiState)).r(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final fe.d_2 o(fe.d_2 continuation, Object obj) {
+        switch (this.kind) {
+            case 0:
+                RefreshRatesUpdateContinuation deviceInfoContinuation = new RefreshRatesUpdateContinuation(this.rates, continuation, 0);
+                deviceInfoContinuation.value = obj;
+                return deviceInfoContinuation;
+            default:
+                RefreshRatesUpdateContinuation refreshRatesUpdateContinuation = new RefreshRatesUpdateContinuation(this.rates, continuation, 1);
+                refreshRatesUpdateContinuation.value = obj;
+                return refreshRatesUpdateContinuation;
+        }
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                DeviceInfoUiState deviceInfoUiState = (DeviceInfoUiState) this.value;
+                l5.v_2.V(obj);
+                qe.j_2.c(deviceInfoUiState);
+                ArrayList arrayList = deviceInfoUiState.items;
+                boolean isLoading = deviceInfoUiState.isLoading;
+                boolean enabled = deviceInfoUiState.enabled;
+                u6.c_2 notSupportedBindingDelegate = this.rates.notSupportedBindingDelegate;
+                we.s_2[] bindingProperties = FragmentRefreshRates.bindingProperties;
+
+                // Visibility is changed only when it differs from the target, 0 being View.VISIBLE
+                // and 8 View.GONE. The four views below follow enabled the same way.
+                View frameLayout2 = this.rates.getBinding3().refreshRatesCard;
+                boolean cardVisible = frameLayout2.getVisibility() == 0;
+                if (enabled && !cardVisible) {
+                    frameLayout2.setVisibility(0);
+                } else if (!enabled && cardVisible) {
+                    frameLayout2.setVisibility(8);
+                }
+                View l2 = this.rates.getBinding3().refreshRatesHeader;
+                boolean headerVisible = l2.getVisibility() == 0;
+                if (enabled && !headerVisible) {
+                    l2.setVisibility(0);
+                } else if (!enabled && headerVisible) {
+                    l2.setVisibility(8);
+                }
+                View frameLayout3 = this.rates.getBinding3().modesCard;
+                boolean modesCardVisible = frameLayout3.getVisibility() == 0;
+                if (enabled && !modesCardVisible) {
+                    frameLayout3.setVisibility(0);
+                } else if (!enabled && modesCardVisible) {
+                    frameLayout3.setVisibility(8);
+                }
+                View frameLayout4 = this.rates.getBinding3().modesHeader;
+                boolean modesHeaderVisible = frameLayout4.getVisibility() == 0;
+                if (enabled && !modesHeaderVisible) {
+                    frameLayout4.setVisibility(0);
+                } else if (!enabled && modesHeaderVisible) {
+                    frameLayout4.setVisibility(8);
+                }
+                // hasError is read only on the disabled path.
+                boolean hasError = deviceInfoUiState.hasError;
+                if (enabled) {
+                    // An empty list leaves the adapter with its previous items rather than
+                    // clearing them.
+                    if (!arrayList.isEmpty()) {
+                        KmsAdapter kmsAdapter = this.rates.viewPager2Adapter;
+                        // The adapter must be set up before the first enabled state arrives.
+                        // Otherwise this path throws.
+                        if (kmsAdapter != null) {
+                            kmsAdapter.setItems(arrayList);
+                        } else {
+                            qe.j_2.m("viewPager2Adapter");
+                            throw null;
+                        }
+                    }
+                    // The not-supported layout is hidden only after rateSupported has been set on
+                    // the disabled path.
+                    if (this.rates.rateSupported) {
+                        ProfilesSectionBinding profilesSectionBinding = (ProfilesSectionBinding) notSupportedBindingDelegate.E(this.rates, FragmentRefreshRates.bindingProperties[1]);
+                        View frameLayout5 = profilesSectionBinding.notSupportedLayout;
+                        if (frameLayout5.getVisibility() == 0) {
+                            frameLayout5.setVisibility(8);
+                        }
+                    }
+                } else {
+                    // With an error, the cards stay hidden and the not-supported layout is left as
+                    // it is.
+                    if (hasError) {
+                        return Unit.INSTANCE;
+                    }
+                    ProfilesSectionBinding profilesSectionBinding2 = (ProfilesSectionBinding) notSupportedBindingDelegate.E(this.rates, FragmentRefreshRates.bindingProperties[1]);
+                    this.rates.rateSupported = true;
+                    View frameLayout6 = profilesSectionBinding2.notSupportedLayout;
+                    View frameLayout7 = profilesSectionBinding2.retryButton;
+                    if (frameLayout6.getVisibility() != 0) {
+                        frameLayout6.setVisibility(0);
+                    }
+                    // The listener is attached only once. The hasOnClickListeners check stops
+                    // repeated emissions from stacking listeners, and a tap runs
+                    // RefreshModeClickListener mode 0.
+                    if (isLoading && !frameLayout7.hasOnClickListeners()) {
+                        frameLayout7.setOnClickListener(new RefreshModeClickListener(this.rates, 0));
+                    }
+
+                    // The retry button is visible exactly while isLoading is true.
+                    boolean retryVisible = frameLayout7.getVisibility() == 0;
+                    if (isLoading && !retryVisible) {
+                        frameLayout7.setVisibility(0);
+                    } else if (!isLoading && retryVisible) {
+                        frameLayout7.setVisibility(8);
+                    }
+                    profilesSectionBinding2.messageText.setText(isLoading ? R.string.failed_to_load_profiles : R.string.rrm_not_supported);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                HzMntrUiState hzMntrUiState = (HzMntrUiState) this.value;
+                l5.v_2.V(obj);
+                we.s_2[] bindingProperties = FragmentRefreshRates.bindingProperties;
+                SwitchItemView switchItemView = this.rates.getBinding3().hzMonitorSwitch;
+                qe.j_2.c(hzMntrUiState);
+                switchItemView.setEnabled(hzMntrUiState.enabled);
+                switchItemView.setChecked(hzMntrUiState.checked);
+
+                // Ordinals 0, 1 and 2 map to overlay, statusbar and both. Any other ordinal
+                // throws, so a new DisplayMode constant needs a case here.
+                switch (hzMntrUiState.mode.ordinal()) {
+                    case 0:
+                        this.rates.getBinding3().hzMonitorSwitch.setSummary(this.rates.p(R.string.overlay));
+                        break;
+                    case 1:
+                        this.rates.getBinding3().hzMonitorSwitch.setSummary(this.rates.p(R.string.statusbar));
+                        break;
+                    case 2:
+                        this.rates.getBinding3().hzMonitorSwitch.setSummary(this.rates.p(R.string.overlay) + " + " + this.rates.p(R.string.statusbar));
+                        break;
+                    default:
+                        throw new be.c_2(0);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

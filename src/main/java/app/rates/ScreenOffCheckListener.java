@@ -1,0 +1,109 @@
+package app.rates;
+
+import android.provider.Settings;
+
+import com.brabetra.gmh.R;
+import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
+
+import app.battery2.SensorManagerHolder;
+import app.mirafen.MiraFenIntentClickListener;
+import app.worker.LifecycleKt;
+import kh.BuildersKt;
+import kotlin.Unit;
+import pe.Function1;
+import qe.Intrinsics;
+import we.KProperty;
+
+/**
+ * Handles the result passed back through updateState. True launches PermissionsSyncJob with true,
+ * and false unchecks the matching switch. Mode 0 pairs sensorsOffSwitch with job 1, mode 1 pairs
+ * secondaryOptionSwitch with job 2, and any other mode pairs primaryOptionSwitch with job 0.
+ */
+public final class ScreenOffCheckListener implements Function1 {
+    public final int mode;
+    public final FragmentScreenOff fragment;
+
+    public ScreenOffCheckListener(FragmentScreenOff fragmentScreenOff, int i) {
+        this.mode = i;
+        this.fragment = fragmentScreenOff;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        KProperty[] delegatedProperties;
+        int mode = this.mode;
+        FragmentScreenOff fragmentScreenOff = this.fragment;
+        boolean booleanValue = (Boolean) obj;
+        switch (mode) {
+            case 0: {
+                delegatedProperties = FragmentScreenOff.delegatedProperties;
+                Unit unit;
+                if (!booleanValue) {
+                    fragmentScreenOff.getBinding().sensorsOffSwitch.setChecked(false);
+                    unit = Unit.INSTANCE;
+                } else {
+                    // sensorsOffPanelManager must be set before this listener receives true;
+                    // otherwise this throws.
+                    SensorManagerHolder sensorManagerHolder = fragmentScreenOff.sensorsOffPanelManager;
+                    if (sensorManagerHolder == null) {
+                        Intrinsics.m("sensorsOffPanelManager");
+                        throw null;
+                    }
+                    // The panel state is three-way. TRUE enables, and FALSE unchecks and shows
+                    // so_location_info with an action. Null unchecks and shows the setup text.
+                    Boolean c = sensorManagerHolder.getPanelState();
+                    if (Intrinsics.b(c, Boolean.TRUE)) {
+                        PermissionsViewModel viewModel = fragmentScreenOff.getViewModel();
+                        BuildersKt.v(LifecycleKt.getViewModelScope(viewModel), null, null, new PermissionsSyncJob(viewModel, true, null, 1), 3);
+                        unit = Unit.INSTANCE;
+                    } else if (Intrinsics.b(c, Boolean.FALSE)) {
+                        fragmentScreenOff.getBinding().sensorsOffSwitch.setChecked(false);
+                        String p = fragmentScreenOff.p(R.string.so_location_info);
+                        Intrinsics.e(p, "getString(...)");
+                        t8.l_2 snackbar = t8.l_2.g(fragmentScreenOff.O().findViewById(android.R.id.content), p, -1, 0);
+                        snackbar.h(new ScreenOffOptionListener(fragmentScreenOff, 0));
+                        snackbar.j();
+                        unit = Unit.INSTANCE;
+                    } else {
+                        // Only null reaches the setup path; a non-null value that matched neither
+                        // constant throws.
+                        if (c != null) {
+                            throw new be.c_2(0);
+                        }
+                        fragmentScreenOff.getBinding().sensorsOffSwitch.setChecked(false);
+                        // Developer options count as enabled only when the global setting reads
+                        // "1". Otherwise dev_opt_setup_info is appended to the setup text.
+                        boolean b = Intrinsics.b(Settings.Global.getString(fragmentScreenOff.P().getContentResolver(),
+                                "development_settings_enabled"), "1");
+                        String sb = new StringBuilder().append(fragmentScreenOff.p(R.string.sensor_off_setup_info))
+                                .append(!b ? fragmentScreenOff.p(R.string.dev_opt_setup_info) : "").toString();
+                        t8.l_2 snackbar2 = t8.l_2.g(fragmentScreenOff.O().findViewById(android.R.id.content), sb, -1, 0);
+                        // The same developer-options flag is handed to the action listener.
+                        snackbar2.h(new MiraFenIntentClickListener(1, fragmentScreenOff, b));
+                        snackbar2.j();
+                        unit = Unit.INSTANCE;
+                    }
+                }
+                return unit;
+            }
+            case 1:
+                delegatedProperties = FragmentScreenOff.delegatedProperties;
+                if (booleanValue) {
+                    PermissionsViewModel viewModel2 = fragmentScreenOff.getViewModel();
+                    BuildersKt.v(LifecycleKt.getViewModelScope(viewModel2), null, null, new PermissionsSyncJob(viewModel2, true, null, 2), 3);
+                } else {
+                    fragmentScreenOff.getBinding().secondaryOptionSwitch.setChecked(false);
+                }
+                return Unit.INSTANCE;
+            default:
+                delegatedProperties = FragmentScreenOff.delegatedProperties;
+                if (booleanValue) {
+                    PermissionsViewModel viewModel3 = fragmentScreenOff.getViewModel();
+                    BuildersKt.v(LifecycleKt.getViewModelScope(viewModel3), null, null, new PermissionsSyncJob(viewModel3, true, null, 0), 3);
+                } else {
+                    fragmentScreenOff.getBinding().primaryOptionSwitch.setChecked(false);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

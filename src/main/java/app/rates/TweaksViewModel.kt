@@ -1,0 +1,138 @@
+package app.rates
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.events.AppEvents
+import app.http.CompatAdapter
+import app.prefs.CustomMonRepo
+import app.prefs.NetSpeedRepo
+import app.prefs.MiraFenRepo
+import app.prefs.SQuickTiles
+import app.prefs.SettingsTweaksPrefs
+import app.prefs.StatusRepo
+import app.prefs.WriteSecureSettingsChecker
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class TweaksViewModel(
+    val context: Context,
+    compatAdapter: CompatAdapter,
+    statusRepo: StatusRepo,
+    qsTilesRepo: SQuickTiles,
+    netSpeedRepo: NetSpeedRepo,
+    miraFenRepo: MiraFenRepo,
+    settingsDBTweaksRepo: SettingsTweaksPrefs,
+    permissionsRepo: WriteSecureSettingsChecker,
+    customRepo: CustomMonRepo
+    ) :  ViewModel() {
+
+    /**
+     * netSpeedRepo, miraFenRepo and settingsDbTweaksRepo are exposed because serviceToggleCoroutine
+     * reaches them through the view model.
+     */
+    val netSpeedRepo: NetSpeedRepo
+    val miraFenRepo: MiraFenRepo
+
+    val qsTilesFlow: StateFlow<TweaksUiState.QsTilesUi?>
+    val netSpeedFlow: StateFlow<TweaksUiState.NetSpeedUi?>
+    val miraFenFlow: StateFlow<TweaksUiState.MiraFenUi?>
+    val settingsDbTweaksRepo: SettingsTweaksPrefs
+    val tweaksFlow: StateFlow<TweaksUiState.TweaksUi?>
+
+    init {
+        this.netSpeedRepo = netSpeedRepo
+
+        this.miraFenRepo = miraFenRepo
+
+        this.settingsDbTweaksRepo = settingsDBTweaksRepo
+
+        // Without permission this emits null, which collectors cannot tell apart from not loaded
+        // yet.
+        tweaksFlow = combine(
+            settingsDBTweaksRepo.isEnabledFlow,
+            permissionsRepo.flow,
+            customRepo.flow
+        ) { isEnabled, hasPermission, custom ->
+            if (!hasPermission) null
+            else TweaksUiState.TweaksUi(
+                isEnabled = isEnabled,
+                custom = custom,
+            )
+        }
+            .debounce(80)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(4000L),
+                initialValue = null
+            )
+
+
+        // This emits whatever the permission state, and each emission waits for 80 ms with no
+        // newer value.
+        miraFenFlow = combine(
+            miraFenRepo.isCritBatFlow,
+            permissionsRepo.flow,
+        ){ value, hasPermission->
+            TweaksUiState.MiraFenUi(
+                isEnabled = value,
+                hasPermission = hasPermission
+            )
+        }
+            .debounce(80)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(4000L),
+                initialValue = null
+            )
+
+        
+        // speedFlow is passed through with only a debounce. Its null initial value lasts until a
+        // value goes 40 ms without a newer one.
+        netSpeedFlow = netSpeedRepo.speedFlow
+            .debounce(40)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(5000L),
+                initialValue = null,
+            )
+
+        
+        // The compatAdapter, statusRepo and tileChanges values are thrown away and are combined
+        // only so that any change in them rebuilds the state. hasPermission passed on is always
+        // true, because false yields null.
+        qsTilesFlow = combine(
+            compatAdapter.flow,
+            statusRepo.statusFlow,
+            permissionsRepo.flow,
+            AppEvents.tileChanges,
+            qsTilesRepo.flow
+        ){ _, _, hasPermission, _, flow->
+            if (!hasPermission) null
+            else TweaksUiState.QsTilesUi(
+                flow, hasPermission
+            )
+        }
+            .debounce(40)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(5000L),
+                initialValue = null,
+            )
+    }
+
+    /**
+     * This goes through arity 2, which saves the monitoring flag and then starts or stops net
+     * speed. The launch is cancelled if the view model is cleared first.
+     */
+    fun setServiceRunning(value: Boolean) {
+        viewModelScope.launch {
+            serviceToggleCoroutine(2, this@TweaksViewModel, value)
+        }
+    }
+
+}

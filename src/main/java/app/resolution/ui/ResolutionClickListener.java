@@ -1,0 +1,129 @@
+package app.resolution.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import battery.BatteryHelper;
+
+import bundles.BundleFactory;
+
+import com.brabetra.gmh.R;
+import com.brabetra.gmh.application.GmhApp;
+import com.brabetra.gmh.ui._core.views.widget.GmhRadioButton;
+import com.brabetra.gmh.ui.resoqs.ResolutionQsActivity;
+import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity;
+
+import data.ProducerCoroutine;
+
+import dialog.DialogContents;
+
+import app.dialog.DialogContentFragment;
+
+import java.util.List;
+
+import links.LinkOpener;
+
+import app.model.resolution.Resolution;
+
+import ui.widget.ComponentSettings;
+
+import util.ArrayUtils;
+
+/**
+ * Variant 0 opens a store page, reporting failures through ErrorToastHandler. Variant 1 applies
+ * the checked resolution. Any other variant opens ResolutionQsActivity.
+ */
+public final class ResolutionClickListener implements View.OnClickListener {
+    public final int variant;
+    public final ResolutionSwitcherActivity activity;
+
+    public ResolutionClickListener(ResolutionSwitcherActivity switcherActivity, int i){
+        this.variant = i;
+        this.activity = switcherActivity;
+    }
+    @Override
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0: {
+                ResolutionSwitcherActivity activity = this.activity;
+
+                int msIn10DpForResoSwActivityToModifyPadding = ResolutionSwitcherActivity.DEFAULT_VALUE;
+                LinkOpener.open(activity, "https://play.google.com/store/apps/details?id=com.example.pixels", new ErrorToastHandler(activity, 0));
+                break;
+            }
+
+            case 1: {
+                ResolutionSwitcherActivity activity2 = this.activity;
+                int defaultValue = ResolutionSwitcherActivity.DEFAULT_VALUE;
+                Context applicationContext = activity2.getApplicationContext();
+                qe.j_2.e(applicationContext, "getApplicationContext(...)");
+                // 0 is PackageManager.PERMISSION_GRANTED. WRITE_SECURE_SETTINGS and
+                // BatteryHelper.hasAccess must both pass before anything is applied.
+                if (applicationContext.checkPermission("android.permission.WRITE_SECURE_SETTINGS", android.os.Process.myPid(), android.os.Process.myUid()) == 0) {
+                    Context applicationContext2 = activity2.getApplicationContext();
+                    qe.j_2.e(applicationContext2, "getApplicationContext(...)");
+                    if (BatteryHelper.hasAccess(applicationContext2)) {
+                        ComponentSettings componentSettings = activity2.binding;
+                        if (componentSettings == null) {
+                            qe.j_2.m("binding");
+                            throw null;
+                        }
+                        // A radio button must be checked, because its label text is read without a
+                        // null check.
+                        CharSequence text = ((GmhRadioButton) activity2.findViewById(((RadioGroup) componentSettings.radioGroup).getCheckedRadioButtonId())).getText();
+                        qe.j_2.e(text, "getText(...)");
+
+                        String[] delimiters = new String[1];
+
+                        qe.j_2.e(delimiters[0] = System.lineSeparator(), "lineSeparator(...)");
+                        // The label must have at least two lines; the second line holds the
+                        // resolution text.
+                        String str1 = (String) ih.l_2.s0(text, delimiters).get(1);
+                        qe.j_2.f(str1, "resoString");
+                        String delimiter = "x";
+
+                        // The text before "x" becomes height and the part after it becomes width.
+                        // For example, "2400x1080" gives width 1080 and height 2400.
+                        List list = ih.l_2.s0(str1, new String[]{delimiter});
+                        // Non-numeric parts throw NumberFormatException.
+                        int width = Integer.parseInt((String) list.get(1));
+                        int height = Integer.parseInt((String) list.get(0));
+
+                        Resolution reso = new Resolution(width, height, null);
+
+                        // The change runs on GmhApp.appScope rather than in a scope tied to this
+                        // listener.
+                        kh.c0_2.v(GmhApp.appScope, ph.m_2.a, null, new ProducerCoroutine(activity2, reso, null, 8), 2);
+                        return;
+                    }
+                }
+                // Failing either check falls through to this dialog, which asks for the permission
+                // with adb setup steps.
+                String string = activity2.getString(R.string.perm_reqd);
+                qe.j_2.e(string, "getString(...)");
+                String string2 = activity2.getString(R.string.requires_ws_perm_h, ArrayUtils.appName(activity2));
+                qe.j_2.e(string2, "getString(...)");
+                String string3 = activity2.getString(R.string.adb_setup);
+                qe.j_2.e(string3, "getString(...)");
+                String string4 = activity2.getString(R.string.dismiss);
+
+                DialogContents dialogContents = new DialogContents(string2, string, string3, string4);
+                DialogContentFragment dialogFragment = new DialogContentFragment();
+                Bundle bundle = BundleFactory.create("whichDialog", "", "0X3", "ResolutionSwitcherActivity");
+                bundle.putParcelable("dialogContents", dialogContents);
+                dialogFragment.S(bundle);
+                dialogFragment.a0(activity2.s(), null);
+                return;
+            }
+
+            // Any variant other than 0 or 1 lands here.
+            default:
+                this.activity.startActivity(new Intent(this.activity, ResolutionQsActivity.class));
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.resolution.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+
+import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity;
+
+import app.model.resolution.Resolution;
+
+import app.prefs.ResoWithState;
+
+import ui.widget.ComponentSettings;
+
+/**
+ * Dialog choice handler that enables the button only when the picked resolution differs from the
+ * current one.
+ */
+public final class ResolutionDialogListener implements DialogInterface.OnClickListener {
+    public final ResolutionSwitcherActivity activity;
+    public final ResoWithState resolution;
+    public final ResoSwitcherUiState state;
+
+    public ResolutionDialogListener(ResolutionSwitcherActivity activity, ResoWithState resolution, ResoSwitcherUiState uiState) {
+
+        this.activity = activity;
+        this.resolution = resolution;
+        this.state = uiState;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+
+        ComponentSettings activityBinding = activity.binding;
+        // An unset binding throws instead of skipping the update.
+        if (activityBinding == null) {
+            qe.j_2.m("binding");
+            throw null;
+        }
+        View button = (Button) activityBinding.button;
+        Resolution reso = resolution.reso;
+        Resolution current = state.currentResolution;
+        // currentResolution must be non-null here. For example, picking the current height and
+        // width disables the button.
+        button.setEnabled(!(reso.height == current.height && reso.width == current.width));
+    }
+}

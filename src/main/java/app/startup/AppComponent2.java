@@ -1,0 +1,207 @@
+package app.startup;
+
+import api.result.ApiClient;
+import app.battery.DozeModeController;
+import app.battery2.DisplayInfo;
+import app.battery2.PerformanceModeWriter;
+import app.battery2.RefreshRateController;
+import app.config2.HzStateStore;
+import app.display.RefreshRateApplier;
+import app.entry.AppEntryPoint;
+import app.netspeed.NetSpeedEntryPoint;
+import app.netspeed.NetSpeedReceiverEntryPoint;
+import app.netspeed.NetSpeedTileEntryPoint;
+import app.netspeed.NetSpeedWidgetEntryPoint;
+import app.prefs.AppUpdateManager;
+import app.prefs.AsoSettingsRepository;
+import app.prefs.BackgroundSyncManager;
+import app.prefs.DataStorePrefs;
+import app.prefs.Helpers;
+import app.prefs.MainController;
+import app.prefs.ProfileController;
+import app.prefs.ShortcutsRepo;
+import app.sync.AutoSyncBinding;
+import app.tasks.DialogBinding;
+import app.util.MultiKindHolder;
+import data.ScopedProducer;
+import ui.toast.ToastHelper;
+import ui.widget.ComponentRegistry;
+import ui.widget.ComponentSettings;
+
+/**
+ * Application-level component. It owns the context holder and the app-wide providers. The create*
+ * methods build new objects on every call from those providers.
+ */
+public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeedEntryPoint, NetSpeedReceiverEntryPoint, NetSpeedWidgetEntryPoint, NetSpeedTileEntryPoint, qc.a_2, tc.c_2, tc.h_2, vc.a_2 {
+    public final AppComponent2 self = this;
+    public final ComponentRegistry registry;
+    public final f7.o_2 contextHolder;
+    public final ToastHelper store;
+    public final wc.c_2 providerE;
+    public final wc.c_2 providerF;
+    public final wc.c_2 providerG;
+    public final wc.c_2 providerH;
+    public final wc.c_2 providerI;
+    public final wc.c_2 providerJ;
+    public final wc.c_2 providerK;
+    public final wc.c_2 providerL;
+    public final wc.c_2 providerM;
+    public final wc.c_2 providerN;
+    public final wc.c_2 providerO;
+    public final wc.c_2 providerP;
+    public final wc.c_2 providerQ;
+    public final wc.c_2 providerR;
+    public final wc.c_2 providerS;
+    public final wc.c_2 providerT;
+    public final wc.c_2 providerU;
+    public final wc.c_2 providerV;
+    public final wc.c_2 providerW;
+    public final wc.c_2 providerX;
+    public final wc.c_2 providerY;
+    public final wc.c_2 providerZ;
+    public final wc.c_2 providerAa;
+    public final wc.c_2 providerBb;
+    public final wc.c_2 providerCc;
+    public final wc.c_2 providerDd;
+    public final wc.c_2 providerEe;
+    public final wc.c_2 providerFf;
+    public final wc.c_2 providerGg;
+
+    public AppComponent2(f7.o_2 contextHolder, ComponentRegistry registry, ToastHelper store) {
+        this.registry = registry;
+        this.contextHolder = contextHolder;
+        this.store = store;
+        // The ids given to Helpers.toSharedFlow are not in field order: providerH is 7, providerI
+        // is 6, providerM is 0, providerO is 12. Trace a binding by its number, not its letter.
+        this.providerE = Helpers.toSharedFlow(this, 1);
+        this.providerF = Helpers.toSharedFlow(this, 2);
+        this.providerG = Helpers.toSharedFlow(this, 3);
+        this.providerH = Helpers.toSharedFlow(this, 7);
+        this.providerI = Helpers.toSharedFlow(this, 6);
+        this.providerJ = Helpers.toSharedFlow(this, 8);
+        this.providerK = Helpers.toSharedFlow(this, 5);
+        this.providerL = Helpers.toSharedFlow(this, 4);
+        this.providerM = Helpers.toSharedFlow(this, 0);
+        this.providerN = Helpers.toSharedFlow(this, 10);
+        this.providerO = Helpers.toSharedFlow(this, 12);
+        this.providerP = Helpers.toSharedFlow(this, 11);
+        this.providerQ = Helpers.toSharedFlow(this, 13);
+        this.providerR = Helpers.toSharedFlow(this, 9);
+        this.providerS = Helpers.toSharedFlow(this, 14);
+        this.providerT = Helpers.toSharedFlow(this, 16);
+        this.providerU = Helpers.toSharedFlow(this, 15);
+        this.providerV = Helpers.toSharedFlow(this, 17);
+        this.providerW = Helpers.toSharedFlow(this, 19);
+        this.providerX = Helpers.toSharedFlow(this, 20);
+        this.providerY = Helpers.toSharedFlow(this, 18);
+        this.providerZ = Helpers.toSharedFlow(this, 21);
+        // Aa, Bb and Cc use wc.d_2 with FactoryProvider(this, id, 1) rather than
+        // Helpers.toSharedFlow. BaseApplication registers these three as worker factories.
+        this.providerAa = wc.d_2.a(new FactoryProvider(this, 22, 1));
+        this.providerBb = wc.d_2.a(new FactoryProvider(this, 23, 1));
+        this.providerCc = wc.d_2.a(new FactoryProvider(this, 24, 1));
+        this.providerDd = Helpers.toSharedFlow(this, 25);
+        this.providerEe = Helpers.toSharedFlow(this, 26);
+        this.providerFf = Helpers.toSharedFlow(this, 28);
+        this.providerGg = Helpers.toSharedFlow(this, 27);
+    }
+
+    /**
+     * This builds a new repository on every call. Only the ScopedProducer (providerE) and
+     * MainController (providerF) come from providers.
+     */
+    public final AsoSettingsRepository createPrefsHelper() {
+        return new AsoSettingsRepository(
+                this.contextHolder.j,
+                (ScopedProducer) this.providerE.get(),
+                (MainController) this.providerF.get());
+    }
+
+    public final ProfileController createLoader() {
+        ProfileController loader = new ProfileController(
+                (ScopedProducer) this.providerE.get(),
+                this.contextHolder.j);
+        this.providerJ.get();
+        return loader;
+    }
+
+    /**
+     * Every scheduler gets its own BackgroundSyncManager from createDownloader(), separate from
+     * any other caller's.
+     */
+    public final DozeModeController createScheduler() {
+        return new DozeModeController(
+                this.contextHolder.j, createDownloader(),
+                (HzStateStore) this.providerG.get());
+    }
+
+    public final BackgroundSyncManager createDownloader() {
+        return new BackgroundSyncManager(
+                this.contextHolder.j,
+                (ScopedProducer) this.providerE.get(),
+                (MainController) this.providerF.get());
+    }
+
+    /**
+     * createLogger uses the two-argument AutoSyncBinding constructor. createAnalytics uses the
+     * four-argument one, which adds ApiClient and MainController.
+     */
+    public final AutoSyncBinding createLogger() {
+        return new AutoSyncBinding(this.contextHolder.j,
+                (ScopedProducer) this.providerE.get());
+    }
+
+    public final MultiKindHolder createNotifier() {
+        return new MultiKindHolder((ScopedProducer) this.providerE.get());
+    }
+
+    /**
+     * Unlike most factories here, the settings and its applier take their ScopedProducer from
+     * providerH, not providerE.
+     */
+    public final ComponentSettings createUploader() {
+        ComponentSettings settings = new ComponentSettings(
+                this.contextHolder.j,
+                (ScopedProducer) this.providerH.get(),
+                createNotifier(),
+                (MainController) this.providerF.get(),
+                (ApiClient) this.providerZ.get()
+        );
+        // downloader is assigned after construction, so ComponentSettings cannot use it inside its
+        // constructor.
+        settings.downloader = new RefreshRateApplier(
+                this.contextHolder.j,
+                (ScopedProducer) this.providerH.get(),
+                (RefreshRateController) this.providerP.get(),
+                createNotifier(),
+                (DisplayInfo) this.providerO.get(),
+                (HzStateStore) this.providerG.get(),
+                (PerformanceModeWriter) this.providerQ.get());
+        return settings;
+    }
+
+    public final ShortcutsRepo createSyncTask() {
+        return new ShortcutsRepo(
+                this.contextHolder.j,
+                (ScopedProducer) this.providerE.get(),
+                (MainController) this.providerF.get(),
+                (DataStorePrefs) this.providerI.get());
+    }
+
+    public final AppUpdateManager createBackupManager() {
+        return new AppUpdateManager(
+                (ScopedProducer) this.providerE.get(),
+                this.contextHolder.j,
+                (ApiClient) this.providerZ.get(),
+                (MainController) this.providerF.get(),
+                new DialogBinding(this.contextHolder.j, 19));
+    }
+
+    public final AutoSyncBinding createAnalytics() {
+        return new AutoSyncBinding(
+                this.contextHolder.j,
+                (ScopedProducer) this.providerE.get(),
+                (ApiClient) this.providerZ.get(),
+                (MainController) this.providerF.get());
+    }
+}

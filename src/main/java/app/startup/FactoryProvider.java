@@ -1,0 +1,236 @@
+package app.startup;
+
+import android.content.Context;
+
+import ce.t_2;
+
+import com.brabetra.gmh.data.sources.local.custom_profiles_db.AppDatabase;
+
+import e4.z_2;
+
+import app.battery.FoldStateMonitor;
+import app.battery.RefreshRateController;
+import app.battery.DozeModeController;
+
+import app.prefs.DataStorePrefs;
+import app.prefs.ForceResizeController;
+import app.prefs.DevSettingsStore;
+import app.prefs.PrefsRepository;
+import app.prefs.MainController;
+import app.prefs.PerAppProfileRepo;
+import app.prefs.WriteSecureSettingsChecker;
+import app.prefs.AppStateController;
+import app.prefs.SettingsController;
+import app.prefs.AutoSensorsRepository;
+import app.prefs.DarkModeManager;
+
+import app.flow.AppPrefsHelper;
+import app.flow.PrefsObserver;
+import app.config2.HzStateStore;
+import app.battery2.BatteryMonitor;
+import app.battery2.DisplayInfo;
+import app.battery2.BatteryProtection;
+import app.battery2.PerformanceModeWriter;
+import app.battery2.RefreshRateApplier;
+import app.database.DatabaseModule;
+import app.http.CompatAdapter;
+import app.ui.ProviderFactory;
+import app.profiles2.CustomProfileDao;
+import factory.ServiceFactory;
+import ui.widget.DataStoreModule;
+import ui.widget.MultiHolder;
+import app.profiles.AppIconManager;
+
+import data.b0_2;
+import data.f0_2;
+import data.g0_2;
+
+import java.util.List;
+
+import kh.c0_2;
+import kh.l0_2;
+import kh.q1_2;
+
+/**
+ * get() builds the binding chosen by componentType and index. Every call constructs new objects,
+ * and dependencies are read through the component's providers.
+ */
+public final class FactoryProvider implements wc.c_2 {
+    public final AppComponent2 component;
+    public final int index;
+    // 0 selects the retained-scope bindings, anything else the singleton bindings.
+    public final int componentType;
+
+    /**
+     * index comes before componentType in the argument order. ServiceComponent passes (appModule,
+     * n, 0).
+     */
+    public FactoryProvider(AppComponent2 appModule, int index, int i) {
+        this.componentType = i;
+        this.component = appModule;
+        this.index = index;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.componentType) {
+            case 0:
+                switch (index) {
+                    case 0:
+                        return new sc.g_2();
+                    case 1:
+                        return new WriteSecureSettingsChecker(component.contextModule.j);
+                    case 2:
+                        return new PerAppProfileRepo((AppIconManager) component.appIconManagerProvider.get(), component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), (CustomProfileDao) component.customProfileDaoProvider.get());
+                    default:
+                        // An index outside 0 to 2 throws AssertionError carrying the index.
+                        throw new AssertionError(index);
+                }
+            default: {
+                // Used only by cases 1 and 7.
+                t_2 defaultValue = t_2.i;
+                switch (index) {
+                    case 0:
+                        return new DarkModeManager((j1.f_2) component.mainDataStoreProvider.get(), component.contextModule.j, component.displayStateHelper(), (FoldStateMonitor) component.foldStateMonitorProvider.get());
+                    // Builds a b0_2 over a g0_2 fed by ProviderFactory(context, 5), then wraps it
+                    // twice in m1.d_2. Case 7 differs only in its inputs and returns the b0_2
+                    // unwrapped.
+                    case 1: {
+                        DataStoreModule dataStoreModule = component.dataStoreModule;
+                        Context context = component.contextModule.j;
+                        ServiceFactory factory = new ServiceFactory(1);
+                        CompatAdapter afterEvery = new CompatAdapter(16, factory);
+                        rh.e_2 io = l0_2.a;
+                        rh.d_2 dispatcher = rh.d_2.k;
+                        // Each call creates its own job and scope, so two built instances never
+                        // share a scope.
+                        q1_2 job = c0_2.d();
+                        // Throws NullPointerException here if the dispatcher is null.
+                        dispatcher.getClass();
+                        ph.c_2 scopeHolder = c0_2.b(m6.e_2.V(dispatcher, job));
+                        ProviderFactory listener = new ProviderFactory(context, 5);
+                        Object pe = g0_2.d;
+                        f0_2 producerLambda = new f0_2(1, listener);
+                        m1.h_2 serializer = m1.h_2.i;
+                        g0_2 symbolPool = new g0_2(serializer, producerLambda);
+                        List typeIDs = m6.e_2.I(new a2.k(27, null, defaultValue));
+                        b0_2 listCacheBuilder = new b0_2(symbolPool, typeIDs, afterEvery, scopeHolder);
+                        m1.d_2 ioTransformer = new m1.d_2(listCacheBuilder);
+                        return new m1.d_2(ioTransformer);
+                    }
+                    case 2:
+                        return new MainController(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get());
+                    case 3:
+                        return new HzStateStore(component.contextModule.j);
+                    case 4: {
+                        Object companion = FoldStateMonitor.Companion;
+                        // Resolving this pulls settingsControllerProvider. That in turn pulls the
+                        // data store, dataStorePrefs, mainController and batteryMonitor providers.
+                        return new FoldStateMonitor((SettingsController) component.settingsControllerProvider.get());
+                    }
+                    case 5: {
+                        int stable = SettingsController.stable;
+                        return new SettingsController(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), (DataStorePrefs) component.dataStorePrefsProvider.get(), (MainController) component.mainControllerProvider.get(), (BatteryMonitor) component.batteryMonitorProvider.get());
+                    }
+                    case 6:
+                        return new DataStorePrefs(component.contextModule.j, (j1.f_2) component.prefsDataStoreProvider.get());
+                    case 7: {
+                        DataStoreModule dataStoreModule = component.dataStoreModule;
+                        Context context = component.contextModule.j;
+                        // Uses MultiHolder(15), ServiceFactory(0) and ProviderFactory(context, 4)
+                        // where case 1 uses m1.h_2.i, ServiceFactory(1) and
+                        // ProviderFactory(context, 5).
+                        MultiHolder reInitController = new MultiHolder(15);
+                        ServiceFactory factory = new ServiceFactory(0);
+                        CompatAdapter afterEvery2 = new CompatAdapter(16, factory);
+                        rh.e_2 io = l0_2.a;
+                        rh.d_2 dispatcher = rh.d_2.k;
+                        q1_2 job = c0_2.d();
+                        dispatcher.getClass();
+                        ph.c_2 scopeHolder = c0_2.b(m6.e_2.V(dispatcher, job));
+                        ProviderFactory listener = new ProviderFactory(context, 4);
+                        g0_2 symbolPool = new g0_2(reInitController, listener);
+                        List typeIDs = m6.e_2.I(new a2.k(27, null, defaultValue));
+                        b0_2 serviceNodeHandler = new b0_2(symbolPool, typeIDs, afterEvery2, scopeHolder);
+                        return serviceNodeHandler;
+                    }
+                    case 8:
+                        return new BatteryMonitor(component.contextModule.j);
+                    case 9:
+                        // Needs five other bindings resolved first, so none of them may depend
+                        // back on this one.
+                        return new RefreshRateController(component.contextModule.j, (PrefsRepository) component.prefsRepositoryProvider.get(), (RefreshRateApplier) component.refreshRateApplierProvider.get(), (PerformanceModeWriter) component.performanceModeWriterProvider.get(), (HzStateStore) component.hzStateStoreProvider.get(), (DisplayInfo) component.displayInfoProvider.get());
+                    case 10:
+                        return new PrefsRepository(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), (j1.f_2) component.prefsDataStoreProvider.get());
+                    case 11: {
+                        RefreshRateApplier mod = new RefreshRateApplier(component.contextModule.j);
+                        // displayInfo is set after construction, so the constructor runs without
+                        // it.
+                        mod.displayInfo = (DisplayInfo) component.displayInfoProvider.get();
+                        return mod;
+                    }
+                    case 12:
+                        return new DisplayInfo(component.contextModule.j);
+                    case 13:
+                        return new PerformanceModeWriter(component.contextModule.j);
+                    case 14:
+                        // Scope on l0_2.a with a fresh job on every call.
+                        return c0_2.b(m6.e_2.V(c0_2.d(), l0_2.a));
+                    case 15:
+                        return new AppStateController(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), (MainController) component.mainControllerProvider.get(), (BatteryProtection) component.batteryProtectionProvider.get());
+                    case 16:
+                        return new BatteryProtection(component.contextModule.j);
+                    case 17:
+                        return new AutoSensorsRepository(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get());
+                    case 18: {
+                        // Fields are filled after construction. The AppPrefsHelper is built here
+                        // with flag 1 rather than taken from a provider.
+                        DozeModeController controller = new DozeModeController(component.contextModule.j);
+                        controller.refreshRateController = (RefreshRateController) component.refreshRateControllerProvider.get();
+                        controller.appPrefsHelper = new AppPrefsHelper(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), 1);
+                        controller.devSettingsStore = (DevSettingsStore) component.devSettingsStoreProvider.get();
+                        controller.displayInfo = (DisplayInfo) component.displayInfoProvider.get();
+                        controller.forceResizeController = (ForceResizeController) component.forceResizeControllerProvider.get();
+                        return controller;
+                    }
+                    case 19:
+                        return new DevSettingsStore(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get());
+                    case 20:
+                        return new ForceResizeController(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), new MultiHolder(component.contextModule.j));
+                    case 21:
+                        return new app.resource.Provider(component.contextModule.j);
+                    case 22:
+                        // Cases 22 to 24 return factories that keep this provider and use
+                        // sub-index 0, 1 or 2.
+                        return new IndexedFactory(this, 0);
+                    case 23:
+                        return new IndexedFactory(this, 1);
+                    case 24:
+                        return new IndexedFactory(this, 2);
+                    case 25:
+                        return new PrefsObserver((DataStorePrefs) component.dataStorePrefsProvider.get());
+                    case 26:
+                        return new AppIconManager(component.contextModule.j);
+                    case 27: {
+                        DatabaseModule databaseModule = component.databaseModule;
+                        AppDatabase database = (AppDatabase) component.appDatabaseProvider.get();
+                        qe.j_2.f(database, "appDatabase");
+                        Object customProfileDao = database.customProfileDao();
+                        // A null DAO is rejected with NullPointerException rather than returned.
+                        if (customProfileDao == null) {
+                            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                        }
+                        return customProfileDao;
+                    }
+                    case 28: {
+                        DatabaseModule databaseModule = component.databaseModule;
+                        // Every call builds a new AppDatabase instance under the name "app_db".
+                        return (AppDatabase) z_2.o(component.contextModule.j, AppDatabase.class, "app_db").b();
+                    }
+                    default:
+                        throw new AssertionError(index);
+                }
+            }
+        }
+    }
+}

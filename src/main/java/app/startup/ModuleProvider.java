@@ -1,0 +1,311 @@
+package app.startup;
+
+import api.result.ApiClient;
+import app.aso.AsoViewModel;
+import app.battery.RefreshRateTracker;
+import app.battery2.DisplayInfo;
+import app.battery2.PerformanceModeWriter;
+import app.battery2.RefreshRateController;
+import app.config2.HzStateStore;
+import app.delegate.MultiDelegate;
+import app.doze2.DozeInfoViewModel;
+import app.doze2.DozeSettingsViewModel;
+import app.doze2.DozeWhiteViewModel;
+import app.brimeno.DisplayProfilesViewModel;
+import app.info.InfoViewModel;
+import app.main.MainViewModel;
+import app.netspeed.ui.NetSpeedViewModel;
+import app.perapp.PerAppViewModel;
+import app.powersave.PowerSaveViewModel;
+import telvatec.PowerSavingViewModel;
+import app.prefs.AppStateController;
+import app.prefs.AutoSensorsRepository;
+import app.prefs.DarkModeManager;
+import app.prefs.DataStorePrefs;
+import app.prefs.DevSettingsStore;
+import app.prefs.ForceResizeController;
+import app.prefs.MainController;
+import app.prefs.PerAppProfileRepo;
+import app.prefs.SettingsController;
+import app.prefs.WriteSecureSettingsChecker;
+import app.mirafen.MiraFenViewModel;
+import app.profilecontrol.ProfileControlViewModel;
+import app.profiles.DevProfilesViewModel;
+import app.profilesettings.ProfileSettingsViewModel;
+import app.qstile.QsTileViewModel;
+import app.qstile2.QsTilesModel;
+import app.rates.PermissionsViewModel;
+import app.rates.RefreshRateViewModel;
+import app.rates.TweaksViewModel;
+import app.resize.ForceResizeViewModel;
+import app.resolution.ui.ResolutionRepoViewModel;
+import app.storage.KeyValueStore;
+import app.tasks.DialogBinding;
+import app.ui.fragment.ContextHolder;
+import app.ui.fragment.ModsViewModel;
+import actions.UpdateViewModel;
+import app.updater.AppUpdater;
+import app.util.MultiKindHolder;
+import app.work.ApiRequestHelper;
+
+import com.brabetra.gmh.data.sources.local.custom_profiles_db.AppDatabase;
+
+import data.ScopedProducer;
+
+/**
+ * Resolves one view-model-scoped binding per index, and every get() builds a new object.
+ * Dependencies come from three places: appComponent, the parent ServiceComponent's secondProvider
+ * and thirdProvider, and moduleComponent's factories and stateHolder.
+ */
+public final class ModuleProvider implements wc.c_2 {
+    public final AppComponent2 appComponent;
+    public final ServiceComponent parentProvider;
+    public final ModuleComponent2 moduleComponent;
+    public final int index;
+
+    public ModuleProvider(AppComponent2 appComponent, ServiceComponent parentProvider, ModuleComponent2 moduleComponent, int index) {
+        this.appComponent = appComponent;
+        this.parentProvider = parentProvider;
+        this.moduleComponent = moduleComponent;
+        this.index = index;
+    }
+
+    // Builds the view-model-scoped instance selected by index.
+    @Override
+    public final Object get() {
+        ServiceComponent parentProvider = this.parentProvider;
+        ModuleComponent2 moduleComponent = this.moduleComponent;
+        // ModuleComponent2 passes the same AppComponent2 to each provider and also stores it.
+        // Cases that mix appComponent and moduleComponent.appComponent therefore read the same
+        // providers.
+        AppComponent2 appComponent = this.appComponent;
+        int index = this.index;
+        switch (index) {
+            case 0: {
+                UpdateViewModel instance = new UpdateViewModel(
+                        (MainController) appComponent.providerF.get(),
+                        appComponent.createBackupManager(),
+                        appComponent.contextHolder.j,
+                        appComponent.createAnalytics()
+                );
+                // appUpdater is assigned after construction, so UpdateViewModel's constructor
+                // cannot use it.
+                instance.appUpdater = new AppUpdater(
+                        moduleComponent.appComponent.contextHolder.j,
+                        new MultiKindHolder(8, moduleComponent.appComponent.contextHolder.j, false)
+                );
+                return instance;
+            }
+
+            case 1:
+                return new ForceResizeViewModel(
+                        (ForceResizeController) appComponent.providerX.get(),
+                        (MainController) appComponent.providerF.get()
+                );
+
+            case 2:
+                return new ProfileSettingsViewModel(moduleComponent.createSourceFactory());
+
+            case 3:
+                // Every resolve builds a full ComponentSettings with its own RefreshRateApplier
+                // through createUploader().
+                return new ContextHolder(appComponent.contextHolder.j,
+                        appComponent.createBackupManager(),
+                        new MultiKindHolder(moduleComponent.appComponent.contextHolder.j,
+                                (ScopedProducer) moduleComponent.appComponent.providerE.get()),
+                        appComponent.createAnalytics(),
+                        (MainController) appComponent.providerF.get(),
+                        appComponent.createUploader(),
+                        appComponent.createSyncTask());
+
+            case 4:
+                return new PowerSaveViewModel(moduleComponent.createStorage(),
+                        (MainController) appComponent.providerF.get(),
+                        new DialogBinding(moduleComponent.appComponent.contextHolder.j,
+                                (HzStateStore) moduleComponent.appComponent.providerG.get()));
+
+            case 5:
+                return new AsoViewModel(appComponent.createPrefsHelper(),
+                        (MainController) appComponent.providerF.get());
+
+            case 6:
+                return new ProfileControlViewModel(
+                        appComponent.createLoader(),
+                        (MainController) appComponent.providerF.get());
+
+            case 7:
+                return new DozeInfoViewModel();
+
+            case 8:
+                // The downloader passed first and the one inside the scheduler are separate
+                // BackgroundSyncManager instances.
+                return new DozeSettingsViewModel(
+                        appComponent.createDownloader(),
+                        appComponent.createScheduler());
+
+            case 9:
+                return new DozeWhiteViewModel(
+                        appComponent.contextHolder.j,
+                        new DialogBinding(
+                                moduleComponent.appComponent.contextHolder.j,
+                                (KeyValueStore) moduleComponent.appComponent.providerEe.get()),
+                        moduleComponent.stateHolder,
+                        appComponent.createDownloader());
+
+            case 10: {
+                RefreshRateViewModel instance = new RefreshRateViewModel(
+                        appComponent.contextHolder.j,
+                        (DevSettingsStore) appComponent.providerW.get(),
+                        (DataStorePrefs) appComponent.providerI.get(),
+                        (MainController) appComponent.providerF.get(),
+                        (SettingsController) appComponent.providerK.get(),
+                        (RefreshRateTracker) appComponent.providerR.get(),
+                        appComponent.createLogger(),
+                        moduleComponent.createSourceFactory(),
+                        appComponent.createNotifier(),
+                        (WriteSecureSettingsChecker) parentProvider.secondProvider.get());
+                moduleComponent.appComponent.providerP.get();
+                return instance;
+            }
+
+            case 11:
+                // The arguments are positional. The fifth and seventh are separate
+                // createDownloader() results, and createScheduler() builds a third one internally.
+                return new PermissionsViewModel(
+                        (MainController) appComponent.providerF.get(),
+                        moduleComponent.createSourceFactory(),
+                        moduleComponent.createStorage(),
+                        appComponent.createLoader(),
+                        appComponent.createDownloader(),
+                        appComponent.createPrefsHelper(),
+                        appComponent.createDownloader(),
+                        appComponent.createScheduler(),
+                        (WriteSecureSettingsChecker) parentProvider.secondProvider.get());
+
+            case 12:
+                return new TweaksViewModel(
+                        appComponent.contextHolder.j,
+                        moduleComponent.createPager(),
+                        moduleComponent.createFetcher(),
+                        (DevSettingsStore) appComponent.providerW.get(),
+                        (AutoSensorsRepository) appComponent.providerV.get(),
+                        (AppStateController) appComponent.providerU.get(),
+                        (ForceResizeController) appComponent.providerX.get(),
+                        (WriteSecureSettingsChecker) parentProvider.secondProvider.get(),
+                        (MainController) appComponent.providerF.get());
+
+            case 13:
+                return new DisplayProfilesViewModel(
+                        (SettingsController) appComponent.providerK.get(),
+                        (DataStorePrefs) appComponent.providerI.get(),
+                        (MainController) appComponent.providerF.get(),
+                        (DevSettingsStore) appComponent.providerW.get(),
+                        (RefreshRateTracker) appComponent.providerR.get());
+
+            case 14:
+                return new QsTilesModel(
+                        appComponent.createLogger(),
+                        (DevSettingsStore) appComponent.providerW.get());
+
+            case 15:
+                return new PowerSavingViewModel(
+                        (SettingsController) appComponent.providerK.get(),
+                        (PerformanceModeWriter) appComponent.providerQ.get());
+
+            case 16:
+                return new InfoViewModel(
+                        new MultiKindHolder(moduleComponent.appComponent.contextHolder.j,
+                                (ScopedProducer) moduleComponent.appComponent.providerE.get()));
+
+            case 17: {
+                MainViewModel instance = new MainViewModel(
+                        (MainController) appComponent.providerF.get(),
+                        appComponent.createAnalytics(),
+                        appComponent.createNotifier(),
+                        appComponent.createUploader(),
+                        new ApiRequestHelper(appComponent.contextHolder.j,
+                                (MainController) appComponent.providerF.get(),
+                                (ApiClient) appComponent.providerZ.get()),
+                        (DarkModeManager) appComponent.providerM.get(),
+                        appComponent.createBackupManager(),
+                        (WriteSecureSettingsChecker) parentProvider.secondProvider.get());
+                moduleComponent.appComponent.providerP.get();
+                return instance;
+            }
+
+            case 18:
+                return new NetSpeedViewModel(
+                        (AutoSensorsRepository) appComponent.providerV.get(),
+                        (DevSettingsStore) appComponent.providerW.get(),
+                        appComponent.contextHolder.j,
+                        (MainController) appComponent.providerF.get());
+
+            case 19:
+                return new PerAppViewModel(
+                        (PerAppProfileRepo) parentProvider.thirdProvider.get(),
+                        new DialogBinding(
+                                moduleComponent.appComponent.contextHolder.j,
+                                (AppDatabase) moduleComponent.appComponent.providerFf.get()),
+                        (SettingsController) appComponent.providerK.get(),
+                        (DataStorePrefs) appComponent.providerI.get(),
+                        appComponent.contextHolder.j,
+                        moduleComponent.stateHolder);
+
+            case 20:
+                return new MiraFenViewModel(
+                        (AppStateController) appComponent.providerU.get(),
+                        (DevSettingsStore) appComponent.providerW.get());
+
+            case 21: {
+                // Built with the no-argument constructor, with every dependency assigned as a
+                // field afterwards. A dependency not set here is never injected.
+                ModsViewModel instance = new ModsViewModel();
+                AppComponent2 moduleAppComponent = moduleComponent.appComponent;
+                instance.storage = (SettingsController) moduleAppComponent.providerK.get();
+                instance.repo = (RefreshRateTracker) moduleAppComponent.providerR.get();
+                instance.profileSettingsManager = moduleComponent.createSourceFactory();
+                instance.powerSaveSettings = moduleComponent.createStorage();
+                instance.profileController = moduleAppComponent.createLoader();
+                instance.autoSensorsRepository = (AutoSensorsRepository) moduleAppComponent.providerV.get();
+                instance.appStateController = (AppStateController) moduleAppComponent.providerU.get();
+                instance.refreshRateController = (RefreshRateController) moduleAppComponent.providerP.get();
+                instance.dozeModeController = moduleAppComponent.createScheduler();
+                instance.forceResizeController = (ForceResizeController) moduleAppComponent.providerX.get();
+                instance.backgroundSyncManager = moduleAppComponent.createDownloader();
+                instance.sharedRepo = new DialogBinding(
+                        moduleComponent.appComponent.contextHolder.j,
+                        (KeyValueStore) moduleComponent.appComponent.providerEe.get());
+                return instance;
+            }
+
+            case 22:
+                return new QsTileViewModel(
+                        moduleComponent.createFetcher(),
+                        moduleComponent.createPager(),
+                        (DevSettingsStore) appComponent.providerW.get());
+
+            case 23:
+                return new ResolutionRepoViewModel(
+                        moduleComponent.createPager(),
+                        new a2.i1_2(moduleComponent.appComponent.contextHolder.j,
+                                moduleComponent.createPager(),
+                                (RefreshRateTracker) moduleComponent.appComponent.providerR.get(),
+                                new MultiDelegate((DisplayInfo) moduleComponent.appComponent.providerO.get()),
+                                (DisplayInfo) moduleComponent.appComponent.providerO.get()),
+                        appComponent.createAnalytics(),
+                        (DevSettingsStore) appComponent.providerW.get(),
+                        moduleComponent.createFetcher());
+
+            case 24:
+                return new DevProfilesViewModel(
+                        appComponent.contextHolder.j,
+                        appComponent.createSyncTask(),
+                        (DataStorePrefs) appComponent.providerI.get());
+
+            default:
+                // Valid indexes are 0 to 24, the ones ModuleComponent2 creates. Any other index
+                // fails here instead of returning null.
+                throw new AssertionError(index);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.startup
+
+import com.brabetra.gmh.application.GmhApp
+import indicator.LoadingIndicator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import profiles.ProfileLoadTask
+import validation.Values
+
+internal object ProfileSyncLambda{
+    suspend operator fun invoke(app: GmhApp, useAlternate: Boolean){
+        val sourceStatus = app.loaderStatusRepo.status.first()
+        // useAlternate picks which value must be set; if it is unset, neither the indicator nor
+        // the load runs.
+        val hasUrls = Values.isSet(if (useAlternate) sourceStatus.alternateValue else sourceStatus.defaultValue)
+        if (!hasUrls) return
+        LoadingIndicator.setLoading(true)
+        // The indicator is shown for at least 1 second before loading starts.
+        delay(1000)
+        withContext(Dispatchers.IO, ProfileLoadTask(app.profilesLoader, null, null, 4))
+        LoadingIndicator.setLoading(false)
+    }
+}

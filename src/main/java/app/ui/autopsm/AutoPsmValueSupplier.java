@@ -1,0 +1,31 @@
+package app.ui.autopsm;
+
+import com.brabetra.gmh.ui.psmso.AutoPsmActivity;
+
+/**
+ * Supplies one activity value chosen by mode: 0 gives f(), 1 gives h(), and anything else gives
+ * g().
+ */
+public final class AutoPsmValueSupplier implements pe.a_2 {
+
+    public final int mode;
+
+    public final AutoPsmActivity activity;
+
+    public AutoPsmValueSupplier(AutoPsmActivity autoPsmActivity, int i) {
+        this.mode = i;
+        this.activity = autoPsmActivity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.mode) {
+            case 0:
+                return this.activity.f();
+            case 1:
+                return this.activity.h();
+            default:
+                return this.activity.g();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.autopsm;
+
+import app.listeners.DispatchingCollector;
+
+/**
+ * Continuation for DispatchingCollector.process. Resuming stores the value and re-enters process
+ * with this same wrapper.
+ */
+public final class ContinuationWrapper extends he.c_2 {
+
+    public Object result;
+
+    public int label;
+
+    public final DispatchingCollector collector;
+
+    public ContinuationWrapper(DispatchingCollector dispatchingCollector, fe.d_2 continuation) {
+        super(continuation);
+        this.collector = dispatchingCollector;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption of the suspended collector.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.process(null, this);
+    }
+}

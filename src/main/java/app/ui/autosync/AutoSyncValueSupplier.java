@@ -1,0 +1,31 @@
+package app.ui.autosync;
+
+import com.brabetra.gmh.ui.autosync.AutoSyncActivity;
+
+/**
+ * Supplies one activity value chosen by mode: 0 gives f(), 1 gives h(), and anything else gives
+ * g().
+ */
+public final class AutoSyncValueSupplier implements pe.a_2 {
+
+    public final int mode;
+
+    public final AutoSyncActivity activity;
+
+    public AutoSyncValueSupplier(AutoSyncActivity autoSyncActivity, int i) {
+        this.mode = i;
+        this.activity = autoSyncActivity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.mode) {
+            case 0:
+                return this.activity.f();
+            case 1:
+                return this.activity.h();
+            default:
+                return this.activity.g();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.fastscroll;
+
+import android.icu.text.AlphabeticIndex;
+
+import j.q_2;
+
+import java.util.List;
+import java.util.Locale;
+
+import qe.j_2;
+
+public final class SectionLabelFunction implements pe.b_2 {
+    public final int mode; // 0 = plain, 1 = ICU
+    public final SectionIndexerAdapter owner;
+    public final List items;
+
+    public SectionLabelFunction(SectionIndexerAdapter owner, List items, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.items = items;
+    }
+
+    /**
+     * args must be an Integer index into items. Mode 0 returns the raw label; the other mode maps
+     * it to an ICU bucket label.
+     */
+    @Override
+    public final Object k(Object args) {
+        switch (mode) {
+            case 0: {
+                int idx = (int) (int) args;
+                return (CharSequence) owner.labelFunction.k(items.get(idx));
+            }
+            default: {
+                int idx = (int) (int) args;
+                CharSequence base = (CharSequence) owner.labelFunction.k(items.get(idx));
+
+                // Double-checked lock on owner, so the index is built once and shared through
+                // owner.cachedIndex. Later calls reuse it even if the app locales change.
+                AlphabeticIndex.ImmutableIndex cached = owner.cachedIndex;
+                if (cached == null) {
+                    synchronized (owner) {
+                        cached = owner.cachedIndex;
+                        if (cached == null) {
+                            w0.c_2 locales = q_2.b();
+                            j_2.e(locales, "getApplicationLocales(...)");
+                            // The first app locale is used, or the system default when the app
+                            // locale list is empty.
+                            Locale locale = !locales.a.isEmpty()
+                                    ? locales.a.get(0)
+                                    : Locale.getDefault();
+
+                            ic.b_2.B();
+                            AlphabeticIndex index = ic.b_2.e(locale);
+
+                            int size = locales.a.size();
+                            for (int i = 0; i < size; i++) {
+                                Locale itm = locales.a.get(i);
+                                if (itm != null) {
+                                    ic.b_2.r(index, new Locale[]{itm});
+                                }
+                            }
+
+                            // ic.b_2.r is applied to each non-null app locale and then always to
+                            // Locale.ENGLISH.
+                            ic.b_2.r(index, new Locale[]{Locale.ENGLISH});
+
+                            cached = index.buildImmutableIndex();
+                            owner.cachedIndex = cached;
+                            j_2.c(cached);
+                        }
+                    }
+                }
+
+                // The result is the label of the bucket that base falls into, not base itself.
+                int bucketIndex = cached.getBucketIndex(base);
+                AlphabeticIndex.Bucket bucket = cached.getBucket(bucketIndex);
+                return bucket.getLabel();
+            }
+        }
+    }
+}

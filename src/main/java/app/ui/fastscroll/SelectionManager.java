@@ -1,0 +1,190 @@
+package app.ui.fastscroll;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.ItemPayload;
+import app.perapp.PerAppProvider;
+import app.perapp.PerAppToggleListener;
+import app.toolbar.select.AllSelectorState;
+
+import hh.k;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import q3.d1_2;
+import q3.v0;
+import q3.y1_2;
+
+import qe.j_2;
+
+import y.l_2;
+import y.p_2;
+
+/**
+ * Holds the selection for a list. notifyState compares selectedItems against the items viewed
+ * through selectedView and reports the result to host only when it changes.
+ */
+public final class SelectionManager implements SelectionDelegate {
+    public final PerAppToggleListener host;
+    public final PerAppProvider listener;
+    public final pe.c_2 callbacks;
+    public final fe.b_2 tracker;
+    public boolean selectionMode;
+    public boolean selectionEnabled;
+    public final l_2 selectedItems;
+    public final l_2 selectedItemsCopy;
+    public final p_2 selectedView;
+    public int lastPosition;
+    public AllSelectorState lastState;
+
+    public v0 adapter;
+    public d1_2 layoutManagerState;
+
+
+    public SelectionManager(PerAppToggleListener main, PerAppProvider listener, pe.c_2 callbacks, fe.b_2 tracker) {
+        this.host = main;
+        this.listener = listener;
+        this.callbacks = callbacks;
+        this.tracker = tracker;
+        selectedItems = new l_2(6);
+        selectedItemsCopy = new l_2(6);
+        selectedView = new p_2(selectedItemsCopy);
+        // -1 means no remembered position; scrollToLastPosition returns at once in that case.
+        lastPosition = -1;
+        lastState = new AllSelectorState();
+    }
+
+    // Scrolls so that the item at the last remembered position is fully visible, then forgets it
+    public static final void scrollToLastPosition(SelectionManager selectionManager, RecyclerView view) {
+        int position = selectionManager.lastPosition;
+        if (position == -1) {
+            return;
+        }
+        y1_2 viewHolder = view.T(position);
+        // With no view holder bound at that position, no scroll is scheduled, but the position is
+        // still cleared below.
+        if (viewHolder != null) {
+            View itemView = viewHolder.a;
+            float itemBottom = itemView.getY() + itemView.getHeight();
+            view.postOnAnimationDelayed(new ScrollToPositionRunnable(selectionManager, view, itemBottom), 700L);
+        }
+        selectionManager.lastPosition = -1;
+    }
+
+    /**
+     * Does nothing when value equals selectionEnabled. Enabling adds the given set, if any, and
+     * publishes state; disabling only calls selected.c() and does not publish.
+     */
+    public final void setSelectionMode(boolean value, Set set) {
+        if (selectionEnabled == value) return;
+
+        selectionEnabled = value;
+
+        l_2 selected = selectedItems;
+
+        if (selectionEnabled) {
+            if (set != null) {
+                selected.b(set);
+            }
+            notifyState();
+        } else {
+            selected.c();
+        }
+
+        // Rebind only SELECTION_MODE payload for the whole list
+        v0 adapter = this.adapter;
+        if (adapter != null) {
+            adapter.h(0, adapter.a(), ItemPayload.SELECTION_MODE);
+        } else {
+            j_2.m("adapter");
+            throw null;
+        }
+    }
+
+    public final void updateSelection(Object pkg, Integer position) {
+        l_2 selected = selectedItems;
+        // operation is true only when selected.h(pkg) is false and selected.a(pkg) is true.
+        boolean operation = selected.h(pkg) || !selected.a(pkg) ? false : true;
+        // lastPosition changes only while selectionMode is true and a position is given.
+        if (position != null && selectionMode) {
+            if (operation && lastPosition < position) {
+                lastPosition = position;
+            } else if (!operation && lastPosition >= position) {
+                // Moves one above the position, clamped at 0, so this path never resets
+                // lastPosition to -1. For example, lastPosition 5 and position 3 give 2, and
+                // position 0 gives 0.
+                int pos = position - 1;
+                lastPosition = pos < 0 ? 0 : pos;
+            }
+        }
+
+
+        ItemPayload payload = ItemPayload.SELECTION_MODE;
+
+        // A null position rebinds the whole list with the SELECTION_MODE payload; otherwise only
+        // that item is rebound.
+        if (position == null) {
+            v0 adapter = this.adapter;
+            if (adapter != null) {
+                adapter.h(0, adapter.a(), payload);
+            } else {
+                j_2.m("adapter");
+                throw null;
+            }
+        } else {
+            v0 adapter = this.adapter;
+            if (adapter != null) {
+                adapter.f(position, payload);
+            } else {
+                j_2.m("adapter");
+                throw null;
+            }
+        }
+
+        // publish state immediately
+        notifyState();
+    }
+
+    /**
+     * isAllSelected is null when selectedView.i.d is 0 and false when selected.d is smaller.
+     * Otherwise it is true only if every element of selectedView passes selected.d.
+     */
+    public final void notifyState() {
+        p_2 selectedView = this.selectedView;
+        selectedView.isEmpty();
+
+        boolean hasItems = selectedView.i.d > 0;
+        l_2 selected = selectedItems;
+
+        Boolean isAllSelected;
+        if (!hasItems) {
+            isAllSelected = null;
+        } else if (selected.d < selectedView.i.d) {
+            isAllSelected = false;
+        } else {
+            Boolean result = true;
+            if (selectedView == null || !selectedView.isEmpty()) {
+                Iterator it = selectedView.iterator();
+                while (it.hasNext()) {
+                    if (!selected.d(((k) it).next())) {
+                        result = false;
+                        break;
+                    }
+                }
+            }
+            isAllSelected = result;
+        }
+
+        AllSelectorState state = new AllSelectorState(selected.d, isAllSelected, hasItems);
+        // host is invoked only when the new state differs from the last published one, so repeated
+        // calls with no change send nothing.
+        if (!state.equals(lastState)) {
+            lastState = state;
+            host.invoke(state);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ui.fragment
+
+import androidx.lifecycle.ViewModel
+import app.core.ServiceLocator
+import app.prefs.AutoSensorsRepository
+import app.prefs.ProfileController
+import app.prefs.AppStateController
+import app.tasks.DialogBinding
+import app.battery.DozeModeController
+import app.prefs.ForceResizeController
+import app.prefs.PowerSaveSettings
+import app.prefs.RefreshRateController
+import app.prefs.RefreshRateSettings
+import app.prefs.SettingsController
+import app.prefs.MainController
+
+/**
+ * No field is assigned here. Reading any of them before it is set throws
+ * UninitializedPropertyAccessException.
+ */
+class ModsViewModel: ViewModel() {
+    lateinit var modsRepository: ForceResizeController
+    lateinit var prefsRepository: AutoSensorsRepository
+    lateinit var dialogRepository: DozeModeController
+    lateinit var updateRepository: DialogBinding
+    lateinit var themeRepository: RefreshRateController
+    lateinit var shizukuState: PowerSaveSettings
+    lateinit var settingsStore: SettingsController
+    lateinit var logRepository: MainController
+    lateinit var deviceInfo: ProfileController
+    lateinit var resetRepository: AppStateController
+    lateinit var permissionState: RefreshRateSettings
+    lateinit var serviceLocator: ServiceLocator
+}

@@ -1,0 +1,95 @@
+package app.ui.fragment;
+
+import app.worker.i1_2;
+import app.worker.z0_2;
+
+import app.background.MultiStepCoroutine;
+import app.battery2.SuspendTask;
+import app.battery2.ToastMaker;
+import app.ui.hierarchy.ResetStep;
+import app.ui.hierarchy.ToastSupport;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import com.brabetra.gmh.R;
+
+import dev.oneuiproject.oneui.widget.RadioItemView;
+import dev.oneuiproject.oneui.widget.RadioItemViewGroup;
+
+import j.k;
+
+import kh.c0_2;
+
+import qe.j_2;
+
+import ui.widget.ComponentSettings;
+
+/**
+ * Handles confirmation in the reset dialog. Each option starts its reset step on the view model,
+ * resets the mods and closes the dialog.
+ */
+public final class RadioOptionClickListener implements View.OnClickListener {
+    public final ComponentSettings $binding;
+    public final Button $this_setOnClickListener;
+    public final k $this_showWithCustomDismiss;
+    public final ResetDialogFragment this$0;
+
+    public RadioOptionClickListener(ComponentSettings componentSettings, ResetDialogFragment resetDialogFragment, k dialog, Button button) {
+        this.$binding = componentSettings;
+        this.this$0 = resetDialogFragment;
+        this.$this_showWithCustomDismiss = dialog;
+        this.$this_setOnClickListener = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        i1_2 appStateHolder;
+        ModsViewModel modsViewModel;
+        ResetStep resetStep;
+        int checkedRadioButtonId = ((RadioItemViewGroup) this.$binding.radioGroup).getCheckedRadioButtonId();
+        RadioItemView firstOption = (RadioItemView) this.$binding.firstOption;
+        k dialog = this.$this_showWithCustomDismiss;
+        View anchorButton = this.$this_setOnClickListener;
+        // Branches don't follow option order. First maps to step 3, third to 4, fourth to 5 and
+        // second to 6, each with its own task tag from 10 to 13.
+        if (checkedRadioButtonId == firstOption.getId()) {
+            appStateHolder = this.this$0.viewModelLazy;
+            modsViewModel = (ModsViewModel) appStateHolder.getValue();
+            resetStep = new ResetStep(3);
+            c0_2.v(z0_2.g(modsViewModel), null, null, new SuspendTask(modsViewModel, resetStep, null, 10), 3);
+            this.this$0.resetMods();
+            // Only the first option also launches the extra coroutine, on the dialog's scope with
+            // the button passed in.
+            c0_2.v(z0_2.e(dialog), null, null, new MultiStepCoroutine(6, null, anchorButton), 3);
+        } else if (checkedRadioButtonId == ((RadioItemView) this.$binding.thirdOption).getId()) {
+            appStateHolder = this.this$0.viewModelLazy;
+            modsViewModel = (ModsViewModel) appStateHolder.getValue();
+            resetStep = new ResetStep(4);
+            c0_2.v(z0_2.g(modsViewModel), null, null, new SuspendTask(modsViewModel, resetStep, null, 12), 3);
+            this.this$0.resetMods();
+        } else if (checkedRadioButtonId == ((RadioItemView) this.$binding.fourthOption).getId()) {
+            appStateHolder = this.this$0.viewModelLazy;
+            modsViewModel = (ModsViewModel) appStateHolder.getValue();
+            resetStep = new ResetStep(5);
+            c0_2.v(z0_2.g(modsViewModel), null, null, new SuspendTask(modsViewModel, resetStep, null, 13), 3);
+            this.this$0.resetMods();
+        } else if (checkedRadioButtonId == ((RadioItemView) this.$binding.secondOption).getId()) {
+            appStateHolder = this.this$0.viewModelLazy;
+            modsViewModel = (ModsViewModel) appStateHolder.getValue();
+            resetStep = new ResetStep(6);
+            c0_2.v(z0_2.g(modsViewModel), null, null, new SuspendTask(modsViewModel, resetStep, null, 11), 3);
+            this.this$0.resetMods();
+        } else {
+            ResetDialogFragment resetDialogFragment = this.this$0;
+            Context context = resetDialogFragment.P();
+            String string = anchorButton.getContext().getString(R.string.no_option_is_selected);
+            j_2.e(string, "getString(...)");
+            int value = ToastSupport.value;
+            ToastMaker.make(context, string, 0).show();
+            return;
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.swipe;
+
+import app.worker.b0_2;
+import app.worker.s_2;
+import app.worker.z_2;
+
+import android.view.View;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import j.m_2;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import lifecycle.DispatchingObserver;
+
+import qe.j_2;
+
+import r7.d_2;
+
+import we.c0_2;
+
+/**
+ * Shifts registered views as the app bar collapses. It keeps its lifecycle observer registered
+ * with one owner at a time.
+ */
+public final class AppBarOffsetTranslator implements d_2 {
+    public AppBarLayout appBarLayout;
+    public WeakReference fragmentRef;
+    public final DispatchingObserver lifecycleObserver;
+    public boolean observing;
+    public final LinkedHashSet translatedViews = new LinkedHashSet();
+
+    public AppBarOffsetTranslator() {
+        this.lifecycleObserver = new DispatchingObserver(2, this);
+    }
+
+    @Override
+    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+        // Moves visible views up at half the collapse speed of the app bar.
+        for (View view : (LinkedHashSet<View>) translatedViews) {
+            if (view.getVisibility() == 0) {
+                // Example: scroll range 200 and offset -50 give a translation of -75. Only visible
+                // views (0) move; hidden ones keep their last value.
+                view.setTranslationY((appBarLayout.getTotalScrollRange() + verticalOffset) * 0.5f * (-1.0f));
+            }
+        }
+    }
+
+    public final void attach(View swipedView, AppBarLayout appBarLayout, m_2 activity) {
+        b0_2 activityLifecycle = activity.i;
+        Set views = c0_2.a0(swipedView);
+        AppBarLayout appBarLayout2 = this.appBarLayout;
+        // The old app bar is unhooked only when a different one is passed; reattaching the same
+        // bar keeps its listener.
+        if (appBarLayout2 != null && !appBarLayout2.equals(appBarLayout) && (appBarLayout2 = this.appBarLayout) != null) {
+            appBarLayout2.h(this);
+        }
+        this.appBarLayout = appBarLayout;
+        // Views accumulate across calls and are never removed. The set keeps each view once, in
+        // insertion order.
+        this.translatedViews.addAll(views);
+        WeakReference weakReference = this.fragmentRef;
+        z_2 previousOwner = weakReference != null ? (z_2) weakReference.get() : null;
+        // A new owner means unregistering from the old lifecycle and registering again. For the
+        // same owner, registration is skipped if already observing or not yet STARTED.
+        if (!j_2.b(previousOwner, activity)) {
+            if (previousOwner != null) {
+                b0_2 previousLifecycle = previousOwner.i();
+                if (previousLifecycle != null) {
+                    previousLifecycle.f(this.lifecycleObserver);
+                }
+            }
+            this.observing = false;
+            // The weak reference keeps this object from holding the owner in memory.
+            this.fragmentRef = new WeakReference(activity);
+        } else if (this.observing) {
+            return;
+        } else {
+            if (activityLifecycle.d.compareTo(s_2.STARTED) < 0) {
+                return;
+            }
+        }
+        activityLifecycle.a(this.lifecycleObserver);
+        this.observing = true;
+    }
+}

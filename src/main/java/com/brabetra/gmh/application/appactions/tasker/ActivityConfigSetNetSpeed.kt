@@ -1,0 +1,44 @@
+package com.brabetra.gmh.application.appactions.tasker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import app.base.BaseBindingActivity
+import app.binding.ConfigSetEnableBinding
+import app.config.TaskerConfig
+import app.listeners.TaskerActionSession
+import app.tasker.ValueHolder
+import com.brabetra.gmh.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ActivityConfigSetNetSpeed:
+    BaseBindingActivity<ConfigSetEnableBinding, SetNetSpeedInput>() {
+
+    override fun createController(config: TaskerConfig) = TaskerActionSession(config)
+
+    override fun inflateBinding(inflater: LayoutInflater)
+            = ConfigSetEnableBinding.inflate(inflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.toolbar.apply {
+            title = getString(R.string.nsi)
+            subtitle = getString(R.string.app_name)
+        }
+    }
+
+    override fun assignFromInput(input: ValueHolder<SetNetSpeedInput>) {
+        // Only the exact strings "true" or "false" parse, so a null or any other stored value
+        // shows as unchecked.
+        binding.switcher.isChecked = input.value.netSpeed?.toBooleanStrictOrNull() ?: false
+    }
+
+    /**
+     * Saves the switch as Boolean.toString(), which gives the exact form the strict parse in
+     * assignFromInput accepts.
+     */
+    override fun getInputForTasker()
+            = ValueHolder(
+                SetNetSpeedInput(binding.switcher.isChecked.toString())
+        )
+}

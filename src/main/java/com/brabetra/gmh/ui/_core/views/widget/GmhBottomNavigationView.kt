@@ -1,0 +1,24 @@
+package com.brabetra.gmh.ui._core.views.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.animation.Animation
+import com.brabetra.gmh.R
+import x7.e_2
+
+@SuppressLint("RestrictedApi")
+class GmhBottomNavigationView(context: Context, attrs: AttributeSet?): e_2(
+    context,
+    attrs,
+    R.attr.bottomNavigationTextStyle,
+    R.style.Widget_Design_BottomNavigationView_Text
+){
+
+    /**
+     * Held for callers to run on show and hide; nothing in this class reads them.
+     */
+    var showAnimation: Animation? = null
+    var hideAnimation: Animation? = null
+
+}

@@ -1,0 +1,159 @@
+package com.brabetra.gmh.ui.kms
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.lifecycle2.ServiceAwareActivity
+import app.binding.KmsBinding
+import com.brabetra.gmh.R
+import com.brabetra.gmh.xposed.Status
+import device.DeviceFlags
+import e4.b0_2
+import indicator.TabIndicatorMediator
+import telvatec.KeepModeClickListener
+import kms.KeepModeContextListener
+import telvatec.KmsAdapter
+import telvatec.KmsContent
+import telvatec.PowerSavingViewModel
+import kms.keepModeSetup
+import kotlinx.coroutines.launch
+import app.listeners.SwitchToggleListener
+import app.viewmodel.c_2
+import vc.b_2
+
+class KeepModeActivity : ServiceAwareActivity(), b_2 {
+
+
+    /**
+     * Volatile so a thread doing the unlocked check sees a manager written by another thread.
+     */
+    @Volatile
+    private var componentManager: tc.b_2? =
+        null
+    private val lock = Any()
+
+    init {
+        addOnContextAvailableListener(KeepModeContextListener(this, 0))
+    }
+
+    private lateinit var binding: KmsBinding
+    private val viewModel: PowerSavingViewModel by viewModels()
+
+    var keepModeController: b0_2? = null
+
+    fun performCreate(savedInstanceState: Bundle?) {
+        // super.onCreate runs before the component manager is read, and before anything that asks
+        // for view models.
+        super.onCreate(savedInstanceState)
+        keepModeController = getComponentManager().d()
+        keepModeController!!.let {
+            if (it.c()) it.f(defaultViewModelCreationExtras)
+        }
+    }
+
+    override fun b(): Any {
+        return getComponentManager().b()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        performCreate(savedInstanceState)
+
+        binding = KmsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Privileged mode shows the CPU-limit switch. An active module shows the frame but swaps
+        // that switch for the bypass switch, already checked.
+        if (DeviceFlags.isPrivileged){
+            binding.ksmLimitCpuFrame.visibility = View.VISIBLE
+            binding.psmSettings.setOnClickListener( KeepModeClickListener(this, 0))
+            lifecycleScope.launch { keepModeSetup(this@KeepModeActivity, 0) }
+        } else {
+            if (Status.isModuleActive()){
+                binding.ksmLimitCpuFrame.visibility = View.VISIBLE
+                binding.kmsLimitCpuSwitch.visibility = View.GONE
+                binding.xposeBypassedSwitch.run {
+                    visibility = View.VISIBLE
+                    isChecked = true
+                }
+                binding.psmSettings.setOnClickListener( KeepModeClickListener(this, 1))
+            } else {
+                // Neither privileged mode nor the Xposed module: show the guide pages
+                binding.kmsNoteText.visibility = View.VISIBLE
+                binding.viewPagerDot.apply {
+                    b()
+                    (getChildAt(0) as? RecyclerView)?.K0 = false
+                }
+                TabIndicatorMediator(
+                    this, binding.dotIndicator, binding.viewPagerDot, vpAdapter
+                )
+                // Four guide pages, each pairing a raw media resource with its label.
+                vpAdapter.setItems(listOf(
+                    KmsContent(
+                        drawableId = R.raw.fake_video_call,
+                        labelId = R.string.psm_on_inf_fvc
+                    ),
+                    KmsContent(
+                        drawableId = R.raw.gamehub_trick,
+                        labelId = R.string.psm_on_inf_ghm
+                    ),
+                    KmsContent(
+                        drawableId = R.raw.samsung_dex,
+                        labelId = R.string.psm_on_inf_dex
+                    ),
+                    KmsContent(
+                        drawableId = R.raw.smart_view,
+                        labelId = R.string.psm_on_inf_wdr
+                    ),
+                ))
+            }
+        }
+
+        // This setup runs in every branch. The privileged branch also launches setup with 0 before
+        // this one.
+        lifecycleScope.launch { keepModeSetup(this@KeepModeActivity,1) }
+
+        binding.toolbar.switchBar.b(SwitchToggleListener(this, 12))
+    }
+
+
+    companion object {
+        const val DEFAULT = 0
+    }
+
+    lateinit var vpAdapter: KmsAdapter
+    var injected = false
+    /**
+     * Double-checked locking: the outer check skips the lock once the manager exists, and the
+     * inner check ensures only one thread creates it.
+     */
+    fun getComponentManager(): tc.b_2 {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager =
+                        tc.b_2(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+    /**
+     * Wraps the default factory instead of replacing it.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return c_2.e(
+            this,
+            super.defaultViewModelProviderFactory,
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // After destroy, the controller's k no longer refers to anything set from this activity.
+        keepModeController?.k =  null
+    }
+}

@@ -1,0 +1,497 @@
+package com.brabetra.gmh.ui.mirafen
+
+import app.worker.k1
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.BatteryManager
+import android.os.Bundle
+import android.view.ViewStub
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.SeslSeekBar
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import app.battery2.BatteryMonitor
+import app.battery2.BatteryProtection
+import app.battery2.DumpsysBattValues
+import app.battery2.RootShell
+import app.binding.ChargeLimitBinding
+import app.binding.BrimeNoNormBinding
+import app.lifecycle2.ServiceAwareActivity
+import app.listeners.ActivityInjector
+import app.listeners.DispatchListener
+import app.mirafen.BatteryTileViewModel
+import app.mirafen.MiraFenClickListener
+import app.mirafen.MiraFenSetupJob
+import app.mirafen.MiraFenStateCallback
+import app.mirafen.MiraFenThunk
+import app.scroll.ViewUtils
+import app.ui.hierarchy.TabDelegate
+import com.brabetra.gmh.R
+import dev.oneuiproject.oneui.layout.ToolbarLayout
+import dev.oneuiproject.oneui.widget.CardItemView
+import dev.oneuiproject.oneui.widget.RoundedLinearLayout
+import dev.oneuiproject.oneui.widget.SwitchItemView
+import e4.b0_2
+import images.loadIntoImageView
+import j.j_2
+import kotlinx.coroutines.launch
+import androidx.core.view.u_2
+import app.viewmodel.c_2
+import shizuku.ProBatRepository
+import tooltip.NumberUtils
+import java.util.Calendar
+import java.util.GregorianCalendar
+import kotlin.math.roundToInt
+
+class MiraFenActivity : ServiceAwareActivity(), vc.b_2 {
+
+    val lock = Any()
+    @Volatile
+    var helper: tc.b_2? = null
+    var connection: b0_2? = null
+    var initialized = false
+
+    init {
+        l(ActivityInjector(this, 16))
+    }
+
+    var settingsStore: BatteryProtection? = null
+    val permissionRequester = ProBatRepository()
+    lateinit var batteryStatusProvider: BatteryMonitor
+
+    lateinit var binding: BrimeNoNormBinding
+    var tabDelegate: TabDelegate? = null
+    var rootLayout: LinearLayout? = null
+
+    val viewModel: BatteryTileViewModel by viewModels()
+
+    /**
+     * These lazies use NONE, so they are not synchronized and must only be read from one thread.
+     */
+    val batteryLazy = lazy(LazyThreadSafetyMode.NONE, MiraFenThunk(0, this))
+    val thresholdLazy = lazy(LazyThreadSafetyMode.NONE, MiraFenThunk(1, this))
+    val scheduleLazy = lazy(LazyThreadSafetyMode.NONE, MiraFenThunk(2, this))
+    val timerLazy = lazy(LazyThreadSafetyMode.NONE, MiraFenThunk(3,this))
+
+
+    /**
+     * Double-checked locking: the volatile field lets the unsynchronized first read skip the lock
+     * once set, and the second check inside the lock stops two threads that both saw null from
+     * each building a tc.b_2.
+     */
+    fun getHelper(): tc.b_2 {
+        if (helper == null) {
+            synchronized(lock) {
+                if (helper == null) {
+                    helper = tc.b_2(this)
+                }
+            }
+        }
+        return helper!!
+    }
+
+    /**
+     * Calls super.onCreate, so onCreate must run this before touching views or the binding.
+     */
+    fun initBase(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        connection = getHelper().d().also {
+            if (it.c())
+                it.f(this.g())
+        }
+    }
+
+    /**
+     * Calls super.onDestroy, so onDestroy runs it last, after its own cleanup.
+     */
+    fun releaseBase() {
+        super.onDestroy()
+        connection?.k = null
+    }
+
+    fun showBatteryInfo() {
+        val provider = batteryStatusProvider
+
+        val batVals = readDumpsys()
+
+        var presetCapacity: Float = -1f
+
+        var bat_capacity: Float = -1f
+        try {
+            // PowerProfile is reached by reflection. Any failure, including a missing method, is
+            // caught, and both capacities stay -1.
+            val powerProfile: Any = Class.forName("com.android.internal.os.PowerProfile")
+                .getDeclaredConstructor(Context::class.java)
+                .newInstance(this)
+
+            bat_capacity = powerProfile
+                .run {
+                    powerProfile.javaClass.getMethod("getBatteryCapacity")
+                        .invoke(this) as Double
+                }.toFloat()
+            presetCapacity = powerProfile
+                .run {
+                    javaClass.getMethod("getBatteryTypicalCapacity")
+                        .invoke(this) as Double
+                }.toFloat()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+
+        // charge_full relative to charge_full_design, in percent
+        val chargeFull = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/charge_full")
+        // Health from sysfs, for example charge_full 3800000 against charge_full_design 4000000
+        // gives 95. It is -1 if either file cannot be read.
+        val chargeCapacity =
+            if (chargeFull != null) {
+                val chargeFullDesign =
+                    RootShell.runCommandOutput("cat /sys/class/power_supply/battery/charge_full_design")
+                if (chargeFullDesign != null) {
+                    (chargeFull.toFloat() * 100 / chargeFullDesign.toFloat()).toInt()
+                } else {
+                    -1
+                }
+            } else {
+                -1
+            }
+
+        // Estimate from the charge counter against the average of rated and typical capacity
+        val chargeEstimate =
+            if (bat_capacity > 0f && presetCapacity > 0f) {
+                val intent = provider.getBatteryIntent()
+                val levelPercent =
+                    intent.getIntExtra("level", -1).toFloat() / intent.getIntExtra("scale", -1) * 100f
+                (provider.batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) /
+                        levelPercent * 10f / ((presetCapacity + bat_capacity) / 2f))
+                    .roundToInt().coerceIn(0, 100)
+            } else {
+                -1
+            }
+
+        RootShell.runCommandOutput("cat /sys/class/power_supply/battery/charge_type")
+        RootShell.runCommandOutput("cat /sys/class/power_supply/battery/cycle_count")?.toIntOrNull()
+
+        val builder = j_2(this)
+
+        // A -1 from dumpsys means the value was absent, so the range collapses to the single date.
+        val minDateFormatted: String? =
+            if (batVals.chargeCounter == -1) {
+                null
+            } else {
+                formatDate(batVals.chargeCounter, this)
+            }
+        val maxDateFormatted: String = formatDate(batVals.capacity, this)
+
+        // Two dates are joined with "|" for the format string.
+        val dateRange = if (minDateFormatted == null) {
+            maxDateFormatted
+        } else {
+            "$minDateFormatted|$maxDateFormatted"
+        }
+
+        val params = builder.a
+        params.d = params.a.getText(R.string.battery_info)
+        // A typical capacity of -1 means reflection failed, so the shorter format, which has no
+        // typical-capacity field, is used.
+        params.f =
+            if (presetCapacity.toInt() != -1) {
+
+                // Fallback order: the dumpsys value, then the sysfs ratio, then the counter
+                // estimate. All three can be -1.
+                var ccharge = batVals.current
+                if (ccharge == -1) {
+                    ccharge =
+                        if (chargeCapacity == -1) {
+                            chargeEstimate
+                        } else {
+                            chargeCapacity
+                        }
+                }
+
+                getString(
+                    R.string.batt_info_details_d,
+                    batVals.technology,
+                    bat_capacity.toInt(),
+                    presetCapacity.toInt(),
+                    ccharge,
+                    batVals.voltage,
+                    dateRange,
+                    formatDate(batVals.temperature, this)
+                )
+            } else {
+                var cccharge = batVals.current
+                if (cccharge == -1) {
+                    cccharge =
+                        if (chargeCapacity == -1) {
+                            chargeEstimate
+                        } else {
+                            chargeCapacity
+                        }
+                }
+
+                getString(
+                    R.string.batt_info_details_d2,
+                    batVals.technology,
+                    bat_capacity.toInt(),
+                    cccharge,
+                    batVals.voltage,
+                    dateRange,
+                    formatDate(batVals.temperature, this)
+                )
+            }
+        params.g = params.a.getText(android.R.string.ok)
+        params.h = null
+
+        val batteryDetails = builder.a()
+        batteryDetails.show()
+        batteryDetails.h()
+    }
+
+    /**
+     * The icon is sized to 20dp. Passing false clears it.
+     */
+    fun setShizukuIcon(isBind: Boolean) {
+        if (isBind) {
+
+            getDrawable(R.drawable.shizuku)?.let {
+                val iconSize = (20 * resources.displayMetrics.density).toInt()
+                (binding.lbBrimeNoContainer as CardItemView).endImageView.loadIntoImageView(it, iconSize, iconSize)
+            }
+        } else {
+            (binding.lbBrimeNoContainer as CardItemView).endImageView.setImageDrawable(null)
+        }
+    }
+
+    override fun b(): Any {
+        return getHelper().b()
+    }
+
+    override fun f(): k1 {
+        return c_2.e(this, super.f())
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        tabDelegate?.let { TabDelegate.refreshLayout(it) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initBase(savedInstanceState)
+        // Views are bound by hand. missingId is moved forward before each lookup, so the exception
+        // names the first view that was not found.
+        val view = layoutInflater.inflate(R.layout.activity_mirafen, null, false)
+        // Binds activity_mirafen and reports the first view that is missing
+        binding = run {
+            var missingId = R.id.ci_batt_info
+            val battInfoCard = u_2.e(view, R.id.ci_batt_info) as CardItemView?
+            if (battInfoCard != null) {
+                missingId = R.id.incMirafenThresh
+                val thresholdView = u_2.e(view, R.id.incMirafenThresh)
+                if (thresholdView != null) {
+                    val thresholdBinding = ChargeLimitBinding.bind(thresholdView)
+                    missingId = R.id.nsv
+                    val scrollView = u_2.e(view, R.id.nsv) as NestedScrollView?
+                    if (scrollView != null) {
+                        missingId = R.id.schedsContainer
+                        val schedsContainer = u_2.e(view, R.id.schedsContainer) as RoundedLinearLayout?
+                        if (schedsContainer != null) {
+                            missingId = R.id.stub_view_card_item
+                            val cardItemStub = u_2.e(view, R.id.stub_view_card_item) as ViewStub?
+                            if (cardItemStub != null) {
+                                missingId = R.id.stub_view_switch_item
+                                val switchItemStub = u_2.e(view, R.id.stub_view_switch_item) as ViewStub?
+                                if (switchItemStub != null) {
+                                    missingId = R.id.sw_mirafen_autoenable
+                                    val autoEnableSwitch = u_2.e(view, R.id.sw_mirafen_autoenable) as SwitchItemView?
+                                    if (autoEnableSwitch != null) {
+                                        missingId = R.id.sw_mirafen_notif
+                                        val notifSwitch = u_2.e(view, R.id.sw_mirafen_notif) as SwitchItemView?
+                                        if (notifSwitch != null) {
+                                            // The root of activity_mirafen must be a ToolbarLayout,
+                                            // or this cast throws.
+                                            val toolbarLayout = view as ToolbarLayout
+                                            return@run BrimeNoNormBinding(
+                                                toolbarLayout,
+                                                battInfoCard,
+                                                thresholdBinding,
+                                                scrollView,
+                                                schedsContainer,
+                                                cardItemStub,
+                                                switchItemStub,
+                                                autoEnableSwitch,
+                                                notifSwitch,
+                                                toolbarLayout,
+                                                3
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        setContentView(view)
+
+        val toolbarLayout = binding.toolbarLayout as ToolbarLayout
+        // The back arrow shows by default, both when the extra is absent and when there is no
+        // intent.
+        toolbarLayout.setShowNavigationButtonAsBack(intent?.getBooleanExtra("enable_back", true) ?: true)
+        s().c0("MiraFenActivity", this, DispatchListener(4, this))
+
+        val scrollView = binding.scrollView as NestedScrollView
+        // 24dp, used as both side and content padding.
+        scrollView.w0 = (24 * resources.displayMetrics.density).toInt()
+        ViewUtils.setSidePadding(scrollView, scrollView.w0)
+        ViewUtils.setContentPadding(scrollView, scrollView.w0)
+        (binding.scrollView as NestedScrollView).A(true)
+
+        val threshold = binding.psmBrimeNoContainer as ChargeLimitBinding
+        (threshold.miraFenInfoCard as CardItemView).setSummary(getString(R.string.pro_bat_inf))
+        (threshold.minChargeCard as CardItemView).setSummary(getString(R.string.min_charge_inf))
+        (threshold.passThruSwitch as SwitchItemView).setSummary(getString(R.string.pass_thru_summary))
+        (threshold.minChargeLowLabel as TextView).text = getString(R.string.percent, "20")
+        (threshold.minChargeHighLabel as TextView).text = getString(R.string.percent, "100")
+        threshold.passThruHighLabel.text = getString(R.string.percent, "100")
+        val lightColor = Color.parseColor("#f7c0bd")
+        val darkColor = Color.parseColor("#f1462f")
+        threshold.passThruSeekBar.G(lightColor, darkColor)
+        (threshold.maxChargeSeekBar as SeslSeekBar).G(lightColor, darkColor)
+        NumberUtils.setTooltip(
+            threshold.applyAfterMaxCheckBox as AppCompatCheckBox,
+            getString(R.string.apply_after_max_tip)
+        )
+
+        lifecycleScope.launch(block = MiraFenSetupJob(this, null, 0))
+        lifecycleScope.launch(block = MiraFenSetupJob(this, null, 2))
+
+        // Root access needs no Shizuku binding
+        if (RootShell.hasRootAccess()) {
+            setShizukuIcon(false)
+        } else {
+            permissionRequester.bind(this, MiraFenStateCallback(0, this), MiraFenStateCallback(1, this))
+        }
+
+        (binding.lbBrimeNoContainer as CardItemView).setOnClickListener(MiraFenClickListener(0, this))
+    }
+
+    /**
+     * Seek bar listeners are detached before the base teardown, so later change events do not
+     * reach this activity.
+     */
+    override fun onDestroy() {
+        val threshold = binding.psmBrimeNoContainer as ChargeLimitBinding
+        (threshold.minChargeSeekBar as SeslSeekBar).setOnSeekBarChangeListener(null)
+        threshold.passThruSeekBar.setOnSeekBarChangeListener(null)
+        (threshold.maxChargeSeekBar as SeslSeekBar).setOnSeekBarChangeListener(null)
+        releaseBase()
+    }
+
+    companion object {
+
+        const val DEFAULT_FLAG = 0
+
+        fun updateMaxPercentText(percent: Int, activity: MiraFenActivity) {
+            (activity.binding.psmBrimeNoContainer as ChargeLimitBinding).passThruLimitValue.text =
+                activity.getString(R.string.percent, percent.toString())
+        }
+
+        fun updateMinPercentText(percent: Int, activity: MiraFenActivity) {
+            ((activity.binding.psmBrimeNoContainer as ChargeLimitBinding).miraFenMaxCharge as TextView).text =
+                activity.getString(R.string.percent, percent.toString())
+        }
+
+        fun updateChargePercentText(percent: Int, activity: MiraFenActivity) {
+            ((activity.binding.psmBrimeNoContainer as ChargeLimitBinding).miraFenMinCharge as TextView).text =
+                activity.getString(R.string.percent, percent.toString())
+        }
+
+        /**
+         * Expects a yyyyMMdd integer: /10000 gives the year, /100 % 100 the month, and % 100 the
+         * day. Zero or negative returns "-".
+         */
+        fun formatDate(yyyyMMdd: Int, activity: MiraFenActivity): String {
+            if (yyyyMMdd > 0) {
+                val year = yyyyMMdd / 10000
+                val month = yyyyMMdd / 100 % 100
+                val day = yyyyMMdd % 100
+                try {
+                    // Calendar months are zero-based, hence month - 1. Because the calendar is
+                    // non-lenient, an impossible month or day makes cal.time throw, and the catch
+                    // turns that into "-".
+                    val cal = GregorianCalendar().apply {
+                        isLenient = false
+                        set(year, month - 1, day, 0, 0, 0)
+                        set(Calendar.MILLISECOND, 0)
+                    }
+                    return android.text.format.DateFormat
+                        .getMediumDateFormat(activity)
+                        .format(cal.time)
+                } catch (_: Exception) {
+                }
+            }
+            return "-"
+        }
+
+        /**
+         * Takes the text after key and, if present, the part inside [ ]. Each missing delimiter
+         * leaves the string as is, so "technology: Li-ion" gives "Li-ion" and "mSavedBatteryUsage:
+         * [12345]" gives "12345".
+         */
+        private fun valueIn(line: String, key: String): String =
+            line.substringAfter(key, line).trim().substringAfter("[").substringBefore("]")
+
+        /**
+         * Any failure, including no shell output, yields all -1 and an empty technology.
+         */
+        private fun readDumpsys(): DumpsysBattValues {
+            return runCatching {
+                // grep keeps only the six keyed lines matched below. Keys that are not found leave
+                // their fields at -1.
+                val out = RootShell.runCommandOutput(
+                    "dumpsys battery | grep -E \'technology: |mSavedBatteryUsage:|mSavedBatteryAsoc:|battery FirstUseDate:|LLB CAL:|LLB MAN:\'"
+                ) ?: return@runCatching DumpsysBattValues(-1, -1, -1, -1, -1, "")
+
+                var technology = ""
+                var capacity = -1
+                var percent = -1
+                var charge = -1
+                var chargeCal = -1
+                var chargeMan = -1
+
+                out.lines().forEach { line ->
+                    when {
+                        line.startsWith("technology:") ->
+                            technology = valueIn(line, "technology:")
+                        line.startsWith("mSavedBatteryUsage:") ->
+                            capacity = valueIn(line, "mSavedBatteryUsage:").toIntOrNull()?.div(100) ?: -1
+                        line.startsWith("mSavedBatteryAsoc:") ->
+                            percent = valueIn(line, "mSavedBatteryAsoc:").toIntOrNull() ?: -1
+                        line.startsWith("battery FirstUseDate:") ->
+                            charge = valueIn(line, "battery FirstUseDate:").toIntOrNull() ?: -1
+                        line.startsWith("LLB CAL:") ->
+                            chargeCal = valueIn(line, "LLB CAL:").toIntOrNull() ?: -1
+                        line.startsWith("LLB MAN:") ->
+                            chargeMan = valueIn(line, "LLB MAN:").toIntOrNull() ?: -1
+                    }
+                }
+                // The argument order must match the DumpsysBattValues constructor.
+                return@runCatching DumpsysBattValues(capacity, percent, charge, chargeCal, chargeMan, technology)
+            }.getOrElse {
+                DumpsysBattValues(-1, -1, -1, -1, -1, "")
+            }
+        }
+
+    }
+
+
+
+
+}

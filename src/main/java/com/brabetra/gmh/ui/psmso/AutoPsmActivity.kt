@@ -1,0 +1,88 @@
+package com.brabetra.gmh.ui.psmso
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.lifecycle2.ServiceAwareActivity
+import com.brabetra.gmh.R
+import com.brabetra.gmh.databinding.ActivityPsmSoBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.dialog.DialogContentFragment
+import dialogcontent.DialogContents
+import kotlinx.coroutines.launch
+import psm.AutoPsmViewModel
+import util.ApplicationContextProvider
+
+@AndroidEntryPoint
+class AutoPsmActivity : ServiceAwareActivity() {
+
+    private lateinit var binding: ActivityPsmSoBinding
+    private val viewModel: AutoPsmViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityPsmSoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // The key "SoHzActivity" must match the one passed to dialogArgs in showAccessDialog, or
+        // the dialog's result never reaches the view model.
+        supportFragmentManager.setFragmentResultListener(
+            "SoHzActivity",
+            this
+        ) { _, result ->
+            viewModel.onAccessDialogResult(this, result)
+        }
+
+        lifecycleScope.launch {
+
+            // Every emission re-applies the whole state, so the switches and the settings
+            // container always follow the flow rather than keeping their own values.
+            viewModel.autoPsmFlow.collect { state ->
+                binding.root.switchBar.isChecked = state.isEnabled
+                binding.sbiAutoPsmIoc.isChecked = state.isIocEnabled
+                binding.psmSettingsContainer.visibility =
+                    if (state.isEnabled) View.VISIBLE else View.GONE
+                // Runs on every emission where the flag holds. The card is only shown here and
+                // never hidden again.
+                if (state.isGpsModeSupported) initCardItem(this@AutoPsmActivity)
+                // Called on every emission while access is not granted, not just the first one.
+                if (!state.isAccGranted) showAccessDialog(this@AutoPsmActivity)
+            }
+        }
+
+        binding.root.switchBar.addOnSwitchChangeListener { _, isChecked ->
+            viewModel.setAutoPsmEnabled(isChecked)
+        }
+        binding.sbiAutoPsmIoc.setOnCheckedChangedListener { _, isChecked ->
+            viewModel.setAutoPsmIoc(isChecked)
+        }
+        binding.psmSettings.setOnClickListener { viewModel.openPsmSettings(this) }
+    }
+
+    private fun initCardItem(activity: AutoPsmActivity) {
+        val card = activity.binding.gpsMode
+        // Visibility is only written when it differs. The click listener is replaced on each call
+        // rather than stacked.
+        if (card.visibility != View.VISIBLE) card.visibility = View.VISIBLE
+        card.setOnClickListener {
+            activity.viewModel.openGpsModeSettings(activity)
+        }
+    }
+
+    private fun showAccessDialog(activity: AutoPsmActivity) {
+        val dialogContent = DialogContents(
+            activity.getString(R.string.enable_as_inf),
+            activity.getString(R.string.acces_req),
+            activity.getString(R.string.allow),
+            activity.getString(R.string.dismiss)
+        )
+        DialogContentFragment().apply {
+            // Result is delivered to the "SoHzActivity" fragment result listener
+            arguments = ApplicationContextProvider.dialogArgs("whichDialog", "", "0X3", "SoHzActivity").apply {
+                putParcelable("dialogContents", dialogContent)
+            }
+        }.show(activity.supportFragmentManager, null)
+    }
+}

@@ -1,0 +1,95 @@
+package com.brabetra.gmh.ui.resoqs
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Process
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.lifecycle.lifecycleScope
+import com.brabetra.gmh.R
+import com.brabetra.gmh.databinding.ActivityResoQsBinding
+import dagger.hilt.android.AndroidEntryPoint
+import dev.oneuiproject.oneui.widget.CardItemView
+import dev.oneuiproject.oneui.widget.SwitchItemView
+import device.DeviceFlags
+import kotlinx.coroutines.launch
+import app.qstile.QsTileViewModel
+import app.qstile.ResolutionClickListener
+import app.qstile.SwitchCheckedHandler
+
+/**
+ * Settings screen for the resolution tile. It picks the tile's click behaviour and shows the tile
+ * shortcut entry.
+ */
+@AndroidEntryPoint
+class ResolutionQsActivity : AppCompatActivity() {
+
+    val viewModel: QsTileViewModel by viewModels()
+
+    private lateinit var binding: ActivityResoQsBinding
+
+    private var settingItem: LinearLayout? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityResoQsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        lifecycleScope.launch {
+            // Collected for the activity's lifecycle. Each master-flag change enables or disables
+            // the option controls.
+            viewModel.isMasterOn.collect { setContentEnabled(this@ResolutionQsActivity, it) }
+        }
+
+        if (settingItem == null) {
+            val onParams = getString(R.string.sesl_switch_on)
+            val offParams = getString(R.string.sesl_switch_off)
+            // From Tiramisu on, a clickable card is inflated; earlier versions get a switch
+            // instead. Only one of the two stubs is inflated.
+            if (DeviceFlags.isTiramisuPlus) {
+                val lComponent = binding.stubViewCardItem.inflate() as CardItemView
+                lComponent.setTitle(getString(R.string.qs_short))
+                lComponent.setSummary(getString(R.string.qs_tile_inf))
+                lComponent.setOnClickListener(ResolutionClickListener(this, 2))
+                settingItem = lComponent
+            } else {
+                val lComponent = binding.stubViewSwitchItem.inflate() as SwitchItemView
+                // The switch is disabled unless WRITE_SECURE_SETTINGS is granted. The check runs
+                // once, at creation.
+                lComponent.isEnabled = checkPermission(Manifest.permission.WRITE_SECURE_SETTINGS, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED
+                lComponent.setSummary(getString(R.string.qs_tile_inf))
+                lComponent.setOnCheckedChangedListener(
+                    SwitchCheckedHandler(
+                        lComponent,
+                        onParams,
+                        offParams,
+                        this@ResolutionQsActivity
+                    )
+                )
+                settingItem = lComponent
+            }
+        }
+
+        // Both options use the same listener type and differ only by the index passed. The card
+        // above uses 2.
+        binding.rbSwImm.setOnClickListener(ResolutionClickListener(this@ResolutionQsActivity, 0))
+        binding.rbShowChoices.setOnClickListener(ResolutionClickListener(this@ResolutionQsActivity, 1))
+
+    }
+
+    companion object {
+        @JvmField
+        val defaultValue = 0
+
+        @JvmStatic
+        fun setContentEnabled(act: ResolutionQsActivity, isEnabled: Boolean) {
+            act.apply {
+                binding.catTitleResoOpts.isEnabled = isEnabled
+                binding.containerEnabledReso.children.forEach { it.isEnabled = isEnabled }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package data;
+
+public final class WriteContinuation extends he.c_2 {
+    public Object result;
+    public int resultFlags;
+    public final FileDataStore owner;
+    public Object stateA;
+    public FileDataStore store;
+    public Object stateB;
+    public DataStoreWriter writer;
+
+    public WriteContinuation(FileDataStore dataStore, he.c_2 completion) {
+        super(completion);
+        this.owner = dataStore;
+    }
+
+    @Override
+    public final Object r(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption before write is re-entered with this saved state.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.owner.write(null, this);
+    }
+}

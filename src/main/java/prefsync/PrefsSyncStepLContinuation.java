@@ -1,0 +1,29 @@
+package prefsync;
+
+import continuations.BaseContinuationImpl;
+
+import coroutines.Continuation;
+
+/**
+ * Holds resume state for a SettingsFlowCollector.emit call.
+ */
+public final class PrefsSyncStepLContinuation extends BaseContinuationImpl {
+
+    public final SettingsFlowCollector owner;
+    public Object result;
+    public int label;
+
+    public PrefsSyncStepLContinuation(SettingsFlowCollector upstream, Continuation completion) {
+        super(completion);
+        this.owner = upstream;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit signals a resumed call under the Kotlin convention. emit restores state
+        // from this object, ignoring the null value.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

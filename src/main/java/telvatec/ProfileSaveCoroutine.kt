@@ -1,0 +1,21 @@
+package telvatec
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Kind 0 saves only the screen-saving flag. Any other kind writes doze mode and restricted
+ * performance, both from isKmsMode.
+ */
+class ProfileSaveCoroutine(private val owner: PowerSavingViewModel,
+                           private val isKmsMode: Boolean,
+                           private val kind: Int
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) {
+            owner.defaultProfRepo.setScreenSaving(isKmsMode)
+        } else {
+            owner.defaultProfRepo.setDozeMode(isKmsMode)
+            owner.semPowerSavingSettings.setRestrictedPerformance(isKmsMode)
+        }
+    }
+}
