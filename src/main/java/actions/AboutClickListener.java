@@ -15,8 +15,6 @@ import com.brabetra.gmh.ui.about.AboutActivity;
 import com.brabetra.gmh.ui.about.OSLActivity;
 import com.brabetra.gmh.ui.qstiles.QSTileDevOp;
 
-import kh.c0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import strings.Strings;
@@ -26,6 +24,9 @@ import t8.l_2;
 import ui.widget.ComponentSettings;
 
 import v4.UrlOpener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind picks the action: 0 licenses, 1 project page, 2 availability check, 3 update coroutine,
@@ -105,7 +106,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 UpdateViewModel viewModel = aboutActivity7.getViewModel();
                 // The work is tied to viewModelScope, which is cancelled when the view model is
                 // cleared.
-                c0_2.v(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateCoroutine(viewModel, null, 4), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCoroutine(viewModel, null, 4));
                 return;
             // Every kind above 3 lands here.
             default:

@@ -15,8 +15,6 @@ import app.toolbar.select.UpdateStatus;
 
 import app.worker.BackgroundTask;
 
-import kh.c0_2;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -24,6 +22,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend bodies by kind: 0 sets the toast, 1 applies update data, 2 applies update prefs, and
@@ -147,7 +148,7 @@ public final class AboutFlowLambda extends SuspendLambda implements Function2 {
                         long timestamp = ((AboutUiState) ((MutableStateFlow) viewModel.state.i).getValue()).updateData.timestampMillis;
                         if ((System.currentTimeMillis() - timestamp) > 7200000L) {
                             BackgroundTask action = new BackgroundTask(5, null, viewModel);
-                            c0_2.v(ViewModelKt.getViewModelScope(viewModel), null, null, action, 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                         }
                     }
                     MutableStateFlow aboutStateFlow = viewModel.uiState;
@@ -164,13 +165,13 @@ public final class AboutFlowLambda extends SuspendLambda implements Function2 {
                     CoroutineUtils.throwOnFailure(obj);
                     // Update coroutine kinds 0 to 3 all go to the caller's scope, in this order.
                     UpdateCoroutine action = new UpdateCoroutine(this.viewModel, null, 0);
-                    c0_2.v(scope, null, null, action, 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                     action = new UpdateCoroutine(this.viewModel, null, 1);
-                    c0_2.v(scope, null, null, action, 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                     action = new UpdateCoroutine(this.viewModel, null, 2);
-                    c0_2.v(scope, null, null, action, 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                     action = new UpdateCoroutine(this.viewModel, null, 3);
-                    c0_2.v(scope, null, null, action, 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                     return Unit.INSTANCE;
                 }
         }

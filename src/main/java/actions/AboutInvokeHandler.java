@@ -8,11 +8,12 @@ import com.brabetra.gmh.ui.about.AboutActivity;
 
 import events.ActionEvent;
 
-import kh.c0_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a view and an ActionEvent. kind 0 starts update coroutine kind 5, and any other kind
@@ -42,7 +43,7 @@ public final class AboutInvokeHandler implements Function2 {
                     UpdateViewModel viewModel = aboutActivity.getViewModel();
                     // The coroutine is bound to the view model's scope and ends when that scope is
                     // cancelled.
-                    c0_2.v(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateCoroutine(viewModel, null, 5), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCoroutine(viewModel, null, 5));
                     return Unit.INSTANCE;
                 }
             default:

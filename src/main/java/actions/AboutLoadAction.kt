@@ -1,13 +1,12 @@
 package actions
 
 import com.brabetra.gmh.ui.about.AboutActivity
-import fe.Continuation
-import ge.CoroutineSingletons
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import he.SuspendLambda
-import kh.CoroutineScope
 import app.tasks.CoroutineUtils
 import nh.FlowKt
-import pe.Function2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * switchIndex 0 sets up install suggestions; any other value collects the view model's state flow
@@ -38,7 +37,7 @@ class AboutLoadAction(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutine_suspended = COROUTINE_SUSPENDED
         return when (switchIndex) {
             0 -> {
                 when (label) {

@@ -26,9 +26,6 @@ import com.brabetra.gmh.application.service.gmhservice.GmhService;
 import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;
 import com.brabetra.gmh.ui.prefs.AppPreferenceActivity;
 import com.brabetra.gmh.ui.qstiles.QSTileProtect;
-
-import flow.StateFlowHolder;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +45,9 @@ import preference.PreferenceGroupHost;
 
 import tiles.TileUpdater;
 
-import utils.ComponentUtils;
+import app.viewmodel.ComponentUtils;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Several suspend lambdas merged into one class; {@code caseIndex} selects which body runs. */
 public final class StateUpdateLambda extends SuspendLambda implements Function2 {
@@ -80,54 +79,54 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
             case 0: {
                 Boolean flag = (Boolean) p1;
                 flag.booleanValue();
-                return ((StateUpdateLambda) create((Continuation) p2, flag)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda) create(flag, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 Boolean flag = (Boolean) p1;
                 flag.booleanValue();
-                return ((StateUpdateLambda) create((Continuation) p2, flag)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda) create(flag, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
                 Boolean flag = (Boolean) p1;
                 flag.booleanValue();
-                return ((StateUpdateLambda) create((Continuation) p2, flag)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda) create(flag, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
                 Boolean flag = (Boolean) p1;
                 flag.booleanValue();
-                return ((StateUpdateLambda) create((Continuation) p2, flag)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda) create(flag, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
                 // In case 4 the first argument is a coroutine scope, not the flag, so the flag
                 // comes from this instance instead.
                 CoroutineScope scope = (CoroutineScope) p1;
-                return ((StateUpdateLambda) create((Continuation) p2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda) create(scope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
             case 5: {
                 Boolean flag = (Boolean) p1;
                 flag.booleanValue();
-                return ((StateUpdateLambda) create((Continuation) p2, flag)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda) create(flag, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
             case 6: {
                 Boolean flag = (Boolean) p1;
                 flag.booleanValue();
-                return ((StateUpdateLambda) create((Continuation) p2, flag)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda) create(flag, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
             case 7: {
                 Boolean flag = (Boolean) p1;
                 flag.booleanValue();
-                return ((StateUpdateLambda) create((Continuation) p2, flag)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda) create(flag, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 Boolean flag = (Boolean) p1;
                 flag.booleanValue();
-                return ((StateUpdateLambda) create((Continuation) p2, flag)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda) create(flag, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object param) {
+    public final Continuation create(Object param, Continuation completion) {
         // The new instance keeps this instance's caseIndex and target. Each branch casts target to
         // the type its invokeSuspend branch expects, so a mismatched target fails here with a
         // ClassCastException.
@@ -189,7 +188,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
             case 0: {
                 UpdateViewModel vm = (UpdateViewModel) target;
                 boolean enabled = this.flag;
-                StateFlowHolder stateFlow = vm.uiState;
+                MutableStateFlow stateFlow = vm.uiState;
                 // Retry until the state update wins the compare-and-set.
                 while (true) {
                     Object oldVal = stateFlow.getValue();
@@ -244,7 +243,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
             case 4: {
                 PerAppViewModel vm = (PerAppViewModel) target;
                 boolean enabled = this.flag;
-                StateFlowHolder stateFlow = vm.backupInput;
+                MutableStateFlow stateFlow = vm.backupInput;
                 // Retry until the state update wins the compare-and-set.
                 while (true) {
                     Object oldVal = stateFlow.getValue();

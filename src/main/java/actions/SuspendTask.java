@@ -14,10 +14,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import ce.d0_2;
-import ce.m_2;
-import ce.n_2;
-import ce.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui.about.OSLActivity;
@@ -93,8 +92,6 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kh.l0_2;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -103,18 +100,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import nh.g_2;
-import nh.o0_2;
-import nh.z0_2;
 
 import v4.UrlOpener;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One coroutine body shared by eight lambdas. caseIndex picks the body, and capturedValue holds
  * that body's single captured object. Cases 0–6 each expect a different type, and any other index
  * runs the default body.
  */
-public final class SuspendTask extends he.j_2 implements Function2 {
+public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final int caseIndex;
     public final Object capturedValue;
 
@@ -129,41 +127,41 @@ public final class SuspendTask extends he.j_2 implements Function2 {
         switch (caseIndex) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((SuspendTask) o((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((SuspendTask) o((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((SuspendTask) o((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((SuspendTask) o((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((SuspendTask) o((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 5: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((SuspendTask) o((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 6: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((SuspendTask) o((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 ActionScope actionScope = (ActionScope) value;
-                return ((SuspendTask) o((Continuation) continuation, actionScope)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTask) create(actionScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Continuation o(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // The cast must match caseIndex. A wrong capturedValue type fails here with
         // ClassCastException rather than later in invokeSuspend.
         switch (caseIndex) {
@@ -207,7 +205,7 @@ public final class SuspendTask extends he.j_2 implements Function2 {
                     // An already attached WebView is reloaded with the same file. A new one is
                     // still created below and replaces the field.
                     if (view != null) {
-                        view.loadUrl("file://" + ((File) ((be.f_2) fileLazy).getValue()).getPath());
+                        view.loadUrl("file://" + ((File) ((kotlin.Lazy) fileLazy).getValue()).getPath());
                     }
                     // Creating a WebView throws when the system WebView package is missing or
                     // disabled. Any Throwable falls back to a plain text message.
@@ -237,7 +235,7 @@ public final class SuspendTask extends he.j_2 implements Function2 {
                             throw null;
                         }
                         ((RoundedFrameLayout) binding1.container).addView(view1);
-                        view1.loadUrl("file://" + ((File) ((be.f_2) fileLazy).getValue()).getPath());
+                        view1.loadUrl("file://" + ((File) ((kotlin.Lazy) fileLazy).getValue()).getPath());
                         // Assigned only after the view is attached and loading, so a failed
                         // attempt leaves the field unchanged.
                         activity.webView = view1;
@@ -281,7 +279,7 @@ public final class SuspendTask extends he.j_2 implements Function2 {
             }
             case 2: {
                 CoroutineUtils.throwOnFailure(result);
-                z0_2 itemsFlow = ((DozeViewModel) capturedValue).items;
+                MutableStateFlow itemsFlow = ((DozeViewModel) capturedValue).items;
                 // Read once so every parsed entry is offset from the same base time.
                 long currentTimeMillis = System.currentTimeMillis();
                 // Needs root. A null result yields an empty list instead of an error.
@@ -322,9 +320,9 @@ public final class SuspendTask extends he.j_2 implements Function2 {
                             header = new AutoSyncBinding(matcher, trimmed);
                         }
                         if (header != null) {
-                            String name = (String) ((d0_2) header.groupValues()).get(1);
-                            String durationText0 = (String) ((d0_2) header.groupValues()).get(2);
-                            String reasonText = (String) ((d0_2) header.groupValues()).get(3);
+                            String name = (String) ((java.util.List) header.groupValues()).get(1);
+                            String durationText0 = (String) ((java.util.List) header.groupValues()).get(2);
+                            String reasonText = (String) ((java.util.List) header.groupValues()).get(3);
                             // Relative offset such as "-1h2m3s4ms", converted to milliseconds.
                             Pattern durationPattern = Pattern.compile("(-)?(?:(\\d+)h)?(?:(\\d+)m)?(?:(\\d+)s)?(?:(\\d+)ms)?");
                             Intrinsics.checkNotNullExpressionValue(durationPattern, "compile(...)");
@@ -342,11 +340,11 @@ public final class SuspendTask extends he.j_2 implements Function2 {
                             }
                             long durationMs;
                             if (durationGroups != null) {
-                                String sign = (String) ((d0_2) durationGroups.groupValues()).get(1);
-                                String hours = (String) ((d0_2) durationGroups.groupValues()).get(2);
-                                String minutes = (String) ((d0_2) durationGroups.groupValues()).get(3);
-                                String seconds = (String) ((d0_2) durationGroups.groupValues()).get(4);
-                                String millis = (String) ((d0_2) durationGroups.groupValues()).get(5);
+                                String sign = (String) ((java.util.List) durationGroups.groupValues()).get(1);
+                                String hours = (String) ((java.util.List) durationGroups.groupValues()).get(2);
+                                String minutes = (String) ((java.util.List) durationGroups.groupValues()).get(3);
+                                String seconds = (String) ((java.util.List) durationGroups.groupValues()).get(4);
+                                String millis = (String) ((java.util.List) durationGroups.groupValues()).get(5);
                                 // Unmatched optional groups come back empty, hence the length
                                 // checks. Example: "-1h2m3s4ms" gives 3600000 + 120000 + 3000 + 4
                                 // = 3723004, then negated.
@@ -379,9 +377,9 @@ public final class SuspendTask extends he.j_2 implements Function2 {
                             parsed.add(new DeviceIdleEntry(name, time, reason));
                         }
                     }
-                    entries = m_2.O0(parsed);
+                    entries = CollectionsKt.reversed(parsed);
                 } else {
-                    entries = t_2.i;
+                    entries = EmptyList.INSTANCE;
                 }
                 ArrayList rows = new ArrayList<>();
                 Locale locale = Locale.getDefault();
@@ -427,7 +425,7 @@ public final class SuspendTask extends he.j_2 implements Function2 {
                 itemsFlow.getClass();
                 // Publishes the whole list at once. An empty history replaces earlier rows with an
                 // empty list.
-                itemsFlow.l(null, rows);
+                itemsFlow.setValue(rows);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -452,7 +450,7 @@ public final class SuspendTask extends he.j_2 implements Function2 {
                 }
                 // Presizes the list from the collection size, falling back to 10 when the size is
                 // unknown.
-                int capacity = n_2.collectionSizeOrDefault(installedPackages, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(installedPackages, 10);
                 ArrayList apps = new ArrayList<>(capacity);
                 for (PackageInfo info : (Iterable<PackageInfo>) installedPackages) {
                     ApplicationInfo applicationInfo = info.applicationInfo;
@@ -504,12 +502,12 @@ public final class SuspendTask extends he.j_2 implements Function2 {
                     }
                     PolicyType policy = PolicyType.DEFAULT;
                     Policy policyState = new Policy(null, policy);
-                    ProfileCache cache = (ProfileCache) ((be.f_2) repo.appIconManager.profileCacheLazy).getValue();
+                    ProfileCache cache = (ProfileCache) ((kotlin.Lazy) repo.appIconManager.profileCacheLazy).getValue();
                     cache.getClass();
                     StartupTaskLambda task = new StartupTaskLambda(cache, packageName, null);
                     // Icons are not loaded here. Each entry gets a flow that fetches its icon from
                     // the profile cache when collected.
-                    g_2 flow = o0_2.n(new Outcome(task), l0_2.a);
+                    Flow flow = FlowKt.flowOn(new Outcome(task), Dispatchers.getDefault());
                     IconFlow iconFlow = new IconFlow(policyState, flow);
                     apps.add(new DisplayModeState(packageName, label, null, category, isSystem, isLauncher, iconFlow));
                 }

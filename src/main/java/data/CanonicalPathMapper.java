@@ -6,7 +6,7 @@ import java.io.IOException;
 /**
  * A mapping function that takes a given File and returns the absolute path to its canonical form.
  */
-public final class CanonicalPathMapper extends qe.l_2 implements pe.b_2 {
+public final class CanonicalPathMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CanonicalPathMapper INSTANCE = new CanonicalPathMapper(1);
 
     public CanonicalPathMapper(int arity) {
@@ -14,7 +14,7 @@ public final class CanonicalPathMapper extends qe.l_2 implements pe.b_2 {
     }
 
     @Override
-    public final Object k(Object value) {
+    public final Object invoke(Object value) {
         File file = (File) value;
         try {
             // Canonicalizing first resolves relative segments and symbolic links, so two spellings

@@ -7,15 +7,15 @@ import java.util.LinkedHashSet;
  */
 public final class FileRegistry {
     public final DataSerializer serializer;
-    public final pe.b_2 pathMapper;
-    public final pe.a_2 fileProvider;
+    public final kotlin.jvm.functions.Function1 pathMapper;
+    public final kotlin.jvm.functions.Function0 fileProvider;
     /**
      * Guards activePaths; every read or change of that set must hold this lock.
      */
     public static final Object lock;
     public static final LinkedHashSet activePaths;
 
-    public FileRegistry(DataSerializer serializer, pe.a_2 fileProvider) {
+    public FileRegistry(DataSerializer serializer, kotlin.jvm.functions.Function0 fileProvider) {
         this.serializer = serializer;
         // Paths are always canonicalized, whatever file the provider returns.
         this.pathMapper = CanonicalPathMapper.INSTANCE;

@@ -1,6 +1,6 @@
 package data;
 
-public final class LoadContinuation extends he.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int resultFlags;
     public final FileDataStore owner;
@@ -8,13 +8,13 @@ public final class LoadContinuation extends he.c_2 {
     public DataStoreReader file;
     public boolean locked;
 
-    public LoadContinuation(FileDataStore dataStore, he.c_2 completion) {
+    public LoadContinuation(FileDataStore dataStore, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = dataStore;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // The sign bit marks a resumption; load then continues from the saved store and locked
         // fields.

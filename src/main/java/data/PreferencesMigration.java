@@ -25,23 +25,23 @@ import params.ParamKeys;
  * One class serves sixteen small suspending blocks chosen by variant; every call binds its
  * argument to a fresh copy, never to this instance.
  */
-public final class PreferencesMigration extends he.j_2 implements pe.c_2 {
+public final class PreferencesMigration extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object argument;
     public final int variant;
 
-    public PreferencesMigration(int arity, fe.d_2 completion, int variant) {
+    public PreferencesMigration(int arity, kotlin.coroutines.Continuation completion, int variant) {
         super(arity, completion);
         this.variant = variant;
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
+    public final Object invoke(Object value, Object completion) {
         switch (this.variant) {
             case 0: {
                 ReadResult readResult = (ReadResult) value;
                 // Copies via o and runs the copy at once, leaving this instance's argument
                 // untouched.
-                return ((PreferencesMigration) o((fe.d_2) completion, readResult)).r(Unit.INSTANCE);
+                return ((PreferencesMigration) create(readResult, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
             case 1:
             case 2:
@@ -56,22 +56,22 @@ public final class PreferencesMigration extends he.j_2 implements pe.c_2 {
             case 11:
             case 12:
             case 13: {
-                m1.b_2 prefs = (m1.b_2) value;
-                return ((PreferencesMigration) o((fe.d_2) completion, prefs)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) value;
+                return ((PreferencesMigration) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
             case 14: {
-                nh.q0_2 command = (nh.q0_2) value;
-                return ((PreferencesMigration) o((fe.d_2) completion, command)).r(Unit.INSTANCE);
+                kotlinx.coroutines.flow.SharingCommand command = (kotlinx.coroutines.flow.SharingCommand) value;
+                return ((PreferencesMigration) create(command, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 UpdateData data = (UpdateData) value;
-                return ((PreferencesMigration) o((fe.d_2) completion, data)).r(Unit.INSTANCE);
+                return ((PreferencesMigration) create(data, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         PreferencesMigration created;
         switch (this.variant) {
             case 0:
@@ -103,7 +103,7 @@ public final class PreferencesMigration extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:
                 // Every branch rethrows a failed result first, so no preference edit happens after
@@ -112,102 +112,102 @@ public final class PreferencesMigration extends he.j_2 implements pe.c_2 {
                 // True for every read result except a FinalReadFailure.
                 return !(((ReadResult) this.argument) instanceof FinalReadFailure);
             case 1: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
                 // Turns the main switch and all three service flags off together in one edit.
-                m1.e_2 mainSwitch = PrefKeys.MAIN_SWITCH;
+                androidx.datastore.preferences.core.Preferences.Key mainSwitch = PrefKeys.MAIN_SWITCH;
                 Boolean off = Boolean.FALSE;
-                prefs.d(mainSwitch, off);
-                prefs.d(ServiceKeys.STARTED, off);
-                prefs.d(ServiceKeys.SHOWN, off);
-                prefs.d(ServiceKeys.ACTIVE, off);
+                prefs.set(mainSwitch, off);
+                prefs.set(ServiceKeys.STARTED, off);
+                prefs.set(ServiceKeys.SHOWN, off);
+                prefs.set(ServiceKeys.ACTIVE, off);
                 return Unit.INSTANCE;
             }
             case 2: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
-                prefs.d(ServiceKeys.ACTIVE, Boolean.TRUE);
+                prefs.set(ServiceKeys.ACTIVE, Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 3: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
                 // Stores an empty string rather than removing the key.
-                prefs.d(SyncKeys.LAST_VALUE, "");
+                prefs.set(SyncKeys.LAST_VALUE, "");
                 return Unit.INSTANCE;
             }
             case 4: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
                 // The saver switch and the power-save flag are both turned off.
-                m1.e_2 saverSwitch = PrefKeys.SAVER_SWITCH;
+                androidx.datastore.preferences.core.Preferences.Key saverSwitch = PrefKeys.SAVER_SWITCH;
                 Boolean off = Boolean.FALSE;
-                prefs.d(saverSwitch, off);
-                prefs.d(PowerSaveSettings.ENABLED, off);
+                prefs.set(saverSwitch, off);
+                prefs.set(PowerSaveSettings.ENABLED, off);
                 return Unit.INSTANCE;
             }
             case 5: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
-                prefs.d(ParamKeys.ENABLED, Boolean.TRUE);
+                prefs.set(ParamKeys.ENABLED, Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 6: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
-                prefs.d(MiraFenKeys.ENABLED, Boolean.FALSE);
+                prefs.set(MiraFenKeys.ENABLED, Boolean.FALSE);
                 // Also resets the current profile to 0 in the same edit.
                 Helpers.putInt(0, prefs, ProfileKeys.CURRENT);
                 return Unit.INSTANCE;
             }
             case 7: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
-                prefs.d(ProfileKeys.ENABLED, Boolean.FALSE);
+                prefs.set(ProfileKeys.ENABLED, Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 8: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
-                prefs.d(QdzKeys.ENABLED, Boolean.TRUE);
+                prefs.set(QdzKeys.ENABLED, Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 9: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
-                prefs.d(HzOverlayKeys.ENABLED, Boolean.TRUE);
+                prefs.set(HzOverlayKeys.ENABLED, Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 10: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
-                prefs.d(BackgroundSyncManager.ENABLED, Boolean.FALSE);
+                prefs.set(BackgroundSyncManager.ENABLED, Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 11: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
-                prefs.d(AsoSettingsRepository.ENABLED, Boolean.FALSE);
+                prefs.set(AsoSettingsRepository.ENABLED, Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 12: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
                 // Flips the stored flag; an unset value counts as false.
-                m1.e_2 key = AsoSettingsRepository.ACTIVE;
-                prefs.d(key, !qe.j_2.b(prefs.c(key), Boolean.TRUE));
+                androidx.datastore.preferences.core.Preferences.Key key = AsoSettingsRepository.ACTIVE;
+                prefs.set(key, !kotlin.jvm.internal.Intrinsics.areEqual(prefs.get(key), Boolean.TRUE));
                 return Unit.INSTANCE;
             }
             case 13: {
-                m1.b_2 prefs = (m1.b_2) this.argument;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.argument;
                 CoroutineUtils.throwOnFailure(result);
-                prefs.d(ShortcutsRepo.ENABLED, Boolean.FALSE);
+                prefs.set(ShortcutsRepo.ENABLED, Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 14:
                 CoroutineUtils.throwOnFailure(result);
                 // True for every command except START.
-                return (nh.q0_2) this.argument != nh.q0_2.START;
+                return (kotlinx.coroutines.flow.SharingCommand) this.argument != kotlinx.coroutines.flow.SharingCommand.START;
             default: {
                 UpdateData data = (UpdateData) this.argument;
                 CoroutineUtils.throwOnFailure(result);

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import producers.OwnerProducer;
 
-public final class ProducerLambda extends qe.l_2 implements pe.a_2 {
+public final class ProducerLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class ProducerLambda extends qe.l_2 implements pe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The variant picks the behavior; the target must have the type that branch casts to, or a
         // ClassCastException follows.
         switch(this.variant) {

@@ -2,20 +2,20 @@ package data;
 
 import java.io.FileInputStream;
 
-public final class ReadContinuation extends he.c_2 {
+public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultFlags;
     public final DataStoreReader owner;
     public FileInputStream inputStream;
     public Object value;
 
-    public ReadContinuation(DataStoreReader reader, he.c_2 completion) {
+    public ReadContinuation(DataStoreReader reader, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = reader;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this as a resumption before read is re-entered with this
         // saved state.

@@ -16,8 +16,9 @@ import model.naming.MemberEntry;
 import scope.ScopeCanceller;
 
 import sync.AutoSyncBinding;
+import kotlinx.coroutines.CompletableDeferred;
 
-public final class ReflectiveLambda extends qe.l_2 implements pe.b_2 {
+public final class ReflectiveLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object target;
     public final Object argument;
@@ -30,7 +31,7 @@ public final class ReflectiveLambda extends qe.l_2 implements pe.b_2 {
     }
 
     @Override
-    public final Object k(Object value) {
+    public final Object invoke(Object value) {
         switch(this.variant) {
             case 0: {
                 Throwable th = (Throwable) value;
@@ -50,13 +51,13 @@ public final class ReflectiveLambda extends qe.l_2 implements pe.b_2 {
                     }
 
                     if (next != null) {
-                        kh.j1_2 completion = ((UpdateRequest) next).completion;
+                        CompletableDeferred completion = ((UpdateRequest) next).completion;
                         // A null cause still fails each waiter, with a CancellationException
                         // instead.
                         Throwable cause = th == null
                                 ? new CancellationException("DataStore scope was cancelled before updateData could complete")
                                 : th;
-                        completion.Q(new kh.u_2(cause, false));
+                        completion.completeExceptionally(cause);
                         handled = Unit.INSTANCE;
                     }
                 } while (handled != null);

@@ -1,10 +1,12 @@
 package data;
 
+import kotlinx.coroutines.flow.Flow;
+
 public interface ScopedProducer {
-    nh.g_2 getScope();
+    Flow getScope();
 
     /**
      * Suspending call; the result of running block is delivered through the continuation.
      */
-    Object run(pe.c_2 block, fe.d_2 continuation);
+    Object run(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation);
 }

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Set;
 
-public final class StoreCreator extends qe.l_2 implements pe.a_2 {
+public final class StoreCreator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final DataStoreCore store;
 
@@ -15,7 +15,7 @@ public final class StoreCreator extends qe.l_2 implements pe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Variant 0 returns the path of the lazily created store; every other variant creates the
         // store.
         switch(this.variant) {
@@ -25,7 +25,7 @@ public final class StoreCreator extends qe.l_2 implements pe.a_2 {
                 FileRegistry registry = this.store.registry;
                 File canonicalFile;
                 try {
-                    canonicalFile = ((File) registry.fileProvider.a()).getCanonicalFile();
+                    canonicalFile = ((File) registry.fileProvider.invoke()).getCanonicalFile();
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -45,7 +45,7 @@ public final class StoreCreator extends qe.l_2 implements pe.a_2 {
 
                 // The ProducerLambda passed here, variant 0, removes this path from activePaths
                 // when it runs.
-                return new FileDataStore(canonicalFile, registry.serializer, (FilePath) registry.pathMapper.k(canonicalFile), new ProducerLambda(0, canonicalFile));
+                return new FileDataStore(canonicalFile, registry.serializer, (FilePath) registry.pathMapper.invoke(canonicalFile), new ProducerLambda(0, canonicalFile));
         }
     }
 

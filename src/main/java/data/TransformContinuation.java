@@ -1,6 +1,6 @@
 package data;
 
-public final class TransformContinuation extends he.c_2 {
+public final class TransformContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultFlags;
     public final TransformScope owner;
@@ -8,15 +8,15 @@ public final class TransformContinuation extends he.c_2 {
     public DataStoreCore store;
     public Object stateB;
     public Object stateC;
-    public qe.u_2 ref;
+    public kotlin.jvm.internal.Ref.ObjectRef ref;
 
-    public TransformContinuation(TransformScope scope, he.c_2 completion) {
+    public TransformContinuation(TransformScope scope, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = scope;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumption before transform is re-entered with this saved state.
         this.resultFlags |= Integer.MIN_VALUE;

@@ -2,7 +2,7 @@ package data;
 
 import util.ArrayUtils;
 
-public final class UpdateElement implements fe.g_2 {
+public final class UpdateElement implements kotlin.coroutines.CoroutineContext.Element {
    public final UpdateElement parent;
    public final DataStoreCore dataStore;
 
@@ -12,8 +12,8 @@ public final class UpdateElement implements fe.g_2 {
    }
 
    @Override
-   public final Object E(Object initial, pe.c_2 operation) {
-      return operation.j(initial, this);
+   public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
+      return operation.invoke(initial, this);
    }
 
    /**
@@ -34,22 +34,22 @@ public final class UpdateElement implements fe.g_2 {
    }
 
    @Override
-   public final fe.h_2 getKey() {
+   public final kotlin.coroutines.CoroutineContext.Key getKey() {
       return UpdateKey.INSTANCE;
    }
 
    @Override
-   public final fe.i_2 F(fe.i_2 coroutineContext) {
+   public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext coroutineContext) {
       return ArrayUtils.plus(this, coroutineContext);
    }
 
    @Override
-   public final fe.i_2 p(fe.h_2 key) {
+   public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key) {
       return ArrayUtils.minusKey(this, key);
    }
 
    @Override
-   public final fe.g_2 t(fe.h_2 key) {
+   public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key) {
       return ArrayUtils.get(this, key);
    }
 }

@@ -1,6 +1,6 @@
 package data;
 
-public final class UpdateKey implements fe.h_2 {
+public final class UpdateKey implements kotlin.coroutines.CoroutineContext.Key {
     /**
      * Single shared key; every UpdateElement returns this same instance from getKey.
      */

@@ -1,6 +1,6 @@
 package data;
 
-public final class WriteContinuation extends he.c_2 {
+public final class WriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultFlags;
     public final FileDataStore owner;
@@ -9,13 +9,13 @@ public final class WriteContinuation extends he.c_2 {
     public Object stateB;
     public DataStoreWriter writer;
 
-    public WriteContinuation(FileDataStore dataStore, he.c_2 completion) {
+    public WriteContinuation(FileDataStore dataStore, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = dataStore;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumption before write is re-entered with this saved state.
         this.resultFlags |= Integer.MIN_VALUE;

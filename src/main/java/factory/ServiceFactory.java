@@ -2,7 +2,7 @@ package factory;
 
 import android.content.Context;
 
-import ce.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.battery.DozeModeController;
 import app.battery.RefreshRateController;
@@ -21,11 +21,10 @@ import app.prefs.DarkModeManager;
 import app.prefs.ProfileController;
 import app.prefs.SettingsController;
 
-import kh.z_2;
 
 import kotlin.Unit;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.display.refresh.RefreshRateConfig;
 
@@ -48,13 +47,14 @@ import b5.l_2;
 
 import data.ReadException;
 
-import pe.b_2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves many single-argument functions. caseIndex picks the body that k runs, and any
  * index outside 0 to 28 runs the default branch.
  */
-public final class ServiceFactory implements b_2 {
+public final class ServiceFactory implements Function1 {
     public final int caseIndex;
 
     public ServiceFactory(int caseIndex) {
@@ -66,29 +66,29 @@ public final class ServiceFactory implements b_2 {
      * Boolean throws NullPointerException when unboxed.
      */
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         String str;
         switch (caseIndex) {
             case 0: {
                 // A read failure is answered with the default RefreshRateConfig instead of being
                 // rethrown.
                 ReadException readException = (ReadException) obj;
-                j_2.f(readException, "it");
+                Intrinsics.checkNotNullParameter(readException, "it");
                 RefreshRateConfig defaultInstance = RefreshRateConfig.getDefaultInstance();
-                j_2.e(defaultInstance, "getDefaultInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance(...)");
                 return defaultInstance;
             }
             case 1: {
-                // A read failure maps to a new m1.b_2 built with true.
+                // A read failure maps to a new androidx.datastore.preferences.core.MutablePreferences built with true.
                 ReadException readException = (ReadException) obj;
-                j_2.f(readException, "it");
-                return new m1.b_2(true);
+                Intrinsics.checkNotNullParameter(readException, "it");
+                return new androidx.datastore.preferences.core.MutablePreferences(true);
             }
             case 2: {
                 // Negated count, with 0 for a missing spec. A count of 3 gives -3, so ascending
                 // order of this value is descending order of count.
                 DisplayModeState displayModeState = (DisplayModeState) obj;
-                j_2.f(displayModeState, "it");
+                Intrinsics.checkNotNullParameter(displayModeState, "it");
                 RefreshRateSpec refreshRateSpec = displayModeState.spec;
                 return Integer.valueOf(-(refreshRateSpec != null ? refreshRateSpec.count : 0));
             }
@@ -99,15 +99,15 @@ public final class ServiceFactory implements b_2 {
                 return Unit.INSTANCE;
             case 4: {
                 DisplayModeState displayModeState = (DisplayModeState) obj;
-                j_2.f(displayModeState, "it");
+                Intrinsics.checkNotNullParameter(displayModeState, "it");
                 return displayModeState.subtitle;
             }
             case 5: {
                 // Maps each DisplayModeState to its title, keeping order and size. The n_2.g0
                 // result only sets the initial capacity.
                 List list = (List) obj;
-                j_2.f(list, "list");
-                int capacity = n_2.g0(list, 10);
+                Intrinsics.checkNotNullParameter(list, "list");
+                int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
                 ArrayList arrayList = new ArrayList(capacity);
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
@@ -119,20 +119,20 @@ public final class ServiceFactory implements b_2 {
                 // Cases 6 to 20 resolve AppComponent2 from the context's entry point and build the
                 // holder from its providers. Each call constructs a new holder.
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 DarkModeManager appPrefsRepo = (DarkModeManager) ((AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class)).darkModeManagerProvider.get();
-                j_2.f(appPrefsRepo, "appPrefsRepo");
+                Intrinsics.checkNotNullParameter(appPrefsRepo, "appPrefsRepo");
                 ProviderHolder providerHolder = new ProviderHolder();
                 providerHolder.provider = appPrefsRepo;
                 return providerHolder;
             }
             case 7: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // MiraFenHolder takes scope and SettingsController here. Case 11 uses a different
                 // constructor, with AsoSettingsRepository first and scope second.
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 SettingsController settingsController = (SettingsController) component.settingsControllerProvider.get();
                 return new MiraFenHolder(scope, settingsController);
             }
@@ -140,91 +140,91 @@ public final class ServiceFactory implements b_2 {
                 // Same inputs as case 19; only the trailing 1 versus 2 differs. Case 20 passes
                 // scope before SettingsController and so uses another constructor.
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 Context appContext = component.contextHolder.context;
                 SettingsController settingsController = (SettingsController) component.settingsControllerProvider.get();
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 return new SyncConfig(appContext, settingsController, scope, 1);
             }
             case 9: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Cases 9, 10, 15, 16 and 17 each select a ScopedHolder constructor by argument
                 // types, so argument order and types matter.
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 Context appContext = component.contextHolder.context;
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 l_2 autoSyncBinding = component.autoSyncBinding();
                 return new ScopedHolder(appContext, scope, autoSyncBinding);
             }
             case 10: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 DozeModeController dozeModeController = component.dozeModeController();
                 BackgroundSyncManager backgroundSyncManager = component.backgroundSyncManager();
                 return new ScopedHolder(scope, dozeModeController, backgroundSyncManager);
             }
             case 11: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 AsoSettingsRepository asoSettingsRepository = component.asoSettingsRepository();
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 return new MiraFenHolder(asoSettingsRepository, scope);
             }
             case 12: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Cases 12, 13 and 14 build StateHolder from identical inputs and differ only in
                 // the last argument: 2, 1 and 0.
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 Context appContext = component.contextHolder.context;
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 AppStateController appStateController = (AppStateController) component.appStateControllerProvider.get();
                 return new StateHolder(appContext, scope, appStateController, 2);
             }
             case 13: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 Context appContext = component.contextHolder.context;
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 AppStateController appStateController = (AppStateController) component.appStateControllerProvider.get();
                 return new StateHolder(appContext, scope, appStateController, 1);
             }
             case 14: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 Context appContext = component.contextHolder.context;
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 AppStateController appStateController = (AppStateController) component.appStateControllerProvider.get();
                 return new StateHolder(appContext, scope, appStateController, 0);
             }
             case 15: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 Context appContext = component.contextHolder.context;
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 ProfileController profileController = component.profileController();
                 return new ScopedHolder(appContext, scope, profileController);
             }
             case 16: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 Context appContext = component.contextHolder.context;
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 AutoSensorsRepository autoSensorsRepository = (AutoSensorsRepository) component.autoSensorsRepositoryProvider.get();
                 return new ScopedHolder(appContext, scope, autoSensorsRepository);
             }
             case 17: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 Context appContext = component.contextHolder.context;
                 // This constructor gets only the context and controller. The MultiDelegate over
@@ -237,25 +237,25 @@ public final class ServiceFactory implements b_2 {
             }
             case 18: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 RefreshRateController refreshRateController = (RefreshRateController) ((AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class)).refreshRateControllerProvider.get();
                 return new ProviderHolder(refreshRateController);
             }
             case 19: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 Context appContext = component.contextHolder.context;
                 SettingsController settingsController = (SettingsController) component.settingsControllerProvider.get();
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 return new SyncConfig(appContext, settingsController, scope, 2);
             }
             case 20: {
                 Context context = (Context) obj;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 Context appContext = component.contextHolder.context;
-                z_2 scope = (z_2) component.scopeProvider.get();
+                CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 SettingsController settingsController = (SettingsController) component.settingsControllerProvider.get();
                 return new SyncConfig(appContext, scope, settingsController);
             }

@@ -14,7 +14,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.ui.AppBarConfiguration;
 
-import ce.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brabetra.gmh.R;
@@ -162,7 +162,7 @@ public final class ToolbarNavigationHandler implements FragmentManager.OnBackSta
         // isNested is false only when currentDestination has the same j.b as the new destination.
         boolean z = !(navDestination != null && navDestination.j.b == destination.j.b);
         // Find the nearest non-graph destination below the top of the back stack
-        Iterator iterator = m_2.O0(this.navHost.b.f).iterator();
+        Iterator iterator = CollectionsKt.reversed(this.navHost.b.f).iterator();
         // The first element is skipped, graphs are skipped as well, and the result is null when
         // nothing is left.
         if (iterator.hasNext()) {

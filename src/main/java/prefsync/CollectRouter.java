@@ -1,15 +1,15 @@
 package prefsync;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import datastore.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
-import flow.Flow;
-import flow.FlowCollector;
 
 import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that wraps each downstream collector in a SettingsFlowCollector bound to sink. index picks
@@ -19,9 +19,9 @@ public final class CollectRouter implements Flow {
 
     public final int index;
     public final Flow upstream;
-    public final PreferenceKey sink;
+    public final Preferences.Key sink;
 
-    public CollectRouter(Flow flow, PreferenceKey preferenceKey, int i) {
+    public CollectRouter(Flow flow, Preferences.Key preferenceKey, int i) {
         this.index = i;
         this.upstream = flow;
         this.sink = preferenceKey;

@@ -2,7 +2,7 @@ package prefsync;
 
 import androidx.preference.Preference;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 

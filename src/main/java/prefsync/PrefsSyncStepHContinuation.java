@@ -1,8 +1,8 @@
 package prefsync;
 
-import continuations.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds resume state for a SettingsFlowCollector.emit call.

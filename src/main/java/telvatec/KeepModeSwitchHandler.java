@@ -4,15 +4,16 @@ import app.binding.KmsBinding;
 
 import com.brabetra.gmh.ui.kms.KeepModeActivity;
 
-import coroutinebuilders.BuildersKt;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function1;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
 import app.worker.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes a Boolean. False unchecks the switch bar. True saves using the enabled value captured at
@@ -46,7 +47,7 @@ public final class KeepModeSwitchHandler implements Function1 {
         int i = KeepModeActivity.classInit;
         PowerSavingViewModel viewModel = (PowerSavingViewModel) activity.viewModel.getValue();
         // Mask 3 marks the two null arguments as defaults.
-        BuildersKt.launch(LifecycleKt.lifecycleScope(viewModel), null, null, new ProfileSaveCoroutine(viewModel, this.enabled, null, 0), 3);
+        BuildersKt.launch(LifecycleKt.lifecycleScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSaveCoroutine(viewModel, this.enabled, null, 0));
         return Unit.INSTANCE;
     }
 }

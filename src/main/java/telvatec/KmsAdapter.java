@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import collections.CollectionsHolder;
+import kotlin.collections.EmptyList;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.brabetra.gmh.R;
 
 import dev.oneuiproject.oneui.widget.RoundedNestedScrollView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import app.worker.ServiceHolder;
 
 import app.tasks.DialogBinding;
 
-import androidx.core.view.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Kind 0 shows KmsContent pages, each with an animation and a title. Any other kind shows
@@ -38,7 +38,7 @@ import androidx.core.view.ViewBindings;
 public final class KmsAdapter extends BaseAdapter {
 
     public final int kind;
-    public List<?> items = CollectionsHolder.EMPTY;
+    public List<?> items = EmptyList.INSTANCE;
     public SizeListener listener;
 
     public KmsAdapter(int i) {

@@ -2,7 +2,7 @@ package telvatec;
 
 import com.brabetra.gmh.ui.kms.KeepModeActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the keep-mode activity's view-model factory for kind 0, its store for kind 1, and its

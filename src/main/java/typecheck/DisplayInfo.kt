@@ -1,7 +1,6 @@
 package typecheck
 
 import builtins.SimpleType
-import collections.CollectionsHolder
 import descriptors.ClassifierDescriptor
 import descriptors.TypeParameterDescriptor
 import types.attributes.TypeProjection
@@ -27,9 +26,9 @@ class DisplayInfo(
 
     override fun getDeclarationDescriptor(): ClassifierDescriptor? = null
 
-    override fun getSupertypes(): Collection<*> = supertypesLazy.value ?: CollectionsHolder.EMPTY
+    override fun getSupertypes(): Collection<*> = supertypesLazy.value ?: emptyList<Any?>()
 
-    override fun getParameters(): List<*> = CollectionsHolder.EMPTY
+    override fun getParameters(): List<*> = emptyList<Any?>()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,20 +5,15 @@ import android.provider.Settings;
 
 import app.battery.MirafenManager;
 
-import be.m_2;
+import kotlin.Lazy;
 
 import com.brabetra.gmh.application.service.gmhservice.GmhService;
 
 import app.config2.HzStateStore;
 
-import kh.c0_2;
-import kh.l0_2;
-import kh.p1_2;
-import kh.q1_2;
-import kh.z_2;
 
 import app.battery2.BatteryMonitor;
-import power.DeviceFlags;
+import app.battery2.DeviceFlags;
 
 import app.prefs.AutoPsmPrefs;
 import app.prefs.PowerSaveSettings;
@@ -26,34 +21,43 @@ import app.prefs.PowerSaveSettings;
 import util.ArrayUtils;
 
 import worker.DevProfilesRepo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Drives automatic power saving. Every AutoPsmPrefs flag starts false, so applyBatterySaver
  * registers nothing until vibrate or notify is true.
  */
-public final class BatterySaverController implements z_2 {
+public final class BatterySaverController implements CoroutineScope {
     public final Context context;
     public final BatteryMonitor batteryStatusProvider;
     public final PowerSaveSettings sensorHost;
     public final HzStateStore batterySaverManager;
     public AutoPsmPrefs state;
-    public p1_2 statusJob;
-    public p1_2 screenJob;
-    public p1_2 saverJob;
+    public Job statusJob;
+    public Job screenJob;
+    public Job saverJob;
 
     public BatterySaverController(Context context, PowerSaveSettings powerSaveSettings, BatteryMonitor batteryStatusProvider, HzStateStore batterySaverManager) {
-        qe.j_2.f(batteryStatusProvider, "batteryStatusProvider");
-        qe.j_2.f(batterySaverManager, "batterySaverManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batteryStatusProvider, "batteryStatusProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batterySaverManager, "batterySaverManager");
         this.context = context;
         this.sensorHost = powerSaveSettings;
         this.batteryStatusProvider = batteryStatusProvider;
         this.batterySaverManager = batterySaverManager;
-        this.scope = c0_2.d();
-        rh.e_2 coroutineDispatcher = l0_2.a;
-        this.stateFlow = ArrayUtils.plus(this.scope, rh.d_2.k);
+        this.scope = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        this.stateFlow = ArrayUtils.plus(this.scope, Dispatchers.getIO());
         this.state = new AutoPsmPrefs(false, false, false, false, false, false);
         DevProfilesRepo factory = new DevProfilesRepo(22, this);
-        this.receiverLazy = new m_2(factory);
+        this.receiverLazy = kotlin.LazyKt.lazy(factory);
     }
 
     /**
@@ -61,7 +65,7 @@ public final class BatterySaverController implements z_2 {
      * unregisters once both are clear. active flips even when GmhService.instance is null.
      */
     public static final void applyBatterySaver(BatterySaverController batterySaverController) {
-        m_2 lazyValue = batterySaverController.receiverLazy;
+        Lazy lazyValue = batterySaverController.receiverLazy;
         if (batterySaverController.state.vibrate || batterySaverController.state.notify) {
             if (!batterySaverController.active) {
                 batterySaverController.active = true;
@@ -98,7 +102,7 @@ public final class BatterySaverController implements z_2 {
     // aodOverride is recorded only once the write will actually happen.
     MirafenManager.aodOverride.set(autoPsmFlag);
     // AOD state is read before low_power changes. Only an aod_mode of "1" counts as on.
-    boolean wasAodOn = qe.j_2.b(Settings.System.getString(context.getContentResolver(), "aod_mode"), "1");
+    boolean wasAodOn = kotlin.jvm.internal.Intrinsics.areEqual(Settings.System.getString(context.getContentResolver(), "aod_mode"), "1");
     String newMode = enable ? "1" : "0";
     Settings.Global.putString(batterySaverManager.resolver, "low_power", newMode);
     // The aod_mode reset below happens only when AOD was on before this change.
@@ -109,19 +113,19 @@ public final class BatterySaverController implements z_2 {
     if (platformVersion < 150000 || platformVersion >= 150101) return;
     Settings.System.putString(context.getContentResolver(), "aod_mode", "0");
     // AodModeTask with argument 1 starts after aod_mode has been written as "0".
-    c0_2.v(this, null, null, new AodModeTask(this, null, 1), 3);
+    BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AodModeTask(this, null, 1));
 }
 
 
 
     // Coroutine context fields required for CoroutineScope
-    public final fe.i_2 stateFlow;
+    public final kotlin.coroutines.CoroutineContext stateFlow;
     public boolean active;
-    public final q1_2 scope;
-    public final m_2 receiverLazy;
+    public final CompletableJob scope;
+    public final Lazy receiverLazy;
     
     @Override
-    public final fe.i_2 o() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.stateFlow;
     }
 }

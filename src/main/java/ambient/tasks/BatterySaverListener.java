@@ -1,13 +1,15 @@
 package ambient.tasks;
 
-import kh.c0_2;
-import kh.j1_2;
 
 import app.battery2.BatteryMonitor;
 
 import receivers.StateListener;
 
 import app.worker.CoroutineBlock;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class BatterySaverListener implements StateListener {
     public final BatterySaverController owner;
@@ -31,19 +33,19 @@ public final class BatterySaverListener implements StateListener {
         }
         // The previous statusJob is passed to e(null) and also handed to the new CoroutineBlock.
         // The new job then replaces it in statusJob.
-        j1_2 deferred = batterySaverController.statusJob;
+        Job deferred = batterySaverController.statusJob;
         if (deferred != null) {
-            deferred.e(null);
+            deferred.cancel(null);
         }
-        batterySaverController.statusJob = c0_2.v(batterySaverController, null, null, new CoroutineBlock(deferred, batterySaverController, null, 10), 3);
+        batterySaverController.statusJob = BuildersKt.launch(batterySaverController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(deferred, batterySaverController, null, 10));
     }
 
     @Override
     public final void stop() {
         BatterySaverController batterySaverController = this.owner;
-        j1_2 deferred = batterySaverController.statusJob;
+        Job deferred = batterySaverController.statusJob;
         if (deferred != null) {
-            deferred.e(null);
+            deferred.cancel(null);
         }
         // Stop turns low power mode off only when psm is set, and passes true as autoPsmFlag.
         if (batterySaverController.state.psm) {

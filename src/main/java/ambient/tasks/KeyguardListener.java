@@ -1,7 +1,5 @@
 package ambient.tasks;
 
-import kh.c0_2;
-import kh.j1_2;
 
 import app.battery2.BatteryMonitor;
 
@@ -10,6 +8,10 @@ import app.prefs.AutoSensorsOffPrefs;
 import receivers.StateListener;
 
 import app.worker.CoroutineBlock;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class KeyguardListener implements StateListener {
     public final SensorKeyController owner;
@@ -42,11 +44,11 @@ public final class KeyguardListener implements StateListener {
             if (!autoSensorsOffPrefs.autoSensorsOffIgnoreOnCharge || !BatteryMonitor.isPlugged(sensorKeyController.batteryStatusProvider)) {
                 // The previous updateJob is passed to e(null) and given to the new CoroutineBlock,
                 // which then replaces it.
-                j1_2 deferred = sensorKeyController.updateJob;
+                Job deferred = sensorKeyController.updateJob;
                 if (deferred != null) {
-                    deferred.e(null);
+                    deferred.cancel(null);
                 }
-                sensorKeyController.updateJob = c0_2.v(sensorKeyController, null, null, new CoroutineBlock(deferred, sensorKeyController, null, 11), 3);
+                sensorKeyController.updateJob = BuildersKt.launch(sensorKeyController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(deferred, sensorKeyController, null, 11));
             }
         }
     }
@@ -54,9 +56,9 @@ public final class KeyguardListener implements StateListener {
     @Override
     public final void stop() {
         // stop only touches updateJob and never requests a refresh.
-        j1_2 deferred = this.owner.updateJob;
+        Job deferred = this.owner.updateJob;
         if (deferred != null) {
-            deferred.e(null);
+            deferred.cancel(null);
         }
     }
 }

@@ -1,16 +1,11 @@
 package ambient.tasks;
 
-import be.m_2;
+import kotlin.Lazy;
 
-import ce.t_2;
+import kotlin.collections.EmptyList;
 
 import com.brabetra.gmh.application.service.gmhservice.GmhService;
 
-import kh.c0_2;
-import kh.l0_2;
-import kh.p1_2;
-import kh.q1_2;
-import kh.z_2;
 
 import app.battery2.BatteryMonitor;
 import power.RefreshRatesSettings;
@@ -21,37 +16,46 @@ import app.prefs.ProfileSettingsManager;
 import util.ArrayUtils;
 
 import worker.DevProfilesRepo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Holds the AOD refresh-rate preferences and the job fields used by RefreshRateListener. state
  * starts with enabled false, so start schedules nothing until state is replaced.
  */
-public final class RefreshRateController implements z_2 {
+public final class RefreshRateController implements CoroutineScope {
     public final BatteryMonitor batteryStatusProvider;
-    public p1_2 batteryJob;
+    public Job batteryJob;
     public final RefreshRatesSettings refreshRatesSettings;
-    public final m_2 receiverLazy;
-    public p1_2 pollJob;
-    public p1_2 ratesJob;
+    public final Lazy receiverLazy;
+    public Job pollJob;
+    public Job ratesJob;
     public final ProfileSettingsManager sensorHost;
     public AodHzPrefs state;
     public boolean active;
 
     public RefreshRateController(ProfileSettingsManager profileSettingsManager, BatteryMonitor batteryMonitor, RefreshRatesSettings refreshRatesSettings) {
-        qe.j_2.f(batteryMonitor, "batteryStatusProvider");
-        qe.j_2.f(refreshRatesSettings, "refreshRatesSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batteryMonitor, "batteryStatusProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshRatesSettings, "refreshRatesSettings");
         this.sensorHost = profileSettingsManager;
         this.batteryStatusProvider = batteryMonitor;
         this.refreshRatesSettings = refreshRatesSettings;
-        this.scope = c0_2.d();
-        rh.e_2 coroutineDispatcher = l0_2.a;
-        this.stateFlow = ArrayUtils.plus(this.scope, rh.d_2.k);
-        this.state = new AodHzPrefs(false, t_2.i, false, 0.0F, 0, false);
+        this.scope = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        this.stateFlow = ArrayUtils.plus(this.scope, Dispatchers.getIO());
+        this.state = new AodHzPrefs(false, EmptyList.INSTANCE, false, 0.0F, 0, false);
         // ServiceStartTask starts in the constructor, after scope, stateFlow and state are set and
         // before receiverLazy is assigned.
-        c0_2.v(this, null, null, new ServiceStartTask(this, null, 0), 3);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceStartTask(this, null, 0));
         DevProfilesRepo factory = new DevProfilesRepo(21, this);
-        this.receiverLazy = new m_2(factory);
+        this.receiverLazy = kotlin.LazyKt.lazy(factory);
     }
 
     /**
@@ -69,11 +73,11 @@ public final class RefreshRateController implements z_2 {
     }
 
     // Kotlin Coroutines tie-in
-    public final fe.i_2 stateFlow;
-    public final q1_2 scope;
+    public final kotlin.coroutines.CoroutineContext stateFlow;
+    public final CompletableJob scope;
 
     @Override
-    public final fe.i_2 o() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.stateFlow;
     }
 

@@ -7,16 +7,19 @@ import com.brabetra.gmh.application.service.gmhservice.GmhService;
 
 import app.doze.DisplaySettingsObserver;
 
-import kh.c0_2;
-import kh.j1_2;
 
-import nh.z0_2;
 
 import app.battery2.BatteryMonitor;
 import app.battery2.RefreshRateModes;
 import power.RefreshRatesSettings;
 
 import receivers.StateListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class RefreshRateListener implements StateListener {
     public final RefreshRateController owner;
@@ -36,14 +39,14 @@ public final class RefreshRateListener implements StateListener {
         if (refreshRateController.state.enabled) {
             // The earlier batteryJob is passed to e(null) before any replacement is stored, so
             // only one job is referenced at a time.
-            j1_2 deferred = refreshRateController.batteryJob;
+            Job deferred = refreshRateController.batteryJob;
             if (deferred != null) {
-                deferred.e(null);
+                deferred.cancel(null);
             }
             // If ignoreOnCharge is set and the device is plugged in, no new job is stored, and
             // batteryJob still points at the old one.
             if (!refreshRateController.state.ignoreOnCharge || !BatteryMonitor.isPlugged(refreshRateController.batteryStatusProvider)) {
-                refreshRateController.batteryJob = c0_2.v(GmhApp.appScope, null, null, new DelayedUpdateTask(refreshRateController, null, 0), 3);
+                refreshRateController.batteryJob = BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedUpdateTask(refreshRateController, null, 0));
             }
         }
     }
@@ -51,9 +54,9 @@ public final class RefreshRateListener implements StateListener {
     @Override
     public final void stop() {
         RefreshRateController refreshRateController = this.owner;
-        j1_2 deferred = refreshRateController.batteryJob;
+        Job deferred = refreshRateController.batteryJob;
         if (deferred != null) {
-            deferred.e(null);
+            deferred.cancel(null);
         }
         RefreshRatesSettings refreshRatesSettings = refreshRateController.refreshRatesSettings;
         GmhService gmhService = GmhService.instance;
@@ -62,9 +65,9 @@ public final class RefreshRateListener implements StateListener {
         }
         // On stop, the refresh mode goes back to the rate for the active screen: the cover screen
         // rate when folded, else the main screen rate.
-        RefreshRateModes refreshRateModes = (RefreshRateModes) ((z0_2) DisplaySettingsObserver.refreshRateFlow.i).j();
+        RefreshRateModes refreshRateModes = (RefreshRateModes) ((StateFlow) DisplaySettingsObserver.refreshRateFlow).getValue();
         int refreshRate;
-        if (((Boolean) ((z0_2) FoldStateMonitor.foldedStateFlow.i).j()).booleanValue()) {
+        if (((Boolean) ((StateFlow) FoldStateMonitor.foldedStateFlow).getValue()).booleanValue()) {
             refreshRate = refreshRateModes.coverScreen;
         } else {
             refreshRate = refreshRateModes.mainScreen;

@@ -5,18 +5,12 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import be.m_2;
+import kotlin.Lazy;
 
 import com.brabetra.gmh.application.service.gmhservice.GmhService;
 
 import app.doze.TileSettingsObserver;
 
-import kh.c0_2;
-import kh.j1_2;
-import kh.l0_2;
-import kh.p1_2;
-import kh.q1_2;
-import kh.z_2;
 
 import app.listeners.ListSubmitter;
 
@@ -31,44 +25,53 @@ import receivers.LocaleReceiver;
 import util.ArrayUtils;
 
 import app.work2.ActivityTransitionHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Coordinates auto sensors off. The keyguard listener, locale receiver and tile settings observer
  * are added together by startMonitoring and removed by stopMonitoring, guarded by registered.
  */
-public final class SensorKeyController implements z_2 {
+public final class SensorKeyController implements CoroutineScope {
     public int retryCount;
 
     public final BatteryMonitor batteryStatusProvider;
-    public final m_2 observerLazy;
-    public final m_2 receiverLazy;
+    public final Lazy observerLazy;
+    public final Lazy receiverLazy;
     public final LocaleReceiver sensorKeyReceiver;
     public AutoSensorsOffPrefs sensorState;
     public final AsoSettingsRepository sensorSource;
     public final SensorManagerHolder settingsStore;
-    public p1_2 updateJob;
-    public p1_2 dimJob;
-    public p1_2 lockJob;
+    public Job updateJob;
+    public Job dimJob;
+    public Job lockJob;
     public final Object keyguardLazy;
     public boolean registered;
 
     public SensorKeyController(Context context, AsoSettingsRepository asoSettingsRepository, BatteryMonitor batteryMonitor, SensorManagerHolder sensorManagerHolder, LocaleReceiver localeReceiver) {
-        qe.j_2.f(batteryMonitor, "batteryStatusProvider");
-        qe.j_2.f(localeReceiver, "sensorKeyChangedReceiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batteryMonitor, "batteryStatusProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localeReceiver, "sensorKeyChangedReceiver");
         this.context = context;
         this.sensorSource = asoSettingsRepository;
         this.batteryStatusProvider = batteryMonitor;
         this.settingsStore = sensorManagerHolder;
         this.sensorKeyReceiver = localeReceiver;
-        this.scope = c0_2.d();
+        this.scope = SupervisorKt.SupervisorJob(null);
         ServiceProvider serviceProvider = new ServiceProvider(this, 0);
-        this.keyguardLazy = ActivityTransitionHelper.lazy(be.g_2.NONE, serviceProvider);
+        this.keyguardLazy = ActivityTransitionHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, serviceProvider);
         this.sensorState = new AutoSensorsOffPrefs(false, false, false, null);
-        c0_2.v(this, null, null, new LaunchBlock(this, null, 0), 3);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(this, null, 0));
         ServiceProvider serviceProvider2 = new ServiceProvider(this, 1);
-        this.observerLazy = new m_2(serviceProvider2);
+        this.observerLazy = kotlin.LazyKt.lazy(serviceProvider2);
         ServiceProvider serviceProvider3 = new ServiceProvider(this, 2);
-        this.receiverLazy = new m_2(serviceProvider3);
+        this.receiverLazy = kotlin.LazyKt.lazy(serviceProvider3);
     }
 
     /**
@@ -115,9 +118,9 @@ public final class SensorKeyController implements z_2 {
             if (gmhService != null) {
                 gmhService.unregister((KeyguardListener) sensorKeyController.receiverLazy.getValue());
             }
-            j1_2 deferred = sensorKeyController.updateJob;
+            Job deferred = sensorKeyController.updateJob;
             if (deferred != null) {
-                deferred.e(null);
+                deferred.cancel(null);
             }
             LocaleReceiver localeReceiver = sensorKeyController.sensorKeyReceiver;
             if (localeReceiver.registered) {
@@ -139,27 +142,27 @@ public final class SensorKeyController implements z_2 {
 
     /**
      * retryCount resets on every call, even one that returns early. Unless z forces it, nothing
-     * runs while the keyguard is locked. SensorOffJob is started with l0_2.a passed explicitly.
+     * runs while the keyguard is locked. SensorOffJob is started with Dispatchers.getDefault() passed explicitly.
      */
     public final void requestRefresh(boolean z) {
         this.retryCount = 0;
-        if (!z && ((KeyguardManager) ((be.f_2) this.keyguardLazy).getValue()).isKeyguardLocked()) {
+        if (!z && ((KeyguardManager) ((kotlin.Lazy) this.keyguardLazy).getValue()).isKeyguardLocked()) {
             return;
         }
-        c0_2.v(this, l0_2.a, null, new SensorOffJob(this, z, null), 2);
+        BuildersKt.launch(this, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SensorOffJob(this, z, null));
     }
 
     // Kotlin Coroutines tie-in
     public final Context context;
-    public final q1_2 scope;
+    public final CompletableJob scope;
 
     /**
-     * The context is rebuilt from scope plus l0_2.a on every call rather than stored.
+     * The context is rebuilt from scope plus Dispatchers.getDefault() on every call rather than stored.
      */
     @Override
-    public final fe.i_2 o() {
-        rh.e_2 dispatcher = l0_2.a;
-        q1_2 main = this.scope;
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CompletableJob main = this.scope;
         return ArrayUtils.plus(main, dispatcher);
     }
 }

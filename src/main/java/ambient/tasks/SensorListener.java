@@ -1,11 +1,13 @@
 package ambient.tasks;
 
-import kh.c0_2;
-import kh.j1_2;
 
 import app.battery2.BatteryMonitor;
 
 import receivers.StateListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class SensorListener implements StateListener {
     public final SensorStateController owner;
@@ -21,16 +23,16 @@ public final class SensorListener implements StateListener {
     @Override
     public final void release() {
         SensorStateController sensorStateController = this.owner;
-        j1_2 deferred = sensorStateController.stopJob;
+        Job deferred = sensorStateController.stopJob;
         if (deferred != null) {
-            deferred.e(null);
+            deferred.cancel(null);
         }
-        j1_2 deferred2 = sensorStateController.checkJob;
+        Job deferred2 = sensorStateController.checkJob;
         if (deferred2 != null) {
-            deferred2.e(null);
+            deferred2.cancel(null);
         }
         if (sensorStateController.state.showNotifications) {
-            sensorStateController.checkJob = c0_2.v(sensorStateController, null, null, new SyncServiceLauncher(sensorStateController, null, 0), 3);
+            sensorStateController.checkJob = BuildersKt.launch(sensorStateController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncServiceLauncher(sensorStateController, null, 0));
         }
     }
 
@@ -40,27 +42,27 @@ public final class SensorListener implements StateListener {
         // Skipped entirely when syncInBackground is set and the device is plugged in, and both
         // jobs stay as they were.
         if (!sensorStateController.state.syncInBackground || !BatteryMonitor.isPlugged(sensorStateController.batteryStatusProvider)) {
-            j1_2 deferred = sensorStateController.checkJob;
+            Job deferred = sensorStateController.checkJob;
             if (deferred != null) {
-                deferred.e(null);
+                deferred.cancel(null);
             }
-            j1_2 deferred2 = sensorStateController.stopJob;
+            Job deferred2 = sensorStateController.stopJob;
             if (deferred2 != null) {
-                deferred2.e(null);
+                deferred2.cancel(null);
             }
             // stopJob is replaced only while enabled. Otherwise it still points at the job just
             // passed to e(null).
             if (sensorStateController.enabled) {
-                sensorStateController.stopJob = c0_2.v(sensorStateController, null, null, new SyncDisableJob(sensorStateController, null, 0), 3);
+                sensorStateController.stopJob = BuildersKt.launch(sensorStateController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncDisableJob(sensorStateController, null, 0));
             }
         }
     }
 
     @Override
     public final void stop() {
-        j1_2 deferred = this.owner.stopJob;
+        Job deferred = this.owner.stopJob;
         if (deferred != null) {
-            deferred.e(null);
+            deferred.cancel(null);
         }
     }
 }

@@ -1,14 +1,9 @@
 package ambient.tasks;
 
-import be.m_2;
+import kotlin.Lazy;
 
 import com.brabetra.gmh.application.service.gmhservice.GmhService;
 
-import kh.c0_2;
-import kh.l0_2;
-import kh.p1_2;
-import kh.q1_2;
-import kh.z_2;
 
 import app.battery2.BatteryMonitor;
 
@@ -18,32 +13,38 @@ import app.prefs.ProfileController;
 import util.ArrayUtils;
 
 import worker.DevProfilesRepo;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * enabled starts true while every AutoSyncPrefs flag starts false. The running flag guards
  * unregistering.
  */
-public final class SensorStateController implements z_2 {
+public final class SensorStateController implements CoroutineScope {
     public final BatteryMonitor batteryStatusProvider;
-    public p1_2 checkJob;
+    public Job checkJob;
     public final ProfileController context;
     public boolean enabled;
-    public p1_2 pauseJob;
-    public p1_2 resumeJob;
+    public Job pauseJob;
+    public Job resumeJob;
     public boolean running;
-    public p1_2 stopJob;
+    public Job stopJob;
     public AutoSyncPrefs state;
-    public final m_2 receiverLazy;
+    public final Lazy receiverLazy;
 
     public SensorStateController(ProfileController profileController, BatteryMonitor batteryMonitor) {
-        qe.j_2.f(batteryMonitor, "batteryStatusProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batteryMonitor, "batteryStatusProvider");
         this.context = profileController;
         this.batteryStatusProvider = batteryMonitor;
         this.enabled = true;
-        this.scope = c0_2.d();
+        this.scope = SupervisorKt.SupervisorJob(null);
         this.state = new AutoSyncPrefs(false, false, false, false);
         DevProfilesRepo factory = new DevProfilesRepo(23, this);
-        this.receiverLazy = new m_2(factory);
+        this.receiverLazy = kotlin.LazyKt.lazy(factory);
     }
 
     /**
@@ -62,12 +63,12 @@ public final class SensorStateController implements z_2 {
     }
 
     // Kotlin Coroutines tie-in
-    public final q1_2 scope;
+    public final CompletableJob scope;
 
     @Override
-    public final fe.i_2 o() {
-        rh.e_2 dispatcher = l0_2.a;
-        q1_2 main = this.scope;
-        return ArrayUtils.plus(main, rh.d_2.k);
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CompletableJob main = this.scope;
+        return ArrayUtils.plus(main, Dispatchers.getIO());
     }
 }

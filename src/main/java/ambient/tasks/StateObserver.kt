@@ -23,7 +23,7 @@ import app.prefs.ShowMessage
 import app.prefs.ShowOutOfRange
 import app.prefs.SuccessResult2
 import app.prefs.UpdatePrefs
-import app.qstile2.HzMntrUiState
+import app.rates.HzMntrUiState
 import app.tasks.MiraFenLimitTask
 import app.ui.fragment.BetaChannelFragment
 import app.ui.snackbar.Snackbars
@@ -168,7 +168,7 @@ class StateObserver(
                     activity.binding.miraFenMaxSlider.check(activity.binding.passThruLimitSlider.id)
                     with(activity.binding.minChargeMinLabel) {
                         // The same clickRef goes to both the RefCallback and the listener.
-                        val clickRef = qe.s_2()
+                        val clickRef = kotlin.jvm.internal.Ref.IntRef()
                         val onClick = RefCallback(clickRef, 3)
                         isClickable = true
                         setOnClickListener(

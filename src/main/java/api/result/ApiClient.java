@@ -11,14 +11,14 @@ import app.prefs.SyncInput;
 
 import config.LocaleStore;
 
-import fe.k;
+import kotlin.coroutines.SafeContinuation;
 
 import java.util.concurrent.CancellationException;
 
-import kh.c0_2;
-import kh.l0_2;
-
 import org.json.JSONObject;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ApiClient
 {
@@ -38,16 +38,16 @@ public final class ApiClient
      * Only the JSON array can be defaulted through the mask; the other arguments are used as
      * given.
      */
-    public static Object requestDefault( ApiClient apiClient, int i, SyncInput syncInput, JsonArray jsonArray, he.c_2 continuation, int mask)
+    public static Object requestDefault( ApiClient apiClient, int i, SyncInput syncInput, JsonArray jsonArray, kotlin.coroutines.jvm.internal.ContinuationImpl continuation, int mask)
     {
         // Bit 4 of the mask marks the JSON array argument as omitted
         if ( ( mask & 4 ) != 0 ) {
             jsonArray = null;
         }
         apiClient.getClass();
-        rh.e_2 scopeIO = l0_2.a;
-        return c0_2.E(
-            rh.d_2.k, new HzMutex( apiClient, syncInput, jsonArray, i, null ), continuation );
+        CoroutineDispatcher scopeIO = Dispatchers.getDefault();
+        return BuildersKt.withContext(
+            Dispatchers.getIO(), new HzMutex( apiClient, syncInput, jsonArray, i, null ), continuation );
     }
 
 
@@ -55,11 +55,11 @@ public final class ApiClient
      * A null str means the URL is chosen from rq.
      */
     public final Object request( final int rq, final JSONObject body, String str,
-                                 final he.j_2 consumer)
+                                 final kotlin.coroutines.jvm.internal.SuspendLambda consumer)
         throws Throwable
     {
-        final k cancellableContinuationImpl =
-            new k( m6.b_2.t( consumer ) );
+        final SafeContinuation cancellableContinuationImpl =
+            new SafeContinuation( m6.b_2.t( consumer ) );
         try
         {
             k6.k queue = we.c0_2.L( context );

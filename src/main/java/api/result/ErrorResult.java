@@ -1,6 +1,6 @@
 package api.result;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResult extends ApiResult
 {
@@ -23,7 +23,7 @@ public final class ErrorResult extends ApiResult
         if ( !( o instanceof ErrorResult ) ) return false;
         ErrorResult generalException = (ErrorResult) o;
 
-        if ( !j_2.b( message, generalException.message ) )
+        if ( !Intrinsics.areEqual( message, generalException.message ) )
             return false;
         return true;
     }

@@ -2,7 +2,7 @@ package api.result;
 
 import org.json.JSONObject;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessResult extends ApiResult
 {
@@ -12,7 +12,7 @@ public final class SuccessResult extends ApiResult
     public SuccessResult( JSONObject jsonObject )
     {
         super();
-        j_2.f( jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter( jsonObject, "jsonObject");
         this.json = jsonObject;
     }
 
@@ -24,7 +24,7 @@ public final class SuccessResult extends ApiResult
         if ( !( o instanceof SuccessResult ) ) return false;
         SuccessResult success = (SuccessResult) o;
 
-        if ( !j_2.b( json, success.json ) )
+        if ( !Intrinsics.areEqual( json, success.json ) )
             return false;
         return true;
     }

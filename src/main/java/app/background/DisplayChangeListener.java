@@ -5,6 +5,9 @@ import android.hardware.display.DisplayManager;
 import com.brabetra.gmh.application.GmhApp;
 
 import app.display.RefreshRateManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reacts only to changes of an existing display. Additions and removals are ignored on purpose.
@@ -28,6 +31,6 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     public final void onDisplayChanged(int affectedDisplayId) {
         // Every change event builds a new MultiStepCoroutine, so a burst of events produces one
         // each. Nothing is reused between events.
-        kh.c0_2.v(GmhApp.appScope, null, null, new MultiStepCoroutine(0, null, this.owner), 3);
+        BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepCoroutine(0, null, this.owner));
     }
 }

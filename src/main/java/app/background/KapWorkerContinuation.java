@@ -8,7 +8,7 @@ import api.result.ApiClient;
  * Saved state for a suspended KapWorker call. The fields carry values across the suspension, and r
  * resumes it.
  */
-public final class KapWorkerContinuation extends he.c_2 {
+public final class KapWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiClient apiClient;
     public int savedInt;
     public final KapWorker worker;
@@ -16,13 +16,13 @@ public final class KapWorkerContinuation extends he.c_2 {
 
     public int stateBits;
 
-    public KapWorkerContinuation(KapWorker kapWorker, he.c_2 continuation) {
+    public KapWorkerContinuation(KapWorker kapWorker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = kapWorker;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The result is stored and the sign bit set before re-entering c. Both are in place when c
         // receives this object.

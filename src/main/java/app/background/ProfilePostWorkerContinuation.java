@@ -9,7 +9,7 @@ import api.result.ApiClient;
  * Saved state for a suspended ProfilePostWorker call. profilePosts and flow keep their values
  * across the suspension.
  */
-public final class ProfilePostWorkerContinuation extends he.c_2 {
+public final class ProfilePostWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProfilePostWorker worker;
 
     public int savedLabel;
@@ -19,13 +19,13 @@ public final class ProfilePostWorkerContinuation extends he.c_2 {
 
     public JsonArray profilePosts;
     public int stateBits;
-    public ProfilePostWorkerContinuation(ProfilePostWorker profilePostWorker, he.c_2 continuation) {
+    public ProfilePostWorkerContinuation(ProfilePostWorker profilePostWorker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = profilePostWorker;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The result is stored and the sign bit set before re-entering c. stateBits stays negative
         // from the first resume onward.

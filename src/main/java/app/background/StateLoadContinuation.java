@@ -5,7 +5,7 @@ import app.display.RefreshRateManager;
 /**
  * Saved state for a suspended applyRefreshRates call. savedLabel persists across the suspension.
  */
-public final class StateLoadContinuation extends he.c_2 {
+public final class StateLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RefreshRateManager repository;
     public Object result;
 
@@ -13,13 +13,13 @@ public final class StateLoadContinuation extends he.c_2 {
 
     public int stateBits;
 
-    public StateLoadContinuation(RefreshRateManager refreshRateManager, he.c_2 continuation) {
+    public StateLoadContinuation(RefreshRateManager refreshRateManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = refreshRateManager;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The result is stored and the sign bit set before applyRefreshRates is re-entered with
         // this object.

@@ -8,20 +8,20 @@ import app.prefs.UpdateData;
  * Saved state for a suspended UpdateChecker call. state keeps the UpdateData across the
  * suspension.
  */
-public final class UpdateCheckerContinuation extends he.c_2 {
+public final class UpdateCheckerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UpdateChecker checker;
     public Object result;
 
     public int stateBits;
     public UpdateData state;
 
-    public UpdateCheckerContinuation(UpdateChecker updateChecker, he.c_2 continuation) {
+    public UpdateCheckerContinuation(UpdateChecker updateChecker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.checker = updateChecker;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The result is stored and the sign bit set before checker.c is re-entered with this same
         // object.

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 
-import be.LazyValue;
+import kotlin.Lazy;
 
-import j.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j9.InputConfig;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import we.CoroutineHelper;
 
@@ -22,17 +22,17 @@ import y4.ActivityBinding;
 /**
  * Base activity that inflates its binding and drives a {@link TaskerActionSession}.
  */
-public abstract class BaseBindingActivity extends ActivityHost implements InputConfig {
+public abstract class BaseBindingActivity extends AppCompatActivity implements InputConfig {
     public ActivityBinding binding;
 
 
-    public final LazyValue controllerLazy;
+    public final Lazy controllerLazy;
 
     public final boolean useBinding = true;
 
     public BaseBindingActivity() {
         // The controller is built lazily through kind 0 of LazyContextProvider, on its first use.
-        controllerLazy = new LazyValue(new LazyContextProvider(this, 0));
+        controllerLazy = kotlin.LazyKt.lazy(new LazyContextProvider(this, 0));
     }
 
     public abstract ActivityBinding inflateBinding(LayoutInflater inflater);
@@ -55,7 +55,7 @@ public abstract class BaseBindingActivity extends ActivityHost implements InputC
      * The context is resolved on the first getContext() call through kind 1, starting from the
      * application context.
      */
-    public final LazyValue contextLazy = new LazyValue(new LazyContextProvider(this, 1));
+    public final Lazy contextLazy = kotlin.LazyKt.lazy(new LazyContextProvider(this, 1));
 
     @Override
     public final Context getContext() {

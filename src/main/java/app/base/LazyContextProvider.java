@@ -2,13 +2,13 @@ package app.base;
 
 import android.content.Context;
 
-import j.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import m6.NumberUtils;
 
-import pe.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy initializer used by {@link BaseBindingActivity}: kind 0 creates the controller,
@@ -40,8 +40,8 @@ public final class LazyContextProvider implements Function0 {
                     // An application context that is already an ActivityHost is returned as is.
                     // Any other context is wrapped, and the check after the wrap means a null
                     // result throws instead of being returned.
-                    if (applicationContext instanceof ActivityHost) {
-                        context = (ActivityHost) applicationContext;
+                    if (applicationContext instanceof AppCompatActivity) {
+                        context = (AppCompatActivity) applicationContext;
                     } else {
                         context = null;
                     }

@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AdaptiveChargingObserver extends ContentObserver {
     public boolean enabled;
@@ -23,7 +26,7 @@ public final class AdaptiveChargingObserver extends ContentObserver {
         // Only the exact value "1" starts the coroutine; any other value, including an unset
         // setting, does nothing.
         if ("1".equals(string)) {
-            kh.c0_2.v(batteryProtectManager, null, null, new TileServiceCoroutine(batteryProtectManager, null, 0), 3);
+            BuildersKt.launch(batteryProtectManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TileServiceCoroutine(batteryProtectManager, null, 0));
         }
     }
 }

@@ -24,12 +24,18 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Runs battery protection: it registers for power connect and disconnect broadcasts, restores
  * saved settings on reset, and supplies the coroutine context returned by o().
  */
-public final class BatteryProtectManager implements kh.z_2 {
+public final class BatteryProtectManager implements CoroutineScope {
 
     public final Context context;
     public final Context appContext;
@@ -39,13 +45,13 @@ public final class BatteryProtectManager implements kh.z_2 {
     public final String optionsLabel;
     public BatteryProtection batterySettings;
     public final KotlinLifecycleLogger settings;
-    public kh.p1_2 pollJob;
-    public kh.p1_2 monitorJob;
-    public kh.p1_2 timeoutJob;
+    public Job pollJob;
+    public Job monitorJob;
+    public Job timeoutJob;
     public Integer pendingLevel;
 
-    public final kh.q1_2 scope;
-    public final fe.i_2 coroutineContext;
+    public final CompletableJob scope;
+    public final kotlin.coroutines.CoroutineContext coroutineContext;
 
     public BatteryProtectManager(
             Context appContext,
@@ -57,18 +63,18 @@ public final class BatteryProtectManager implements kh.z_2 {
         this.batteryStatusProvider = batteryStatusProvider;
         this.miraFenRepo = miraFenRepo;
         this.settings = settings;
-        this.scope = kh.c0_2.d();
-        rh.e_2 defaultDispatcher = kh.l0_2.a;
+        this.scope = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Built once from the scope created above. o() always returns this same context.
-        this.coroutineContext = ArrayUtils.combine(scope, rh.d_2.k);
+        this.coroutineContext = ArrayUtils.combine(scope, Dispatchers.getIO());
 
         AppStateController appStateController = miraFenRepo;
         Intrinsics.checkNotNullParameter(appStateController, "miraFenRepo");
 
 
-        // Uses appContext directly when it is already a j.m_2 and wraps it otherwise. checkNotNull
+        // Uses appContext directly when it is already a androidx.appcompat.app.AppCompatActivity and wraps it otherwise. checkNotNull
         // throws if the wrap yields null.
-        Context activityContext = appContext instanceof j.m_2 ? (j.m_2) appContext : null;
+        Context activityContext = appContext instanceof androidx.appcompat.app.AppCompatActivity ? (androidx.appcompat.app.AppCompatActivity) appContext : null;
         if (activityContext == null) {
             activityContext = NumberUtils.wrapContext(appContext);
         }
@@ -139,8 +145,8 @@ public final class BatteryProtectManager implements kh.z_2 {
      */
     public final void disableProtect() {
         this.setReceiverEnabled(false);
-        kh.j1_2 job = this.monitorJob;
-        if (job != null) job.e(null);
+        Job job = this.monitorJob;
+        if (job != null) job.cancel(null);
         this.reset();
         TileServiceCompat.requestListeningState(
                 this.appContext.getApplicationContext(),
@@ -205,7 +211,7 @@ public final class BatteryProtectManager implements kh.z_2 {
     }
 
     @Override
-    public final fe.i_2 o() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

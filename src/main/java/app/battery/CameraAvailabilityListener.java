@@ -2,7 +2,7 @@ package app.battery;
 
 import android.hardware.camera2.CameraManager;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any single camera becoming available clears cameraInUse, even if another camera is still
@@ -19,7 +19,7 @@ public final class CameraAvailabilityListener extends CameraManager.Availability
 
     @Override
     public void onCameraAvailable(String cameraId) {
-        j_2.f(cameraId, "cameraId");
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         super.onCameraAvailable(cameraId);
         // The flag is set before updateRefreshRate so that the update sees the new camera state.
         owner.cameraInUse = false;
@@ -28,7 +28,7 @@ public final class CameraAvailabilityListener extends CameraManager.Availability
 
     @Override
     public void onCameraUnavailable(String cameraId) {
-        j_2.f(cameraId, "cameraId");
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         super.onCameraUnavailable(cameraId);
         owner.cameraInUse = true;
         owner.updateRefreshRate();

@@ -1,18 +1,18 @@
 package app.battery;
 
 /** Continuation state for {@link DozeModeController#checkAndApply}. */
-public final class CheckContinuation extends he.c_2 {
+public final class CheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DozeModeController pipeline;
 
-    public CheckContinuation(DozeModeController pipeline, he.c_2 completion) {
+    public CheckContinuation(DozeModeController pipeline, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.pipeline = pipeline;
     }
 
     @Override
-    public final Object r(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit flags re-entry, so checkAndApply receives this continuation back.
         this.label |= Integer.MIN_VALUE;

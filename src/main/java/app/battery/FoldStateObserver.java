@@ -9,6 +9,11 @@ import app.startup.PermissionTask;
 import app.startup.ProfileSyncLambda;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Publishes each fold change to the shared flow, then settles the waiters registered on the
@@ -23,11 +28,11 @@ public final class FoldStateObserver implements SemWindowManager.FoldStateListen
 
     @Override
     public final void onFoldStateChanged(boolean folded) {
-        nh.z0_2 stateFlow = FoldStateMonitor.foldedState;
+        MutableStateFlow stateFlow = FoldStateMonitor.foldedState;
         Boolean newValue = folded;
         stateFlow.getClass();
         // The flow holds the new value before any waiter's callback is launched.
-        stateFlow.l(null, newValue);
+        stateFlow.setValue(newValue);
         LinkedHashSet pending = this.owner.listeners;
         pending.size();
 
@@ -41,9 +46,9 @@ public final class FoldStateObserver implements SemWindowManager.FoldStateListen
                 monitor.getClass();
                 monitor.listeners.remove(item);
                 if (folded == item.triggerState) {
-                    kh.c1_2 job = (kh.c1_2) ref.element;
-                    if (job != null) job.e(null);
-                    ref.element = kh.c0_2.v(GmhApp.appScope, null, null, new ProfileSyncLambda(item.callback, folded, null), 3);
+                    Job job = (Job) ref.element;
+                    if (job != null) job.cancel(null);
+                    ref.element = BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSyncLambda(item.callback, folded, null));
                 }
             }
         }

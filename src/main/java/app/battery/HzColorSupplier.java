@@ -1,6 +1,6 @@
 package app.battery;
 
-import pe.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy color source for HzOverlayView. Index 0 yields the normal color and any other index the
@@ -16,7 +16,7 @@ public final class HzColorSupplier implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int color;
         switch (this.index) {
             case 0: {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import app.worker.CornerSettings;
 
-import be.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds the notification builder and icon factory. The builder starts null, and while it is null

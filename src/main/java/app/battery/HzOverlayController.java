@@ -25,20 +25,25 @@ import app.battery2.DisplayInfo;
 import app.battery2.RefreshRateModes;
 import app.doze.DisplaySettingsObserver;
 import app.model.resolution.Resolution;
-import app.prefs.DisplayMode;
+import app.display.refresh.DisplayMode;
 import app.prefs.OverlayPrefs;
 import app.prefs.RefreshRatePrefs;
 import app.runnables.FeatureProvider;
 
-import be.Lazy;
-import be.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import fe.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import kh.CoroutineScope;
-import kh.Job;
-import kh.p1_2;
-import kh.q1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Drives the refresh-rate indicator as an on-screen overlay, a status notification, or both,
@@ -48,20 +53,20 @@ public final class HzOverlayController implements CoroutineScope {
     public final Context context;
     public final b5.l_2 settings;
     public final DisplayInfo displayInfo;
-    public final q1_2 scope;
+    public final CompletableJob scope;
     public final CoroutineContext scopeContext;
-    public final be.m_2 notifierHolder;
-    public final be.m_2 overlayHolder;
+    public final kotlin.Lazy notifierHolder;
+    public final kotlin.Lazy overlayHolder;
 
     public DisplayMode mode;
 
 
     public int lastHz;
 
-    public p1_2 collectJob;
-    public p1_2 firstJob;
-    public p1_2 secondJob;
-    public p1_2 thirdJob;
+    public Job collectJob;
+    public Job firstJob;
+    public Job secondJob;
+    public Job thirdJob;
     /**
      * Start and stop compare against this value and return early, so repeated enable or disable
      * calls register and unregister listeners only once.
@@ -69,20 +74,20 @@ public final class HzOverlayController implements CoroutineScope {
     public static PlaybackState state = PlaybackState.STOPPED;
     public final Object displayManagerLazy;
     public final Object displayListenerLazy;
-    public final be.m_2 notificationListenerLazy;
-    public final be.m_2 serviceListenerLazy;
+    public final kotlin.Lazy notificationListenerLazy;
+    public final kotlin.Lazy serviceListenerLazy;
 
     public HzOverlayController(Context context, b5.l_2 settings, DisplayInfo displayInfo) {
         this.context = context;
         this.settings = settings;
         this.displayInfo = displayInfo;
-        this.scope = kh.c0_2.d();
-        rh.e_2 coroutineDispatcher = kh.l0_2.a;
-        this.scopeContext = m6.e_2.V(this.scope, ph.m_2.a);
+        this.scope = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        this.scopeContext = m6.e_2.V(this.scope, Dispatchers.getMain());
         NotificationServiceFactory displayManagerLazy = new NotificationServiceFactory(this,0);
-        this.notifierHolder = new be.m_2(displayManagerLazy);
+        this.notifierHolder = kotlin.LazyKt.lazy(displayManagerLazy);
         FeatureProvider notifierFactory = new FeatureProvider(11);
-        this.overlayHolder = new be.m_2(notifierFactory);
+        this.overlayHolder = kotlin.LazyKt.lazy(notifierFactory);
         // -1 never equals a real rate, so the first updateRefreshRate call after construction or
         // stop always redraws.
         this.lastHz = -1;
@@ -94,9 +99,9 @@ public final class HzOverlayController implements CoroutineScope {
         NotificationServiceFactory notificationListenerLazy = new NotificationServiceFactory(this, 2);
         this.displayListenerLazy = k5.l0_2.E(lazyMode, notificationListenerLazy);
         notificationListenerLazy = new NotificationServiceFactory(this, 3);
-        this.notificationListenerLazy = new be.m_2(notificationListenerLazy);
+        this.notificationListenerLazy = kotlin.LazyKt.lazy(notificationListenerLazy);
         notificationListenerLazy = new NotificationServiceFactory(this, 4);
-        this.serviceListenerLazy = new be.m_2(notificationListenerLazy);
+        this.serviceListenerLazy = kotlin.LazyKt.lazy(notificationListenerLazy);
     }
 
     /**
@@ -147,7 +152,7 @@ public final class HzOverlayController implements CoroutineScope {
     }
 
     @Override
-    public CoroutineContext o() {
+    public CoroutineContext getCoroutineContext() {
         return this.scopeContext;
     }
 
@@ -162,12 +167,12 @@ public final class HzOverlayController implements CoroutineScope {
     public final void registerListeners() {
         Object value = ((Lazy) this.displayManagerLazy).getValue();
         Object value2 = ((Lazy) this.displayListenerLazy).getValue();
-        rh.e_2 coroutineDispatcher = kh.l0_2.a;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
 
         ((DisplayManager)value).registerDisplayListener((RefreshRateDisplayListener)value2, Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper()));
 
         // Kept so unregisterListeners can cancel it.
-        this.collectJob = kh.c0_2.v(this, rh.d_2.k, null, new RefreshTask(this,null,2),2);
+        this.collectJob = BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshTask(this,null,2));
 
         // The service listener is only needed when an overlay is shown. The contains check keeps
         // the list free of duplicates across restarts.
@@ -219,7 +224,7 @@ public final class HzOverlayController implements CoroutineScope {
 
         Job it = this.collectJob;
         if (it != null) {
-            it.e(null);
+            it.cancel(null);
         }
         ((o0.p_2) ((Lazy) this.getNotifier().notificationLazy).getValue()).b.cancel((String) null, 6);
 
@@ -289,7 +294,7 @@ public final class HzOverlayController implements CoroutineScope {
                 break;
             }
             default:
-                throw new be.c_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         this.updateRefreshRate((int)this.displayInfo.display.getRefreshRate());
     }
@@ -303,8 +308,8 @@ public final class HzOverlayController implements CoroutineScope {
         HzNotifier notifier = null;
         String modeName;
         Context context = this.context;
-        if(context instanceof j.m_2){
-            context = (j.m_2)context;
+        if(context instanceof androidx.appcompat.app.AppCompatActivity){
+            context = (androidx.appcompat.app.AppCompatActivity)context;
         }else{
             context = null;
         }
@@ -312,8 +317,8 @@ public final class HzOverlayController implements CoroutineScope {
             context = m6.b_2.l(this.context);
         }
 
-        RefreshRateModes modes = (RefreshRateModes)((nh.z0_2) DisplaySettingsObserver.refreshRateFlow.i).j();
-        int mode = ((Boolean) ((nh.z0_2) DisplayStateFlows.foldedStateFlow.i).j()) ? modes.secondaryMode : modes.primaryMode;
+        RefreshRateModes modes = (RefreshRateModes)((StateFlow) DisplaySettingsObserver.refreshRateFlow).getValue();
+        int mode = ((Boolean) ((StateFlow) DisplayStateFlows.foldedStateFlow).getValue()) ? modes.secondaryMode : modes.primaryMode;
         switch (mode) {
             case 1:
                 modeName = context.getString(R.string.adp_mode);
@@ -393,7 +398,7 @@ public final class HzOverlayController implements CoroutineScope {
                 this.getOverlay().setHz(hz);
                 break;
             default:
-                throw new be.c_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

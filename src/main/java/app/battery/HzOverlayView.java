@@ -11,8 +11,8 @@ import com.brabetra.gmh.application.service.gmhservice.GmhService;
 import app.battery2.DeviceFlags;
 import app.model.resolution.Resolution;
 
-import be.Lazy;
-import be.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Overlay text showing the current refresh rate, colored by rate band.

@@ -50,7 +50,7 @@ public final class IconFactory {
             if (ordinal != 0 && ordinal != 1) {
                 if (ordinal != 2) {
                     // Any state past ordinal 2 throws rather than drawing an unknown badge.
-                    throw new be.c_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 bitmap = DrawableUtils.toBitmap(this.context, R.drawable.ic_gmh_mirafen_bypass);
             } else {

@@ -2,7 +2,7 @@ package app.battery;
 
 import app.runnables.FeatureProvider;
 
-import be.g_2;
+import kotlin.LazyThreadSafetyMode;
 
 import app.work2.l0_2;
 
@@ -10,7 +10,7 @@ import app.work2.l0_2;
  * Each value is built through l0_2.E with g_2.NONE and FeatureProvider kinds 7, 8 and 9.
  */
 public abstract class LazyHolder {
-    public static final Object FIRST_LAZY = l0_2.E(g_2.NONE, new FeatureProvider(7));
-    public static final Object SECOND_LAZY = l0_2.E(g_2.NONE, new FeatureProvider(8));
-    public static final Object THIRD_LAZY = l0_2.E(g_2.NONE, new FeatureProvider(9));
+    public static final Object FIRST_LAZY = l0_2.E(LazyThreadSafetyMode.NONE, new FeatureProvider(7));
+    public static final Object SECOND_LAZY = l0_2.E(LazyThreadSafetyMode.NONE, new FeatureProvider(8));
+    public static final Object THIRD_LAZY = l0_2.E(LazyThreadSafetyMode.NONE, new FeatureProvider(9));
 }

@@ -5,7 +5,7 @@ import app.prefs.OverlayPrefs;
 import app.prefs.RefreshRatePrefs;
 import app.prefs2.PrefKeys;
 
-import fe.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -13,20 +13,20 @@ import kotlin.Unit;
 
 import app.tasks.v_2;
 
-import m1.b_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 applies playback and overlay prefs to the controller; any other kind builds LanguageData
  * from stored entries and a list.
  */
-public final class LocaleLoader extends he.j_2
-        implements pe.d_2 {
+public final class LocaleLoader extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function3 {
     public final Object source;
     public final int kind;
 
-    public LocaleLoader(int kind, d_2 continuation, Object source) {
+    public LocaleLoader(int kind, Continuation continuation, Object source) {
         super(3, continuation);
         this.kind = kind;
         this.source = source;
@@ -34,18 +34,18 @@ public final class LocaleLoader extends he.j_2
 
 
     @Override
-    public final Object i(Object obj1, Object obj2, Object obj3) {
+    public final Object invoke(Object obj1, Object obj2, Object obj3) {
         // The branches differ only in the kind passed on, so any non-zero kind becomes 1.
         if (kind != 0) {
-            LocaleLoader cont = new LocaleLoader(1, (d_2) obj3, source);
+            LocaleLoader cont = new LocaleLoader(1, (Continuation) obj3, source);
             cont.first = obj1;
             cont.second = obj2;
-            return cont.r(Unit.INSTANCE);
+            return cont.invokeSuspend(Unit.INSTANCE);
         }
-        LocaleLoader cont = new LocaleLoader(0, (d_2) obj3, source);
+        LocaleLoader cont = new LocaleLoader(0, (Continuation) obj3, source);
         cont.first = obj1;
         cont.second = obj2;
-        return cont.r(Unit.INSTANCE);
+        return cont.invokeSuspend(Unit.INSTANCE);
 
     }
 
@@ -54,7 +54,7 @@ public final class LocaleLoader extends he.j_2
 
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (kind) {
             case 0: {
                 RefreshRatePrefs refreshRate = (RefreshRatePrefs) first;
@@ -65,12 +65,12 @@ public final class LocaleLoader extends he.j_2
                 return Unit.INSTANCE;
             }
             default: {
-                b_2 entries = (b_2) first;
+                MutablePreferences entries = (MutablePreferences) first;
                 List list = (List) second;
                 v_2.V(obj);
-                String lang = (String) entries.c(PrefKeys.LANG);
+                String lang = (String) entries.get(PrefKeys.LANG);
                 // A bare "es" is widened to "es-ES"; other codes pass through unchanged.
-                if (j_2.b(lang, "es")) {
+                if (Intrinsics.areEqual(lang, "es")) {
                     lang = "es-ES";
                 }
                 // A missing language is stored as an empty string, never null.

@@ -6,7 +6,7 @@ import app.prefs.HzControlPrefs;
 import kotlin.Unit;
 
 /** Kind 0 lazily creates the PiP helper; any other kind re-applies the state after a power save mode change. */
-public final class MirafenCallback implements pe.a_2 {
+public final class MirafenCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MirafenManager owner;
 
@@ -16,7 +16,7 @@ public final class MirafenCallback implements pe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 MirafenManager mirafenManager = this.owner;

@@ -8,24 +8,25 @@ import app.prefs.SmoothnessPrefs;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One suspend body serves four collectors chosen by kind: 0 smoothness prefs, 1 profile, 2 a
  * profile/smoothness/power-save triple, and any other kind refresh rate modes.
  */
-public final class MirafenCollectorSuspend extends he.j_2 implements pe.c_2 {
+public final class MirafenCollectorSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object value;
     public final int kind;
     public final MirafenManager owner;
 
-    public MirafenCollectorSuspend(MirafenManager mirafenManager, fe.d_2 continuation, int i) {
+    public MirafenCollectorSuspend(MirafenManager mirafenManager, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.owner = mirafenManager;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
                 SmoothnessPrefs smoothnessPrefs = (SmoothnessPrefs) this.value;
@@ -47,11 +48,11 @@ public final class MirafenCollectorSuspend extends he.j_2 implements pe.c_2 {
                 return Boolean.TRUE;
             }
             case 2: {
-                be.n_2 triple = (be.n_2) this.value;
+                kotlin.Triple triple = (kotlin.Triple) this.value;
                 l5.v_2.V(obj);
-                HzControlPrefs hzControlPrefs2 = (HzControlPrefs) triple.i;
-                SmoothnessPrefs smoothnessPrefs2 = (SmoothnessPrefs) triple.j;
-                boolean booleanValue = (Boolean) triple.k;
+                HzControlPrefs hzControlPrefs2 = (HzControlPrefs) triple.getFirst();
+                SmoothnessPrefs smoothnessPrefs2 = (SmoothnessPrefs) triple.getSecond();
+                boolean booleanValue = (Boolean) triple.getThird();
                 MirafenManager mirafenManager3 = this.owner;
                 // The refresh rate is re-applied only when the profile or the power-save flag
                 // changed; the active state is re-applied on every emission.
@@ -71,7 +72,7 @@ public final class MirafenCollectorSuspend extends he.j_2 implements pe.c_2 {
                 l5.v_2.V(obj);
                 int intValue;
                 // Uses the mode of whichever screen is in use: cover when folded, main otherwise.
-                if ((Boolean) ((nh.z0_2) FoldStateMonitor.foldedStateFlow.i).j()) {
+                if ((Boolean) ((StateFlow) FoldStateMonitor.foldedStateFlow).getValue()) {
                     intValue = refreshRateModes.coverScreen;
                 } else {
                     intValue = refreshRateModes.mainScreen;
@@ -115,19 +116,19 @@ public final class MirafenCollectorSuspend extends he.j_2 implements pe.c_2 {
      * Kinds 0 and 1 always report TRUE; kinds 2 and 3 return the body's result.
      */
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ((MirafenCollectorSuspend) o((fe.d_2) obj2, (SmoothnessPrefs) obj)).r(Unit.INSTANCE);
+                ((MirafenCollectorSuspend) create((SmoothnessPrefs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Boolean.TRUE;
             case 1:
-                ((MirafenCollectorSuspend) o((fe.d_2) obj2, (HzControlPrefs) obj)).r(Unit.INSTANCE);
+                ((MirafenCollectorSuspend) create((HzControlPrefs) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Boolean.TRUE;
             case 2:
-                return ((MirafenCollectorSuspend) o((fe.d_2) obj2, (be.n_2) obj)).r(Unit.INSTANCE);
+                return ((MirafenCollectorSuspend) create((kotlin.Triple) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 RefreshRateModes refreshRateModes = (RefreshRateModes) obj;
-                return ((MirafenCollectorSuspend) o((fe.d_2) obj2, refreshRateModes)).r(Unit.INSTANCE);
+                return ((MirafenCollectorSuspend) create(refreshRateModes, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -135,7 +136,7 @@ public final class MirafenCollectorSuspend extends he.j_2 implements pe.c_2 {
      * Each emission gets a fresh instance carrying its value; any kind above 2 maps to 3.
      */
     @Override
-    public final fe.d_2 o(fe.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 MirafenCollectorSuspend mirafenCollectorSuspend = new MirafenCollectorSuspend(this.owner, continuation, 0);

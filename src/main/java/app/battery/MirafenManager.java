@@ -25,13 +25,23 @@ import com.brabetra.gmh.ui.qstiles.QSTileMinMaxHz;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kh.j1_2;
-import kh.p1_2;
-import kh.q1_2;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
+public final class MirafenManager extends BroadcastReceiver implements CoroutineScope {
     /**
      * Static and shared by all instances; a set flag makes the next power save callback skip one
      * re-apply.
@@ -48,22 +58,22 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
     public final RefreshRateController modeManager;
     public final Context context;
     public final HzStateStore batterySaver;
-    public final nh.z0_2 stateFlow;
-    public final nh.k0_2 readonlyFlow;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow readonlyFlow;
     public final PsmStatusListener psmListener;
-    public final q1_2 supervisorJob;
-    public final fe.i_2 coroutineContext;
+    public final CompletableJob supervisorJob;
+    public final kotlin.coroutines.CoroutineContext coroutineContext;
     public final SettingsController profileRepo;
     public final MirafenCallback psmCallback;
     public final AtomicBoolean registered;
-    public final be.m_2 lazyWorker;
+    public final kotlin.Lazy lazyWorker;
 
     public SmoothnessPrefs activeState;
-    public p1_2 delayedJob;
-    public p1_2 pendingJob;
+    public Job delayedJob;
+    public Job pendingJob;
     public HzControlPrefs currentProfile;
-    public p1_2 receiverJob;
-    public p1_2 restoreJob;
+    public Job receiverJob;
+    public Job restoreJob;
     public boolean lastPowerSave;
     public boolean batteryOkay;
 
@@ -77,15 +87,15 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
         this.psmListener = psmStatusListener;
         this.modeManager = refreshRateModeManager;
         // The PiP helper is created by kind 0 of MirafenCallback on first getValue.
-        this.lazyWorker = new be.m_2(new MirafenCallback(this, 0));
-        this.supervisorJob = kh.c0_2.d();
-        rh.e_2 defaultScheduler = kh.l0_2.a;
-        this.coroutineContext = m6.e_2.V(this.supervisorJob, rh.d_2.k);
+        this.lazyWorker = kotlin.LazyKt.lazy(new MirafenCallback(this, 0));
+        this.supervisorJob = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        this.coroutineContext = m6.e_2.V(this.supervisorJob, Dispatchers.getIO());
         // Battery is treated as okay until a BATTERY_LOW broadcast arrives.
         this.batteryOkay = true;
         // The min/max tile starts out disabled until applyRefreshRate computes it.
-        this.stateFlow = nh.o0_2.a(Boolean.FALSE);
-        this.readonlyFlow = new nh.k0_2(this.stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.readonlyFlow = FlowKt.asStateFlow(this.stateFlow);
         this.psmCallback = new MirafenCallback(this, 1);
         this.registered = new AtomicBoolean(false);
     }
@@ -98,8 +108,8 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
         if (this.batterySaver.isActive()) {
             SmoothnessPrefs smoothnessPrefs = this.activeState;
             if (smoothnessPrefs != null) {
-                RefreshRateModes refreshRateModes = (RefreshRateModes) ((nh.z0_2) DisplaySettingsObserver.refreshRateFlow.i).j();
-                int intValue = ((Boolean) ((nh.z0_2) FoldStateMonitor.foldedStateFlow.i).j()).booleanValue() ? refreshRateModes.coverScreen : refreshRateModes.mainScreen;
+                RefreshRateModes refreshRateModes = (RefreshRateModes) ((StateFlow) DisplaySettingsObserver.refreshRateFlow).getValue();
+                int intValue = ((Boolean) ((StateFlow) FoldStateMonitor.foldedStateFlow).getValue()).booleanValue() ? refreshRateModes.coverScreen : refreshRateModes.mainScreen;
                 if (smoothnessPrefs.keepEnabled) {
                     // A non-zero mode with keepEnabled either updates power-save settings (One UI
                     // 6 or later) or launches the PiP helper.
@@ -148,9 +158,9 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
                 }
             }
             this.context.unregisterReceiver(this);
-            j1_2 job2 = this.receiverJob;
+            Job job2 = this.receiverJob;
             if (job2 != null) {
-                job2.e(null);
+                job2.cancel(null);
             }
             // A pending job is started again even after unregistering.
             restartPending();
@@ -175,10 +185,10 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
             filter.addAction("android.intent.action.BATTERY_OKAY");
             Unit unit = Unit.INSTANCE;
             this.context.registerReceiver(this, filter);
-            j1_2 job2 = this.receiverJob;
+            Job job2 = this.receiverJob;
             // A second receiver job is not started while one is still active.
-            if (job2 == null || !job2.a()) {
-                this.receiverJob = kh.c0_2.v(this, null, null, new TileRefreshCoroutine(this, null, 6), 3);
+            if (job2 == null || !job2.isActive()) {
+                this.receiverJob = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TileRefreshCoroutine(this, null, 6));
             }
             // scheduleRestore cancels the pending job before restartPending launches a new one.
             scheduleRestore();
@@ -191,17 +201,17 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
      * job first.
      */
     public final void scheduleRestore() {
-        j1_2 job2 = this.pendingJob;
+        Job job2 = this.pendingJob;
         if (job2 != null) {
-            job2.e(null);
+            job2.cancel(null);
         }
-        j1_2 job22 = this.restoreJob;
-        if (job22 == null || !job22.a()) {
-            j1_2 job23 = this.delayedJob;
+        Job job22 = this.restoreJob;
+        if (job22 == null || !job22.isActive()) {
+            Job job23 = this.delayedJob;
             if (job23 != null) {
-                job23.e(null);
+                job23.cancel(null);
             }
-            this.restoreJob = kh.c0_2.v(this, null, null, new TileRefreshCoroutine(this, null, 5), 3);
+            this.restoreJob = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TileRefreshCoroutine(this, null, 5));
         }
     }
 
@@ -209,11 +219,11 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
      * Always launches a new pending job without cancelling an earlier one.
      */
     public final void restartPending() {
-        j1_2 job2 = this.restoreJob;
+        Job job2 = this.restoreJob;
         if (job2 != null) {
-            job2.a();
+            job2.isActive();
         }
-        this.pendingJob = kh.c0_2.v(this, null, null, new ServiceCoroutine(this, null, 1), 3);
+        this.pendingJob = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceCoroutine(this, null, 1));
     }
 
     /**
@@ -222,15 +232,15 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
      * screens have separate values.
      */
     public final void applyRefreshRate(HzControlPrefs prefs) {
-        RefreshRateModes refreshRatesMode = (RefreshRateModes) ((nh.z0_2) DisplaySettingsObserver.refreshRateFlow.i).j();
-        nh.k0_2 foldedFlow = FoldStateMonitor.foldedStateFlow;
+        RefreshRateModes refreshRatesMode = (RefreshRateModes) ((StateFlow) DisplaySettingsObserver.refreshRateFlow).getValue();
+        StateFlow foldedFlow = FoldStateMonitor.foldedStateFlow;
         int mode;
-        if ((Boolean) ((nh.z0_2) foldedFlow.i).j()) {
+        if ((Boolean) ((StateFlow) foldedFlow).getValue()) {
             mode = refreshRatesMode.coverScreen;
         } else {
             mode = refreshRatesMode.mainScreen;
         }
-        boolean cover = (Boolean) ((nh.z0_2) foldedFlow.i).j();
+        boolean cover = (Boolean) ((StateFlow) foldedFlow).getValue();
         boolean batteryProtect = batterySaver.isActive();
         MinMaxRefreshRates refreshRates;
         if (mode == 1) {
@@ -303,13 +313,13 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
             currentRefreshRate = value;
             Objects.toString(currentRange);
             // Recomputes whether the min/max tile is usable until the compare-and-set succeeds.
-            nh.z0_2 stateFlowHolder = stateFlow;
+            MutableStateFlow stateFlowHolder = stateFlow;
             Object current;
             boolean tileEnabled;
             // Inside this do-while, continue jumps to the compare-and-set in the condition, so the
             // tileEnabled value just set is what gets published.
             do {
-                current = stateFlowHolder.j();
+                current = stateFlowHolder.getValue();
                 Context appContext = context;
                 // The tile is usable only with system-settings write access or
                 // WRITE_SECURE_SETTINGS (0 is PERMISSION_GRANTED), and then either without high
@@ -330,7 +340,7 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
                     }
                 }
                 tileEnabled = false;
-            } while (!stateFlowHolder.i(current, tileEnabled));
+            } while (!stateFlowHolder.compareAndSet(current, tileEnabled));
             n5.b_2.r(context, new ComponentName(context, QSTileMinMaxHz.class));
         }
         // Settings are written only with access granted; a minimum within the device maximum is
@@ -349,11 +359,11 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
                 if (service != null) {
                     RefreshRateManager screenObserver = service.getRefreshRateManager();
                     if (screenObserver.screenOn && SettingsAccess.granted) {
-                        j1_2 job2 = screenObserver.brightnessJob;
+                        Job job2 = screenObserver.brightnessJob;
                         if (job2 != null) {
-                            job2.e(null);
+                            job2.cancel(null);
                         }
-                        screenObserver.brightnessJob = kh.c0_2.v(screenObserver, null, null, new WindowScanner(screenObserver, null), 3);
+                        screenObserver.brightnessJob = BuildersKt.launch(screenObserver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WindowScanner(screenObserver, null));
                     }
                 }
             }
@@ -361,7 +371,7 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
     }
 
     @Override
-    public final fe.i_2 o() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 
@@ -380,7 +390,7 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
                     // The flag is set before re-applying so applyRefreshRate picks the low-battery
                     // values.
                     batteryOkay = false;
-                    kh.c0_2.v(this, null, null, new TileRefreshCoroutine(this, null, 0), 3);
+                    BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TileRefreshCoroutine(this, null, 0));
                     HzControlPrefs hzControlPrefs = currentProfile;
                     if (hzControlPrefs != null) {
                         applyRefreshRate(hzControlPrefs);
@@ -394,7 +404,7 @@ public final class MirafenManager extends BroadcastReceiver implements kh.z_2 {
                 // The flag is set before re-applying so applyRefreshRate returns to the power-save
                 // or standard values.
                 batteryOkay = true;
-                kh.c0_2.v(this, null, null, new TileRefreshCoroutine(this, null, 1), 3);
+                BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TileRefreshCoroutine(this, null, 1));
                 HzControlPrefs hzControlPrefs2 = currentProfile;
                 if (hzControlPrefs2 != null) {
                     applyRefreshRate(hzControlPrefs2);

@@ -8,14 +8,14 @@ import android.view.WindowManager;
 import app.runnables.FeatureProvider;
 import app.work2.ActivityTransitionHelper;
 
-import be.f_2;
-import be.g_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import com.brabetra.gmh.R;
 
 import app.work2.l0_2;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class OverlayView {
 
@@ -29,11 +29,11 @@ public class OverlayView {
 
     public OverlayView(Context accessContext) {
         super();
-        j_2.f(accessContext, "accessContext");
+        Intrinsics.checkNotNullParameter(accessContext, "accessContext");
         this.context = accessContext;
         // Both values come from l0_2.E and are read through f_2.getValue() in show().
-        this.windowManagerLazy = l0_2.E(g_2.NONE, new ActivityTransitionHelper(16, this));
-        this.layoutParamsLazy = l0_2.E(g_2.NONE, new FeatureProvider(10));
+        this.windowManagerLazy = l0_2.E(LazyThreadSafetyMode.NONE, new ActivityTransitionHelper(16, this));
+        this.layoutParamsLazy = l0_2.E(LazyThreadSafetyMode.NONE, new FeatureProvider(10));
     }
 
     /**
@@ -42,7 +42,7 @@ public class OverlayView {
     public final View getStageView() {
         View view = stageView;
         if (view == null) {
-            j_2.m("stageView");
+            Intrinsics.throwUninitializedPropertyAccessException("stageView");
             throw null;
         }
         return view;
@@ -55,7 +55,7 @@ public class OverlayView {
         stageView = view;
         // Any failure adding the window is only logged; stageView stays set.
         try {
-            ((WindowManager) ((f_2) windowManagerLazy).getValue()).addView(getStageView(), (WindowManager.LayoutParams) ((f_2) layoutParamsLazy).getValue());
+            ((WindowManager) ((Lazy) windowManagerLazy).getValue()).addView(getStageView(), (WindowManager.LayoutParams) ((Lazy) layoutParamsLazy).getValue());
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -12,24 +12,24 @@ import app.listeners.ActionCoroutine;
 
 import com.brabetra.gmh.ui._core.PipActivity;
 
-import kh.c0_2;
-import kh.z_2;
 
-import ph.m_2;
-
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PipPermissionHelper {
 
     public PipPermissionHelper(Context appContext,
-                               z_2 scope) {
-        j_2.f(appContext, "appContext");
+                               CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.appContext = appContext;
         this.scope = scope;
     }
 
     public final Context appContext;
-    public final z_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * Does nothing outside Android 12 and 12L (API 31 and 32).
@@ -64,7 +64,7 @@ public final class PipPermissionHelper {
                         context.startActivity(launchIntent);
                     }
                     // The return skips the picture-in-picture path below for these models.
-                    c0_2.v(scope, m_2.a, null, new ActionCoroutine(20, null, this), 2);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ActionCoroutine(20, null, this));
                     return;
             }
 

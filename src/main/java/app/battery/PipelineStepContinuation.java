@@ -1,7 +1,7 @@
 package app.battery;
 
 /** Continuation state for {@link DozeModeController#updateDozeState}. */
-public final class PipelineStepContinuation extends he.c_2 {
+public final class PipelineStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean enabled;
     public boolean forced;
     public int label;
@@ -13,13 +13,13 @@ public final class PipelineStepContinuation extends he.c_2 {
     public int stepIndex;
     public final DozeModeController pipeline;
 
-    public PipelineStepContinuation(DozeModeController pipeline, he.c_2 completion) {
+    public PipelineStepContinuation(DozeModeController pipeline, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.pipeline = pipeline;
     }
 
     @Override
-    public final Object r(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit flags re-entry; on resume, updateDozeState is always called with false,
         // false and this continuation.

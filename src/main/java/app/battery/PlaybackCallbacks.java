@@ -2,8 +2,10 @@ package app.battery;
 
 import app.netspeed.PauseResumeListener;
 
-import kh.c0_2;
-import kh.j1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class PlaybackCallbacks implements PauseResumeListener {
     public final HzOverlayController owner;
@@ -14,9 +16,9 @@ public final class PlaybackCallbacks implements PauseResumeListener {
     public void onResume() {
       // Any earlier pauseJob gets e(null) before anything else, and onPause replaces it, so only
       // one job is tracked.
-      j1_2 job = owner.pauseJob;
+      Job job = owner.pauseJob;
       if (job != null) {
-        job.e(null);
+        job.cancel(null);
       }
 
       // state is static and shared; only a PAUSED state is switched back to PLAYING and
@@ -31,12 +33,12 @@ public final class PlaybackCallbacks implements PauseResumeListener {
 
     @Override
     public void onPause() {
-      j1_2 job = owner.pauseJob;
+      Job job = owner.pauseJob;
       if (job != null) {
-        job.e(null);
+        job.cancel(null);
       }
 
-      owner.pauseJob = c0_2.v(owner, null, null, new PauseTimerCoroutine(owner, null, 0), 3);
+      owner.pauseJob = BuildersKt.launch(owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PauseTimerCoroutine(owner, null, 0));
     }
 
     @Override

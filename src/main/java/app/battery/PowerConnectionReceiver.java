@@ -6,7 +6,10 @@ import android.content.Intent;
 
 import app.battery2.BatteryProtection;
 
-import kh.j1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class PowerConnectionReceiver extends BroadcastReceiver {
     public final BatteryProtectManager service;
@@ -26,12 +29,12 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                 if (!action.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
                     return;
                 }
-                j1_2 job2 = this.service.monitorJob;
+                Job job2 = this.service.monitorJob;
                 if (job2 != null) {
-                    job2.e(null);
+                    job2.cancel(null);
                 }
                 this.service.reset();
-                kh.c0_2.v(this.service, null, null, new TileServiceCoroutine(this.service, null, 1), 3);
+                BuildersKt.launch(this.service, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TileServiceCoroutine(this.service, null, 1));
                 return;
             }
             if (hashCode != 1019184907 || !action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
@@ -44,12 +47,12 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                 settings.setPassThrough(true);
                 settings.setPassThrough(false);
             }
-            j1_2 job22 = this.service.monitorJob;
+            Job job22 = this.service.monitorJob;
             // Only one monitor job runs at a time; an active job is kept rather than replaced.
-            if (job22 != null && job22.a()) {
+            if (job22 != null && job22.isActive()) {
                 return;
             }
-            this.service.monitorJob = kh.c0_2.v(this.service, null, null, new BatteryStateCoroutine(this.service, null, 0), 3);
+            this.service.monitorJob = BuildersKt.launch(this.service, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryStateCoroutine(this.service, null, 0));
         }
     }
 }

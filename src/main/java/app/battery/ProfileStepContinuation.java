@@ -3,7 +3,7 @@ package app.battery;
 import app.prefs.BackgroundSyncManager;
 
 /** Continuation state for {@link DozeModeController#applyBatterySaverState}. */
-public final class ProfileStepContinuation extends he.c_2 {
+public final class ProfileStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public BackgroundSyncManager profile;
@@ -11,13 +11,13 @@ public final class ProfileStepContinuation extends he.c_2 {
     public int stepIndex;
     public final DozeModeController owner;
 
-    public ProfileStepContinuation(DozeModeController owner, he.c_2 completion) {
+    public ProfileStepContinuation(DozeModeController owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object r(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit flags re-entry; on resume, applyBatterySaverState is always called with 0,
         // null and this continuation.

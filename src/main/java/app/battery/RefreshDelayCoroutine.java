@@ -2,20 +2,20 @@ package app.battery;
 
 import app.prefs.SettingsController;
 
-import fe.d_2;
+import kotlin.coroutines.Continuation;
 
-import he.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
 import app.tasks.v_2;
 
-import pe.e_2;
+import kotlin.jvm.functions.Function4;
 
-public final class RefreshDelayCoroutine extends j_2 implements e_2 {
+public final class RefreshDelayCoroutine extends SuspendLambda implements Function4 {
 
 
-    public RefreshDelayCoroutine(int arity, d_2 continuation) {
+    public RefreshDelayCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -24,19 +24,19 @@ public final class RefreshDelayCoroutine extends j_2 implements e_2 {
     public long base;
 
     @Override
-    public final Object m(Object o, Object o2, Object o3, Object o4) {
+    public final Object invoke(Object o, Object o2, Object o3, Object o4) {
         float ratio = ((Number) o).floatValue();
         long elapsed = ((Number) o2).longValue();
         long base = ((Number) o3).longValue();
-        RefreshDelayCoroutine coroutine = new RefreshDelayCoroutine(4, (d_2) o4);
+        RefreshDelayCoroutine coroutine = new RefreshDelayCoroutine(4, (Continuation) o4);
         coroutine.ratio = ratio;
         coroutine.elapsed = elapsed;
         coroutine.base = base;
-      return coroutine.r(Unit.INSTANCE);
+      return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         float ratio = this.ratio;
         long elapsed = this.elapsed;
         long base = this.base;

@@ -16,25 +16,28 @@ import app.prefs.PrefsRepository;
 
 import java.util.concurrent.CancellationException;
 
-import kh.c0_2;
-import kh.q1_2;
-import kh.z_2;
 
-import fe.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 import m6.e_2;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rh.d_2;
-
-import nh.z0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Writes refresh-rate modes into system settings and acts as the coroutine scope for its own
  * launches.
  */
-public final class RefreshRateController implements z_2 {
+public final class RefreshRateController implements CoroutineScope {
 
     public final Context context;
     public final PrefsRepository modeRepo;
@@ -44,7 +47,7 @@ public final class RefreshRateController implements z_2 {
     public final HzStateStore batterySaverManager;
     public final DisplayInfo displayInfo;
 
-    public final q1_2 scope = c0_2.d();
+    public final CompletableJob scope = SupervisorKt.SupervisorJob(null);
 
 
     public RefreshRateController(
@@ -54,11 +57,11 @@ public final class RefreshRateController implements z_2 {
             PerformanceModeWriter semPSMSettings,
             HzStateStore batterySaverManager,
             DisplayInfo displayInfo) {
-        j_2.f(refreshRateModeRepo, "refreshRateModeRepo");
-        j_2.f(refreshRateSettings, "refreshRatesSettings");
-        j_2.f(semPSMSettings, "semPSMSettings");
-        j_2.f(batterySaverManager, "batterySaverManager");
-        j_2.f(displayInfo, "displayInfo");
+        Intrinsics.checkNotNullParameter(refreshRateModeRepo, "refreshRateModeRepo");
+        Intrinsics.checkNotNullParameter(refreshRateSettings, "refreshRatesSettings");
+        Intrinsics.checkNotNullParameter(semPSMSettings, "semPSMSettings");
+        Intrinsics.checkNotNullParameter(batterySaverManager, "batterySaverManager");
+        Intrinsics.checkNotNullParameter(displayInfo, "displayInfo");
         this.context = context;
         this.modeRepo = refreshRateModeRepo;
         this.refreshRatesSettings = refreshRateSettings;
@@ -73,7 +76,7 @@ public final class RefreshRateController implements z_2 {
      */
     public final boolean applyStoredRate(Resolution resolution, boolean restrictedPM) {
         try {
-            PreventStdPrefs prefs = (PreventStdPrefs) ((z0_2) modeRepo.modeStore.state).j();
+            PreventStdPrefs prefs = (PreventStdPrefs) ((StateFlow) modeRepo.modeStore.state).getValue();
             return applyRefreshRate(prefs.mode, resolution, restrictedPM, prefs.enabled);
         } catch (Throwable e) {
             if (e instanceof CancellationException) throw e;
@@ -90,7 +93,7 @@ public final class RefreshRateController implements z_2 {
             refreshRatesSettings.setRefreshMode(mode);
             if (syncMaxValueProfile) {
                 if (mode != 0) {
-                    c0_2.v(this, null, null, new ProfileSyncCoroutine(this, mode, null, 0), 3);
+                    BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSyncCoroutine(this, mode, null, 0));
                 }
             }
         }
@@ -107,11 +110,11 @@ public final class RefreshRateController implements z_2 {
             }
             // Result of RefreshRateCoroutine for this resolution and mode, read as a float.
             float maxSupportedRefreshRate = ((Number)
-                    c0_2.z(fe.j_2.i, new RefreshRateCoroutine(this, resolution, mode, null, 0))).floatValue();
+                    BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RefreshRateCoroutine(this, resolution, mode, null, 0))).floatValue();
             // A non-zero mode is applied only above 60 Hz; at 60 or below, restrictedPM forces
             // mode 0 and false is still returned.
             if (maxSupportedRefreshRate > 60.0F) {
-                c0_2.v(this, null, null, new ProfileSyncCoroutine(this, mode, null, 1), 3);
+                BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSyncCoroutine(this, mode, null, 1));
                 refreshRatesSettings.setRefreshMode(mode);
                 updatePowerSaveSettings(cover);
                 return true;
@@ -143,13 +146,13 @@ public final class RefreshRateController implements z_2 {
             // Calls setRestrictedPerformance only when cover differs from the current state, which
             // is true only for the value "1,1"; without PSM support the state counts as false.
             if ((DeviceFlags.supportsPsmSettings
-                    && j_2.b(Settings.Global.getString(semPSMSettings.resolver, "restricted_device_performance"), "1,1")) != cover)
+                    && Intrinsics.areEqual(Settings.Global.getString(semPSMSettings.resolver, "restricted_device_performance"), "1,1")) != cover)
                 semPSMSettings.setRestrictedPerformance(cover);
         }
     }
 
     @Override
-    public final i_2 o() {
-        return e_2.V(scope, d_2.k);
+    public final CoroutineContext getCoroutineContext() {
+        return e_2.V(scope, Dispatchers.getIO());
     }
 }

@@ -2,27 +2,27 @@ package app.battery;
 
 import app.model.resolution.Resolution;
 
-import fe.d_2;
+import kotlin.coroutines.Continuation;
 
-import kh.z_2;
 
 import kotlin.Unit;
 
 import app.tasks.v_2;
 
-import pe.c_2;
+import kotlin.jvm.functions.Function2;
 
-import he.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * switchId selects one of two bodies; o() copies it, so the new instance keeps the same branch.
  */
-public final class RefreshRateCoroutine2 extends j_2
-        implements c_2 {
+public final class RefreshRateCoroutine2 extends SuspendLambda
+        implements Function2 {
     public final int switchId;
 
 
-    public RefreshRateCoroutine2(HzOverlayController owner, d_2 continuation, int switchId) {
+    public RefreshRateCoroutine2(HzOverlayController owner, Continuation continuation, int switchId) {
         super(2, continuation);
         this.switchId = switchId;
         this.owner = owner;
@@ -32,20 +32,20 @@ public final class RefreshRateCoroutine2 extends j_2
 
 
     @Override
-    public final Object j(Object obj1, Object obj2) {
+    public final Object invoke(Object obj1, Object obj2) {
         switch (switchId) {
             case 0: {
                 // Both branches build a fresh instance with obj2 as the continuation and run it at
                 // once.
-                return ((RefreshRateCoroutine2) o((d_2) obj2, (z_2) obj1)).r(Unit.INSTANCE);
+                return ((RefreshRateCoroutine2) create((CoroutineScope) obj1, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
             default:
-                return ((RefreshRateCoroutine2) o((d_2) obj2, (z_2) obj1)).r(Unit.INSTANCE);
+                return ((RefreshRateCoroutine2) create((CoroutineScope) obj1, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final d_2 o(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (switchId) {
             case 0: {
                 return new RefreshRateCoroutine2(owner, continuation, 0);
@@ -56,7 +56,7 @@ public final class RefreshRateCoroutine2 extends j_2
     }
 
     @Override
-    public final Object r(Object object) {
+    public final Object invokeSuspend(Object object) {
         switch (switchId) {
             case 0: {
                 v_2.V(object);

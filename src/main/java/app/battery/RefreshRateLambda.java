@@ -7,16 +7,19 @@ import java.util.Map;
 import app.netspeed.NetSpeedFlags;
 import app.profile.CustomProfile;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import he.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kh.CoroutineScope;
-import kh.Job;
 
 import kotlin.Unit;
 
-import pe.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Two coroutine bodies share this class, chosen by variant. Variant 0 consumes a profile-list
@@ -34,24 +37,24 @@ public final class RefreshRateLambda extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Object result;
         switch (this.variant) {
             case 0: {
-                be.i_2 snapshot = (be.i_2)obj;
-                result = ((RefreshRateLambda)this.o((Continuation) obj2, snapshot)).r(Unit.INSTANCE);
+                kotlin.Pair snapshot = (kotlin.Pair)obj;
+                result = ((RefreshRateLambda)this.create(snapshot, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return result;
             }
             default: {
                 CoroutineScope scope = (CoroutineScope)obj;
-                result = ((RefreshRateLambda)this.o((Continuation) obj2, scope)).r(Unit.INSTANCE);
+                result = ((RefreshRateLambda)this.create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return result;
             }
         }
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         // Each invocation gets a fresh instance carrying its own argument, so concurrent runs
         // never share collectedValue.
         RefreshRateLambda refreshRateLambda;
@@ -70,13 +73,13 @@ public final class RefreshRateLambda extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0: {
-                be.i_2 snapshot = (be.i_2)this.collectedValue;
+                kotlin.Pair snapshot = (kotlin.Pair)this.collectedValue;
                 l5.v_2.V(obj);
-                Iterable profiles = (List)snapshot.j;
-                int capacity = ce.z_2.V(ce.n_2.g0(profiles, 10));
+                Iterable profiles = (List)snapshot.getSecond();
+                int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles, 10));
                 // The capacity never drops below 16.
                 int initialCapacity = capacity < 16 ? 16 : capacity;
 
@@ -96,10 +99,10 @@ public final class RefreshRateLambda extends SuspendLambda implements Function2 
                     // The scanner is restarted only while the screen is on.
                     Job job = manager.brightnessJob;
                     if (job != null) {
-                        job.e(null);
+                        job.cancel(null);
                     }
 
-                    manager.brightnessJob = kh.c0_2.v(manager, null, null, new WindowScanner(manager, null), 3);
+                    manager.brightnessJob = BuildersKt.launch(manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WindowScanner(manager, null));
                 }
 
                 return Unit.INSTANCE;
@@ -110,9 +113,9 @@ public final class RefreshRateLambda extends SuspendLambda implements Function2 
                 RefreshRateManager manager = this.owner;
                 // Launches the loop variants 1, 2 and 3 in the passed scope, not in the manager's
                 // own scope.
-                kh.c0_2.v(scope, null, null, new MonitorLoop(manager, null, 1), 3);
-                kh.c0_2.v(scope, null, null, new MonitorLoop(manager, null, 2), 3);
-                kh.c0_2.v(scope, null, null, new MonitorLoop(manager, null, 3), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MonitorLoop(manager, null, 1));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MonitorLoop(manager, null, 2));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MonitorLoop(manager, null, 3));
                 return Unit.INSTANCE;
             }
         }

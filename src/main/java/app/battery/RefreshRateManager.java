@@ -25,15 +25,21 @@ import app.doze.RefreshRateSuspendLambda;
 import app.prefs.SettingsController;
 import app.profiles2.CustomProfileDao;
 
-import be.Lazy;
-import be.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import fe.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import kh.CoroutineScope;
-import kh.Job;
-import kh.p1_2;
-import kh.q1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class RefreshRateManager implements CoroutineScope {
 
@@ -53,14 +59,14 @@ public final class RefreshRateManager implements CoroutineScope {
     public final SettingsController profileRepo;
     public final RefreshRateController settings;
 
-    public p1_2 observeJob;
-    public p1_2 cancelJob;
-    public p1_2 restoreJob;
-    public final q1_2 scope;
+    public Job observeJob;
+    public Job cancelJob;
+    public Job restoreJob;
+    public final CompletableJob scope;
     public final CoroutineContext scopeContext;
     public final Object displayManagerLazy;
-    public final be.m_2 statusReceiverHolder;
-    public p1_2 profileJob;
+    public final kotlin.Lazy statusReceiverHolder;
+    public Job profileJob;
     public final Object dataLazy;
     public Object profileMap;
     public final LinkedHashMap pendingProfiles;
@@ -77,7 +83,7 @@ public final class RefreshRateManager implements CoroutineScope {
 
     public static volatile float defaultRefreshRate = 60.0f;
     public final Context context;
-    public p1_2 brightnessJob;
+    public Job brightnessJob;
     public BrightnessObserver brightnessObserver;
 
     public boolean sensorsActive;
@@ -93,9 +99,9 @@ public final class RefreshRateManager implements CoroutineScope {
         this.context = context;
         this.profileRepo = defaultProfRepo;
         this.settings = refreshRatesSettings;
-        this.scope = kh.c0_2.d();
-        rh.e_2 coroutineDispatcher = kh.l0_2.a;
-        this.scopeContext = m6.e_2.V(this.scope, rh.d_2.k);
+        this.scope = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        this.scopeContext = m6.e_2.V(this.scope, Dispatchers.getIO());
         this.highRefresh = DeviceFlags.hasHighRefreshRate;
         this.userRate = RefreshRateTracker.current.userRate;
         this.targetRate = 60.0f;
@@ -104,10 +110,10 @@ public final class RefreshRateManager implements CoroutineScope {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         this.displayManagerLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
         displayManagerLazy = new ServiceFactory(this,1);
-        this.statusReceiverHolder = new be.m_2(displayManagerLazy);
+        this.statusReceiverHolder = kotlin.LazyKt.lazy(displayManagerLazy);
         displayManagerLazy = new ServiceFactory(this,2);
         this.dataLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
-        this.profileMap = ce.u_2.i;
+        this.profileMap = kotlin.collections.MapsKt.emptyMap();
         this.pendingProfiles = new LinkedHashMap<>();
         displayManagerLazy = new ServiceFactory(this,3);
         this.settingsLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
@@ -120,7 +126,7 @@ public final class RefreshRateManager implements CoroutineScope {
     }
 
     @Override
-    public CoroutineContext o() {
+    public CoroutineContext getCoroutineContext() {
         return scopeContext;
     }
 
@@ -146,12 +152,12 @@ public final class RefreshRateManager implements CoroutineScope {
         if (this.screenOn && !this.powerSaving && !this.batteryLow && (!this.highRefresh || !this.throttled && this.targetRate < maxRefreshRate)) {
             Float maxRate = RefreshRateTracker.current.maxRate;
             if ((maxRate != null ? maxRate.floatValue() : 60.0f) >= maxRefreshRate
-                    || ((Number) ((nh.z0_2) BrightnessObserver.brightnessFlow.i).j()).floatValue() >= this.brightnessThreshold) {
+                    || ((Number) ((StateFlow) BrightnessObserver.brightnessFlow).getValue()).floatValue() >= this.brightnessThreshold) {
                 // updatePending keeps this to one loop at a time. Every path that does not launch
                 // clears the flag.
                 if (!this.updatePending) {
                     this.updatePending = true;
-                    kh.c0_2.v(this, null, null, new MonitorLoop(this, null, 5), 3);
+                    BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MonitorLoop(this, null, 5));
                 }
                 return;
             }
@@ -240,9 +246,9 @@ public final class RefreshRateManager implements CoroutineScope {
 
                 observer.registered = true;
                 if (sdkInt >= 30) {
-                    kh.c0_2.v(GmhApp.appScope, null, null, new RefreshRateSuspendLambda(observer, null, 1), 3);
+                    BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRateSuspendLambda(observer, null, 1));
                 } else {
-                    kh.c0_2.v(GmhApp.appScope, null, null, new RefreshRateSuspendLambda(observer, null, 0), 3);
+                    BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRateSuspendLambda(observer, null, 0));
                 }
             }
 
@@ -269,13 +275,13 @@ public final class RefreshRateManager implements CoroutineScope {
     public final void scheduleUpdate() {
         Job cancel = this.cancelJob;
         if (cancel != null) {
-            cancel.e(null);
+            cancel.cancel(null);
         }
 
         Job profile = this.profileJob;
-        if (profile != null && profile.a()) {
+        if (profile != null && profile.isActive()) {
             return;
         }
-        this.profileJob = kh.c0_2.v(this, null, null, new RefreshRateLambda(this, null, 1), 3);
+        this.profileJob = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRateLambda(this, null, 1));
     }
 }

@@ -3,18 +3,18 @@ package app.battery;
 import app.listeners.DispatchingCollector;
 
 /** Continuation state for {@link DispatchingCollector#process}. */
-public final class StoreSyncContinuation extends he.c_2 {
+public final class StoreSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DispatchingCollector store;
 
-    public StoreSyncContinuation(DispatchingCollector store, fe.d_2 completion) {
+    public StoreSyncContinuation(DispatchingCollector store, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.store = store;
     }
 
     @Override
-    public final Object r(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit flags re-entry from this continuation; process is resumed with null as its
         // first argument.

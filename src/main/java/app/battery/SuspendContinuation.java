@@ -2,9 +2,9 @@ package app.battery;
 
 import app.listeners.DispatchingCollector;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation extends he.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DispatchingCollector owner;
@@ -15,7 +15,7 @@ public final class SuspendContinuation extends he.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit lets process() tell this resumption apart from a first call.
         this.label |= Integer.MIN_VALUE;

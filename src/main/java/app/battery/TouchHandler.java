@@ -9,7 +9,7 @@ import androidx.picker.widget.SeslDatePicker;
 
 import dev.oneuiproject.oneui.preference.HorizontalRadioPreference;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import textinput.ValuePanel;
 
@@ -53,8 +53,8 @@ public final class TouchHandler implements View.OnTouchListener {
                 return true;
             case 3: {
                 HorizontalRadioPreference preference = (HorizontalRadioPreference) target;
-                j_2.f(view, "v");
-                j_2.f(event, "event");
+                Intrinsics.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(event, "event");
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // Alpha feedback is skipped while preference.j0 is set.

@@ -1,12 +1,12 @@
 package app.battery;
 
-import fe.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import nh.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ValueCollector implements h_2 {
+public final class ValueCollector implements FlowCollector {
 
     public final RefreshRateManager owner;
     public final int kind;
@@ -19,7 +19,7 @@ public final class ValueCollector implements h_2 {
 
 
     @Override
-    public final Object h(Object obj, d_2 cont) {
+    public final Object emit(Object obj, Continuation cont) {
         // kind 0 stores a long duration and 1 a float rate; any other kind a Boolean flag.
         switch (kind) {
             case 0: {

@@ -2,18 +2,18 @@ package app.battery2;
 
 import android.content.ContentResolver;
 
-import fe.d_2;
+import kotlin.coroutines.Continuation;
 
-import he.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import pe.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation frame for updateAccessibilityService: the saved fields carry that method's locals
  * across a suspension, and label records where to resume.
  */
-public final class BatteryLoopState extends c_2 {
-    public b_2 savedCallback;
+public final class BatteryLoopState extends ContinuationImpl {
+    public Function1 savedCallback;
     public ContentResolver savedResolver;
     public boolean savedFlag;
     public int savedIndex;
@@ -25,13 +25,13 @@ public final class BatteryLoopState extends c_2 {
     public int savedOtherIndex;
     public boolean savedOtherFlag;
 
-    public BatteryLoopState(AccessibilityServiceToggle owner, d_2 continuation) {
+    public BatteryLoopState(AccessibilityServiceToggle owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks this frame as being resumed
         this.label |= Integer.MIN_VALUE;

@@ -9,7 +9,7 @@ import android.os.Build;
 import app.profiles2.DependencyFactory;
 import app.work2.ActivityTransitionHelper;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds BatteryInfo snapshots from the sticky battery intent and tracks whether charging has
@@ -17,7 +17,7 @@ import qe.j_2;
  */
 public final class BatteryMonitor {
     public final Context context;
-    public final Object batteryManager$delegate = ActivityTransitionHelper.lazy(be.g_2.NONE, new DependencyFactory(9, this));
+    public final Object batteryManager$delegate = ActivityTransitionHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, new DependencyFactory(9, this));
 
 
   public static boolean isPlugged(BatteryMonitor monitor) {
@@ -35,7 +35,7 @@ public final class BatteryMonitor {
     public final Intent getBatteryIntent() {
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         Intent batteryStatus = context.registerReceiver(null, ifilter);
-        j_2.c(batteryStatus);
+        Intrinsics.checkNotNull(batteryStatus);
         return batteryStatus;
     }
 
@@ -50,7 +50,7 @@ public final class BatteryMonitor {
         Intent battStatus = getBatteryIntent();
 
         // Charge counter in microampere-hours; it also fills BatteryInfo.capacity.
-        int currentCapacity = ((BatteryManager) ((be.f_2) batteryManager$delegate).getValue()).getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
+        int currentCapacity = ((BatteryManager) ((kotlin.Lazy) batteryManager$delegate).getValue()).getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
 
         boolean charging = battStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
 

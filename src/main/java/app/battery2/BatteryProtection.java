@@ -10,11 +10,12 @@ import com.brabetra.gmh.application.GmhApp;
 import kotlin.text.l_2;
 import kotlin.text.s_2;
 
-import kh.c0_2;
-
 import nh.e0_2;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reads and writes charge-protection settings, using Settings when the floating features allow it
@@ -146,7 +147,7 @@ public final class BatteryProtection {
 
     public final boolean isPassThroughEnabled() {
         if (this.passThroughSupported) {
-            return j_2.b(Settings.System.getString(this.resolver, "pass_through"), "1");
+            return Intrinsics.areEqual(Settings.System.getString(this.resolver, "pass_through"), "1");
         }
         // Without the pass-through setting, only a test_mode value of exactly 1 counts as enabled.
         String testModeStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode");
@@ -208,7 +209,7 @@ public final class BatteryProtection {
     public final void setPassThrough(boolean enable) {
         if (this.passThroughSupported) {
             try {
-                if (j_2.b(Settings.System.getString(this.resolver, "pass_through"), "1") == enable) {
+                if (Intrinsics.areEqual(Settings.System.getString(this.resolver, "pass_through"), "1") == enable) {
                     return;
                 }
                 Settings.System.putInt(this.resolver, "pass_through", enable ? 1 : 0);
@@ -221,7 +222,7 @@ public final class BatteryProtection {
             Integer passThroughInt = passThroughStr != null ? s_2.c0(passThroughStr) : null;
             if (passThroughInt != null) {
                 try {
-                    if (j_2.b(RootShell.runCommandOutput("cat /sys/class/power_supply/battery/pass_through"), "1") == enable) {
+                    if (Intrinsics.areEqual(RootShell.runCommandOutput("cat /sys/class/power_supply/battery/pass_through"), "1") == enable) {
                         return;
                     }
                     RootShell.runCommandOutput("echo " + (enable ? 1 : 0) + " > /sys/class/power_supply/battery/pass_through");
@@ -235,7 +236,7 @@ public final class BatteryProtection {
             Integer testModeInt = testModeStr != null ? s_2.c0(testModeStr) : null;
             if (testModeInt != null) {
                 try {
-                    if (j_2.b(RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode"), "1") == enable) {
+                    if (Intrinsics.areEqual(RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode"), "1") == enable) {
                         return;
                     }
                     if (enable) {
@@ -244,7 +245,7 @@ public final class BatteryProtection {
                     } else {
                         // Turning test_mode off is handed to a coroutine on the app scope instead
                         // of a direct echo.
-                        c0_2.v(GmhApp.appScope, null, null, new e0_2(2, null, 2), 3);
+                        BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new e0_2(2, null, 2));
                     }
                 } catch (Throwable th3) {
                 }

@@ -12,16 +12,14 @@ import android.view.View;
 import app.tasks.CoroutineUtils;
 import app.work2.ActivityTransitionHelper;
 
-import be.i_2;
+import kotlin.Pair;
 
 import com.brabetra.gmh.application.GmhApp;
 
 import kotlin.text.l_2;
 import kotlin.text.s_2;
 
-import kh.c0_2;
-
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ze.s1_2;
 
@@ -29,6 +27,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class BatteryTileHelper {
     public static final int NO_POSITION = 0;
@@ -37,17 +38,17 @@ public abstract class BatteryTileHelper {
       /**
        * Returns false without WRITE_SECURE_SETTINGS, leaving the setting unchanged.
        */
-      public static boolean addQsTiles(Context appContext, i_2... tiles) {
-          j_2.f(appContext, "appContext");
+      public static boolean addQsTiles(Context appContext, Pair... tiles) {
+          Intrinsics.checkNotNullParameter(appContext, "appContext");
           if (appContext.checkPermission("android.permission.WRITE_SECURE_SETTINGS", android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
               return false;
           }
           String currentTiles = Settings.Secure.getString(appContext.getContentResolver(), "sysui_qs_tiles");
           if (currentTiles == null) currentTiles = "";
           ArrayList tileList = (ArrayList) l_2.s0(currentTiles, new String[]{","});
-          for (i_2 tilePair : tiles) {
-              String tile = (String) tilePair.i;
-              int position = ((Number) tilePair.j).intValue();
+          for (Pair tilePair : tiles) {
+              String tile = (String) tilePair.getFirst();
+              int position = ((Number) tilePair.getSecond()).intValue();
               // Checked against the setting as read, not tileList, so one call with the same spec
               // twice inserts it twice.
               if (!l_2.d0(currentTiles, tile, false)) {
@@ -56,7 +57,7 @@ public abstract class BatteryTileHelper {
                   tileList.add(position, tile);
               }
           }
-          Settings.Secure.putString(appContext.getContentResolver(), "sysui_qs_tiles", ce.m_2.B0(tileList, ",", null, null, null, 62));
+          Settings.Secure.putString(appContext.getContentResolver(), "sysui_qs_tiles", kotlin.collections.CollectionsKt.joinToString(tileList, ",", "", "", -1, "...", null));
           return true;
       }
 
@@ -77,28 +78,28 @@ public abstract class BatteryTileHelper {
           eg.e_2 methodSignature = (eg.e_2) signature;
           String name = methodSignature.w;
           String desc = methodSignature.x;
-          j_2.f(name, "name");
-          j_2.f(desc, "desc");
+          Intrinsics.checkNotNullParameter(name, "name");
+          Intrinsics.checkNotNullParameter(desc, "desc");
           return new yf.q_2(name.concat(desc));
       }else if (signature instanceof eg.d_2) {
           eg.d_2 fieldSignature = (eg.d_2) signature;
           String name = fieldSignature.w;
           String desc = fieldSignature.x;
-          j_2.f(name, "name");
-          j_2.f(desc, "desc");
+          Intrinsics.checkNotNullParameter(name, "name");
+          Intrinsics.checkNotNullParameter(desc, "desc");
           return new yf.q_2(name + "#" + desc);
       }
       else {
-          throw new be.c_2(0);
+          throw new kotlin.NoWhenBranchMatchedException();
       }
   }
 
       public static boolean isTileAdded(Context appContext, Class<?> tileClass) {
-          j_2.f(appContext, "appContext");
+          Intrinsics.checkNotNullParameter(appContext, "appContext");
           String currentTiles = Settings.Secure.getString(appContext.getContentResolver(), "sysui_qs_tiles");
           if (currentTiles == null) currentTiles = "";
           String canonicalName = tileClass.getCanonicalName();
-          j_2.c(canonicalName);
+          Intrinsics.checkNotNull(canonicalName);
           // Must match the spec built in setTileEnabled, or a tile added there is never found.
           String tileSpec = "custom(com.brabetra.gmh/" + s_2.a0(canonicalName, "com.brabetra.gmh", "") + ")";
           return l_2.d0(currentTiles, tileSpec, false);
@@ -134,7 +135,7 @@ public abstract class BatteryTileHelper {
           return currentDesktopMode == expectedDesktopMode;
       }
 
-      public static s1_2 lazySoftProperty(ff.c_2 container, pe.a_2 computeFn) {
+      public static s1_2 lazySoftProperty(ff.c_2 container, kotlin.jvm.functions.Function0 computeFn) {
           // A null initializer throws IllegalArgumentException before anything is built.
           if (computeFn == null) {
               throw new IllegalArgumentException("Argument for @NotNull parameter 'initializer' of kotlin/reflect/jvm/internal/ReflectProperties.lazySoft must not be null");
@@ -151,7 +152,7 @@ public abstract class BatteryTileHelper {
        * the rest.
        */
       public static boolean removeQsTiles(Context appContext, String... tileNames) {
-          j_2.f(appContext, "appContext");
+          Intrinsics.checkNotNullParameter(appContext, "appContext");
           if (appContext.checkPermission("android.permission.WRITE_SECURE_SETTINGS", android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
               return false;
           }
@@ -163,14 +164,14 @@ public abstract class BatteryTileHelper {
               String tileStr = (String) tile;
               boolean shouldRemove = false;
               for (String tileName : tileNames) {
-                  if (j_2.b(tileName, tileStr)) {
+                  if (Intrinsics.areEqual(tileName, tileStr)) {
                       shouldRemove = true;
                       break;
                   }
               }
               if (!shouldRemove) result.add(tile);
           }
-          Settings.Secure.putString(appContext.getContentResolver(), "sysui_qs_tiles", ce.m_2.B0(result, ",", null, null, null, 62));
+          Settings.Secure.putString(appContext.getContentResolver(), "sysui_qs_tiles", kotlin.collections.CollectionsKt.joinToString(result, ",", "", "", -1, "...", null));
           return true;
       }
 
@@ -184,12 +185,12 @@ public abstract class BatteryTileHelper {
                   current = enum2;
               }
               // Holding enum1 and asking for enum2 clears the choice instead of switching to it.
-              if (j_2.b(current, enum1) && j_2.b(obj, enum2)) {
+              if (Intrinsics.areEqual(current, enum1) && Intrinsics.areEqual(obj, enum2)) {
                   return null;
               }
               return obj == null ? current : obj;
           } else {
-              return ce.m_2.R0(obj != null ? ce.m_2.d1(ce.e0_2.l0(set, obj)) : set);
+              return kotlin.collections.CollectionsKt.R0(obj != null ? kotlin.collections.CollectionsKt.toSet(kotlin.collections.SetsKt.plus(set, obj)) : set);
           }
       }
 
@@ -199,14 +200,14 @@ public abstract class BatteryTileHelper {
        * never names a disabled service.
        */
       public static boolean setTileEnabled(Context appContext, Class<?> tileClass, boolean enabled, int position) {
-          j_2.f(appContext, "appContext");
-          j_2.f(tileClass, "tileService");
+          Intrinsics.checkNotNullParameter(appContext, "appContext");
+          Intrinsics.checkNotNullParameter(tileClass, "tileService");
           if (appContext.checkPermission("android.permission.WRITE_SECURE_SETTINGS", android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
               return false;
           }
           ComponentName tileComponent = new ComponentName(appContext, tileClass);
           String canonicalName = tileClass.getCanonicalName();
-          j_2.c(canonicalName);
+          Intrinsics.checkNotNull(canonicalName);
           String tileSpec = "custom(com.brabetra.gmh/" + s_2.a0(canonicalName, "com.brabetra.gmh", "") + ")";
           PackageManager packageManager = appContext.getPackageManager();
           if (enabled) {
@@ -215,11 +216,11 @@ public abstract class BatteryTileHelper {
                   // State 1 is COMPONENT_ENABLED_STATE_ENABLED, and flag 1 is DONT_KILL_APP.
                   packageManager.setComponentEnabledSetting(tileComponent, 1, 1);
               }
-              boolean success = addQsTiles(appContext, new i_2(tileSpec, Integer.valueOf(position)));
+              boolean success = addQsTiles(appContext, new Pair(tileSpec, Integer.valueOf(position)));
               if (success) {
                   // Runs only after the tile list was written; SuspendTask runs on the app scope
                   // and does not block this call.
-                  c0_2.v(GmhApp.appScope, null, null, new SuspendTask(appContext, tileComponent, null, 0), 3);
+                  BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(appContext, tileComponent, null, 0));
                   return true;
               }
           } else {
@@ -238,9 +239,9 @@ public abstract class BatteryTileHelper {
 
   public static final void openBatterySaverSettings(Context context) {
       Intent powerUsageIntent = new Intent("android.settings.BATTERY_SAVER_SETTINGS");
-      // Contexts other than j.m_2 get NEW_TASK, which Android requires when starting an activity
+      // Contexts other than androidx.appcompat.app.AppCompatActivity get NEW_TASK, which Android requires when starting an activity
       // from a non-Activity context.
-      if (!(context instanceof j.m_2)) {
+      if (!(context instanceof androidx.appcompat.app.AppCompatActivity)) {
           powerUsageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       }
       context.startActivity(powerUsageIntent);

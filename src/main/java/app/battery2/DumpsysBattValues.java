@@ -1,6 +1,6 @@
 package app.battery2;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder; equals covers all six fields, and hashCode folds them with multiplier 31 starting
@@ -32,7 +32,7 @@ public final class DumpsysBattValues {
             return false;
         }
         DumpsysBattValues battValues = (DumpsysBattValues) obj;
-        return j_2.b(this.str, battValues.str) && this.voltage == battValues.voltage && this.current == battValues.current && this.temperature == battValues.temperature && this.capacity == battValues.capacity && this.chargeCounter == battValues.chargeCounter;
+        return Intrinsics.areEqual(this.str, battValues.str) && this.voltage == battValues.voltage && this.current == battValues.current && this.temperature == battValues.temperature && this.capacity == battValues.capacity && this.chargeCounter == battValues.chargeCounter;
     }
 
     @Override

@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.text.StringsKt;
 
-import nh.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Reads the current refresh rate mode from secure settings; mode picks which keys are read. Every
@@ -114,7 +115,7 @@ public final class RefreshModeReader implements Function0 {
 
                 Integer number3;
                 // the cover screen keeps its own refresh rate mode
-                if ((Boolean) ((z0_2) FoldStateMonitor.instance.foldedStateFlow).j()) {
+                if ((Boolean) ((StateFlow) FoldStateMonitor.instance.foldedStateFlow).getValue()) {
                     String refreshRateModeCover = Settings.Secure.getString(resolver, "refresh_rate_mode_cover");
 
                     if (refreshRateModeCover != null && (number3 = StringsKt.toIntOrNull(refreshRateModeCover)) != null) {

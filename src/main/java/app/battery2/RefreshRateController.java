@@ -11,17 +11,16 @@ import java.util.concurrent.CancellationException;
 
 import app.prefs.ActionSuspendLambda;
 
-import kh.c0_2;
-
 import kotlin.text.r_2;
-
-import ph.m_2;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mode reader and writers are fixed per device at construction. The Float caches skip writes whose
@@ -199,8 +198,8 @@ public final class RefreshRateController {
             if (th instanceof CancellationException) {
                 throw th;
             } else {
-                c0_2.v(GmhApp.appScope, m_2.a, null,
-                        new ActionSuspendLambda(8, null, this), 2);
+                BuildersKt.launch(GmhApp.appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        new ActionSuspendLambda(8, null, this));
             }
         }
     }
@@ -218,8 +217,8 @@ public final class RefreshRateController {
             if (th instanceof CancellationException) {
                 throw th;
             } else {
-                c0_2.v(GmhApp.appScope, m_2.a, null,
-                        new ActionSuspendLambda(8, null, this), 2);
+                BuildersKt.launch(GmhApp.appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        new ActionSuspendLambda(8, null, this));
             }
         }
     }

@@ -7,14 +7,15 @@ import app.battery.FoldStateMonitor;
 
 import kotlin.Unit;
 
-import nh.z0_2;
 
-import pe.b_2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One writer per caseIndex; each case maps one value onto the settings keys that case uses.
  */
-public final class RefreshRateWriter implements b_2 {
+public final class RefreshRateWriter implements Function1 {
     public final int caseIndex;
     public final RefreshRateController owner;
 
@@ -24,14 +25,14 @@ public final class RefreshRateWriter implements b_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         // Cases 0, 1, 3, 4, 5 and 7 take an Integer; 2, 6 and the default take a Float; any other
         // type throws ClassCastException.
         switch (this.caseIndex) {
             case 0:
                 int refreshRate = ((Integer) obj).intValue();
                 ContentResolver contentResolver = owner.resolver;
-                boolean isFolded = (Boolean) ((z0_2) FoldStateMonitor.foldedState.i).j();
+                boolean isFolded = (Boolean) ((StateFlow) FoldStateMonitor.foldedState).getValue();
                 // When folded, only the cover-screen key is written; otherwise only the main key.
                 if (isFolded) {
                     Settings.Secure.putInt(contentResolver, "refresh_rate_mode_cover", refreshRate);

@@ -1,21 +1,22 @@
 package app.brimeno;
 
 import o5.SourceSnapshot;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Allocates a fresh array sized to the source count on every call. kind 1 gives SourceSnapshot[];
  * 0, 2 and any other kind give Object[].
  */
-public final class ArrayProvider implements pe.a_2 {
+public final class ArrayProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final nh.g_2[] sources;
+    public final Flow[] sources;
 
-    public ArrayProvider(nh.g_2[] sources, int kind){
+    public ArrayProvider(Flow[] sources, int kind){
         this.kind = kind;
         this.sources = sources;
     }
 
-    @Override public Object a(){
+    @Override public Object invoke(){
         switch(kind){
             case 0:return new Object[sources.length];
             case 1:return new SourceSnapshot[sources.length];

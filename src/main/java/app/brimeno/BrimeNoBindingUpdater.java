@@ -13,27 +13,29 @@ import dev.oneuiproject.oneui.widget.RoundedTabLayout;
 import dev.oneuiproject.oneui.widget.SwitchItemView;
 
 import actions.ActivityAction;
-import fe.d_2;
-import kh.c0_2;
-import kh.z_2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.tasks.v_2;
 import app.battery2.DeviceFlags;
 import app.binding.BrimeNoBinding;
 import app.binding.BrimeNoNormBinding;
 import u8.ScrollListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine-style block whose body is picked by caseIndex. Cases 0 and 1 expect an BrimeNoActivity
- * as target, any other index expects an m1.e_2, and flag is carried into whichever body runs.
+ * as target, any other index expects an androidx.datastore.preferences.core.Preferences.Key, and flag is carried into whichever body runs.
  */
-public final class BrimeNoBindingUpdater extends he.j_2 implements pe.c_2 {
+public final class BrimeNoBindingUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object value;
     public final int caseIndex;
     public final Object target;
     public final boolean flag;
 
-    public BrimeNoBindingUpdater(Object target, boolean flag, d_2 completion, int caseIndex) {
+    public BrimeNoBindingUpdater(Object target, boolean flag, Continuation completion, int caseIndex) {
         super(2,completion);
         this.caseIndex = caseIndex;
         this.target = target;
@@ -44,7 +46,7 @@ public final class BrimeNoBindingUpdater extends he.j_2 implements pe.c_2 {
      * Returns a new instance with the same target, flag and case, holding the given value. A
      * target of the wrong type fails here with a ClassCastException.
      */
-    @Override public d_2 o(d_2 completion, Object value){
+    @Override public Continuation create(Object value, Continuation completion){
         switch(caseIndex){
             case 0:{
                 BrimeNoBindingUpdater that=new BrimeNoBindingUpdater((BrimeNoActivity)target,flag,completion,0);
@@ -57,7 +59,7 @@ public final class BrimeNoBindingUpdater extends he.j_2 implements pe.c_2 {
                 return that;
             }
             default:{
-                BrimeNoBindingUpdater that=new BrimeNoBindingUpdater((m1.e_2)target,flag,completion,2);
+                BrimeNoBindingUpdater that=new BrimeNoBindingUpdater((androidx.datastore.preferences.core.Preferences.Key)target,flag,completion,2);
                 that.value=value;
                 return that;
             }
@@ -65,18 +67,18 @@ public final class BrimeNoBindingUpdater extends he.j_2 implements pe.c_2 {
     }
 
     /**
-     * p1 must match the case (BrimeNoUiState for 0, z_2 for 1, m1.b_2 otherwise) or the cast
+     * p1 must match the case (BrimeNoUiState for 0, CoroutineScope for 1, androidx.datastore.preferences.core.MutablePreferences otherwise) or the cast
      * throws. The body then runs with Unit as its result.
      */
-    @Override public Object j(Object p1, Object p2){
+    @Override public Object invoke(Object p1, Object p2){
         switch(caseIndex){
-            case 0:return((BrimeNoBindingUpdater)o((d_2)p2,(BrimeNoUiState)p1)).r(Unit.INSTANCE);
-            case 1:return((BrimeNoBindingUpdater)o((d_2)p2,(z_2)p1)).r(Unit.INSTANCE);
-            default:return((BrimeNoBindingUpdater)o((d_2)p2,(m1.b_2)p1)).r(Unit.INSTANCE);
+            case 0:return((BrimeNoBindingUpdater)create((BrimeNoUiState)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+            case 1:return((BrimeNoBindingUpdater)create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+            default:return((BrimeNoBindingUpdater)create((androidx.datastore.preferences.core.MutablePreferences)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
-    @Override public Object r(Object result){
+    @Override public Object invokeSuspend(Object result){
         int i;
         BrimeNoActivity activity;
         switch(caseIndex){
@@ -125,7 +127,7 @@ public final class BrimeNoBindingUpdater extends he.j_2 implements pe.c_2 {
                         int[] disabledIndices = {1};
                         if (tabRow != null) {
                             for (i = 0; i < tabs.getTabCount(); ++i) {
-                                if (ce.j_2.Y(disabledIndices, i)) {
+                                if (kotlin.collections.ArraysKt.contains(disabledIndices, i)) {
                                     View tabView = tabRow.getChildAt(i);
                                     if (tabView != null) {
                                         tabView.setEnabled(false);
@@ -281,21 +283,21 @@ public final class BrimeNoBindingUpdater extends he.j_2 implements pe.c_2 {
                 return Unit.INSTANCE;
             }
             case 1:{
-                final z_2 value = (z_2) this.value;
+                final CoroutineScope value = (CoroutineScope) this.value;
                 v_2.V(result);
                 activity = (BrimeNoActivity) this.target;
                 // Three continuations, each bound to the activity, are handed to c0_2.v in this
                 // fixed order. The lifecycle one also receives flag.
-                c0_2.v(value, null, null,  new BrimeNoSetupContinuation(activity, null, 0), 3);
-                c0_2.v(value, null, null,  new BrimeNoLifecycleContinuation(activity, flag, null, 0), 3);
-                c0_2.v(value, null, null,  new BrimeNoSetupContinuation(activity, null, 1), 3);
+                BuildersKt.launch(value, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,  new BrimeNoSetupContinuation(activity, null, 0));
+                BuildersKt.launch(value, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,  new BrimeNoLifecycleContinuation(activity, flag, null, 0));
+                BuildersKt.launch(value, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,  new BrimeNoSetupContinuation(activity, null, 1));
                 return Unit.INSTANCE;
             }
             default:{
-                final m1.b_2 value = (m1.b_2) this.value;
+                final androidx.datastore.preferences.core.MutablePreferences value = (androidx.datastore.preferences.core.MutablePreferences) this.value;
                 v_2.V(result);
                 // Forwards the captured target and flag to the emitted value.
-                value.d((m1.e_2) this.target, this.flag);
+                value.set((androidx.datastore.preferences.core.Preferences.Key) this.target, this.flag);
                 return Unit.INSTANCE;
             }
         }
@@ -305,7 +307,7 @@ public final class BrimeNoBindingUpdater extends he.j_2 implements pe.c_2 {
     private static BrimeNoBinding requireBinding(BrimeNoActivity activity) {
         BrimeNoBinding binding = activity.binding;
         if (binding == null) {
-            qe.j_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
@@ -318,7 +320,7 @@ public final class BrimeNoBindingUpdater extends he.j_2 implements pe.c_2 {
     private static BrimeNoNormBinding requireBindingNorm(BrimeNoActivity activity) {
         BrimeNoNormBinding bindingNorm = activity.bindingNorm;
         if (bindingNorm == null) {
-            qe.j_2.m("bindingNorm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
             throw null;
         }
         return bindingNorm;

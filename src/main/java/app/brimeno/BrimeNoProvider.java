@@ -6,7 +6,7 @@ import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;
  * kind 0 yields activity.f() and kind 1 yields activity.h(); every other value falls through to
  * activity.g().
  */
-public final class BrimeNoProvider implements pe.a_2 {
+public final class BrimeNoProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BrimeNoActivity activity;
 
@@ -15,7 +15,7 @@ public final class BrimeNoProvider implements pe.a_2 {
         this.activity = activity;
     }
 
-    @Override public Object a(){
+    @Override public Object invoke(){
         switch(kind){
             case 0:return activity.f();
             case 1:return activity.h();

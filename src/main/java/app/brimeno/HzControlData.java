@@ -27,7 +27,7 @@ public final class HzControlData {
             final boolean showHints,
             final boolean showDetails
     ) {
-        qe.j_2.f(deviceProfiles, "deviceProfiles");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceProfiles, "deviceProfiles");
         this.supported = supported;
         this.autoMode = autoMode;
         this.rangeMode = rangeMode;
@@ -54,8 +54,8 @@ public final class HzControlData {
         if (this.rangeMode!=otherState.rangeMode) return false;
         if (this.highRefresh!=otherState.highRefresh) return false;
         if (this.maxHz!=otherState.maxHz) return false;
-        if (!qe.j_2.b(this.deviceProfiles,otherState.deviceProfiles)) return false;
-        if (!qe.j_2.b(this.controlSettings,otherState.controlSettings)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceProfiles,otherState.deviceProfiles)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.controlSettings,otherState.controlSettings)) return false;
         if (this.showLabels!=otherState.showLabels) return false;
         if (this.showHints!=otherState.showHints) return false;
         if (this.showDetails!=otherState.showDetails) return false;

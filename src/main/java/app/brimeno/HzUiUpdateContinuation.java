@@ -2,7 +2,7 @@ package app.brimeno;
 
 import android.widget.TextView;
 
-import battery2.DeviceFlags;
+import app.battery2.DeviceFlags;
 import app.binding.BrimeNoBinding;
 import app.binding.BrimeNoNormBinding;
 
@@ -24,36 +24,36 @@ import app.tasks.v_2;
  * and fold subtitle), and any other branch handles HzSettingsUiState (tab, slider values and
  * texts).
  */
-public final class HzUiUpdateContinuation extends he.j_2 implements pe.c_2 {
+public final class HzUiUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object state;
     public final int branch;
     public final BrimeNoActivity activity;
 
-    public HzUiUpdateContinuation(BrimeNoActivity activity, fe.d_2 completion, int branch) {
+    public HzUiUpdateContinuation(BrimeNoActivity activity, kotlin.coroutines.Continuation completion, int branch) {
         super(2,completion);
         this.branch = branch;
         this.activity = activity;
     }
 
     @Override
-    public final Object j(Object newState, Object completion) {
+    public final Object invoke(Object newState, Object completion) {
         switch (branch){
             case 0:{
                 SliderInitUiState value = (SliderInitUiState) newState;
                 // Builds a fresh instance carrying the new state, then runs its body once with
                 // Unit as the result.
-                return ((HzUiUpdateContinuation) this.o((fe.d_2) completion, value)).r(Unit.INSTANCE);
+                return ((HzUiUpdateContinuation) this.create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 HzSettingsUiState state = (HzSettingsUiState) newState;
-                return ((HzUiUpdateContinuation) this.o((fe.d_2) completion, state)).r(Unit.INSTANCE);
+                return ((HzUiUpdateContinuation) this.create(state, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 completion, Object newState) {
+    public final kotlin.coroutines.Continuation create(Object newState, kotlin.coroutines.Continuation completion) {
         switch (branch){
             case 0:{
                 // The copy keeps this instance's branch, so the same state type is expected when r
@@ -71,7 +71,7 @@ public final class HzUiUpdateContinuation extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (branch){
             case 0:{
                 SliderInitUiState value = (SliderInitUiState) this.state;
@@ -80,7 +80,7 @@ public final class HzUiUpdateContinuation extends he.j_2 implements pe.c_2 {
                 if (DeviceFlags.isFoldableDualDisplay) {
                     BrimeNoBinding binding = this.activity.binding;
                     if (binding == null) {
-                        qe.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ToolbarLayout toolbar = binding.toolbar;
@@ -94,7 +94,7 @@ public final class HzUiUpdateContinuation extends he.j_2 implements pe.c_2 {
 
                 BrimeNoNormBinding bindingNorm = this.activity.bindingNorm;
                 if (bindingNorm == null) {
-                    qe.j_2.m("bindingNorm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
                     throw null;
                 }
                 boolean isActive = value.isActive;
@@ -152,7 +152,7 @@ public final class HzUiUpdateContinuation extends he.j_2 implements pe.c_2 {
                     if (count == 2) {
                         BrimeNoBinding binding = this.activity.binding;
                         if (binding == null) {
-                            qe.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RoundedTabLayout tabs = binding.tabsRefreshRateMode;
@@ -164,13 +164,13 @@ public final class HzUiUpdateContinuation extends he.j_2 implements pe.c_2 {
                                 tabs.v(tab, true);
                             } else {
                                 Class tabsClass = tabs.getClass();
-                                qe.v_2.a.b(tabsClass).c();
+                                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(tabsClass).c();
                             }
                         }
 
                         BrimeNoNormBinding bindingNorm = this.activity.bindingNorm;
                         if (bindingNorm == null) {
-                            qe.j_2.m("bindingNorm");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
                             throw null;
                         }
                         GmhRangeSlider lowbatSlider = (GmhRangeSlider) bindingNorm.rsHzLowbat;
@@ -197,7 +197,7 @@ public final class HzUiUpdateContinuation extends he.j_2 implements pe.c_2 {
                 } else {
                     BrimeNoBinding binding = this.activity.binding;
                     if (binding == null) {
-                        qe.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RoundedTabLayout tabs = binding.tabsRefreshRateMode;
@@ -207,13 +207,13 @@ public final class HzUiUpdateContinuation extends he.j_2 implements pe.c_2 {
                             tabs.v(tab, true);
                         } else {
                             Class tabsClass = tabs.getClass();
-                            qe.v_2.a.b(tabsClass).c();
+                            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(tabsClass).c();
                         }
                     }
 
                     BrimeNoNormBinding bindingNorm = this.activity.bindingNorm;
                     if (bindingNorm == null) {
-                        qe.j_2.m("bindingNorm");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
                         throw null;
                     }
                     GmhRangeSlider lowbatSlider = (GmhRangeSlider) bindingNorm.rsHzLowbat;

@@ -4,7 +4,7 @@ import app.worker.z0_2;
 
 import android.widget.TextView;
 
-import battery2.DeviceFlags;
+import app.battery2.DeviceFlags;
 import app.binding.BrimeNoNormBinding;
 import app.prefs.SettingsController;
 import app.model.resolution.MinMaxRefreshRates;
@@ -12,15 +12,16 @@ import app.model.resolution.MinMaxRefreshRates;
 import com.brabetra.gmh.ui._core.views.widget.GmhRangeSlider;
 import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;
 
-import kh.c0_2;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the validity of a slider move. It either snaps an invalid range back or stores the new
  * rates for whichever of the three sliders moved.
  */
-public final class RangeSliderChangeHandler implements pe.b_2 {
+public final class RangeSliderChangeHandler implements kotlin.jvm.functions.Function1 {
     public final boolean isRangeMode;
     public final GmhRangeSlider slider;
     public final BrimeNoActivity activity;
@@ -36,7 +37,7 @@ public final class RangeSliderChangeHandler implements pe.b_2 {
     }
 
     @Override
-    public final Object k(Object o) {
+    public final Object invoke(Object o) {
         // The argument must be a Boolean; any other type fails this cast.
         boolean valid = (Boolean) o;
         int flags = BrimeNoActivity.NO_FLAGS;
@@ -47,7 +48,7 @@ public final class RangeSliderChangeHandler implements pe.b_2 {
             int id = slider.getId();
             BrimeNoNormBinding bindingNorm = activity.bindingNorm;
             if (bindingNorm == null) {
-                qe.j_2.m("bindingNorm");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
                 throw null;
             }
             // For the NPM slider the range becomes (DeviceFlags.maxRefreshRate, value). The other
@@ -57,11 +58,11 @@ public final class RangeSliderChangeHandler implements pe.b_2 {
             } else {
                 BrimeNoNormBinding npmBinding = activity.bindingNorm;
                 if (npmBinding == null) {
-                    qe.j_2.m("bindingNorm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
                     throw null;
                 }
                 Float[] selectedValues = ((GmhRangeSlider) npmBinding.rsHzNpm).getSelectedValues();
-                slider.setSelectedValues(ce.j_2.t0(selectedValues), ce.j_2.s0(selectedValues));
+                slider.setSelectedValues(kotlin.collections.ArraysKt.first(selectedValues), kotlin.collections.ArraysKt.last(selectedValues));
             }
             return Unit.INSTANCE;
         }
@@ -70,7 +71,7 @@ public final class RangeSliderChangeHandler implements pe.b_2 {
         int id = slider.getId();
         BrimeNoNormBinding bindingNorm = activity.bindingNorm;
         if (bindingNorm == null) {
-            qe.j_2.m("bindingNorm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
             throw null;
         }
         int npmId = ((GmhRangeSlider) bindingNorm.rsHzNpm).getId();
@@ -83,20 +84,20 @@ public final class RangeSliderChangeHandler implements pe.b_2 {
             // The current sliderState decides which of each slider's two RepoCallLambda codes is
             // used: 2/3 for NPM, 4/5 for PSM, 0/1 for low battery.
             if (((SliderInitUiState) viewModel.sliderState.j()).isActive) {
-                c0_2.v(z0_2.g(viewModel), null, null, new RepoCallLambda(rates, null, repo, 2), 3);
+                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 2));
             } else {
-                c0_2.v(z0_2.g(viewModel), null, null, new RepoCallLambda(rates, null, repo, 3), 3);
+                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 3));
             }
             BrimeNoNormBinding textBinding = activity.bindingNorm;
             if (textBinding == null) {
-                qe.j_2.m("bindingNorm");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
                 throw null;
             }
             activity.setHzRangeText((TextView) textBinding.tvNpmHz, target, value);
         } else {
             BrimeNoNormBinding psmBinding = activity.bindingNorm;
             if (psmBinding == null) {
-                qe.j_2.m("bindingNorm");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
                 throw null;
             }
             if (id == ((GmhRangeSlider) psmBinding.rsHzPsm).getId()) {
@@ -104,20 +105,20 @@ public final class RangeSliderChangeHandler implements pe.b_2 {
                 MinMaxRefreshRates rates = new MinMaxRefreshRates(value, target);
                 SettingsController repo = viewModel.defaultProfileRepo;
                 if (((SliderInitUiState) viewModel.sliderState.j()).isActive) {
-                    c0_2.v(z0_2.g(viewModel), null, null, new RepoCallLambda(rates, null, repo, 4), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 4));
                 } else {
-                    c0_2.v(z0_2.g(viewModel), null, null, new RepoCallLambda(rates, null, repo, 5), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 5));
                 }
                 BrimeNoNormBinding textBinding = activity.bindingNorm;
                 if (textBinding == null) {
-                    qe.j_2.m("bindingNorm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
                     throw null;
                 }
                 activity.setHzRangeText((TextView) textBinding.tvPsmHz, target, value);
             } else {
                 BrimeNoNormBinding lowbatBinding = activity.bindingNorm;
                 if (lowbatBinding == null) {
-                    qe.j_2.m("bindingNorm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
                     throw null;
                 }
                 if (id == ((GmhRangeSlider) lowbatBinding.rsHzLowbat).getId()) {
@@ -125,13 +126,13 @@ public final class RangeSliderChangeHandler implements pe.b_2 {
                     MinMaxRefreshRates rates = new MinMaxRefreshRates(value, target);
                     SettingsController repo = viewModel.defaultProfileRepo;
                     if (((SliderInitUiState) viewModel.sliderState.j()).isActive) {
-                        c0_2.v(z0_2.g(viewModel), null, null, new RepoCallLambda(rates, null, repo, 0), 3);
+                        BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 0));
                     } else {
-                        c0_2.v(z0_2.g(viewModel), null, null, new RepoCallLambda(rates, null, repo, 1), 3);
+                        BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 1));
                     }
                     BrimeNoNormBinding textBinding = activity.bindingNorm;
                     if (textBinding == null) {
-                        qe.j_2.m("bindingNorm");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingNorm");
                         throw null;
                     }
                     activity.setHzRangeText((TextView) textBinding.tvLowbatHz, target, value);

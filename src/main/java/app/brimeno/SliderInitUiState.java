@@ -18,7 +18,7 @@ public final class SliderInitUiState {
                              float stepSize, boolean isActive, boolean isLoaded){
         // Checked here because hashCode calls supportedHz.hashCode() directly and cannot take
         // null.
-        qe.j_2.f(supportedHz,"supportedHz");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportedHz,"supportedHz");
         this.minValue=minValue;
         this.maxValue=maxValue;
         this.supportedHz=supportedHz;
@@ -33,7 +33,7 @@ public final class SliderInitUiState {
         SliderInitUiState other=(SliderInitUiState)obj;
         if(Float.compare(minValue,other.minValue)!=0)return false;
         if(Float.compare(maxValue,other.maxValue)!=0)return false;
-        if(!qe.j_2.b(supportedHz,other.supportedHz))return false;
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(supportedHz,other.supportedHz))return false;
         if(Float.compare(stepSize,other.stepSize)!=0)return false;
         if(isActive!=other.isActive)return false;
         return  isLoaded==other.isLoaded;

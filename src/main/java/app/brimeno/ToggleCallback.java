@@ -15,14 +15,14 @@ import kotlin.Unit;
  * Wraps another callback. If the toggle result is false and displayError is set, it first shows an
  * access prompt, then always forwards the result to next.
  */
-public final class ToggleCallback implements pe.b_2 {
+public final class ToggleCallback implements kotlin.jvm.functions.Function1 {
 
     public final boolean displayError;
     public final Object ref;
     public final int branch;
-    public final pe.b_2 next;
+    public final kotlin.jvm.functions.Function1 next;
 
-    public ToggleCallback(boolean displayError, Object ref, pe.b_2 next, int branch) {
+    public ToggleCallback(boolean displayError, Object ref, kotlin.jvm.functions.Function1 next, int branch) {
         this.displayError = displayError;
         this.ref = ref;
         this.branch = branch;
@@ -30,7 +30,7 @@ public final class ToggleCallback implements pe.b_2 {
     }
 
     @Override
-    public final Object k(Object o) {
+    public final Object invoke(Object o) {
         // Branch 0 expects ref to be an BrimeNoActivity and every other branch a
         // FragmentRefreshRates. A mismatched ref fails the cast.
         switch (branch){
@@ -42,20 +42,20 @@ public final class ToggleCallback implements pe.b_2 {
                 }
 
                 // The result is forwarded whether or not a dialog was shown.
-                next.k(isToggled);
+                next.invoke(isToggled);
                 return Unit.INSTANCE;
             }
             default: {
                 FragmentRefreshRates fragment = (FragmentRefreshRates) ref;
                 Boolean isToggled = (Boolean) o;
                 if (!isToggled && displayError) {
-                    we.s_2[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     String accessRequest = fragment.p(R.string.acces_req);
-                    qe.j_2.e(accessRequest, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accessRequest, "getString(...)");
                     String enableInfo = fragment.p(R.string.enable_as_inf);
-                    qe.j_2.e(enableInfo, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enableInfo, "getString(...)");
                     String allow = fragment.p(R.string.allow);
-                    qe.j_2.e(allow, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(allow, "getString(...)");
                     String dismiss = fragment.p(R.string.dismiss);
                     // The message comes first and the title second, in the order DialogContents
                     // takes them.
@@ -68,7 +68,7 @@ public final class ToggleCallback implements pe.b_2 {
                     dialog.S(bundle);
                     dialog.a0(fragment.n(), null);
                 }
-                next.k(isToggled);
+                next.invoke(isToggled);
                 return Unit.INSTANCE;
             }
         }

@@ -31,7 +31,7 @@ import com.samsung.android.view.SemWindowManager
 import com.brabetra.gmh.ui.main.MainActivity
 
 import display.DeviceFeatures
-import display.DisplayInfo
+import app.battery2.DisplayInfo
 
 import java.io.File
 import java.io.FileOutputStream

@@ -304,7 +304,7 @@ class RefreshRateManager {
         )
 
         val processed = grouped.mapValues { (_, rates) ->
-            ce.m_2.r0(rates)
+            rates.distinct()
         }
 
         processed.forEach { (resolution, rates) ->
@@ -317,7 +317,7 @@ class RefreshRateManager {
                 else -> DeviceFlags.presetRefreshRates
             } ?: rates
 
-            val filtered = ce.m_2.U0(ce.e0_2.l0(ce.m_2.d1(supported), 60.0f))
+            val filtered = (supported.toSet() + 60.0f).sorted()
 
             // Mode 0 keeps only rates up to 65 Hz, so 60 stays while 90 or 120 are dropped; every
             // other mode keeps the full list.

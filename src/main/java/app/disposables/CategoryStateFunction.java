@@ -2,7 +2,7 @@ package app.disposables;
 
 import androidx.picker.loader.select.CategorySelectableItem;
 
-public final class CategoryStateFunction implements pe.b_2 {
+public final class CategoryStateFunction implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final CategorySelectableItem item;
@@ -17,7 +17,7 @@ public final class CategoryStateFunction implements pe.b_2 {
      * value routes to e.
      */
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         switch (i) {

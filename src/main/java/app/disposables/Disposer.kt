@@ -5,14 +5,11 @@ import app.listeners.ListSubmitter
 import androidx.picker.loader.select.AllAppsSelectableItem
 import androidx.picker.loader.select.SelectableItem
 
-import ce.m_2
-import ce.n_2
 
 import java.util.concurrent.ScheduledFuture
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 
-import kh.DisposableHandle
-import kh.c0_2
-import kh.p1_2
 
 /**
  * Disposes its target in a way chosen by type: 0 for an AllAppsSelectableItem, 1 for a
@@ -29,7 +26,7 @@ class Disposer : DisposableHandle {
 
 	constructor(disposables: ArrayList<*>) {
 		type = 2
-		target = m_2.Z0(disposables)
+		target = disposables.toList()
 	}
 
 	override fun dispose() {
@@ -37,7 +34,7 @@ class Disposer : DisposableHandle {
 			0 -> {
 				val allAppsItem = target as AllAppsSelectableItem
 				val items = allAppsItem.selectableItemList
-				val destination = ArrayList<DisposableHandle>(n_2.g0(items, 10))
+				val destination = ArrayList<DisposableHandle>(if (items is Collection<*>) items.size else 10)
 				val iterator = items.iterator()
 				while (iterator.hasNext()) {
 					destination.add((iterator.next() as SelectableItem).registerAfterChangeUpdateListener(ListSubmitter(9, allAppsItem)))
@@ -64,8 +61,8 @@ class Disposer : DisposableHandle {
 				return
 			}
 			else -> {
-				val childJob = target as p1_2
-				c0_2.h(childJob)
+				val childJob = target as Job
+				childJob.cancel()
 				return
 			}
 		}

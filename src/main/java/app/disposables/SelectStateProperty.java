@@ -2,9 +2,9 @@ package app.disposables;
 
 import app.lifecycle.g_2;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import we.s_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Both accessors cast the inherited callback i to g3.d_2, so a callback of any other type fails
@@ -13,12 +13,12 @@ import we.s_2;
 public final class SelectStateProperty extends g_2 {
 
     @Override
-    public final void b(Object obj, s_2 kProperty) {
-        ((g3.d_2) i).b(j_2.b((Boolean) obj, Boolean.TRUE));
+    public final void b(Object obj, KProperty kProperty) {
+        ((g3.d_2) i).b(Intrinsics.areEqual((Boolean) obj, Boolean.TRUE));
     }
 
     @Override
-    public final Object a(s_2 kProperty) {
+    public final Object a(KProperty kProperty) {
         return ((g3.d_2) i).p();
     }
 

@@ -2,12 +2,12 @@ package app.disposables;
 
 import androidx.picker.loader.select.SelectableItem;
 
-public final class SelectableItemFunction implements pe.c_2 {
+public final class SelectableItemFunction implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
-    public final pe.b_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public SelectableItemFunction(pe.b_2 callback, int i) {
+    public SelectableItemFunction(kotlin.jvm.functions.Function1 callback, int i) {
         this.kind = i;
         this.function = callback;
     }
@@ -17,7 +17,7 @@ public final class SelectableItemFunction implements pe.c_2 {
      * and any other kind calls c.
      */
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();

@@ -2,7 +2,7 @@ package app.disposables;
 
 import kotlin.Unit;
 
-public final class StateCallback implements pe.b_2 {
+public final class StateCallback implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final SelectStateLoader loader;
@@ -16,7 +16,7 @@ public final class StateCallback implements pe.b_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         // Both branches fail on a null or non-Boolean obj, read the loader state and return Unit.
         int i = this.kind;
         switch (i) {

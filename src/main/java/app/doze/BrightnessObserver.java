@@ -12,16 +12,20 @@ import app.work2.ActivityTransitionHelper;
 
 import com.brabetra.gmh.application.GmhApp;
 
-import nh.k0_2;
-import nh.o0_2;
-import nh.z0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class BrightnessObserver extends ContentObserver {
-    public static final z0_2 BRIGHTNESS_FLOW = o0_2.a(120.0F);
+    public static final MutableStateFlow BRIGHTNESS_FLOW = StateFlowKt.MutableStateFlow(120.0F);
     /**
      * Wraps the same BRIGHTNESS_FLOW instance declared above.
      */
-    public static final k0_2 BRIGHTNESS_STATE_FLOW = new k0_2(BRIGHTNESS_FLOW);
+    public static final StateFlow BRIGHTNESS_STATE_FLOW = FlowKt.asStateFlow(BRIGHTNESS_FLOW);
     public final Context context;
     public final Object brightnessModeUriLazy;
     public final Object brightnessUriLazy;
@@ -36,8 +40,8 @@ public final class BrightnessObserver extends ContentObserver {
         this.context = context;
 
         // Both URIs are resolved lazily on first use in onChange, not at construction.
-        this.brightnessUriLazy = ActivityTransitionHelper.lazy(be.g_2.NONE, new FeatureProvider(1));
-        this.brightnessModeUriLazy = ActivityTransitionHelper.lazy(be.g_2.NONE, new FeatureProvider(2));
+        this.brightnessUriLazy = ActivityTransitionHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, new FeatureProvider(1));
+        this.brightnessModeUriLazy = ActivityTransitionHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, new FeatureProvider(2));
 
     }
 
@@ -45,11 +49,11 @@ public final class BrightnessObserver extends ContentObserver {
     public final void onChange(boolean z, Uri uri) {
         // The mode URI is checked first and starts case 0; the brightness URI starts case 1; any
         // other URI is ignored.
-        if (qe.j_2.b(uri, (Uri) ((be.f_2) brightnessModeUriLazy).getValue())) {
-            kh.c0_2.v(GmhApp.appScope, null, null, new RefreshRateSuspendLambda(this, null, 0), 3);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(uri, (Uri) ((kotlin.Lazy) brightnessModeUriLazy).getValue())) {
+            BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRateSuspendLambda(this, null, 0));
         }
-        else if (qe.j_2.b(uri, ( (Uri) ((be.f_2) brightnessUriLazy).getValue()))) {
-            kh.c0_2.v(GmhApp.appScope, null, null, new RefreshRateSuspendLambda(this, null, 1), 3);
+        else if (kotlin.jvm.internal.Intrinsics.areEqual(uri, ( (Uri) ((kotlin.Lazy) brightnessUriLazy).getValue()))) {
+            BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRateSuspendLambda(this, null, 1));
         }
     }
 

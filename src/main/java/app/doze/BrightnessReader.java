@@ -5,40 +5,40 @@ import android.provider.Settings;
 
 import app.tasks.CoroutineUtils;
 
-import kh.z_2;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the screen brightness as a percentage: case 0 from the 0-250 setting,
  * any other case from the float setting.
  */
-public final class BrightnessReader extends he.j_2 implements pe.c_2 {
+public final class BrightnessReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final BrightnessObserver observer;
 
-    public BrightnessReader(BrightnessObserver observer, fe.d_2 continuation, int caseIndex) {
+    public BrightnessReader(BrightnessObserver observer, kotlin.coroutines.Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.observer = observer;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.caseIndex;
-        z_2 coroutineScope = (z_2) obj;
-        fe.d_2 continuation = (fe.d_2) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (i) {
             case 0:
                 // Both cases rebuild through o with the same caseIndex, then resume with Unit.
-                return ((BrightnessReader) o(continuation, coroutineScope)).r(Unit.INSTANCE);
+                return ((BrightnessReader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((BrightnessReader) o(continuation, coroutineScope)).r(Unit.INSTANCE);
+                return ((BrightnessReader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (caseIndex) {
             case 0:
                 // The copy keeps the observer and the caseIndex, so r reads the same setting.
@@ -49,7 +49,7 @@ public final class BrightnessReader extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
 
         // An 80 percent fallback is returned if reading the setting throws.
         float brightnessValue = 80;

@@ -24,9 +24,9 @@ public final class DeviceStatusReceiver extends BroadcastReceiver {
     public DeviceStatusReceiver(Context context) {
         this.context = context;
 
-        this.displayManagerLazy = ActivityTransitionHelper.lazy(be.g_2.NONE, new DisplayManagerProvider(this, 0));
+        this.displayManagerLazy = ActivityTransitionHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, new DisplayManagerProvider(this, 0));
         // Nothing is built until the first getValue on either lazy.
-        this.listenerLazy = ActivityTransitionHelper.lazy(be.g_2.NONE, new DisplayManagerProvider(this, 1));
+        this.listenerLazy = ActivityTransitionHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, new DisplayManagerProvider(this, 1));
     }
 
     public final void unregister() {
@@ -48,7 +48,7 @@ public final class DeviceStatusReceiver extends BroadcastReceiver {
                     method = DisplayManager.class.getMethod("semUnregisterDeviceStatusListener", paramTypes);
                 } catch (NoSuchMethodException ok) {
                 }
-                CoroutineUtils.unregisterListener((DisplayManager) ((be.f_2) displayManagerLazy).getValue(), method, (DeviceStatusListener) ((be.f_2) listenerLazy).getValue());
+                CoroutineUtils.unregisterListener((DisplayManager) ((kotlin.Lazy) displayManagerLazy).getValue(), method, (DeviceStatusListener) ((kotlin.Lazy) listenerLazy).getValue());
 
             } catch (Throwable ignored) {
             }
@@ -57,8 +57,8 @@ public final class DeviceStatusReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        qe.j_2.f(context, "context");
-        qe.j_2.f(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         // A state of 1 sets stateActive, while 0 or a missing extra clears it; any other value
         // leaves it unchanged.
         int intExtra = intent.getIntExtra("state", 0);

@@ -1,17 +1,17 @@
 package app.doze;
 
-public final class LaunchContinuation extends he.c_2 {
+public final class LaunchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final SettingsObserver outer;
     public Object result;
 
-    public LaunchContinuation(SettingsObserver obj, he.c_2 completion) {
+    public LaunchContinuation(SettingsObserver obj, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = obj;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks a resume before maybeRefresh is re-entered with this
         // continuation.

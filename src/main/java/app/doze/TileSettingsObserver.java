@@ -34,9 +34,9 @@ public final class TileSettingsObserver extends ContentObserver {
     public final void onChange(boolean z, Uri uri) {
 
         // Reacts only to the tile list or the developer-settings toggle.
-        if (qe.j_2.b(uri, this.tilesUri) || qe.j_2.b(uri, devSettingsUri)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(uri, this.tilesUri) || kotlin.jvm.internal.Intrinsics.areEqual(uri, devSettingsUri)) {
             // Submits only while settingsSource is not reported as enabled.
-            if (!qe.j_2.b(settingsSource.isEnabled(), true) && tilesFlow!=null) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(settingsSource.isEnabled(), true) && tilesFlow!=null) {
                 tilesFlow.submit(true);
             }
         }

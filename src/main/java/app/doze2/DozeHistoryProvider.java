@@ -6,7 +6,7 @@ import com.brabetra.gmh.ui.dozemod.DozeHistoryActivity;
  * Supplies one of three activity values by mode: 0 returns f(), 1 returns h(), and any other mode
  * returns g().
  */
-public final class DozeHistoryProvider implements pe.a_2 {
+public final class DozeHistoryProvider implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final DozeHistoryActivity activity;
@@ -17,7 +17,7 @@ public final class DozeHistoryProvider implements pe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 return activity.f();

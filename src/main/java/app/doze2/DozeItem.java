@@ -14,7 +14,7 @@ public final class DozeItem extends AppComponentHolder {
 
     public DozeItem(String formattedDate, String formattedTimeFrom, String formattedTimeTo, String mode, String reason) {
         super();
-        qe.j_2.f(mode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
         this.formattedDate = formattedDate;
         this.formattedTimeFrom = formattedTimeFrom;
         this.formattedTimeTo = formattedTimeTo;
@@ -29,11 +29,11 @@ public final class DozeItem extends AppComponentHolder {
 
         final DozeItem dozeItem = (DozeItem)o;
 
-        if (!qe.j_2.b(formattedDate, dozeItem.formattedDate)) return false;
-        if (!qe.j_2.b(formattedTimeFrom, dozeItem.formattedTimeFrom)) return false;
-        if (!qe.j_2.b(formattedTimeTo, dozeItem.formattedTimeTo)) return false;
-        if (!qe.j_2.b(mode, dozeItem.mode)) return false;
-        if (!qe.j_2.b(reason, dozeItem.reason)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(formattedDate, dozeItem.formattedDate)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(formattedTimeFrom, dozeItem.formattedTimeFrom)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(formattedTimeTo, dozeItem.formattedTimeTo)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(mode, dozeItem.mode)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(reason, dozeItem.reason)) return false;
 
         return true;
     }

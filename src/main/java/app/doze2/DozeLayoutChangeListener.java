@@ -34,13 +34,13 @@ public final class DozeLayoutChangeListener implements View.OnLayoutChangeListen
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         switch (mode) {
             case 0: {
-                qe.j_2.f(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 // Removed first so the popup is positioned only once, even if layout runs again.
                 view.removeOnLayoutChangeListener(this);
                 DozeWhiteActivity activity0 = (DozeWhiteActivity) this.first;
-                be.i_2 pair0 = DozeWhiteActivity.computeAnchorPosition(activity0);
-                int x0 = ((Number) pair0.i).intValue();
-                int y0 = ((Number) pair0.j).intValue();
+                kotlin.Pair pair0 = DozeWhiteActivity.computeAnchorPosition(activity0);
+                int x0 = ((Number) pair0.getFirst()).intValue();
+                int y0 = ((Number) pair0.getSecond()).intValue();
                 xd.e0_2 popup0 = (xd.e0_2) this.second;
                 // A negative coordinate means no anchor was found. The popup then keeps its
                 // earlier position and is still passed to n.
@@ -62,7 +62,7 @@ public final class DozeLayoutChangeListener implements View.OnLayoutChangeListen
                 return;
             }
             case 2: {
-                qe.j_2.f(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 // One-shot. The popup work is posted to run after this layout pass ends.
                 view.removeOnLayoutChangeListener(this);
                 xd.e0_2 popup = (xd.e0_2) this.second;
@@ -71,7 +71,7 @@ public final class DozeLayoutChangeListener implements View.OnLayoutChangeListen
             }
             default: {
                 y0.d_2 state = (y0.d_2) this.first;
-                qe.j_2.f(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 // The listener stays registered until the view is attached, and removes itself
                 // only then.
                 if (view.isAttachedToWindow()) {

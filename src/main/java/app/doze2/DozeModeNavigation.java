@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Opens a doze sub-screen after a permission request: mode 0 opens the whitelist and any other
  * mode opens history. DozeModeClickListener relies on this numbering.
  */
-public final class DozeModeNavigation implements pe.a_2 {
+public final class DozeModeNavigation implements kotlin.jvm.functions.Function0 {
 
     public final DozeModeActivity activity;
     public final int mode;
@@ -24,7 +24,7 @@ public final class DozeModeNavigation implements pe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 DozeModeActivity activity0 = activity;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Mode 0 takes a binder and mode 1 takes a support flag. Both decide whether the end images on the
  * doze screen show the unavailable state.
  */
-public final class DozeModeServiceCallback implements pe.b_2 {
+public final class DozeModeServiceCallback implements kotlin.jvm.functions.Function1 {
 
     public final DozeModeActivity activity;
     public final int mode;
@@ -23,7 +23,7 @@ public final class DozeModeServiceCallback implements pe.b_2 {
     }
 
     @Override
-    public final Object k(Object p1) {
+    public final Object invoke(Object p1) {
         switch (mode) {
             case 0:
                 IBinder binder0 = (IBinder) p1;

@@ -5,12 +5,15 @@ import androidx.appcompat.widget.SeslSeekBar;
 import com.brabetra.gmh.ui.dozemod.DozeModeActivity;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Slider callbacks. The Integer argument is unboxed but not used, and the Boolean argument drives
  * the action.
  */
-public final class DozeModeSliderCallback implements pe.c_2 {
+public final class DozeModeSliderCallback implements kotlin.jvm.functions.Function2 {
 
     public final DozeModeActivity activity;
     public final int mode;
@@ -21,7 +24,7 @@ public final class DozeModeSliderCallback implements pe.c_2 {
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (mode) {
             case 0:
                 boolean fromUser0 = ((Boolean) p2).booleanValue();
@@ -41,7 +44,7 @@ public final class DozeModeSliderCallback implements pe.c_2 {
                 final DozeController controller = activity.getViewModel();
                 // Mode 1 starts DozeStateJob in the controller's scope and passes the flag on, so
                 // the work is not tied to this callback.
-                kh.c0_2.v(a2.z0_2.g(controller), null, null, new DozeStateJob(controller, dismiss1, null, 1), 3);
+                BuildersKt.launch(a2.z0_2.g(controller), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DozeStateJob(controller, dismiss1, null, 1));
                 return Unit.INSTANCE;
         }
     }

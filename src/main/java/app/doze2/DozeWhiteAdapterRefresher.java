@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Result callback for a whitelist toggle. A false result refers back to the row at $position.
  */
-public final class DozeWhiteAdapterRefresher implements pe.b_2 {
+public final class DozeWhiteAdapterRefresher implements kotlin.jvm.functions.Function1 {
 
     public final RecyclerView $recyclerView;
     public final int $position;
@@ -20,7 +20,7 @@ public final class DozeWhiteAdapterRefresher implements pe.b_2 {
     }
 
     @Override
-    public final Object k(Object p1) {
+    public final Object invoke(Object p1) {
         switch (mode) {
             case 0:
                 boolean found0 = ((Boolean) p1).booleanValue();

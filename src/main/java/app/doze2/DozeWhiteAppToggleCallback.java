@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Row toggle handler. The Integer argument is the row position and the Boolean says whether the
  * app is being added.
  */
-public final class DozeWhiteAppToggleCallback implements pe.d_2 {
+public final class DozeWhiteAppToggleCallback implements kotlin.jvm.functions.Function3 {
 
     public final RecyclerView $recyclerView;
     public final DozeWhiteActivity activity;
@@ -24,11 +24,11 @@ public final class DozeWhiteAppToggleCallback implements pe.d_2 {
     }
 
     @Override
-    public final Object i(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         SystemWhitelistApp app = (SystemWhitelistApp) p1;
         int position = ((Integer) p2).intValue();
         boolean isAdd = ((Boolean) p3).booleanValue();
-        qe.j_2.f(app, "app");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
         // Only the package name is sent to the view model, not the whole app object.
         String packageName0 = app.packageName;
 

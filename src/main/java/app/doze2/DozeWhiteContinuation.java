@@ -2,19 +2,19 @@ package app.doze2;
 
 import app.listeners.DispatchingCollector;
 
-public final class DozeWhiteContinuation extends he.c_2 {
+public final class DozeWhiteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final DispatchingCollector source;
     public int label;
     public Object result;
 
-    public DozeWhiteContinuation(DispatchingCollector collector, fe.d_2 continuation) {
+    public DozeWhiteContinuation(DispatchingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = collector;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this call as a resume, so process can continue from label
         // instead of starting over.

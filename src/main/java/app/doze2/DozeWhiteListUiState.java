@@ -21,7 +21,7 @@ public final class DozeWhiteListUiState {
 
         final DozeWhiteListUiState whiteList = (DozeWhiteListUiState)o;
 
-        if (!qe.j_2.b(list, whiteList.list)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(list, whiteList.list)) return false;
         if (hasItems != whiteList.hasItems) return false;
 
         return true;

@@ -23,8 +23,8 @@ public final class DozeWhiteResetDialogListener implements s7.a_2 {
     public void P(View _view, s7.b_2 _action) {
         // The view and action are only checked and never read. The dialog depends on the activity
         // alone.
-        qe.j_2.f(_view, "<unused var>");
-        qe.j_2.f(_action, "<unused var>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_view, "<unused var>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_action, "<unused var>");
         Context ctx = activity;
         j.j_2 builder = new j.j_2(ctx);
         String title = ctx.getString(R.string.reset_sys_whitelist);

@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Mode 0 reacts to the binder and mode 1 to the support flag. Each tells the user the privileged
  * service is unavailable.
  */
-public final class DozeWhiteShizukuCallback implements pe.b_2 {
+public final class DozeWhiteShizukuCallback implements kotlin.jvm.functions.Function1 {
 
     public final DozeWhiteActivity activity;
     public final int mode;
@@ -27,7 +27,7 @@ public final class DozeWhiteShizukuCallback implements pe.b_2 {
     }
 
     @Override
-    public final Object k(Object p1) {
+    public final Object invoke(Object p1) {
         switch (mode) {
             case 0:
                 IBinder binder0 = (IBinder) p1;

@@ -4,8 +4,6 @@ import com.brabetra.gmh.ui.dozemod.DozeWhiteActivity;
 
 import java.util.List;
 
-import kh.c0_2;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,6 +11,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Argument order picks the mode: (activity, continuation) builds the list-state applier, which is
@@ -31,7 +32,7 @@ public final class DozeWhiteStateCollector extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 DozeWhiteStateCollector dozeWhiteStateCollector = new DozeWhiteStateCollector(continuation, this.activity);
@@ -50,9 +51,9 @@ public final class DozeWhiteStateCollector extends SuspendLambda implements Func
             case 0:
                 // Mode 0 expects a CoroutineScope first and the continuation second; any other
                 // types fail the casts with ClassCastException.
-                return ((DozeWhiteStateCollector) o((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((DozeWhiteStateCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((DozeWhiteStateCollector) o((Continuation) obj2, (DozeWhiteListUiState) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((DozeWhiteStateCollector) create((DozeWhiteListUiState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -72,9 +73,9 @@ public final class DozeWhiteStateCollector extends SuspendLambda implements Func
                 CoroutineScope scope = (CoroutineScope) this.argument;
                 ResultKt.throwOnFailure(obj);
                 // Three collectors, DozeWhiteLambda indices 0 to 2, all handed the same scope.
-                c0_2.v(scope, null, null, new DozeWhiteLambda(this.activity, null, 0), 3);
-                c0_2.v(scope, null, null, new DozeWhiteLambda(this.activity, null, 1), 3);
-                c0_2.v(scope, null, null, new DozeWhiteLambda(this.activity, null, 2), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DozeWhiteLambda(this.activity, null, 0));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DozeWhiteLambda(this.activity, null, 1));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DozeWhiteLambda(this.activity, null, 2));
                 return Unit.INSTANCE;
             default:
                 DozeWhiteListUiState dozeWhiteListUiState = (DozeWhiteListUiState) this.argument;

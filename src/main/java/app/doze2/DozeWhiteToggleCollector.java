@@ -13,40 +13,43 @@ import dev.oneuiproject.oneui.layout.ToolbarLayout;
 import kotlin.Unit;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine block reacting to a Boolean flow value. mode picks the reaction: 0 shows a whitelist
  * hint once the list has been laid out, and 1 shows or clears the reset suggestion in the app bar.
  */
-public final class DozeWhiteToggleCollector extends he.j_2 implements pe.c_2 {
+public final class DozeWhiteToggleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final DozeWhiteActivity activity;
     public final int mode;
 
     public boolean isEnabled;
 
-    public DozeWhiteToggleCollector(DozeWhiteActivity activity, fe.d_2 continuation, int mode) {
+    public DozeWhiteToggleCollector(DozeWhiteActivity activity, kotlin.coroutines.Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Both branches are the same because mode is only read in r. A non-Boolean first argument
         // fails the cast.
         switch (mode) {
             case 0:
                 boolean isEnabled = ((Boolean) p1).booleanValue();
-                return ((DozeWhiteToggleCollector) o((fe.d_2) p2, isEnabled)).r(Unit.INSTANCE);
+                return ((DozeWhiteToggleCollector) create(isEnabled, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             default:
                 boolean isEnabled2 = ((Boolean) p1).booleanValue();
-                return ((DozeWhiteToggleCollector) o((fe.d_2) p2, isEnabled2)).r(Unit.INSTANCE);
+                return ((DozeWhiteToggleCollector) create(isEnabled2, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 continuation, Object p2) {
+    public final kotlin.coroutines.Continuation create(Object p2, kotlin.coroutines.Continuation continuation) {
         switch (mode) {
             case 0:
                 // Each emission gets a new instance with the same mode, so r runs the matching
@@ -62,7 +65,7 @@ public final class DozeWhiteToggleCollector extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (mode) {
             case 0:
                 boolean isEnabled0 = this.isEnabled;
@@ -81,7 +84,7 @@ public final class DozeWhiteToggleCollector extends he.j_2 implements pe.c_2 {
                             recyclerView0.addOnLayoutChangeListener(new LayoutChangeHandler(7, activity0));
                         } else {
                             String string0 = activity0.getString(R.string.disable_to_remove_whitelist);
-                            kh.c0_2.v(a2.z0_2.e(activity0), null, null, new CoroutineBlock(activity0, string0, null, activity0, 14), 3);
+                            BuildersKt.launch(a2.z0_2.e(activity0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(activity0, string0, null, activity0, 14));
                         }
                     }
                 }
@@ -102,7 +105,7 @@ public final class DozeWhiteToggleCollector extends he.j_2 implements pe.c_2 {
                         });
                         s7.e_2 menu = new s7.e_2();
                         s7.g_2 suggestView = new s7.g_2(
-                                qe.v_2.a.b(t7.d_2.class),
+                                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(t7.d_2.class),
                                 activity1,
                                 string1,
                                 null,

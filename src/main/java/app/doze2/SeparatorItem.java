@@ -17,7 +17,7 @@ public final class SeparatorItem extends AppComponentHolder {
 
         final SeparatorItem separatorItem = (SeparatorItem)o;
 
-        if (!qe.j_2.b(indexText, separatorItem.indexText)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(indexText, separatorItem.indexText)) return false;
 
         return true;
     }

@@ -10,15 +10,13 @@ import app.rates.IndexedFlow;
 
 import com.brabetra.gmh.application.GmhApp;
 
-import kh.c0_2;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
-
-import nh.o0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Gates the app-active check on the pro state and reads preferences from the given DataStore.
@@ -54,7 +52,7 @@ public final class AppPrefsHelper {
             return Boolean.FALSE;
         }
         Flow data = this.prefsDataStore.getData();
-        return o0_2.k(new IndexedFlow(data, 8), baseContinuationImpl);
+        return FlowKt.first(new IndexedFlow(data, 8), baseContinuationImpl);
     }
 
     /**
@@ -62,6 +60,6 @@ public final class AppPrefsHelper {
      */
     public boolean isDevModeBlocking() {
         ActionCoroutine action = new ActionCoroutine(6, null, this);
-        return (boolean) c0_2.z(EmptyCoroutineContext.INSTANCE, action);
+        return (boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, action);
     }
 }

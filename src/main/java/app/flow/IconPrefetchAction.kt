@@ -1,13 +1,12 @@
 package app.flow
 
-import app.listeners.IndexedFlow
-import fe.Continuation
+import app.rates.IndexedFlow
+import kotlin.coroutines.Continuation
 import he.SuspendLambda
-import kh.CoroutineScope
 import app.tasks.CoroutineUtils
 import nh.FlowKt
-import pe.Function2
-import ge.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind 0 reads the profiles flow through IndexedFlow index 1; every other kind uses index 2.
@@ -24,7 +23,7 @@ class IconPrefetchAction(
         result: Any?
     ): Any? {
         val coroutine_suspended =
-            CoroutineSingletons.COROUTINE_SUSPENDED
+            COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 CoroutineUtils.throwOnFailure(result)

@@ -2,10 +2,9 @@ package app.flow;
 
 import java.util.List;
 
-import kh.c0_2;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * kind 0 builds IconPrefetchAction kind 0. Every other kind uses kind 1.
@@ -26,13 +25,13 @@ public final class ProfileListProvider implements Function0 {
                 {
                     IconPrefetchAction action = new IconPrefetchAction(owner, null, 0);
                     // The result is cast to List, so the action must produce a list or null.
-                    return (List) c0_2.z(EmptyCoroutineContext.INSTANCE, action);
+                    return (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, action);
                 }
             case 1:
             default:
                 {
                     IconPrefetchAction action = new IconPrefetchAction(owner, null, 1);
-                    return (List) c0_2.z(EmptyCoroutineContext.INSTANCE, action);
+                    return (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, action);
                 }
             }
     }

@@ -56,8 +56,6 @@ import l3.b0_2
 
 import app.tasks.n_2
 
-import nh.o0_2
-import nh.z0_2
 
 import q.h_2
 
@@ -68,6 +66,7 @@ import q3.m0_2
 import q3.q2_2
 
 import ui.widget.n3_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * One adapter for many callback interfaces: type selects the active role and target holds the
@@ -90,7 +89,7 @@ open class CompatAdapter : f_2, p_2, s7.a_2, n8.a_2, b0_2, h_2, u_2, n3_2, n3.d_
 	constructor(seq: Int) {
 		type = 11
 		// One counter per table id, all starting at zero.
-		target = o0_2.a(IntArray(seq))
+		target = MutableStateFlow(IntArray(seq))
 	}
 
 	constructor(info: ContentInfo) {
@@ -146,7 +145,7 @@ open class CompatAdapter : f_2, p_2, s7.a_2, n8.a_2, b0_2, h_2, u_2, n3_2, n3.d_
 	}
 
 	suspend fun processFlow(collector: k0_2) {
-		(target as z0_2<IntArray>).b(collector)
+		(target as MutableStateFlow<IntArray>).collect(collector)
 	}
 
 
@@ -155,18 +154,18 @@ open class CompatAdapter : f_2, p_2, s7.a_2, n8.a_2, b0_2, h_2, u_2, n3_2, n3.d_
 		if (tableIds.isEmpty()) {
 			return
 		}
-		val stateFlowHolder = target as z0_2<IntArray>
+		val stateFlowHolder = target as MutableStateFlow<IntArray>
 		// Retries until i accepts an array rebuilt from the latest j, so a concurrent update is
 		// not overwritten. With tableIds {1} and [0, 2, 5], the new array is [0, 3, 5].
 		while (true) {
-			val previous = stateFlowHolder.j()
+			val previous = stateFlowHolder.value
 			val previous2 = previous as IntArray
 			val instance = IntArray(previous2.size)
 			for (index in instance.indices) {
 				// Ids outside the array's indices are ignored.
 				instance[index] = if (index in tableIds) previous2[index] + 1 else previous2[index]
 			}
-			if (stateFlowHolder.i(previous, instance)) {
+			if (stateFlowHolder.compareAndSet(previous, instance)) {
 				break
 			}
 		}

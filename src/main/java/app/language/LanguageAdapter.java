@@ -16,7 +16,7 @@ import java.util.Locale;
 import q3.l0_2;
 import q3.y1_2;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.view.u_2;
 
@@ -40,7 +40,7 @@ public final class LanguageAdapter extends l0_2 {
         if (selectedPosition != -1) {
             isSelected = position == selectedPosition;
         } else {
-            if (!j_2.b(itemInfo, selectedTag)) {
+            if (!Intrinsics.areEqual(itemInfo, selectedTag)) {
                 isSelected = false;
             } else {
                 selectedPosition = position;

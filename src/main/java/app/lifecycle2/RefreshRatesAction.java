@@ -3,8 +3,6 @@ package app.lifecycle2;
 import app.battery2.RefreshRateController;
 import app.prefs.HzControlPrefs;
 
-import kh.c0_2;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,6 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.tasks.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class holds two suspend lambdas. classId picks the variant, and the constructor argument
@@ -50,17 +51,17 @@ public final class RefreshRatesAction extends SuspendLambda implements Function2
                 CoroutineScope coroutineScope = (CoroutineScope) receiver;
                 // Each invoke builds a fresh instance through o, so this instance's value is never
                 // overwritten by a later call.
-                return ((RefreshRatesAction) o((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((RefreshRatesAction) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 HzControlPrefs hzControlPrefs = (HzControlPrefs) receiver;
-                return ((RefreshRatesAction) o((Continuation) completion, hzControlPrefs)).invokeSuspend(Unit.INSTANCE);
+                return ((RefreshRatesAction) create(hzControlPrefs, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Continuation o(Continuation completion, Object receiver) {
+    public final Continuation create(Object receiver, Continuation completion) {
         switch (this.classId) {
             case 0: {
                 // The copy must use the same constructor as this instance, or it would run the
@@ -83,7 +84,7 @@ public final class RefreshRatesAction extends SuspendLambda implements Function2
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.value;
                 v_2.V(result);
-                c0_2.v(coroutineScope, null, null, new ServiceSyncJob(this.activity, null, 0), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceSyncJob(this.activity, null, 0));
                 return Unit.INSTANCE;
             }
             default: {

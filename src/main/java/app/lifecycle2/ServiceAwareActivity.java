@@ -25,29 +25,30 @@ import app.worker.BackgroundTask;
 import com.brabetra.gmh.application.service.gmhservice.GmhService;
 import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;
 
-import j.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import kh.c0_2;
-import kh.j1_2;
-import kh.p1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Base activity that reacts to pause and resume. GmhService.instance decides whether the service
  * managers or only resumeJob are involved.
  */
-public abstract class ServiceAwareActivity extends m_2 {
+public abstract class ServiceAwareActivity extends AppCompatActivity {
     public SettingsController settingsState;
     public RefreshRateController ratesSettings;
-    public p1_2 resumeJob;
+    public Job resumeJob;
 
     @Override // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c0_2.v(z0_2.e(this), null, null, new KeepSmoothProvider(this, null, this, 7), 3);
+        BuildersKt.launch(z0_2.e(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeepSmoothProvider(this, null, this, 7));
     }
 
     @Override // android.app.Activity
@@ -58,9 +59,9 @@ public abstract class ServiceAwareActivity extends m_2 {
         GmhService gmhService = GmhService.instance;
         // With no service instance, only resumeJob is passed to e(null). No manager is touched.
         if (gmhService == null) {
-            j1_2 job = this.resumeJob;
+            Job job = this.resumeJob;
             if (job != null) {
-                job.e(null);
+                job.cancel(null);
                 return;
             }
             return;
@@ -70,11 +71,11 @@ public abstract class ServiceAwareActivity extends m_2 {
         // Every manager below follows the same order. First call e(null) on the job stored in its
         // field, if there is one, then store the newly started job there. Reversing the order
         // would hit the new job and leave the old one unreferenced.
-        j1_2 refreshRateJob = refreshRateManager.cancelJob;
+        Job refreshRateJob = refreshRateManager.cancelJob;
         if (refreshRateJob != null) {
-            refreshRateJob.e(null);
+            refreshRateJob.cancel(null);
         }
-        refreshRateManager.cancelJob = c0_2.v(refreshRateManager, null, null, new BackgroundTask(23, null, refreshRateManager), 3);
+        refreshRateManager.cancelJob = BuildersKt.launch(refreshRateManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(23, null, refreshRateManager));
         HzOverlayController hzOverlayController = gmhService.hzMntrManager;
         // These service fields are late-set. An unset one throws midway through onPause, so
         // managers handled after it get no new job.
@@ -82,58 +83,58 @@ public abstract class ServiceAwareActivity extends m_2 {
             Intrinsics.throwUninitializedPropertyAccessException("hzMntrManager");
             throw null;
         }
-        j1_2 hzMonitorJob = hzOverlayController.secondJob;
+        Job hzMonitorJob = hzOverlayController.secondJob;
         if (hzMonitorJob != null) {
-            hzMonitorJob.e(null);
+            hzMonitorJob.cancel(null);
         }
-        hzOverlayController.secondJob = c0_2.v(hzOverlayController, null, null, new PauseTimerCoroutine(hzOverlayController, null, 3), 3);
+        hzOverlayController.secondJob = BuildersKt.launch(hzOverlayController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PauseTimerCoroutine(hzOverlayController, null, 3));
         BatteryProtectManager batteryProtectManager = gmhService.getBatteryProtectManager();
-        j1_2 batteryProtectJob = batteryProtectManager.timeoutJob;
+        Job batteryProtectJob = batteryProtectManager.timeoutJob;
         if (batteryProtectJob != null) {
-            batteryProtectJob.e(null);
+            batteryProtectJob.cancel(null);
         }
-        batteryProtectManager.timeoutJob = c0_2.v(batteryProtectManager, null, null, new BatteryStateCoroutine(batteryProtectManager, null, 1), 3);
+        batteryProtectManager.timeoutJob = BuildersKt.launch(batteryProtectManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryStateCoroutine(batteryProtectManager, null, 1));
         AodHzManager aodHzManager = gmhService.aodHzManager;
         if (aodHzManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aodHzManager");
             throw null;
         }
-        j1_2 aodHzJob = aodHzManager.pollJob;
+        Job aodHzJob = aodHzManager.pollJob;
         if (aodHzJob != null) {
-            aodHzJob.e(null);
+            aodHzJob.cancel(null);
         }
-        aodHzManager.pollJob = c0_2.v(aodHzManager, null, null, new DelayedUpdateTask(aodHzManager, null, 1), 3);
+        aodHzManager.pollJob = BuildersKt.launch(aodHzManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedUpdateTask(aodHzManager, null, 1));
         BatterySaverController batterySaverController = gmhService.autoPsmManager;
         if (batterySaverController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("autoPsmManager");
             throw null;
         }
-        j1_2 autoPsmJob = batterySaverController.saverJob;
+        Job autoPsmJob = batterySaverController.saverJob;
         if (autoPsmJob != null) {
-            autoPsmJob.e(null);
+            autoPsmJob.cancel(null);
         }
-        batterySaverController.saverJob = c0_2.v(batterySaverController, null, null, new BackgroundTask(25, null, batterySaverController), 3);
+        batterySaverController.saverJob = BuildersKt.launch(batterySaverController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(25, null, batterySaverController));
         SensorStateController sensorStateController = gmhService.autoSyncManager;
         if (sensorStateController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("autoSyncManager");
             throw null;
         }
-        j1_2 autoSyncJob = sensorStateController.pauseJob;
+        Job autoSyncJob = sensorStateController.pauseJob;
         if (autoSyncJob != null) {
-            autoSyncJob.e(null);
+            autoSyncJob.cancel(null);
         }
-        sensorStateController.pauseJob = c0_2.v(sensorStateController, null, null, new SyncDisableJob(sensorStateController, null, 1), 3);
+        sensorStateController.pauseJob = BuildersKt.launch(sensorStateController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncDisableJob(sensorStateController, null, 1));
         // The sensor key controller runs only when DeviceFlags.isAndroid11Or12 is set. It comes
         // last, so this early return skips nothing else.
         if (!DeviceFlags.isAndroid11Or12) {
             return;
         }
         SensorKeyController sensorKeyController = gmhService.getSensorKeyController();
-        j1_2 sensorKeyJob = sensorKeyController.dimJob;
+        Job sensorKeyJob = sensorKeyController.dimJob;
         if (sensorKeyJob != null) {
-            sensorKeyJob.e(null);
+            sensorKeyJob.cancel(null);
         }
-        sensorKeyController.dimJob = c0_2.v(sensorKeyController, null, null, new BackgroundTask(26, null, sensorKeyController), 3);
+        sensorKeyController.dimJob = BuildersKt.launch(sensorKeyController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(26, null, sensorKeyController));
     }
 
     @Override // android.app.Activity
@@ -148,9 +149,9 @@ public abstract class ServiceAwareActivity extends m_2 {
         // new job is stored.
         if (gmhService != null) {
             gmhService.onActivityResumed();
-            j1_2 job = this.resumeJob;
+            Job job = this.resumeJob;
             if (job != null) {
-                job.e(null);
+                job.cancel(null);
                 return;
             }
             return;
@@ -160,7 +161,7 @@ public abstract class ServiceAwareActivity extends m_2 {
         areEqual = Intrinsics.areEqual(factory.b(getClass()).c(), factory.b(BrimeNoActivity.class).c());
         if (areEqual) {
             // resumeJob is kept so that a later pause or resume can pass it to e(null).
-            this.resumeJob = c0_2.v(z0_2.e(this), null, null, new ServiceSyncJob(this, null, 1), 3);
+            this.resumeJob = BuildersKt.launch(z0_2.e(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceSyncJob(this, null, 1));
         }
     }
 }

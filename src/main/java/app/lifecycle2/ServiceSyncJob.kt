@@ -2,7 +2,8 @@ package app.lifecycle2
 
 import actions.StateUpdateLambda
 import com.brabetra.gmh.application.service.gmhservice.GmhService
-import nh.o0_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ServiceSyncJob(
     private val kind: Int,
@@ -13,20 +14,19 @@ class ServiceSyncJob(
         // repository's monitor flow.
         when (kind) {
             0 -> {
-                o0_2.f(
-                    GmhService.stateFlow,
-                    StateUpdateLambda(5, null, activity)
+                GmhService.stateFlow.collectLatest(
+                    StateUpdateLambda(5, null, activity) as suspend (Any?) -> Unit
                 )
             }
 
             else -> {
                 val profRepo = activity.defaultProfRepo
-                val monitor = o0_2.i(profRepo.monitorFlow)
-                o0_2.f(
-                    monitor, RefreshRatesAction(
+                val monitor = profRepo.monitorFlow.distinctUntilChanged()
+                monitor.collectLatest(
+                    RefreshRatesAction(
                         activity,
                         null
-                    )
+                    ) as suspend (Any?) -> Unit
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.list;
 
 import app.model.resolution.DisplayModeState;
-import app.recycler.ItemDiffCallback;
+import app.qstile.reorder.ItemDiffCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -78,10 +78,10 @@ public final class ActivityInjector implements d.b_2 {
      * Must be an instance of the class that kind selects, or the cast in a() throws
      * ClassCastException. Only case 21 works with any value of this type.
      */
-    public final j.m_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
 
-    public ActivityInjector(j.m_2 target, int kind) {
+    public ActivityInjector(androidx.appcompat.app.AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -315,7 +315,7 @@ public final class ActivityInjector implements d.b_2 {
             }
             case 21 -> {
                 // Sets the delegate as the inflater's factory when none is set, then hands over the saved "androidx:appcompat" state.
-                j.m_2 t = target;
+                androidx.appcompat.app.AppCompatActivity t = target;
                 // This branch has no flag, so every call repeats the factory check and the
                 // saved-state hand-over.
                 j.q_2 fragmentManagerHost = t.q();

@@ -41,8 +41,6 @@ import dev.oneuiproject.oneui.layout.AppInfoLayout;
 import dev.oneuiproject.oneui.layout.ToolbarLayout;
 import dev.oneuiproject.oneui.navigation.widget.DrawerNavigationView;
 
-import kh.c0_2;
-
 import l3.x0_2;
 
 import ui.widget.a3_2;
@@ -51,6 +49,9 @@ import ui.widget.h4_2;
 import androidx.core.view.u_2;
 
 import w1.t0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener object serves every interface listed here. `type` picks the branch in each
@@ -133,7 +134,7 @@ public final class DispatchListener implements
                 ShortcutsViewModel viewModel = shortcutsActivity.getViewModel();
                 // The save task goes to GmhApp.appScope before finishAfterTransition, so it is not
                 // launched in a scope owned by the closing activity.
-                c0_2.v(GmhApp.appScope, null, null, new ShortcutsViewModelTask(viewModel, null), 3);
+                BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortcutsViewModelTask(viewModel, null));
                 shortcutsActivity.finishAfterTransition();
                 return true;
             default:
@@ -142,7 +143,7 @@ public final class DispatchListener implements
                 // The tag is read at click time and handed to the coroutine as a value. Later
                 // changes to the activity field do not reach that run.
                 String languageTag = languageActivity.languageTag;
-                c0_2.v(z0_2.g(languageViewModel), null, null, new SuspendBlock(languageViewModel, languageTag, null, 15), 3);
+                BuildersKt.launch(z0_2.g(languageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(languageViewModel, languageTag, null, 15));
                 return true;
         }
     }
@@ -304,7 +305,7 @@ public final class DispatchListener implements
                     switch (requestCode) {
                         case "ResolutionSwitcherActivity":
                             if ("POSITIVE".equals(bundle.getString("button"))) {
-                                c0_2.v(z0_2.e(resolutionSwitcherActivity), null, null, new ShowHelpCoroutine(resolutionSwitcherActivity, null), 3);
+                                BuildersKt.launch(z0_2.e(resolutionSwitcherActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowHelpCoroutine(resolutionSwitcherActivity, null));
                             }
                         default:
                             break;

@@ -38,7 +38,7 @@ import app.profile.CustomProfile;
 import app.profile.CustomProfileF;
 import app.profiles2.CustomProfileDao;
 import app.rates.ExtraToggleCallback;
-import app.views.ViewUtils;
+import app.scroll.ViewUtils;
 
 import coroutines.DrawerMenuCoroutine;
 
@@ -57,21 +57,26 @@ import java.util.Iterator;
 
 import app.work2.k0_2;
 
-import kh.j1_2;
-import kh.l0_2;
-import kh.p1_2;
 
 import kotlin.Unit;
 
-import nh.z0_2;
 
 import ui.widget.q2_2;
 import ui.widget.s2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Merged single-argument callbacks; {@link #classId} selects which one runs.
  */
-public final class DispatchingLambda implements pe.b_2 {
+public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
     /**
      * Meaning and type of receiver depend on classId; a mismatched pair fails with
      * ClassCastException on first use.
@@ -95,7 +100,7 @@ public final class DispatchingLambda implements pe.b_2 {
      * outside 0 to 28 falls to the default branch.
      */
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
                 // Case 0 runs with true or false. False hides the sensors-off radio group; true
@@ -106,7 +111,7 @@ public final class DispatchingLambda implements pe.b_2 {
                 int i = ActivityConfigSetSensorOff.DEFAULT_STATE;
                 if (!booleanValue) {
                     RadioItemViewGroup rvgSensorsOff = ((SensorsOffBinding) activityConfigSetSensorOff.getBinding()).rvgSensorsOff;
-                    qe.j_2.e(rvgSensorsOff, "rvgSensorsOff");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rvgSensorsOff, "rvgSensorsOff");
                     ViewUtils.setVisible(rvgSensorsOff, false);
                 } else {
                     String sensorsOff = ((SetSensorsOffInput) taskerInput.a).getSensorsOff();
@@ -141,14 +146,14 @@ public final class DispatchingLambda implements pe.b_2 {
                 int i2 = ActivityConfigSetSensorOff.DEFAULT_STATE;
                 SensorManagerHolder sensorsOffPanelManager = activityConfigSetSensorOff2.sensorsOffPanelManager;
                 if (sensorsOffPanelManager == null) {
-                    qe.j_2.m("sensorsOffPanelManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sensorsOffPanelManager");
                     throw null;
                 }
                 // isSupported is three-valued: TRUE, FALSE, or null when support is not yet known.
                 Boolean isSupported = sensorsOffPanelManager.isSupported();
-                if (qe.j_2.b(isSupported, Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(isSupported, Boolean.TRUE)) {
                     onResult.k(Boolean.TRUE);
-                } else if (qe.j_2.b(isSupported, Boolean.FALSE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(isSupported, Boolean.FALSE)) {
                     // FALSE shows the location info message with a click handler, then reports
                     // false.
                     View anchor = ((SensorsOffBinding) activityConfigSetSensorOff2.getBinding()).anchor;
@@ -159,12 +164,12 @@ public final class DispatchingLambda implements pe.b_2 {
                     onResult.k(Boolean.FALSE);
                 } else {
                     if (isSupported != null) {
-                        throw new be.c_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     ((SensorsOffBinding) activityConfigSetSensorOff2.getBinding()).switchBar.getSwitchBar().setChecked(false);
                     // The developer-options hint is added only when the global setting is not
                     // exactly "1"; a missing setting counts as disabled.
-                    boolean devOptionsEnabled = qe.j_2.b(Settings.Global.getString(activityConfigSetSensorOff2.getApplicationContext()
+                    boolean devOptionsEnabled = kotlin.jvm.internal.Intrinsics.areEqual(Settings.Global.getString(activityConfigSetSensorOff2.getApplicationContext()
                             .getContentResolver(), "development_settings_enabled"), "1");
                     String message = new StringBuilder().append(activityConfigSetSensorOff2.getString(R.string.sensor_off_setup_info))
                             .append(!devOptionsEnabled ? activityConfigSetSensorOff2.getString(R.string.dev_opt_setup_info) : "").toString();
@@ -193,7 +198,7 @@ public final class DispatchingLambda implements pe.b_2 {
                 // its own error text. DownloadUnknown gets the failed_to_install string, and any
                 // other subtype throws.
                 DownloadStatus downloadStatus = (DownloadStatus) obj;
-                qe.j_2.f(downloadStatus, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadStatus, "it");
                 cd.j_2 selectState = cd.b_2.a;
                 if (!(downloadStatus instanceof Downloading)) {
                     if (downloadStatus instanceof DownloadIdle) {
@@ -204,7 +209,7 @@ public final class DispatchingLambda implements pe.b_2 {
                         } else if (downloadStatus instanceof DownloadUnknown) {
                             selectState = new cd.a_2(context.getString(R.string.failed_to_install));
                         } else {
-                            throw new be.c_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
                 }
@@ -212,14 +217,14 @@ public final class DispatchingLambda implements pe.b_2 {
                 // The state is published before the repository write. Only DownloadUnknown also
                 // records the failed install in updateRepo.
                 if (downloadStatus.equals(DownloadUnknown.INSTANCE)) {
-                    z0_2 updateRepo = updateViewModel.updateRepo;
+                    MutableStateFlow updateRepo = updateViewModel.updateRepo;
                     Boolean installFailed = Boolean.TRUE;
                     updateRepo.getClass();
-                    updateRepo.l(null, installFailed);
+                    updateRepo.setValue(installFailed);
                 }
                 break;
             case 4:
-                kh.z_2 coroutineScope = (kh.z_2) this.receiver;
+                CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 OSLActivity listActivity = (OSLActivity) this.captured;
                 DownloadState downloadState = (DownloadState) obj;
                 // Case 4 ignores Pending. Failed relaunches loading in the captured scope with
@@ -227,19 +232,19 @@ public final class DispatchingLambda implements pe.b_2 {
                 if (downloadState instanceof Pending) {
                     Unit unit = Unit.INSTANCE;
                 } else if (downloadState instanceof Failed) {
-                    kh.c0_2.v(coroutineScope, null, null, new OslLoadCoroutine(listActivity, null, 0), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OslLoadCoroutine(listActivity, null, 0));
                 } else {
                     if (!(downloadState instanceof Success)) {
-                        throw new be.c_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    kh.c0_2.v(a2.z0_2.e(listActivity), null, null, new OslLoadCoroutine(listActivity, null, 1), 3);
+                    BuildersKt.launch(a2.z0_2.e(listActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OslLoadCoroutine(listActivity, null, 1));
                 }
                 break;
             case 5:
                 cd.v_2 selectToolbar = (cd.v_2) this.receiver;
                 cd.r_2 selectHost = (cd.r_2) this.captured;
                 cd.q_2 selectAction = (cd.q_2) obj;
-                qe.j_2.f(selectAction, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectAction, "it");
                 // Case 5 calls w() even when selectHost is null; only the drawer update depends on
                 // the host.
                 selectToolbar.w();
@@ -254,32 +259,32 @@ public final class DispatchingLambda implements pe.b_2 {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2 && ordinal != 3) {
-                                throw new be.c_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            j1_2 job = drawerNavigationView.n;
+                            Job job = drawerNavigationView.n;
                             // Start the coroutine only when none is active
-                            if (job == null || !job.a()) {
-                                rh.e_2 dispatcher = l0_2.a;
+                            if (job == null || !job.isActive()) {
+                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                 // The job is stored so that a later ordinal 0 or 1 can cancel it,
                                 // which keeps at most one job running.
-                                drawerNavigationView.n = kh.c0_2.v(kh.c0_2.b(ph.m_2.a), null, null, new DrawerMenuCoroutine(11, null, drawerNavigationView), 3);
+                                drawerNavigationView.n = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DrawerMenuCoroutine(11, null, drawerNavigationView));
                             }
                         } else {
-                            j1_2 job2 = drawerNavigationView.n;
+                            Job job2 = drawerNavigationView.n;
                             if (job2 != null) {
-                                job2.e(null);
+                                job2.cancel(null);
                             }
                             kd.f_2 navMenuState = drawerMenuHost.m;
-                            qe.j_2.c(navMenuState);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(navMenuState);
                             navMenuState.x(0.0F);
                         }
                     } else {
-                        j1_2 job3 = drawerNavigationView.n;
+                        Job job3 = drawerNavigationView.n;
                         if (job3 != null) {
-                            job3.e(null);
+                            job3.cancel(null);
                         }
                         kd.f_2 navMenuState2 = drawerMenuHost.m;
-                        qe.j_2.c(navMenuState2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(navMenuState2);
                         navMenuState2.x(1.0F);
                     }
                 }
@@ -291,7 +296,7 @@ public final class DispatchingLambda implements pe.b_2 {
                 // Case 6 hides T if present, clears j0 and calls j(true), then tears down the
                 // search.
                 int i5 = ToolbarLayout.u0;
-                qe.j_2.f(clickedView, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickedView, "it");
                 View view = toolbarLayout.T;
                 if (view != null) {
                     view.setVisibility(8);
@@ -316,11 +321,11 @@ public final class DispatchingLambda implements pe.b_2 {
                     // miraFenStateCallback receives the result in both cases.
                     int i6 = MiraFenActivity.DEFAULT_FLAG;
                     String accessReq = miraFenActivity.getString(R.string.acces_req);
-                    qe.j_2.e(accessReq, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accessReq, "getString(...)");
                     String infoText = miraFenActivity.getString(R.string.enable_as_inf);
-                    qe.j_2.e(infoText, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoText, "getString(...)");
                     String mainButtonText = miraFenActivity.getString(R.string.allow);
-                    qe.j_2.e(mainButtonText, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainButtonText, "getString(...)");
                     String secondButtonText = miraFenActivity.getString(R.string.dismiss);
                     DialogContents contents = new DialogContents(infoText, accessReq, mainButtonText, secondButtonText);
                     DialogContentFragment dialog = new DialogContentFragment();
@@ -339,7 +344,7 @@ public final class DispatchingLambda implements pe.b_2 {
                 // Case 8 fills the nav options. It always sets e and f on settingsBuilder to 0,
                 // and changes nothing more unless the destination is an f2.t_2.
                 f2.z_2 optionsBuilder = (f2.z_2) obj;
-                qe.j_2.f(optionsBuilder, "$this$navOptions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionsBuilder, "$this$navOptions");
                 Unit unit2 = Unit.INSTANCE;
                 f2.x_2 settingsBuilder = optionsBuilder.a;
                 settingsBuilder.e = 0;
@@ -362,7 +367,7 @@ public final class DispatchingLambda implements pe.b_2 {
                         }
                         hierarchyEntry = (f2.s_2) it.next();
                         current = controllerImpl.f();
-                    } while (!qe.j_2.b(hierarchyEntry, current != null ? current.k : null));
+                    } while (!kotlin.jvm.internal.Intrinsics.areEqual(hierarchyEntry, current != null ? current.k : null));
                 }
                 break;
             case 9:
@@ -372,7 +377,7 @@ public final class DispatchingLambda implements pe.b_2 {
                 // same entry when the result equals the old destination, and a new entry with
                 // re-derived arguments when it differs.
                 f2.h_2 destinationEntry = (f2.h_2) obj;
-                qe.j_2.f(destinationEntry, "backStackEntry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destinationEntry, "backStackEntry");
                 i2.c_2 destinationState = destinationEntry.p;
                 f2.s_2 entryDestination = destinationEntry.j;
                 if (entryDestination == null) {
@@ -391,7 +396,7 @@ public final class DispatchingLambda implements pe.b_2 {
                 g3.c_2 appInfo = (g3.c_2) this.captured;
                 ((Boolean) obj).getClass();
                 if (selectStateLoader.k != null) {
-                    qe.j_2.f(appInfo, "appInfo");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appInfo, "appInfo");
                 }
                 break;
             case 11:
@@ -401,11 +406,11 @@ public final class DispatchingLambda implements pe.b_2 {
                 if (!bool3) {
                     int i9 = AodHzActivity.DEFAULT_VALUE;
                     String accessReq2 = aodHzActivity.getString(R.string.acces_req);
-                    qe.j_2.e(accessReq2, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accessReq2, "getString(...)");
                     String infoText2 = aodHzActivity.getString(R.string.enable_as_inf);
-                    qe.j_2.e(infoText2, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoText2, "getString(...)");
                     String mainButtonText2 = aodHzActivity.getString(R.string.allow);
-                    qe.j_2.e(mainButtonText2, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainButtonText2, "getString(...)");
                     String secondButtonText2 = aodHzActivity.getString(R.string.dismiss);
                     DialogContents contents2 = new DialogContents(infoText2, accessReq2, mainButtonText2, secondButtonText2);
                     DialogContentFragment dialog2 = new DialogContentFragment();
@@ -457,14 +462,14 @@ public final class DispatchingLambda implements pe.b_2 {
                 // Cases 16 and 17 write the whole profile array on the supplied connection in one
                 // adapter call; case 16 inserts and case 17 updates.
                 o4.a_2 connection16 = (o4.a_2) obj;
-                qe.j_2.f(connection16, "_connection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection16, "_connection");
                 customProfileDao.insertAdapter.C(connection16, profilesF);
                 break;
             case 17:
                 CustomProfileDao customProfileDao2 = (CustomProfileDao) this.receiver;
                 CustomProfile[] profiles = (CustomProfile[]) this.captured;
                 o4.a_2 connection17 = (o4.a_2) obj;
-                qe.j_2.f(connection17, "_connection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection17, "_connection");
                 customProfileDao2.updateAdapter.C(connection17, profiles);
                 break;
             case 18:
@@ -474,11 +479,11 @@ public final class DispatchingLambda implements pe.b_2 {
                 if (!bool7) {
                     int i10 = HzMntrActivity.DEFAULT_CODE;
                     String accessReq3 = hzMntrActivity.getString(R.string.acces_req);
-                    qe.j_2.e(accessReq3, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accessReq3, "getString(...)");
                     String infoText3 = hzMntrActivity.getString(R.string.enable_as_inf);
-                    qe.j_2.e(infoText3, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoText3, "getString(...)");
                     String mainButtonText3 = hzMntrActivity.getString(R.string.allow);
-                    qe.j_2.e(mainButtonText3, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainButtonText3, "getString(...)");
                     String secondButtonText3 = hzMntrActivity.getString(R.string.dismiss);
                     DialogContents contents3 = new DialogContents(infoText3, accessReq3, mainButtonText3, secondButtonText3);
                     DialogContentFragment dialog3 = new DialogContentFragment();
@@ -490,21 +495,21 @@ public final class DispatchingLambda implements pe.b_2 {
                 listSubmitter5.k(bool7);
                 break;
             case 19:
-                j1_2 jobToCancel = (p1_2) this.receiver;
+                Job jobToCancel = (Job) this.receiver;
                 mh.u_2 resultSink = (mh.u_2) this.captured;
                 // Case 19 cancels the job before the result reaches the sink, so the job cannot
                 // deliver anything after it.
                 o5.c_2 result = (o5.c_2) obj;
-                jobToCancel.e(null);
+                jobToCancel.cancel(null);
                 ((mh.t_2) resultSink).h(result);
                 break;
             case 20:
                 // Case 20 returns false for the item held in selectedRef and true for every other
                 // item. The Boolean argument is only unboxed, so a null argument throws.
                 SelectableItem selectableItem = (SelectableItem) this.receiver;
-                qe.u_2 selectedRef = (qe.u_2) this.captured;
+                kotlin.jvm.internal.Ref.ObjectRef selectedRef = (kotlin.jvm.internal.Ref.ObjectRef) this.captured;
                 ((Boolean) obj).booleanValue();
-                if (qe.j_2.b(selectableItem, selectedRef.i)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(selectableItem, selectedRef.element)) {
                     return Boolean.FALSE;
                 }
                 return Boolean.TRUE;
@@ -515,13 +520,13 @@ public final class DispatchingLambda implements pe.b_2 {
                 ExtraToggleCallback extraToggleCallback = (ExtraToggleCallback) this.captured;
                 Boolean bool8 = (Boolean) obj;
                 if (!bool8) {
-                    we.s_2[] kPropertyArr = FragmentExtra.bindingProperties;
+                    kotlin.reflect.KProperty[] kPropertyArr = FragmentExtra.bindingProperties;
                     String accessReq4 = fragmentExtra.p(R.string.acces_req);
-                    qe.j_2.e(accessReq4, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accessReq4, "getString(...)");
                     String infoText4 = fragmentExtra.p(R.string.enable_as_inf);
-                    qe.j_2.e(infoText4, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoText4, "getString(...)");
                     String mainButtonText4 = fragmentExtra.p(R.string.allow);
-                    qe.j_2.e(mainButtonText4, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainButtonText4, "getString(...)");
                     String secondButtonText4 = fragmentExtra.p(R.string.dismiss);
                     DialogContents contents4 = new DialogContents(infoText4, accessReq4, mainButtonText4, secondButtonText4);
                     DialogContentFragment dialog4 = new DialogContentFragment();
@@ -536,16 +541,16 @@ public final class DispatchingLambda implements pe.b_2 {
                 // Case 22 is the same pattern for FragmentScreenOff; callback receives the value
                 // whether or not a dialog is shown.
                 w1.x_2 fragmentScreenOff = (FragmentScreenOff) this.receiver;
-                pe.b_2 callback = (pe.b_2) this.captured;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.captured;
                 Boolean bool9 = (Boolean) obj;
                 if (!bool9) {
-                    we.s_2[] kPropertyArr2 = FragmentScreenOff.bindingProperties;
+                    kotlin.reflect.KProperty[] kPropertyArr2 = FragmentScreenOff.bindingProperties;
                     String accessReq5 = fragmentScreenOff.p(R.string.acces_req);
-                    qe.j_2.e(accessReq5, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accessReq5, "getString(...)");
                     String infoText5 = fragmentScreenOff.p(R.string.enable_as_inf);
-                    qe.j_2.e(infoText5, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoText5, "getString(...)");
                     String mainButtonText5 = fragmentScreenOff.p(R.string.allow);
-                    qe.j_2.e(mainButtonText5, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainButtonText5, "getString(...)");
                     String secondButtonText5 = fragmentScreenOff.p(R.string.dismiss);
                     DialogContents contents5 = new DialogContents(infoText5, accessReq5, mainButtonText5, secondButtonText5);
                     DialogContentFragment dialog5 = new DialogContentFragment();
@@ -554,7 +559,7 @@ public final class DispatchingLambda implements pe.b_2 {
                     dialog5.S(bundle5);
                     dialog5.a0(fragmentScreenOff.n(), null);
                 }
-                callback.k(bool9);
+                callback.invoke(bool9);
                 break;
             case 23:
                 s5.b_2 workTagDao = (s5.b_2) this.receiver;
@@ -562,28 +567,28 @@ public final class DispatchingLambda implements pe.b_2 {
                 // Cases 23 to 26 and the default branch each insert one captured row through the
                 // DAO's adapter b, using the connection passed in.
                 o4.a_2 connection23 = (o4.a_2) obj;
-                qe.j_2.f(connection23, "_connection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection23, "_connection");
                 workTagDao.b.B(connection23, workTag);
                 break;
             case 24:
                 s5.d_2 workProgressDao = (s5.d_2) this.receiver;
                 s5.c_2 workProgress = (s5.c_2) this.captured;
                 o4.a_2 connection24 = (o4.a_2) obj;
-                qe.j_2.f(connection24, "_connection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection24, "_connection");
                 workProgressDao.b.B(connection24, workProgress);
                 break;
             case 25:
                 s5.h_2 prerequisiteDao = (s5.h_2) this.receiver;
                 s5.f_2 prerequisite = (s5.f_2) this.captured;
                 o4.a_2 connection25 = (o4.a_2) obj;
-                qe.j_2.f(connection25, "_connection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection25, "_connection");
                 prerequisiteDao.b.B(connection25, prerequisite);
                 break;
             case 26:
                 s5.k systemIdDao = (s5.k) this.receiver;
                 s5.j_2 systemIdInfo = (s5.j_2) this.captured;
                 o4.a_2 connection26 = (o4.a_2) obj;
-                qe.j_2.f(connection26, "_connection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection26, "_connection");
                 systemIdDao.b.B(connection26, systemIdInfo);
                 break;
             case 27:
@@ -593,7 +598,7 @@ public final class DispatchingLambda implements pe.b_2 {
                 // parameters start at 1. The Integer returned comes from m6.b_2.s on the same
                 // connection after the update runs.
                 o4.a_2 _connection = (o4.a_2) obj;
-                qe.j_2.f(_connection, "_connection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
                 o4.c_2 _stmt = _connection.K("UPDATE workspec SET state=? WHERE id=?");
                 try {
                     _stmt.d(1, s5.u_2.u(state));
@@ -609,7 +614,7 @@ public final class DispatchingLambda implements pe.b_2 {
                 // Case 28 stores outputData as serialised by k5.l0_2.T in the output column of the
                 // matching row. It returns Unit rather than a count.
                 o4.a_2 _connection2 = (o4.a_2) obj;
-                qe.j_2.f(_connection2, "_connection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 o4.c_2 _stmt2 = _connection2.K("UPDATE workspec SET output=? WHERE id=?");
                 try {
                     k5.j_2 emptyData = k5.j_2.b;
@@ -626,7 +631,7 @@ public final class DispatchingLambda implements pe.b_2 {
                 s5.p_2 workSpecDao = (s5.p_2) this.receiver;
                 s5.n_2 workSpec = (s5.n_2) this.captured;
                 o4.a_2 connectionDefault = (o4.a_2) obj;
-                qe.j_2.f(connectionDefault, "_connection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectionDefault, "_connection");
                 workSpecDao.b.B(connectionDefault, workSpec);
                 break;
         }

@@ -3,13 +3,13 @@ package app.listeners
 import android.view.View
 import com.brabetra.gmh.application.appactions.tasker.ActivityConfigSetHiHz
 import kotlinx.coroutines.delay
-import nh.k
 import t8.SnackbarUtil
 import zh.Strings
+import kotlinx.coroutines.flow.first
 
 class HiHzFinishAction(private val activity: ActivityConfigSetHiHz) {
     suspend fun loadDefaultProf() = with(activity) {
-        defaultProfRepo.flow.k()
+        defaultProfRepo.flow.first()
     }
 
     suspend fun finishWithSnackbar() {

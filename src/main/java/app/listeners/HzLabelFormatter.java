@@ -6,7 +6,7 @@ import com.brabetra.gmh.R;
  * Turns a value into a refresh-rate label. The kind, fixed at construction, decides whether the
  * folded marker is added.
  */
-public final class HzLabelFormatter implements pe.b_2 {
+public final class HzLabelFormatter implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final TaskerActionSession owner;
 
@@ -17,7 +17,7 @@ public final class HzLabelFormatter implements pe.b_2 {
 
     /** Formats a refresh rate as a label; odd kinds below 6 add the folded marker. */
     @Override
-    public final Object k(Object value) {
+    public final Object invoke(Object value) {
         // The context is read from owner on each call rather than stored here.
         TaskerActionSession self = owner;
         Object formattedLabel;

@@ -165,8 +165,8 @@ public final class MappingFunction implements Function1 {
                 return CategorySelectableItem.f((Boolean) o);
             case 21:
                 {
-                    be.i_2 pair = (be.i_2) o;
-                    return (String) pair.i;
+                    kotlin.Pair pair = (kotlin.Pair) o;
+                    return (String) pair.getFirst();
                 }
             case 22:
                 return new FragmentNavigator.ClearEntryStateViewModel();

@@ -29,7 +29,7 @@ public final class SensorsOffClickListener implements View.OnClickListener {
                 // The panel manager must be set before a kind 0 click; otherwise the click ends in
                 // a throw.
                 if (panelManager == null) {
-                    qe.j_2.m("sensorsOffPanelManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sensorsOffPanelManager");
                     throw null;
                 }
                 panelManager.showPanel();

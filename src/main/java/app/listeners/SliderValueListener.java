@@ -35,24 +35,23 @@ import com.brabetra.gmh.application.appactions.tasker.ActivityConfigSetHiHz;
 import com.brabetra.gmh.ui._core.views.widget.GmhRangeSlider;
 import com.brabetra.gmh.ui.aodhz.AodHzActivity;
 import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;
+import kotlin.jvm.functions.Function4;
 
-import coroutines.BuildersKt;
-
-import flow.StateFlowHolder;
-
-import functions.QuadFunction;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import sqlite.SupportSQLiteQuery;
 
 import sqliteframework.FrameworkSQLiteProgram;
 
 import strings.Strings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * A single four-argument callback shared by several screens. The value of kind decides which
@@ -60,7 +59,7 @@ import strings.Strings;
  * slider, the lower value (may be null), the upper value and a Boolean flag. Kind 4 receives the
  * SQLite cursor-factory arguments instead.
  */
-public final class SliderValueListener implements QuadFunction {
+public final class SliderValueListener implements Function4 {
     /**
      * Selects the branch in invoke. 0 and 1 are the Tasker config screens, 2 the AOD screen, 3 the
      * Hz control screen and 4 the cursor factory. Every other value, including negatives, goes to
@@ -437,7 +436,7 @@ public final class SliderValueListener implements QuadFunction {
                     AodHzViewModel mViewModel = activity.getViewModel();
                     // Applying the value runs in the view model's scope, so it outlives the
                     // activity and is cancelled only when the view model is cleared.
-                    BuildersKt.launch(LifecycleKt.viewModelScope(mViewModel), null, null, new BrightnessApplyContinuation(mViewModel, values1, null, 2), 3);
+                    BuildersKt.launch(LifecycleKt.viewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrightnessApplyContinuation(mViewModel, values1, null, 2));
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -453,11 +452,11 @@ public final class SliderValueListener implements QuadFunction {
                     Intrinsics.checkNotNullParameter(slider4, "slider");
                     // Only counts 1 and 2 do anything; any other value makes this callback a no-op
                     // apart from the parameter check.
-                    int granted = ((BrimeNoModeState) ((StateFlowHolder) activity.getViewModel().modeFlow.flow).getValue()).count;
+                    int granted = ((BrimeNoModeState) ((StateFlow) activity.getViewModel().modeFlow).getValue()).count;
                     if (granted == 1) {
                         // The step size also acts as the smallest lower value the slider may hold
                         // in this mode.
-                        float stepSize = ((HzSettingsUiState) ((StateFlowHolder) activity.getViewModel().sliderFlow.flow).getValue()).stepSize;
+                        float stepSize = ((HzSettingsUiState) ((StateFlow) activity.getViewModel().sliderFlow).getValue()).stepSize;
                         // A null lower value is ignored in this mode: nothing is reset, dispatched
                         // or saved.
                         if (values4 != null) {
@@ -508,14 +507,14 @@ public final class SliderValueListener implements QuadFunction {
                                 RangeSliderChangeHandler newRunnable = new RangeSliderChangeHandler(z, slider4, activity, values1, values4);
                                 // Runs in the activity's lifecycle scope, so the work is cancelled
                                 // if the activity is destroyed first.
-                                BuildersKt.launch(LifecycleKt.lifecycleScope(activity), null, null, new TaskDispatcher(newRunnable, activity, z, null, 4), 3);
+                                BuildersKt.launch(LifecycleKt.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(newRunnable, activity, z, null, 4));
                             }
                         }
                     } else if (granted == 2) {
                         // In mode 2 this task is dispatched with flag false before anything is
                         // written, whichever slider moved.
                         ValueFactory taskImpl = new ValueFactory(8);
-                        BuildersKt.launch(LifecycleKt.lifecycleScope(activity), null, null, new TaskDispatcher(taskImpl, activity, false, null, 4), 3);
+                        BuildersKt.launch(LifecycleKt.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(taskImpl, activity, false, null, 4));
                         int id5 = slider4.getId();
                         BrimeNoNormBinding brimeNoNormBinding13 = activity.binding;
                         if (brimeNoNormBinding13 == null) {
@@ -525,9 +524,9 @@ public final class SliderValueListener implements QuadFunction {
                             DisplayProfilesViewModel viewModel = activity.getViewModel();
                             SettingsController repository = viewModel.defaultProfileRepo;
                             if (((HzSettingsUiState) viewModel.sliderState.getValue()).isActive) {
-                                BuildersKt.launch(LifecycleKt.viewModelScope(viewModel), null, null, new RateSetLambda(values1, null, repository, 2), 3);
+                                BuildersKt.launch(LifecycleKt.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository, 2));
                             } else {
-                                BuildersKt.launch(LifecycleKt.viewModelScope(viewModel), null, null, new RateSetLambda(values1, null, repository, 3), 3);
+                                BuildersKt.launch(LifecycleKt.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository, 3));
                             }
                             // The label shows the upper value truncated toward zero, so 119.7
                             // shows as "119".
@@ -547,9 +546,9 @@ public final class SliderValueListener implements QuadFunction {
                                 DisplayProfilesViewModel viewModel2 = activity.getViewModel();
                                 SettingsController repository2 = viewModel2.defaultProfileRepo;
                                 if (((HzSettingsUiState) viewModel2.sliderState.getValue()).isActive) {
-                                    BuildersKt.launch(LifecycleKt.viewModelScope(viewModel2), null, null, new RateSetLambda(values1, null, repository2, 4), 3);
+                                    BuildersKt.launch(LifecycleKt.viewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository2, 4));
                                 } else {
-                                    BuildersKt.launch(LifecycleKt.viewModelScope(viewModel2), null, null, new RateSetLambda(values1, null, repository2, 5), 3);
+                                    BuildersKt.launch(LifecycleKt.viewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository2, 5));
                                 }
                                 BrimeNoNormBinding brimeNoNormBinding16 = activity.binding;
                                 if (brimeNoNormBinding16 != null) {
@@ -569,9 +568,9 @@ public final class SliderValueListener implements QuadFunction {
                                     DisplayProfilesViewModel viewModel3 = activity.getViewModel();
                                     SettingsController repository3 = viewModel3.defaultProfileRepo;
                                     if (((HzSettingsUiState) viewModel3.sliderState.getValue()).isActive) {
-                                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel3), null, null, new RateSetLambda(values1, null, repository3, 0), 3);
+                                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository3, 0));
                                     } else {
-                                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel3), null, null, new RateSetLambda(values1, null, repository3, 1), 3);
+                                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository3, 1));
                                     }
                                     BrimeNoNormBinding brimeNoNormBinding18 = activity.binding;
                                     if (brimeNoNormBinding18 != null) {
@@ -621,14 +620,14 @@ public final class SliderValueListener implements QuadFunction {
                         PerAppViewModel viewModel5 = fragment.getViewModel();
                         // The write runs in the view model's scope, so it is not cancelled when
                         // the fragment's view goes away.
-                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel5), null, null, new SettingsWriteLambda(endValue, viewModel5, null), 3);
+                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsWriteLambda(endValue, viewModel5, null));
                         fragment.getBinding().label.setText(fragment.getString(R.string.val_hz_s, String.valueOf((int) endValue)));
                     } else {
                         PerAppViewModel viewModel4 = fragment.getViewModel();
                         float startValue = values1;
                         // Range write: both ends are saved. Label example: 60.0 and 120.0 show as
                         // "60-120". Fractions are truncated, so 59.9 shows as 59.
-                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel4), null, null, new SettingsWriter(startValue, endValue, viewModel4, null), 3);
+                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsWriter(startValue, endValue, viewModel4, null));
                         fragment.getBinding().label.setText(fragment.getString(R.string.val_hz_s, (int) values1.floatValue() + "-" + (int) endValue));
                     }
                     return Unit.INSTANCE;

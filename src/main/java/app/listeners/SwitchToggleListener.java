@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.animod.AniModViewModel;
 import app.base.BaseBindingActivity;
-import app.battery2.SuspendTask;
+import actions.SuspendTask;
 import app.binding.ActivityConfigSetQdmBinding;
 import app.binding.BrimeNoNormBinding;
 import app.binding.KmsBinding;
@@ -59,6 +59,9 @@ import telvatec.PowerSavingViewModel;
 import telvatec.ProfileSaveCoroutine;
 
 import ui.widget.p3_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Forwards switch changes to the screen selected by {@code kind}. */
 public final class SwitchToggleListener implements p3_2 {
@@ -91,7 +94,7 @@ public final class SwitchToggleListener implements p3_2 {
                 // inverse of its own flag, so whichever runs last decides.
                 BaseBindingActivity activity = (ActivityConfigQuickDoze) target;
                 int initialMode = ActivityConfigQuickDoze.INITIAL_MODE;
-                qe.j_2.f(switchCompat, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 ((ActivityConfigSetQdmBinding) activity.getBinding()).modeSelector.setEnabled(isChecked);
                 ((ActivityConfigSetQdmBinding) activity.getBinding()).dependentOption.setEnabled(isChecked);
                 ((ActivityConfigSetQdmBinding) activity.getBinding()).dependentSummary.setEnabled(isChecked);
@@ -102,7 +105,7 @@ public final class SwitchToggleListener implements p3_2 {
                 // neither looks active nor takes taps.
                 BaseBindingActivity activity = (ActivityConfigSetKeepSmooth) target;
                 int initialState = ActivityConfigSetKeepSmooth.initialState;
-                qe.j_2.f(switchCompat, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 ((KmsBinding) activity.getBinding()).kmsLimitCpuSwitch.setEnabled(isChecked);
                 ((KmsBinding) activity.getBinding()).kmsLimitCpuSwitch.setClickable(isChecked);
                 return;
@@ -110,7 +113,7 @@ public final class SwitchToggleListener implements p3_2 {
             case 2: {
                 ActivityConfigSetMiraFen activity = (ActivityConfigSetMiraFen) target;
                 int defaultFlag = ActivityConfigSetMiraFen.DEFAULT_FLAG;
-                qe.j_2.f(switchCompat, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 // The activity recomputes its enabled state itself; the switch value is not
                 // passed.
                 activity.updateEnabledState();
@@ -122,11 +125,11 @@ public final class SwitchToggleListener implements p3_2 {
                 // MiraFenStateCallback to BackgroundTask.
                 if (!isChecked) {
                     BatteryTileViewModel viewModel = (BatteryTileViewModel) activity.viewModelLazy.getValue();
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new BatteryMonitorTask(2, viewModel, null, false), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(2, viewModel, null, false));
                 } else {
                     MiraFenStateCallback callback = new MiraFenStateCallback(2, activity);
                     int defaultFlag = MiraFenActivity.DEFAULT_FLAG;
-                    kh.c0_2.v(z0_2.e(activity), null, null, new BackgroundTask(activity, callback, null, 9), 3);
+                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, callback, null, 9));
                 }
                 return;
             }
@@ -135,7 +138,7 @@ public final class SwitchToggleListener implements p3_2 {
                 int defaultValue = AniModActivity.DEFAULT_VALUE;
                 AniModViewModel viewModel = activity.getViewModel();
                 // The new state goes to the view model unchanged in both directions.
-                kh.c0_2.v(z0_2.g(viewModel), null, null, new DispatchCoroutine(viewModel, isChecked, null, 1), 3);
+                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, isChecked, null, 1));
                 return;
             }
             case 5: {
@@ -145,7 +148,7 @@ public final class SwitchToggleListener implements p3_2 {
                     activity.getViewModel().updateEnabled(false);
                 } else {
                     ActivityAction action = new ActivityAction(10, activity);
-                    kh.c0_2.v(z0_2.e(activity), null, null, new BackgroundTask(activity, action, null, 15), 3);
+                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, action, null, 15));
                 }
                 // updateEnabled(isChecked) runs on both paths, so on the on path it follows the
                 // call that starts the BackgroundTask.
@@ -157,23 +160,23 @@ public final class SwitchToggleListener implements p3_2 {
                 AutoSyncActivity activity = (AutoSyncActivity) target;
                 if (!isChecked) {
                     AutoSyncViewModel viewModel = (AutoSyncViewModel) activity.viewModelLazy.getValue();
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new AutoSyncToggleTask(viewModel, isChecked, null, 0), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoSyncToggleTask(viewModel, isChecked, null, 0));
                 } else {
                     ActivityAction action = new ActivityAction(11, activity);
-                    kh.c0_2.v(z0_2.e(activity), null, null, new BackgroundTask(activity, action, null, 20), 3);
+                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, action, null, 20));
                 }
                 return;
             }
             case 7: {
                 AutoPsmActivity activity = (AutoPsmActivity) target;
                 int defaultValue = AutoPsmActivity.defaultValue;
-                qe.j_2.f(switchCompat, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 if (!isChecked) {
                     AutoPsmViewModel viewModel = activity.getViewModel();
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new AutoPsmToggleTask(viewModel, false, null, 0), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoPsmToggleTask(viewModel, false, null, 0));
                 } else {
                     ActivityAction action = new ActivityAction(12, activity);
-                    kh.c0_2.v(z0_2.e(activity), null, null, new BackgroundTask(activity, action, null, 21), 3);
+                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, action, null, 21));
                 }
                 return;
             }
@@ -182,33 +185,33 @@ public final class SwitchToggleListener implements p3_2 {
                 // While injected is set, switch changes do not reach DozeStateJob.
                 if (!activity.injected) {
                     DozeController viewModel = activity.getViewModel();
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new DozeStateJob(viewModel, isChecked, null, 0), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DozeStateJob(viewModel, isChecked, null, 0));
                 }
                 return;
             }
             case 9: {
                 AutOSensorsOffActivity activity = (AutOSensorsOffActivity) target;
                 int defaultFlag = AutOSensorsOffActivity.DEFAULT_FLAG;
-                qe.j_2.f(switchCompat, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 if (isChecked) {
                     ActivityAction action = new ActivityAction(18, activity);
-                    kh.c0_2.v(z0_2.e(activity), null, null, new CallbackTask(activity, action, null, 9), 3);
+                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackTask(activity, action, null, 9));
                 } else {
                     RepoViewModel viewModel = (RepoViewModel) activity.viewModelLazy.getValue();
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new ConditionalRunCoroutine(viewModel, false, null, 1), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalRunCoroutine(viewModel, false, null, 1));
                 }
                 return;
             }
             case 10: {
                 HzMntrActivity activity = (HzMntrActivity) target;
                 int defaultFlag = HzMntrActivity.DEFAULT_FLAG;
-                qe.j_2.f(switchCompat, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 if (!isChecked) {
                     QsTilesModel viewModel = activity.getViewModel();
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new DispatchCoroutine(viewModel, false, null, 5), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, false, null, 5));
                 } else {
                     ActivityAction action = new ActivityAction(21, activity);
-                    kh.c0_2.v(z0_2.e(activity), null, null, new CallbackTask(activity, action, null, 13), 3);
+                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackTask(activity, action, null, 13));
                 }
                 return;
             }
@@ -225,14 +228,14 @@ public final class SwitchToggleListener implements p3_2 {
             case 12: {
                 KeepModeActivity activity = (KeepModeActivity) target;
                 int defaultFlag = KeepModeActivity.DEFAULT_FLAG;
-                qe.j_2.f(switchCompat, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 // Turning on passes the activity itself to DispatchCoroutine; turning off goes
                 // through the view model's ProfileSaveCoroutine with false.
                 if (isChecked) {
-                    kh.c0_2.v(z0_2.e(activity), null, null, new DispatchCoroutine(activity, isChecked, null, 6), 3);
+                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(activity, isChecked, null, 6));
                 } else {
                     PowerSavingViewModel viewModel = (PowerSavingViewModel) activity.viewModelLazy.getValue();
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new ProfileSaveCoroutine(viewModel, false, null, 0), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSaveCoroutine(viewModel, false, null, 0));
                 }
                 return;
             }
@@ -247,11 +250,11 @@ public final class SwitchToggleListener implements p3_2 {
                     // afterwards.
                     if (activity.viewModelDelegate == null) {
                         Context applicationContext = activity.getApplicationContext();
-                        qe.j_2.e(applicationContext, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         activity.viewModelDelegate = new AppStateHolder(applicationContext);
                     }
                     AppStateHolder appStateHolder = activity.viewModelDelegate;
-                    qe.j_2.c(appStateHolder);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(appStateHolder);
                     // Switch-on reaches the view model only when isNotificationBlocked() returns
                     // true; otherwise the switch is put back to off and notification settings
                     // open.
@@ -260,19 +263,19 @@ public final class SwitchToggleListener implements p3_2 {
                         // A binding that was never set ends here: if the call above returns, throw
                         // null raises NullPointerException.
                         if (binding == null) {
-                            qe.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ToolbarLayout) binding.rsHzPsm).getSwitchBar().setChecked(false);
                         appStateHolder.openNotificationSettings();
                     } else {
                         NetSpeedViewModel viewModel = activity.getViewModel();
-                        kh.c0_2.v(z0_2.g(viewModel), null, null, new DispatchCoroutine(viewModel, true, null, 7), 3);
+                        BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, true, null, 7));
                     }
                 } else {
                     int defaultFlag = NetSpeedActivity.DEFAULT_FLAG;
                     NetSpeedViewModel viewModel = activity.getViewModel();
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new DispatchCoroutine(viewModel, false, null, 7), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, false, null, 7));
                 }
                 return;
             }
@@ -281,13 +284,13 @@ public final class SwitchToggleListener implements p3_2 {
                 // uses SuspendTask with a PerAppAction.
                 PerAppActivity activity = (PerAppActivity) target;
                 int unusedFlag = PerAppActivity.UNUSED_FLAG;
-                qe.j_2.f(switchCompat, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 if (!isChecked) {
                     PerAppViewModel viewModel = activity.getViewModel();
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new PerAppToggleTask(viewModel, false, null, 1), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppToggleTask(viewModel, false, null, 1));
                 } else {
                     PerAppAction action = new PerAppAction(activity, 0);
-                    kh.c0_2.v(z0_2.e(activity), null, null, new SuspendTask(activity, action, null, 4), 3);
+                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(activity, action, null, 4));
                 }
                 return;
             }

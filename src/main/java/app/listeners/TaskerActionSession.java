@@ -85,8 +85,8 @@ import java.util.Iterator;
 
 public final class TaskerActionSession {
     public final PluginConfig config;
-    public final be.m_2 contextLazy;
-    public final be.m_2 renamesLazy;
+    public final kotlin.Lazy contextLazy;
+    public final kotlin.Lazy renamesLazy;
     public final Intent intent;
     public final HashMap fallbackMap;
     public final boolean includeInputs;
@@ -182,8 +182,8 @@ public final class TaskerActionSession {
      */
     public TaskerActionSession(PluginConfig config, byte marker, int flags) {
         this.config = config;
-        this.contextLazy = new be.m_2(new SessionValueProvider(this, 0));
-        this.renamesLazy = new be.m_2(new SessionValueProvider(this, 1));
+        this.contextLazy = kotlin.LazyKt.lazy(new SessionValueProvider(this, 0));
+        this.renamesLazy = kotlin.LazyKt.lazy(new SessionValueProvider(this, 1));
         this.intent = config.getIntent();
         Bundle extras;
         if (this.intent != null) {
@@ -363,7 +363,7 @@ public final class TaskerActionSession {
             }
         }
         extras.putString("net.dinglisch.android.tasker.extras.VARIABLE_REPLACE_KEYS",
-                ce.m_2.B0(_list2, " ", null, null, ReplaceKeyMapper.INSTANCE, 30));
+                kotlin.collections.CollectionsKt.joinToString(_list2, " ", "", "", -1, "...", ReplaceKeyMapper.INSTANCE));
         intent.putExtra("com.twofortyfouram.locale.intent.extra.BLURB", summary2);
         String string = this.getContext().getString(R.string.error_code);
         String string2 = this.getContext().getString(R.string.error_code_description);

@@ -47,9 +47,12 @@ import telvatec.ProfileSaveCoroutine;
 import kotlin.Unit;
 
 import nh.z0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Two-argument callbacks for several screens, selected by {@code kind}. */
-public final class ToggleLambda implements pe.c_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Values 0 to 13 select a branch in j; any other value runs the PerAppSettingsDialog branch.
      * target must have the type that branch casts to.
@@ -67,7 +70,7 @@ public final class ToggleLambda implements pe.c_2 {
      * throws, even where the value itself is ignored.
      */
     @Override
-    public final Object j(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
                 BaseBindingActivity activity = (ActivityConfigQuickDoze) target;
@@ -95,7 +98,7 @@ public final class ToggleLambda implements pe.c_2 {
                 String id = (String) first;
                 boolean checked = (Boolean) second;
                 int defaultIndex = ShortcutsActivity.defaultIndex;
-                qe.j_2.f(id, "id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
                 DevProfilesViewModel viewModel = activity.getViewModel();
                 z0_2 profilesState = viewModel.profilesState;
                 int maxProfileCount = viewModel.maxProfileCount;
@@ -104,12 +107,12 @@ public final class ToggleLambda implements pe.c_2 {
                 // limit a check leaves the set as it was, while an uncheck drops every entry equal
                 // to id.
                 if (checked && viewModel.hiddenIds.size() < maxProfileCount) {
-                    updatedIds = ce.e0_2.l0(viewModel.hiddenIds, id);
+                    updatedIds = kotlin.collections.SetsKt.plus(viewModel.hiddenIds, id);
                 } else if (!checked) {
                     Iterable hiddenIds = viewModel.hiddenIds;
                     ArrayList remaining = new ArrayList<>();
                     for (Object hiddenId : hiddenIds) {
-                        if (!qe.j_2.b((String) hiddenId, id)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual((String) hiddenId, id)) {
                             remaining.add(hiddenId);
                         }
                     }
@@ -117,11 +120,11 @@ public final class ToggleLambda implements pe.c_2 {
                 } else {
                     updatedIds = viewModel.hiddenIds;
                 }
-                qe.j_2.f(updatedIds, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatedIds, "<this>");
                 // The TreeSet keeps ids sorted and without duplicates; the state below is touched
                 // only when this set differs from hiddenIds.
                 TreeSet sortedIds = new TreeSet<>();
-                ce.m_2.X0(updatedIds, sortedIds);
+                kotlin.collections.CollectionsKt.toCollection(updatedIds, sortedIds);
                 if (!sortedIds.equals(viewModel.hiddenIds)) {
                     viewModel.hiddenIds = sortedIds;
                     z0_2 loadingState = viewModel.isLoadingState;
@@ -142,7 +145,7 @@ public final class ToggleLambda implements pe.c_2 {
                         currentProfiles = profilesState.j();
                         List currentList = (List) currentProfiles;
                         Iterable profiles = (Iterable) profilesState.j();
-                        updatedProfiles = new ArrayList<>(ce.n_2.g0(profiles, 10));
+                        updatedProfiles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles, 10));
                         for (ShortcutUiState state : (Iterable<ShortcutUiState>) profiles) {
                             boolean hidden = viewModel.hiddenIds.contains(state.shortcut.id);
                             updatedProfiles.add(new ShortcutUiState(state.shortcut, hidden, hidden || belowLimit));
@@ -159,7 +162,7 @@ public final class ToggleLambda implements pe.c_2 {
                 AodHzViewModel viewModel = activity.getViewModel();
                 // The checked value goes straight to the view model task; the Integer argument is
                 // only checked for null and type.
-                kh.c0_2.v(a2.z0_2.g(viewModel), null, null, new AodHzToggleTask(viewModel, checked, null, 1), 3);
+                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AodHzToggleTask(viewModel, checked, null, 1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -167,7 +170,7 @@ public final class ToggleLambda implements pe.c_2 {
                 ((Integer) first).getClass();
                 boolean checked = (Boolean) second;
                 AutoSyncViewModel viewModel = (AutoSyncViewModel) activity.viewModelLazy.getValue();
-                kh.c0_2.v(a2.z0_2.g(viewModel), null, null, new AutoSyncToggleTask(viewModel, checked, null, 1), 3);
+                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoSyncToggleTask(viewModel, checked, null, 1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -176,7 +179,7 @@ public final class ToggleLambda implements pe.c_2 {
                 boolean checked = (Boolean) second;
                 int defaultValue = AutoPsmActivity.defaultValue;
                 AutoPsmViewModel viewModel = activity.getViewModel();
-                kh.c0_2.v(a2.z0_2.g(viewModel), null, null, new AutoPsmToggleTask(viewModel, checked, null, 1), 3);
+                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoPsmToggleTask(viewModel, checked, null, 1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -184,17 +187,17 @@ public final class ToggleLambda implements pe.c_2 {
                 List delimiters = (List) target;
                 CharSequence input = (CharSequence) first;
                 int startIndex = (Integer) second;
-                qe.j_2.f(input, "$this$DelimitedRangesSequence");
-                be.i_2 match;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "$this$DelimitedRangesSequence");
+                kotlin.Pair match;
                 search: {
                     // One delimiter uses the single-string search; any other count uses the scan
                     // below, which clamps a negative start index to 0, and an empty list scans
                     // without a match and yields null.
                     if (delimiters.size() == 1) {
-                        String delimiter = (String) ce.m_2.P0(delimiters);
+                        String delimiter = (String) kotlin.collections.CollectionsKt.single(delimiters);
                         int found = ih.l_2.j0(input, delimiter, startIndex, false, 4);
                         if (found >= 0) {
-                            match = new be.i_2(found, delimiter);
+                            match = new kotlin.Pair(found, delimiter);
                         } else {
                             match = null;
                         }
@@ -224,7 +227,7 @@ public final class ToggleLambda implements pe.c_2 {
                                     } while (!ih.s_2.Y(0, index, delimiter.length(), delimiter, (String) input, false));
                                     String found = (String) candidate;
                                     if (found != null) {
-                                        match = new be.i_2(index, found);
+                                        match = new kotlin.Pair(index, found);
                                         break search;
                                     }
                                     if (index == last) {
@@ -251,7 +254,7 @@ public final class ToggleLambda implements pe.c_2 {
                                 } while (!ih.l_2.o0(delimiter, 0, input, index, delimiter.length(), false));
                                 String found = (String) candidate;
                                 if (found != null) {
-                                    match = new be.i_2(index, found);
+                                    match = new kotlin.Pair(index, found);
                                     break search;
                                 }
                                 if (index == last) {
@@ -269,8 +272,8 @@ public final class ToggleLambda implements pe.c_2 {
                 if (match != null) {
                     // The result pairs the match index with the delimiter length, so ", " at 4
                     // gives (4, 2); no match gives null.
-                    Integer length = ((String) match.j).length();
-                    result = new be.i_2(match.i, length);
+                    Integer length = ((String) match.getSecond()).length();
+                    result = new kotlin.Pair(match.getFirst(), length);
                 }
                 return result;
             }
@@ -279,7 +282,7 @@ public final class ToggleLambda implements pe.c_2 {
                 char[] delimiters = (char[]) target;
                 CharSequence input = (CharSequence) first;
                 int startIndex = (Integer) second;
-                qe.j_2.f(input, "$this$DelimitedRangesSequence");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "$this$DelimitedRangesSequence");
                 int found = ih.l_2.k0(input, delimiters, startIndex, false);
                 Object result = null;
                 // Char delimiters always span one character, so a hit at 7 gives (7, 1); a
@@ -287,7 +290,7 @@ public final class ToggleLambda implements pe.c_2 {
                 if (found >= 0) {
                     Integer index = found;
                     Integer length = 1;
-                    result = new be.i_2(index, length);
+                    result = new kotlin.Pair(index, length);
                 }
                 return result;
             }
@@ -296,7 +299,7 @@ public final class ToggleLambda implements pe.c_2 {
                 ((Integer) first).getClass();
                 boolean checked = (Boolean) second;
                 ResolutionRepoViewModel viewModel = ResolutionSwitcherActivity.getViewModel(activity);
-                kh.c0_2.v(a2.z0_2.g(viewModel), null, null, new TaskDispatcher(viewModel, QSTileResSw.class, checked, null, 3), 3);
+                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, QSTileResSw.class, checked, null, 3));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -305,7 +308,7 @@ public final class ToggleLambda implements pe.c_2 {
                 boolean checked = (Boolean) second;
                 int defaultFlag = AutOSensorsOffActivity.DEFAULT_FLAG;
                 RepoViewModel viewModel = (RepoViewModel) activity.viewModelLazy.getValue();
-                kh.c0_2.v(a2.z0_2.g(viewModel), null, null, new ConditionalRunCoroutine(viewModel, checked, null, 0), 3);
+                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalRunCoroutine(viewModel, checked, null, 0));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -314,16 +317,16 @@ public final class ToggleLambda implements pe.c_2 {
                 boolean checked = (Boolean) second;
                 int defaultFlag = KeepModeActivity.DEFAULT_FLAG;
                 PowerSavingViewModel viewModel = (PowerSavingViewModel) activity.viewModelLazy.getValue();
-                kh.c0_2.v(a2.z0_2.g(viewModel), null, null, new ProfileSaveCoroutine(viewModel, checked, null, 1), 3);
+                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSaveCoroutine(viewModel, checked, null, 1));
                 return Unit.INSTANCE;
             }
             case 11: {
                 // Counts context elements shared with the collector and rejects emissions from another coroutine.
                 oh.t_2 collector = (oh.t_2) target;
                 int count = (Integer) first;
-                fe.g_2 element = (fe.g_2) second;
-                fe.h_2 key = element.getKey();
-                fe.g_2 collectElement = collector.m.t(key);
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
+                kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element collectElement = collector.m.get(key);
                 Object emissionParent = null;
                 // For the job key, the emitting job is followed up through ph.p_2 parents until it
                 // reaches the collector's job or any other job type; ending anywhere else throws,
@@ -369,19 +372,19 @@ public final class ToggleLambda implements pe.c_2 {
                 PerAppDialog dialog = (PerAppDialog) target;
                 boolean added = (Boolean) first;
                 List packageNames = (List) second;
-                we.s_2[] delegatedProperties = PerAppDialog.delegatedProperties;
-                qe.j_2.f(packageNames, "packageNames");
+                kotlin.reflect.KProperty[] delegatedProperties = PerAppDialog.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageNames, "packageNames");
                 // A single package name is reported as is; an empty or multi-entry list falls back
                 // to the package name from P().
                 String packageName = packageNames.size() == 1 ? (String) packageNames.get(0) : dialog.P().getPackageName();
-                be.i_2 dialogPair = new be.i_2("whichDialog", "perAppDialog");
+                kotlin.Pair dialogPair = new kotlin.Pair("whichDialog", "perAppDialog");
                 CharSequence appName = dialog.getBinding().appName.getText();
-                be.i_2 appNamePair = new be.i_2("app_name", appName);
-                be.i_2 packagePair = new be.i_2("pkg_name", packageName);
+                kotlin.Pair appNamePair = new kotlin.Pair("app_name", appName);
+                kotlin.Pair packagePair = new kotlin.Pair("pkg_name", packageName);
                 // first picks ADDED or REMOVED for pkg_action, sent with whichDialog, app_name and
                 // pkg_name; V() runs only after that.
                 PackageEvent event = added ? PackageEvent.ADDED : PackageEvent.REMOVED;
-                sc.c_2.h(dialog, "PerAppActivity", s5.q_2.d(dialogPair, appNamePair, packagePair, new be.i_2("pkg_action", event)));
+                sc.c_2.h(dialog, "PerAppActivity", s5.q_2.d(dialogPair, appNamePair, packagePair, new kotlin.Pair("pkg_action", event)));
                 dialog.V();
                 return Unit.INSTANCE;
             }
@@ -391,7 +394,7 @@ public final class ToggleLambda implements pe.c_2 {
                 ((Integer) first).getClass();
                 boolean checked = (Boolean) second;
                 PerAppViewModel viewModel = (PerAppViewModel) fragment.viewModelLazy.getValue();
-                kh.c0_2.v(a2.z0_2.g(viewModel), null, null, new PerAppToggleTask(viewModel, checked, null, 0), 3);
+                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppToggleTask(viewModel, checked, null, 0));
                 return Unit.INSTANCE;
             }
         }

@@ -25,31 +25,33 @@ import app.work2.ActivityTransitionHelper;
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui.main.MainActivity;
 
-import coroutine.SuspendTask;
+import actions.SuspendTask;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
 
 import dev.oneuiproject.oneui.layout.NavDrawerLayout;
 import dev.oneuiproject.oneui.widget.RelativeLinksCard;
 import dev.oneuiproject.oneui.widget.RoundedFrameLayout;
 import dev.oneuiproject.oneui.widget.TipsCard;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 
 import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
 import text.Strings;
 
 import theming.ThemedContext;
 
 import v4.MessageHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 // One suspend block shared by several collectors of MainActivity; caseIndex selects which body runs.
 public final class FooterUpdater extends SuspendTask implements Function2 {
@@ -294,13 +296,13 @@ public final class FooterUpdater extends SuspendTask implements Function2 {
                 CoroutineScope coroutineResultRefreshRatio = (CoroutineScope) this.payload;
                 CoroutineUtils.throwOnFailure(result);
                 // Starts seven independent child jobs in the given scope, indices 0 to 6.
-                CoroutineLauncher.launch(coroutineResultRefreshRatio, null, null, new AppComponentHolder2(mainActivity, null, 0), 3);
-                CoroutineLauncher.launch(coroutineResultRefreshRatio, null, null, new AppComponentHolder2(mainActivity, null, 1), 3);
-                CoroutineLauncher.launch(coroutineResultRefreshRatio, null, null, new AppComponentHolder2(mainActivity, null, 2), 3);
-                CoroutineLauncher.launch(coroutineResultRefreshRatio, null, null, new AppComponentHolder2(mainActivity, null, 3), 3);
-                CoroutineLauncher.launch(coroutineResultRefreshRatio, null, null, new AppComponentHolder2(mainActivity, null, 4), 3);
-                CoroutineLauncher.launch(coroutineResultRefreshRatio, null, null, new AppComponentHolder2(mainActivity, null, 5), 3);
-                CoroutineLauncher.launch(coroutineResultRefreshRatio, null, null, new AppComponentHolder2(mainActivity, null, 6), 3);
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 0));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 1));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 2));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 3));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 4));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 5));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 6));
                 unit = Unit.INSTANCE;
                 break;
             case 3:

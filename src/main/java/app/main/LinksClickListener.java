@@ -11,8 +11,6 @@ import app.worker.LifecycleScopes;
 import com.brabetra.gmh.ui.main.MainActivity;
 import com.brabetra.gmh.ui.prefs.AppPreferenceActivity;
 
-import coroutines.CoroutineLauncher;
-
 import data.ActivityTask;
 
 import dev.oneuiproject.oneui.widget.RelativeLinksCard;
@@ -24,11 +22,14 @@ import launch.Placement;
 
 import navigation.ActivityNavigator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.SnackbarUtil;
 
 import text.Strings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class for several links; actionId picks the action, and any value other than 0 to 3
@@ -45,8 +46,8 @@ public final class LinksClickListener implements View.OnClickListener {
             case 0:
                 int i = MainActivity.INIT_MARKER;
                 MainViewModel mainViewModel = activity.getViewModel();
-                CoroutineLauncher.launch(LifecycleScopes.getViewModelScope(mainViewModel), null, null,
-                        new ScheduleDialogHost(mainViewModel, null, 2), 3);
+                BuildersKt.launch(LifecycleScopes.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ScheduleDialogHost(mainViewModel, null, 2));
                 return;
             case 1:
                 int i2 = MainActivity.INIT_MARKER;
@@ -54,7 +55,7 @@ public final class LinksClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = MainActivity.INIT_MARKER;
-                CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(activity), null, null, new ActivityTask(23, null, activity), 3);
+                BuildersKt.launch(LifecycleScopes.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityTask(23, null, activity));
                 return;
             case 3:
                 int i4 = MainActivity.INIT_MARKER;

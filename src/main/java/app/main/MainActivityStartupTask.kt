@@ -4,7 +4,7 @@ import com.brabetra.gmh.ui.main.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
-import app.listeners.IndexedFlow
+import app.rates.IndexedFlow
 import app.prefs.SuspendDispatch
 import ambient.tasks.StateObserver
 

@@ -6,7 +6,9 @@ import app.worker.LifecycleScopes;
 
 import com.brabetra.gmh.ui.main.MainActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * actionId 0 launches the schedule dialog host with 1; any other value calls activate().
@@ -22,8 +24,8 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 int i = MainActivity.INIT_MARKER;
                 MainViewModel mainViewModel = activity.getViewModel();
-                CoroutineLauncher.launch(LifecycleScopes.getViewModelScope(mainViewModel), null, null,
-                        new ScheduleDialogHost(mainViewModel, null, 1), 3);
+                BuildersKt.launch(LifecycleScopes.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ScheduleDialogHost(mainViewModel, null, 1));
                 return;
             default:
                 int i2 = MainActivity.INIT_MARKER;

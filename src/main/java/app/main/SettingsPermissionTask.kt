@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import app.listeners.IndexedFlow
+import app.rates.IndexedFlow
 import app.listeners.ListSubmitter
 import app.prefs.ProfileSyncWorker
 import profiles.ProfileSources

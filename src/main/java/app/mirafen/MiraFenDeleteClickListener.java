@@ -6,6 +6,9 @@ import app.schedule.MiraFenSchedule;
 import android.content.DialogInterface;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deletes the dialog's schedule and closes the dialog.
@@ -28,13 +31,13 @@ public final class MiraFenDeleteClickListener implements android.content.DialogI
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         // The deletion works on a separate ArrayList built from the stored schedules.
-        final ArrayList<MiraFenSchedule> schedules = ce.m_2.a1(state.schedules);
+        final ArrayList<MiraFenSchedule> schedules = (ArrayList<MiraFenSchedule>) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection<MiraFenSchedule>) state.schedules);
         // remove uses equals and drops only the first match; an absent schedule leaves the list
         // unchanged.
         schedules.remove(this.viewModel.schedule);
         final MiraFenViewModel viewModel = (MiraFenViewModel) this.viewModel.viewModel.getValue();
         // The shortened list goes to the view model before the dialog closes.
-        kh.c0_2.v(a2.z0_2.g(viewModel), null, null, new a2.k(viewModel, schedules, null, 10), 3);
+        BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a2.k(viewModel, schedules, null, 10));
         dialog.dismiss();
     }
 }

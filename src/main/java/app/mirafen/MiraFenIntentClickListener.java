@@ -12,9 +12,9 @@ import compat.ActivityHost;
 
 import fragment.ExtraFragmentHost;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Mode 0 needs a MiraFenActivity target and any other mode a FragmentScreenOff target. A target of

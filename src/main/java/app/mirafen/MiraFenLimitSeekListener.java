@@ -4,20 +4,19 @@ import androidx.appcompat.widget.SeslSeekBar;
 
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
-import coroutines.BuildersKt;
-
 import app.binding.ChargeLimitBinding;
 import app.binding.BrimeNoNormBinding;
-
-import flow.StateFlowHolder;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.worker.LifecycleKt;
 
 import app.prefs.MiraFenPrefs;
 
 import widget.SeekBarChangeListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Slider listener whose value is progress plus 20. The value is kept at or below stored priority
@@ -37,7 +36,7 @@ public final class MiraFenLimitSeekListener implements SeekBarChangeListener {
         MiraFenActivity activity = this.activity;
         BatteryTileViewModel value = (BatteryTileViewModel) activity.viewModel.getValue();
         // Action 2 gets the value at the start of the drag, e.g. progress 30 sends 50.
-        BuildersKt.launch(LifecycleKt.viewModelScope(value), null, null, new ScheduleActionJob(value, progress, null, 2), 3);
+        BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleActionJob(value, progress, null, 2));
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class MiraFenLimitSeekListener implements SeekBarChangeListener {
             throw null;
         }
         int minProgress = ((ChargeLimitBinding) binding.psmBrimeNoContainer).miraFenMinSlider.getProgress();
-        StateFlowHolder holder = (StateFlowHolder) ((BatteryTileViewModel) activity.viewModel.getValue()).uiState.holder;
+        StateFlow holder = ((BatteryTileViewModel) activity.viewModel.getValue()).uiState;
         MiraFenPrefs prefs = ((MiraFenUiState) holder.getValue()).state;
         Integer priority = null;
         if (prefs != null) {

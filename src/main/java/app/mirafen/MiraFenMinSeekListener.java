@@ -4,14 +4,9 @@ import androidx.appcompat.widget.SeslSeekBar;
 
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
-import coroutines.BuildersKt;
-
 import app.binding.ChargeLimitBinding;
 import app.binding.BrimeNoNormBinding;
-
-import flow.StateFlowHolder;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.worker.AppStateHolder;
 import app.worker.LifecycleKt;
@@ -19,6 +14,10 @@ import app.worker.LifecycleKt;
 import app.prefs.MiraFenPrefs;
 
 import widget.SeekBarChangeListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Listener for the minimum slider, which may not pass the maximum slider. Moving it updates the
@@ -38,7 +37,7 @@ public final class MiraFenMinSeekListener implements SeekBarChangeListener {
         BatteryTileViewModel value = (BatteryTileViewModel) stateHolder.getValue();
 
         BatteryTileViewModel vm = (BatteryTileViewModel) stateHolder.getValue();
-        StateFlowHolder holder = (StateFlowHolder) vm.uiState.holder;
+        StateFlow holder = vm.uiState;
 
         MiraFenPrefs prefs = ((MiraFenUiState) holder.getValue()).state;
         Integer priority = null;
@@ -51,8 +50,8 @@ public final class MiraFenMinSeekListener implements SeekBarChangeListener {
         priority = priority != null ? priority + progress : null;
         Intrinsics.checkNotNull(priority);
         int intValue = priority.intValue();
-        BuildersKt.launch(LifecycleKt.viewModelScope(value), null, null,
-                new ScheduleActionJob(value, intValue, null, 1), 3);
+        BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ScheduleActionJob(value, intValue, null, 1));
     }
 
     @Override
@@ -74,7 +73,7 @@ public final class MiraFenMinSeekListener implements SeekBarChangeListener {
         }
 
         BatteryTileViewModel chargeVm = (BatteryTileViewModel) stateHolder.getValue();
-        StateFlowHolder chargeHolder = (StateFlowHolder) chargeVm.uiState.holder;
+        StateFlow chargeHolder = chargeVm.uiState;
 
         MiraFenPrefs chargePrefs = ((MiraFenUiState) chargeHolder.getValue()).state;
         Integer chargePriority = null;
@@ -87,7 +86,7 @@ public final class MiraFenMinSeekListener implements SeekBarChangeListener {
         MiraFenActivity.updateChargePercentText(chargePriority, activity);
 
         BatteryTileViewModel value = (BatteryTileViewModel) stateHolder.getValue();
-        StateFlowHolder holder = (StateFlowHolder) value.uiState.holder;
+        StateFlow holder = value.uiState;
 
         MiraFenPrefs prefs = ((MiraFenUiState) holder.getValue()).state;
         Integer priority = null;

@@ -4,14 +4,9 @@ import androidx.appcompat.widget.SeslSeekBar;
 
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
-import coroutines.BuildersKt;
-
 import app.binding.ChargeLimitBinding;
 import app.binding.BrimeNoNormBinding;
-
-import flow.StateFlowHolder;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.worker.AppStateHolder;
 import app.worker.LifecycleKt;
@@ -19,6 +14,10 @@ import app.worker.LifecycleKt;
 import app.prefs.MiraFenPrefs;
 
 import widget.SeekBarChangeListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Slider listener whose value is stored priority plus progress. It drives the minimum text and the
@@ -36,7 +35,7 @@ public final class MiraFenOverlapSeekListener implements SeekBarChangeListener {
         int progress = seekBar.getProgress();
         MiraFenActivity activity = this.activity;
         AppStateHolder stateHolder = activity.viewModel;
-        StateFlowHolder holder = (StateFlowHolder) ((BatteryTileViewModel) stateHolder.getValue()).uiState.holder;
+        StateFlow holder = ((BatteryTileViewModel) stateHolder.getValue()).uiState;
         MiraFenPrefs prefs = ((MiraFenUiState) holder.getValue()).state;
         Integer priority = null;
         if (prefs != null) {
@@ -49,17 +48,17 @@ public final class MiraFenOverlapSeekListener implements SeekBarChangeListener {
         Intrinsics.checkNotNull(priority);
         int intValue = priority.intValue();
         BatteryTileViewModel vm = (BatteryTileViewModel) stateHolder.getValue();
-        BuildersKt.launch(LifecycleKt.viewModelScope(vm), null, null, new
-                ScheduleActionJob(vm, intValue, null, 0), 3);
-        BuildersKt.launch(LifecycleKt.lifecycleScope(activity), null, null, new
-                MiraFenSetupJob(activity, intValue, null), 3);
+        BuildersKt.launch(LifecycleKt.viewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
+                ScheduleActionJob(vm, intValue, null, 0));
+        BuildersKt.launch(LifecycleKt.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
+                MiraFenSetupJob(activity, intValue, null));
     }
 
     @Override
     public final void onProgressChanged(SeslSeekBar seekBar, int progress, boolean fromUser) {
         MiraFenActivity activity = this.activity;
         BatteryTileViewModel vm = (BatteryTileViewModel) activity.viewModel.getValue();
-        StateFlowHolder holder = (StateFlowHolder) vm.uiState.holder;
+        StateFlow holder = vm.uiState;
         MiraFenPrefs prefs = ((MiraFenUiState) holder.getValue()).state;
         Integer priority = null;
         if (prefs != null) {

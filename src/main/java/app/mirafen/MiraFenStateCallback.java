@@ -4,15 +4,13 @@ import android.os.IBinder;
 
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
-import coroutines.BuildersKt;
-
 import app.binding.BrimeNoNormBinding;
 
 import dev.oneuiproject.oneui.layout.ToolbarLayout;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,6 +19,9 @@ import kotlin.Unit;
 import app.worker.LifecycleKt;
 
 import app.battery2.RootShell;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One-argument callback. In mode 0 the argument is a binder; in every other mode it is cast to
@@ -65,8 +66,7 @@ public final class MiraFenStateCallback implements Function1 {
                 if ((Boolean) p0) {
                     BatteryTileViewModel value = (BatteryTileViewModel)
                             activity.viewModel.getValue();
-                    BuildersKt.launch(LifecycleKt.viewModelScope(value), null,
-                            null, new BatteryMonitorTask(2, value, null, true), 3);
+                    BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(2, value, null, true));
                 } else {
                     BrimeNoNormBinding binding = activity.binding;
                     if (binding != null) {

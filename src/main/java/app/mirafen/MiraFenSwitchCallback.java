@@ -2,13 +2,14 @@ package app.mirafen;
 
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
-import coroutines.BuildersKt;
-
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 import app.worker.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument switch callback. The first argument must be an Integer; mode 0 runs monitor task
@@ -32,14 +33,12 @@ public final class MiraFenSwitchCallback implements Function2 {
         switch (mode) {
             case 0: {
                 BatteryTileViewModel value = (BatteryTileViewModel) activity.viewModel.getValue();
-                BuildersKt.launch(LifecycleKt.viewModelScope(value),
-                        null, null, new BatteryMonitorTask(3, value, null, checked), 3);
+                BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(3, value, null, checked));
                 return Unit.INSTANCE;
             }
             default: {
                 BatteryTileViewModel value = (BatteryTileViewModel) activity.viewModel.getValue();
-                BuildersKt.launch(LifecycleKt.viewModelScope(value),
-                        null, null, new BatteryMonitorTask(4, value, null, checked), 3);
+                BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(4, value, null, checked));
                 return Unit.INSTANCE;
             }
         }

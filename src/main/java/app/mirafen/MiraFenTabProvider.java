@@ -1,6 +1,6 @@
 package app.mirafen;
 
-public final class MiraFenTabProvider extends qe.l_2 implements pe.a_2 {
+public final class MiraFenTabProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SchedulePickerDialog viewModel;
 
@@ -11,7 +11,7 @@ public final class MiraFenTabProvider extends qe.l_2 implements pe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 returns h(), kind 1 returns g(), and any other kind falls through to f().
         switch (kind) {
             case 0:

@@ -2,7 +2,7 @@ package app.mirafen;
 
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -101,7 +101,7 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
 
         final AutoSyncBinding binding = this.binding;
         if (binding == null) {
-            qe.j_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -118,7 +118,7 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
         // The same "100" label ends both ranges, while the charge range starts at the threshold
         // and the discharge range at 20.
         final String string = context.getString(R.string.percent, "100");
-        qe.j_2.e(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         incMirafenThresh.thresholdMinText.setText(context.getString(R.string.percent, String.valueOf(threshold)));
         incMirafenThresh.thresholdMaxText.setText(string);
         ((TextView) incMirafenThresh.dischargeMinText).setText(context.getString(R.string.percent, "20"));
@@ -138,7 +138,7 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
 
         final AutoSyncBinding binding2 = this.binding;
         if (binding2 == null) {
-            qe.j_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -158,7 +158,7 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
         }
 
         final u8.f_2 currentTab = timePickerTab2.p(timePickerTab2.currentIndex);
-        qe.j_2.c(currentTab);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentTab);
         final u8.k parentLayout = currentTab.h;
         if (parentLayout == null) {
             throw new IllegalArgumentException("Tab not attached to a TabLayout");
@@ -171,7 +171,7 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
             final MiraFenTimePickerDialog event = (MiraFenTimePickerDialog) compatAdapter.owner;
             final AutoSyncBinding ownerBinding = event.binding;
             if (ownerBinding == null) {
-                qe.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             final SeslTimePicker timePicker2 = (SeslTimePicker) ownerBinding.timePicker;
@@ -185,19 +185,19 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
 
         AutoSyncBinding binding3 = this.binding;
         if (binding3 == null) {
-            qe.j_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // Whatever the current index, the first tab is selected last, so the dialog opens on the
         // start time.
         final u8.f_2 firstTab = ((StartEndTabLayout) binding3.timePickerTab).p(0);
-        qe.j_2.c(firstTab);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(firstTab);
         firstTab.a();
 
         AutoSyncBinding binding4 = this.binding;
         if (binding4 == null) {
-            qe.j_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -256,7 +256,7 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
             ((TextView) ((ChargeLimitBinding) binding.incMirafenThresh).percentText).setText(dialog.getContext().getString(R.string.percent, String.valueOf(n)));
             return;
         }
-        qe.j_2.m("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -264,13 +264,13 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
     public final void applyTimeFormat() {
         final AutoSyncBinding binding = this.binding;
         if (binding == null) {
-            qe.j_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((SeslTimePicker) binding.timePicker).setIs24HourView(this.is24Hour);
         AutoSyncBinding binding2 = this.binding;
         if (binding2 == null) {
-            qe.j_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final StartEndTabLayout timePickerTab = (StartEndTabLayout) binding2.timePickerTab;
@@ -292,7 +292,7 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
                 ((LinearLayout) binding.root).requestLayout();
                 return;
             }
-            qe.j_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -300,7 +300,7 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
     public final void setOverlapPoint(final int b) {
         final AutoSyncBinding binding = this.binding;
         if (binding == null) {
-            qe.j_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final ChargeLimitBinding incMirafenThresh = (ChargeLimitBinding) binding.incMirafenThresh;

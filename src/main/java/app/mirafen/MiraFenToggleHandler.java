@@ -2,13 +2,14 @@ package app.mirafen;
 
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
-import coroutines.BuildersKt;
-
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 import app.worker.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument toggle callback. The first argument must be an Integer or the cast throws; the
@@ -29,8 +30,7 @@ public final class MiraFenToggleHandler implements Function2 {
         boolean checked = (Boolean) p1;
         MiraFenActivity activity = this.activity;
         BatteryTileViewModel value = (BatteryTileViewModel) activity.viewModel.getValue();
-        BuildersKt.launch(LifecycleKt.viewModelScope(value),
-                null, null, new ScheduleUpdateJob(mode, value, null, checked), 3);
+        BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleUpdateJob(mode, value, null, checked));
         return Unit.INSTANCE;
     }
 }

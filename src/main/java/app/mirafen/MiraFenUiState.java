@@ -20,7 +20,7 @@ public final class MiraFenUiState {
             return false;
         }
         final MiraFenUiState other2 = (MiraFenUiState) other;
-        if (!qe.j_2.b(state, other2.state)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(state, other2.state)) {
             return false;
         }
         return enabled == other2.enabled;

@@ -9,23 +9,23 @@ import kotlin.Unit;
 /**
  * Combines prefs and an enabled flag into a UI state; kind selects which state type is built.
  */
-public final class MiraFenUiStateBuilder extends he.j_2 implements pe.d_2 {
+public final class MiraFenUiStateBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public MiraFenPrefs state;
     public boolean enabled;
     public final int kind;
 
-    public MiraFenUiStateBuilder(int arity, fe.d_2 completion, int kind) {
+    public MiraFenUiStateBuilder(int arity, kotlin.coroutines.Continuation completion, int kind) {
         super(arity, completion);
         this.kind = kind;
     }
 
     @Override
-    public final Object i(final Object o, final Object o2, final Object o3) {
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
         int kind = this.kind;
         MiraFenPrefs prefs = (MiraFenPrefs) o;
         // Unboxing throws NullPointerException if o2 is null.
         boolean enabledValue = (Boolean) o2;
-        fe.d_2 continuation = (fe.d_2) o3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o3;
         switch (kind) {
             case 0: {
                 // Each call uses a fresh instance holding that call's arguments, so calls share no
@@ -33,19 +33,19 @@ public final class MiraFenUiStateBuilder extends he.j_2 implements pe.d_2 {
                 final MiraFenUiStateBuilder mirafenUiState = new MiraFenUiStateBuilder(3, continuation, 0);
                 mirafenUiState.state = prefs;
                 mirafenUiState.enabled = enabledValue;
-                return mirafenUiState.r(Unit.INSTANCE);
+                return mirafenUiState.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 final MiraFenUiStateBuilder protectBatteryUiState = new MiraFenUiStateBuilder(3, continuation, 1);
                 protectBatteryUiState.state = prefs;
                 protectBatteryUiState.enabled = enabledValue;
-                return protectBatteryUiState.r(Unit.INSTANCE);
+                return protectBatteryUiState.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Object r(final Object o) {
+    public final Object invokeSuspend(Object o) {
         switch (this.kind) {
             case 0: {
                 final MiraFenPrefs state = this.state;

@@ -2,7 +2,7 @@ package app.mirafen;
 
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier that returns the context wrapper for mode 0, the view helper for mode 1, and the state

@@ -6,19 +6,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SeslSeekBar;
 import androidx.picker.widget.SeslTimePicker;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.brabetra.gmh.ui._core.views.widget.StartEndTabLayout;
-
-import coroutines.BuildersKt;
 
 import app.binding.ChargeLimitBinding;
 
 import dev.oneuiproject.oneui.widget.SwitchItemView;
-
-import flow.StateFlowHolder;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,6 +26,10 @@ import app.prefs.MiraFenPrefs;
 import schedule.ProBatSchedule;
 
 import viewbinding.AutoSyncBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dialog button listener. Mode 0 saves the schedule being edited; any other mode only dismisses
@@ -81,14 +80,14 @@ public final class ScheduleSaveClickListener implements DialogInterface.OnClickL
                     boolean passThru = ((SwitchItemView) chargeBinding.passThruSwitch).i.isChecked();
                     int passThruLimit = ((SeslSeekBar) chargeBinding.passThruLimitSlider).getProgress() + 20;
                     BatteryTileViewModel vm = (BatteryTileViewModel) viewModel.getValue();
-                    StateFlowHolder holder = (StateFlowHolder) vm.uiState.holder;
+                    StateFlow holder = vm.uiState;
 
                     MiraFenPrefs prefs = ((MiraFenUiState) holder.getValue()).state;
                     // Missing prefs makes checkNotNull throw, and nothing is saved.
                     Intrinsics.checkNotNull(prefs);
                     // Work is done on a copy. The edited schedule is removed by equality and its
                     // replacement appended, so an edited entry moves to the end of the list.
-                    ArrayList list = CollectionUtils.copyList(prefs.schedules);
+                    ArrayList list = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) prefs.schedules);
                     ProBatSchedule schedule = listener.schedule;
                     if (schedule != null) {
                         list.remove(schedule);
@@ -99,8 +98,7 @@ public final class ScheduleSaveClickListener implements DialogInterface.OnClickL
 
                     BatteryTileViewModel vm1 = (BatteryTileViewModel) viewModel.getValue();
                     // Action 10 receives the whole new list, not only the changed entry.
-                    BuildersKt.launch(LifecycleKt.viewModelScope(vm1),
-                            null, null, new BackgroundTask(vm1, list, null, 10), 3);
+                    BuildersKt.launch(LifecycleKt.viewModelScope(vm1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(vm1, list, null, 10));
                 }
                 return;
             }

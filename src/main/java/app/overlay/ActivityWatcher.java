@@ -5,5 +5,5 @@ public interface ActivityWatcher {
     /**
      * DecorViewWatcher's implementation ignores an activity it already holds.
      */
-    void watchActivity(j.m_2 activity);
+    void watchActivity(androidx.appcompat.app.AppCompatActivity activity);
 }

@@ -20,7 +20,7 @@ public final class DecorViewWatcher implements ActivityWatcher {
     public volatile boolean attached;
 
     @Override
-    public final void watchActivity(j.m_2 activity) {
+    public final void watchActivity(androidx.appcompat.app.AppCompatActivity activity) {
         if (attached || !watched.add(activity)) {
             return;
         }

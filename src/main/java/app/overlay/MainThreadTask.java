@@ -18,8 +18,6 @@ import java.util.List;
 
 import app.work2.z_2;
 
-import kh.c0_2;
-import kh.p1_2;
 import kh.w0_2;
 
 import kotlin.Unit;
@@ -29,6 +27,8 @@ import q3.d1_2;
 import q3.y1_2;
 
 import app.ui.hierarchy.e0_2;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Runnable whose action is selected by {@link #kind}; {@link #target} and {@link #payload} are its operands.
@@ -179,7 +179,7 @@ public final class MainThreadTask implements Runnable {
                     try {
                         ((Runnable) this.payload).run();
                     } catch (Throwable th) {
-                        c0_2.q(fe.j_2.i, th);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, th);
                     }
                     Runnable runnable = taskQueue.Q();
                     if (runnable == null) {
@@ -260,10 +260,10 @@ public final class MainThreadTask implements Runnable {
                 s5.n_2 spec = holder.i.l.c((String) this.payload);
                 // n and o are both keyed by s5.q_2.g(spec) and updated under holder.k, so they
                 // change together.
-                if (spec != null && !qe.j_2.b(k5.f_2.j, spec.j)) {
+                if (spec != null && !kotlin.jvm.internal.Intrinsics.areEqual(k5.f_2.j, spec.j)) {
                     synchronized (holder.k) {
                         holder.n.put(s5.q_2.g(spec), spec);
-                        p1_2 job = o5.h_2.a(holder.p, spec, holder.j.b, holder);
+                        Job job = o5.h_2.a(holder.p, spec, holder.j.b, holder);
                         holder.o.put(s5.q_2.g(spec), job);
                     }
                 }
@@ -320,17 +320,17 @@ public final class MainThreadTask implements Runnable {
                 tabPopupHelper.C = -1;
                 tabPopupHelper.Q = false;
                 View iconView = tabPopupHelper.o;
-                qe.j_2.c(iconView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(iconView);
                 iconView.setRotation(0.0F);
                 iconView.setRotationX(0.0F);
                 iconView.setRotationY(0.0F);
                 View textView = tabPopupHelper.p;
-                qe.j_2.c(textView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(textView);
                 textView.setRotation(0.0F);
                 textView.setRotationX(0.0F);
                 textView.setRotationY(0.0F);
                 View decoratorView = tabPopupHelper.r;
-                qe.j_2.c(decoratorView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(decoratorView);
                 decoratorView.setRotation(0.0F);
                 decoratorView.setRotationX(0.0F);
                 decoratorView.setRotationY(0.0F);
@@ -351,7 +351,7 @@ public final class MainThreadTask implements Runnable {
                     case 1:
                         PopupWindow balloonPopup = tabPopupHelper.w;
                         if (balloonPopup == null) {
-                            qe.j_2.m("balloonPopup");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("balloonPopup");
                             throw null;
                         }
                         int newX = tabPopupHelper.x;
@@ -363,7 +363,7 @@ public final class MainThreadTask implements Runnable {
                     case 2:
                         PopupWindow bubblePopup = tabPopupHelper.G;
                         if (bubblePopup == null) {
-                            qe.j_2.m("bubblePopup");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bubblePopup");
                             throw null;
                         }
                         int newX2 = tabPopupHelper.H;
@@ -373,7 +373,7 @@ public final class MainThreadTask implements Runnable {
                         bubblePopup.update(newX2, newY2, newWidth2, newHeight2);
                         break;
                     default:
-                        throw new be.c_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return;
             }

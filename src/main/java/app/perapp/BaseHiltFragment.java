@@ -1,6 +1,6 @@
 package app.perapp;
 
-import app.worker.k1;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,10 +13,10 @@ import app.ui.fragment.BetaChannelFragment;
 import app.ui.fragment.FragmentInjector;
 import app.viewmodel.ComponentUtils;
 
-import tc.FragmentComponentManager;
-import tc.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import vc.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import we.c0_2;
 
@@ -24,11 +24,11 @@ import we.c0_2;
  * Hilt base for two bottom sheets; variant picks the layout and the injector and fragment types,
  * and otherwise both branches do the same.
  */
-public abstract class BaseHiltFragment extends ResponsiveBottomSheetDialog implements GeneratedComponentManager {
+public abstract class BaseHiltFragment extends ResponsiveBottomSheetDialog implements GeneratedComponentManager<Object> {
 
     // 0 serves RefreshRatesFragment, 1 serves BetaChannelFragment
     public final int variant;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
@@ -64,10 +64,10 @@ public abstract class BaseHiltFragment extends ResponsiveBottomSheetDialog imple
                 LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
                 // Views inflated with the returned inflater get a context wrapping this fragment
                 // instead of the bare activity context.
-                return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+                return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
             default:
                 LayoutInflater layoutInflaterOnGetLayoutInflater2 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterOnGetLayoutInflater2.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater2, this));
+                return layoutInflaterOnGetLayoutInflater2.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater2, this));
 
         }
     }
@@ -99,20 +99,20 @@ public abstract class BaseHiltFragment extends ResponsiveBottomSheetDialog imple
      */
     public void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixDisabled = c0_2.J(super.getContext());
         }
     }
 
     public void injectIfNeeded2() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixDisabled = c0_2.J(super.getContext());
         }
     }
 
     @Override
-    public final k1 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             case 0:
                 return ComponentUtils.createFactoryForFragment(this, super.getDefaultViewModelProviderFactory());
@@ -123,8 +123,8 @@ public abstract class BaseHiltFragment extends ResponsiveBottomSheetDialog imple
 
     @Override
     public final Context getContext() {
-        FragmentContextWrapper fragmentContextWrapper;
-        FragmentContextWrapper fragmentContextWrapper2 = null;
+        ContextWrapper fragmentContextWrapper;
+        ContextWrapper fragmentContextWrapper2 = null;
         switch (this.variant) {
             case 0:
                 // Before attach this returns null unless contextFixDisabled is set; after attach
@@ -149,8 +149,8 @@ public abstract class BaseHiltFragment extends ResponsiveBottomSheetDialog imple
     public final void onAttach(Activity activity) {
         switch (this.variant) {
             case 0: {
-                this.N = true;
-                FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+                super.onAttach(activity);
+                ContextWrapper fragmentContextWrapper = this.componentContext;
                 // A second attach to a different activity fails here, since the wrapper from the
                 // first attach still points at the old one.
                 BatteryTileHelper.checkCondition(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -167,8 +167,8 @@ public abstract class BaseHiltFragment extends ResponsiveBottomSheetDialog imple
                 break;
             }
             default: {
-                this.N = true;
-                FragmentContextWrapper fragmentContextWrapper2 = this.componentContext;
+                super.onAttach(activity);
+                ContextWrapper fragmentContextWrapper2 = this.componentContext;
                 BatteryTileHelper.checkCondition(fragmentContextWrapper2 == null || FragmentComponentManager.findActivity(fragmentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 injectIfNeeded2();
                 if (!this.injected) {

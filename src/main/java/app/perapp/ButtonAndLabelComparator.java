@@ -10,9 +10,9 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.util.Comparator;
 import java.util.Locale;
 
-import pe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.attributes.AttributeType;
 

@@ -1,8 +1,8 @@
 package app.perapp;
 
-import pe.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * id 0 gives the activity's ViewModel store, 1 its creation extras, any other value its default

@@ -1,6 +1,6 @@
 package app.perapp;
 
-import he.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuationA extends ContinuationImpl {
 

@@ -22,15 +22,15 @@ public final class PerAppBackupListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 String str = perAppSettingsDialog.targetPackage;
-                qe.j_2.c(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 // The button string must equal a BackupMode name, because the result handler
                 // passes it to BackupMode.valueOf.
-                sc.c_2.h(perAppSettingsDialog, str, s5.q_2.d(new be.i_2("whichDialog", "settingsDialog"), new be.i_2("button", "BACKUP")));
+                sc.c_2.h(perAppSettingsDialog, str, s5.q_2.d(new kotlin.Pair("whichDialog", "settingsDialog"), new kotlin.Pair("button", "BACKUP")));
                 return;
             default:
                 String str2 = perAppSettingsDialog.targetPackage;
-                qe.j_2.c(str2);
-                sc.c_2.h(perAppSettingsDialog, str2, s5.q_2.d(new be.i_2("whichDialog", "settingsDialog"), new be.i_2("button", "RESTORE")));
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str2);
+                sc.c_2.h(perAppSettingsDialog, str2, s5.q_2.d(new kotlin.Pair("whichDialog", "settingsDialog"), new kotlin.Pair("button", "RESTORE")));
                 return;
         }
     }

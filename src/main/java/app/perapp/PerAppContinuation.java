@@ -2,18 +2,18 @@ package app.perapp;
 
 import app.prefs.SuspendDispatch;
 
-public final class PerAppContinuation extends he.c_2 {
+public final class PerAppContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public final SuspendDispatch repository;
     public Object result;
 
-    public PerAppContinuation(SuspendDispatch suspendDispatch, fe.d_2 continuation) {
+    public PerAppContinuation(SuspendDispatch suspendDispatch, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = suspendDispatch;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit in flags tells invoke it is being resumed with result, not started
         // fresh.

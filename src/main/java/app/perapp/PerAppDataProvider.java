@@ -4,7 +4,7 @@ package app.perapp;
  * A supplier over fragment.O(): kind 0 returns h(), 1 returns g(), and any other kind returns f().
  * This order differs from PerAppTitleProvider.
  */
-public final class PerAppDataProvider extends qe.l_2 implements pe.a_2 {
+public final class PerAppDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PerAppSettingsDialog fragment;
 
@@ -15,7 +15,7 @@ public final class PerAppDataProvider extends qe.l_2 implements pe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.fragment.O().h();

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * A supplier chosen by kind. Kind 0 clears the selection, 1 builds the list adapter, and any other
  * value builds a PerAppSearchListener.
  */
-public final class PerAppProvider implements pe.a_2 {
+public final class PerAppProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PerAppActivity activity;
 
@@ -20,7 +20,7 @@ public final class PerAppProvider implements pe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         PerAppActivity perAppActivity = this.activity;
         switch (i) {

@@ -29,6 +29,9 @@ import dev.oneuiproject.oneui.layout.ToolbarLayout;
 import java.io.Serializable;
 
 import w1.t0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One handler per kind. The activity-result path d and the fragment-result path e share this
@@ -51,7 +54,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
         switch (i) {
             case 1:
                 int i2 = PerAppActivity.UNUSED_FLAG;
-                qe.j_2.f(activityResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.i == -1) {
                     Intent intent = activityResult.j;
                     if (intent == null) {
@@ -59,16 +62,16 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                     }
                     Uri data = intent.getData();
                     PerAppViewModel viewModel = perAppActivity.getViewModel();
-                    qe.j_2.c(data);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(data);
                     // Kind 1 hands the picked URI to PerAppFileAction variant 0; the default
                     // branch uses variant 1 for the same URI.
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new PerAppFileAction(viewModel, data, null, 0), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppFileAction(viewModel, data, null, 0));
                     return;
                 }
                 return;
             default:
                 int i3 = PerAppActivity.UNUSED_FLAG;
-                qe.j_2.f(activityResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.i == -1) {
                     Intent intent2 = activityResult.j;
                     if (intent2 == null) {
@@ -76,11 +79,11 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                     }
                     Uri data2 = intent2.getData();
                     PerAppViewModel viewModel2 = perAppActivity.getViewModel();
-                    qe.j_2.c(data2);
-                    kh.c0_2.v(z0_2.g(viewModel2), null, null, new PerAppFileAction(viewModel2, data2, null, 1), 3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(data2);
+                    BuildersKt.launch(z0_2.g(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppFileAction(viewModel2, data2, null, 1));
                     // Only the default kind also starts PerAppLaunchAction variant 6, right after
                     // the file action, without waiting for it.
-                    kh.c0_2.v(z0_2.e(perAppActivity), null, null, new PerAppLaunchAction(perAppActivity, null, 6), 3);
+                    BuildersKt.launch(z0_2.e(perAppActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 6));
                     return;
                 }
                 return;
@@ -93,7 +96,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
         // not installed; rethrow passes it and anything else up unchanged.
         try {
             int i = PerAppActivity.UNUSED_FLAG;
-            qe.j_2.f(str, "rk");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "rk");
             if (str.equals("PerAppActivity")) {
                 String string = bundle.getString("whichDialog");
                 if (string != null) {
@@ -103,9 +106,9 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                         case -1690048980:
                             if (string.equals("perAppDialog")) {
                                 String string2 = bundle.getString("pkg_name");
-                                qe.j_2.c(string2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(string2);
                                 String string3 = bundle.getString("app_name");
-                                qe.j_2.c(string3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(string3);
                                 Serializable serializable;
                                 // From API 34 the event comes from
                                 // HzMonitorProvider.getPackageAction. Older releases read the raw
@@ -132,19 +135,19 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                 if (i2 == 1) {
                                     AppStateHolder appStateHolder = this.activity.binding;
                                     if (appStateHolder == null) {
-                                        qe.j_2.m("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((ToolbarLayout) appStateHolder.cache).e();
                                     PerAppActivity perAppActivity = this.activity;
                                     Drawable applicationIcon = perAppActivity.getPackageManager().getApplicationIcon(string2);
-                                    qe.j_2.e(applicationIcon, "getApplicationIcon(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationIcon, "getApplicationIcon(...)");
                                     String string4 = perAppActivity.getString(R.string.custom_set);
-                                    qe.j_2.e(string4, "getString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                     String str2 = string3 + ":\n" + string4;
                                     AppStateHolder appStateHolder2 = this.activity.binding;
                                     if (appStateHolder2 == null) {
-                                        qe.j_2.m("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // If host is null, the snackbar is anchored on the activity's
@@ -156,7 +159,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     t8.l_2 snackbar = t8.l_2.g(view, str2, 0, 0);
                                     float f = this.activity.getResources().getDisplayMetrics().density;
                                     Context context = snackbar.h;
-                                    qe.j_2.e(context, "getContext(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                     Canvas canvas = new Canvas();
                                     Rect rect = new Rect();
                                     // The arguments are clear bits and set bits:
@@ -181,7 +184,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     // stretched to the square.
                                     if (i3 < intrinsicWidth || i3 < intrinsicHeight) {
                                         Bitmap createBitmap = Bitmap.createBitmap(i3, i3, Bitmap.Config.ARGB_8888);
-                                        qe.j_2.e(createBitmap, "createBitmap(...)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                                         canvas.setBitmap(createBitmap);
                                         // The icon's own bounds are saved and put back, so drawing
                                         // at the target size leaves that Drawable's bounds as they
@@ -203,28 +206,28 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     // density 2.75.
                                     messageView.setCompoundDrawablePadding((int) (12 * f));
                                     snackbar.j();
-                                    kh.c0_2.v(z0_2.e(this.activity), null, null, new PerAppLaunchAction(this.activity, null, 5), 3);
+                                    BuildersKt.launch(z0_2.e(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 5));
                                     return;
                                 } else if (i2 != 2) {
-                                    throw new be.c_2(0);
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 } else {
                                     // REMOVED: the same steps as ADDED, but the text uses
                                     // default_set instead of custom_set.
                                     AppStateHolder appStateHolder3 = this.activity.binding;
                                     if (appStateHolder3 == null) {
-                                        qe.j_2.m("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((ToolbarLayout) appStateHolder3.cache).e();
                                     PerAppActivity perAppActivity2 = this.activity;
                                     Drawable applicationIcon2 = perAppActivity2.getPackageManager().getApplicationIcon(string2);
-                                    qe.j_2.e(applicationIcon2, "getApplicationIcon(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationIcon2, "getApplicationIcon(...)");
                                     String string5 = perAppActivity2.getString(R.string.default_set);
-                                    qe.j_2.e(string5, "getString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                     String str3 = string3 + ":\n" + string5;
                                     AppStateHolder appStateHolder4 = this.activity.binding;
                                     if (appStateHolder4 == null) {
-                                        qe.j_2.m("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     View view2 = (View) appStateHolder4.host;
@@ -234,7 +237,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     t8.l_2 snackbar2 = t8.l_2.g(view2, str3, 0, 0);
                                     float f = this.activity.getResources().getDisplayMetrics().density;
                                     Context context = snackbar2.h;
-                                    qe.j_2.e(context, "getContext(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                     Canvas canvas = new Canvas();
                                     Rect rect = new Rect();
                                     canvas.setDrawFilter(new PaintFlagsDrawFilter(2, 1));
@@ -248,7 +251,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     }
                                     if (i3 < intrinsicWidth || i3 < intrinsicHeight) {
                                         Bitmap createBitmap = Bitmap.createBitmap(i3, i3, Bitmap.Config.ARGB_8888);
-                                        qe.j_2.e(createBitmap, "createBitmap(...)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                                         canvas.setBitmap(createBitmap);
                                         rect.set(applicationIcon2.getBounds());
                                         applicationIcon2.setBounds(0, 0, i3, i3);
@@ -261,7 +264,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(applicationIcon2, (Drawable) null, (Drawable) null, (Drawable) null);
                                     messageView.setCompoundDrawablePadding((int) (12 * f));
                                     snackbar2.j();
-                                    kh.c0_2.v(z0_2.e(this.activity), null, null, new PerAppLaunchAction(this.activity, null, 5), 3);
+                                    BuildersKt.launch(z0_2.e(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 5));
                                     return;
                                 }
                             }
@@ -269,7 +272,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                         case 1572471756:
                             // Acts only when "button" is "POSITIVE"; any other or missing button
                             // does nothing.
-                            if (string.equals("accessDialog") && qe.j_2.b(bundle.getString("button"), "POSITIVE")) {
+                            if (string.equals("accessDialog") && kotlin.jvm.internal.Intrinsics.areEqual(bundle.getString("button"), "POSITIVE")) {
                                 s5.u_2.p(this.activity);
                                 return;
                             }
@@ -277,7 +280,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                         case 1962852171:
                             if (string.equals("settingsDialog")) {
                                 String string6 = bundle.getString("button");
-                                qe.j_2.c(string6);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(string6);
                                 // valueOf throws for a null string or a name that is not BACKUP or
                                 // RESTORE. The names come from PerAppBackupListener.
                                 int i4 = BackupMode.valueOf(string6).ordinal();
@@ -295,13 +298,13 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     // open the picker at its default place.
                                     if (Build.VERSION.SDK_INT >= 26) {
                                         Uri parse = Uri.parse("/Documents");
-                                        qe.j_2.e(parse, "parse(...)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                                         intent.putExtra("android.provider.extra.INITIAL_URI", parse);
                                     }
                                     this.activity.foldedLauncher.X(intent);
                                     return;
                                 } else if (i4 != 1) {
-                                    throw new be.c_2(0);
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 } else {
                                     Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
                                     intent2.addCategory("android.intent.category.OPENABLE");
@@ -310,13 +313,13 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     intent2.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
                                     if (Build.VERSION.SDK_INT >= 26) {
                                         Uri parse2 = Uri.parse("/Documents");
-                                        qe.j_2.e(parse2, "parse(...)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse2, "parse(...)");
                                         intent2.putExtra("android.provider.extra.INITIAL_URI", parse2);
                                     }
                                     // Restore also starts PerAppLaunchAction variant 7 at once,
                                     // without waiting for the picker's result.
                                     this.activity.pickerLauncher.X(intent2);
-                                    kh.c0_2.v(z0_2.e(this.activity), null, null, new PerAppLaunchAction(this.activity, null, 7), 3);
+                                    BuildersKt.launch(z0_2.e(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 7));
                                     return;
                                 }
                             }

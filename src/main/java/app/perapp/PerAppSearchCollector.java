@@ -12,12 +12,16 @@ import com.brabetra.gmh.ui.perapp.PerAppActivity;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two coroutine bodies in one class. Kind 0 starts the activity's PerAppLaunchAction variants 0 to
  * 4; kind 1 applies a PerAppsUiState to the list and its empty view.
  */
-public final class PerAppSearchCollector extends he.j_2 implements pe.c_2 {
+public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final PerAppActivity activity;
     public Object value;
@@ -26,30 +30,30 @@ public final class PerAppSearchCollector extends he.j_2 implements pe.c_2 {
      * Argument order picks the kind: (activity, continuation) gives 1 and (continuation, activity)
      * gives 0.
      */
-    public PerAppSearchCollector(PerAppActivity perAppActivity, fe.d_2 continuation) {
+    public PerAppSearchCollector(PerAppActivity perAppActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.activity = perAppActivity;
     }
 
-    public PerAppSearchCollector(fe.d_2 continuation, PerAppActivity perAppActivity) {
+    public PerAppSearchCollector(kotlin.coroutines.Continuation continuation, PerAppActivity perAppActivity) {
         super(2, continuation);
         this.kind = 0;
         this.activity = perAppActivity;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((PerAppSearchCollector) o((fe.d_2) obj2, (kh.z_2) obj)).r(Unit.INSTANCE);
+                return ((PerAppSearchCollector) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((PerAppSearchCollector) o((fe.d_2) obj2, (PerAppsUiState) obj)).r(Unit.INSTANCE);
+                return ((PerAppSearchCollector) create((PerAppsUiState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 PerAppSearchCollector perAppSearchCollector = new PerAppSearchCollector(continuation, this.activity);
@@ -63,20 +67,20 @@ public final class PerAppSearchCollector extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         PerAppActivity perAppActivity = this.activity;
         switch (i) {
             case 0:
-                kh.z_2 coroutineScope = (kh.z_2) this.value;
+                CoroutineScope coroutineScope = (CoroutineScope) this.value;
                 l5.v_2.V(obj);
                 // Variants 0 to 4 are all handed to the scope held in value, in this order.
-                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 0), 3);
-                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 1), 3);
-                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 2), 3);
-                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 3), 3);
-                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 4), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 0));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 1));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 2));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 3));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 4));
                 return unit;
             default:
                 PerAppsUiState perAppsUiState = (PerAppsUiState) this.value;
@@ -91,10 +95,10 @@ public final class PerAppSearchCollector extends he.j_2 implements pe.c_2 {
                 AppListAdapter adapter = perAppActivity.getAdapter();
                 adapter.u(list);
                 String str = perAppsUiState.searchQuery;
-                qe.j_2.f(str, "queryText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "queryText");
                 // The highlight payload is sent only when the query text changes, and then covers
                 // every row from position 0.
-                if (!qe.j_2.b(adapter.filterText, str)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(adapter.filterText, str)) {
                     adapter.filterText = str;
                     adapter.h(0, adapter.a(), ItemPayload.HIGHLIGHT);
                 }
@@ -103,11 +107,11 @@ public final class PerAppSearchCollector extends he.j_2 implements pe.c_2 {
                 boolean isEmpty = list.isEmpty();
                 AppStateHolder appStateHolder = perAppActivity.binding;
                 if (appStateHolder == null) {
-                    qe.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = (View) appStateHolder.nsvNoItem;
-                qe.j_2.e(view, "nsvNoItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "nsvNoItem");
                 boolean z = view.getVisibility() == 0;
                 if (isEmpty && !z) {
                     view.setVisibility(0);
@@ -116,11 +120,11 @@ public final class PerAppSearchCollector extends he.j_2 implements pe.c_2 {
                 }
                 AppStateHolder appStateHolder2 = perAppActivity.binding;
                 if (appStateHolder2 == null) {
-                    qe.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view2 = (View) appStateHolder2.recyclerView;
-                qe.j_2.e(view2, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "recyclerView");
                 boolean z2 = view2.getVisibility() == 0;
                 if (!isEmpty && !z2) {
                     view2.setVisibility(0);

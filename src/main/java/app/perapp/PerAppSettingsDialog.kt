@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.dialogs.DialogClickListener
+import app.rates.DialogClickListener
 import app.listeners.SwitchCheckedListener
 import com.brabetra.gmh.R
 import com.brabetra.gmh.databinding.ViewPerappSettingsDialogBinding

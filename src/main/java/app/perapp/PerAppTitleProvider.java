@@ -6,7 +6,7 @@ import com.brabetra.gmh.ui.perapp.PerAppActivity;
  * A supplier chosen by kind: 0 returns f(), 1 returns h(), and any other kind returns g() from the
  * activity.
  */
-public final class PerAppTitleProvider implements pe.a_2 {
+public final class PerAppTitleProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PerAppActivity activity;
 
@@ -16,7 +16,7 @@ public final class PerAppTitleProvider implements pe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.activity.f();

@@ -17,12 +17,12 @@ import kotlin.Unit;
  * fragments, 1 mirrors the value on the switch bar, and 2 shows or hides progress. Any kind other
  * than 0 or 1 behaves as 2.
  */
-public final class PerAppToggleCollector extends he.j_2 implements pe.c_2 {
+public final class PerAppToggleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean enabled;
     public final int kind;
     public final PerAppActivity activity;
 
-    public PerAppToggleCollector(PerAppActivity perAppActivity, fe.d_2 continuation, int i) {
+    public PerAppToggleCollector(PerAppActivity perAppActivity, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.activity = perAppActivity;
@@ -33,31 +33,31 @@ public final class PerAppToggleCollector extends he.j_2 implements pe.c_2 {
      * with Unit.
      */
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                PerAppToggleCollector perAppToggleCollector = (PerAppToggleCollector) o((fe.d_2) obj2, Boolean.valueOf(booleanValue));
+                PerAppToggleCollector perAppToggleCollector = (PerAppToggleCollector) create(Boolean.valueOf(booleanValue), (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
-                perAppToggleCollector.r(unit);
+                perAppToggleCollector.invokeSuspend(unit);
                 return unit;
             case 1:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                PerAppToggleCollector perAppToggleCollector2 = (PerAppToggleCollector) o((fe.d_2) obj2, Boolean.valueOf(booleanValue2));
+                PerAppToggleCollector perAppToggleCollector2 = (PerAppToggleCollector) create(Boolean.valueOf(booleanValue2), (kotlin.coroutines.Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
-                perAppToggleCollector2.r(unit2);
+                perAppToggleCollector2.invokeSuspend(unit2);
                 return unit2;
             default:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
-                PerAppToggleCollector perAppToggleCollector3 = (PerAppToggleCollector) o((fe.d_2) obj2, Boolean.valueOf(booleanValue3));
+                PerAppToggleCollector perAppToggleCollector3 = (PerAppToggleCollector) create(Boolean.valueOf(booleanValue3), (kotlin.coroutines.Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
-                perAppToggleCollector3.r(unit3);
+                perAppToggleCollector3.invokeSuspend(unit3);
                 return unit3;
         }
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 PerAppToggleCollector perAppToggleCollector = new PerAppToggleCollector(this.activity, continuation, 0);
@@ -75,7 +75,7 @@ public final class PerAppToggleCollector extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i = this.kind;
         PerAppActivity perAppActivity = this.activity;
         switch (i) {
@@ -91,13 +91,13 @@ public final class PerAppToggleCollector extends he.j_2 implements pe.c_2 {
                     if (z) {
                         subtitle = perAppActivity.foldedString;
                         if (subtitle == null) {
-                            qe.j_2.m("foldedString");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("foldedString");
                             throw null;
                         }
                     } else {
                         subtitle = perAppActivity.unfoldedString;
                         if (subtitle == null) {
-                            qe.j_2.m("unfoldedString");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("unfoldedString");
                             throw null;
                         }
                     }
@@ -108,21 +108,21 @@ public final class PerAppToggleCollector extends he.j_2 implements pe.c_2 {
                             PerAppListFragment perAppListFragment = (PerAppListFragment) fragment;
                             // A PerAppListFragment already holding the current value is skipped;
                             // only one that differs gets W(false, false, true).
-                            if (!qe.j_2.b(perAppListFragment.I, str)) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(perAppListFragment.I, str)) {
                                 perAppListFragment.W(false, false, true);
                             }
                         }
                     }
                     return Unit.INSTANCE;
                 }
-                qe.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 boolean z2 = this.enabled;
                 l5.v_2.V(obj);
                 AppStateHolder appStateHolder2 = perAppActivity.binding;
                 if (appStateHolder2 == null) {
-                    qe.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SeslSwitchBar switchBar = ((ToolbarLayout) appStateHolder2.cache).getSwitchBar();

@@ -10,8 +10,12 @@ import com.brabetra.gmh.ui.perapp.PerAppActivity;
 import dev.oneuiproject.oneui.layout.ToolbarLayout;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class PerAppToggleListener implements pe.b_2 {
+public final class PerAppToggleListener implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PerAppActivity activity;
 
@@ -25,7 +29,7 @@ public final class PerAppToggleListener implements pe.b_2 {
      * unchecks the switch bar and makes no view-model call.
      */
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         PerAppActivity perAppActivity = this.activity;
         switch (i) {
@@ -33,12 +37,12 @@ public final class PerAppToggleListener implements pe.b_2 {
                 if (((Boolean) obj).booleanValue()) {
                     int i2 = PerAppActivity.UNUSED_FLAG;
                     PerAppViewModel viewModel = perAppActivity.getViewModel();
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new PerAppEnableAction(viewModel, true, null, 1), 3);
+                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppEnableAction(viewModel, true, null, 1));
                     return Unit.INSTANCE;
                 }
                 AppStateHolder appStateHolder = perAppActivity.binding;
                 if (appStateHolder == null) {
-                    qe.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ToolbarLayout) appStateHolder.cache).getSwitchBar().setChecked(false);
@@ -48,11 +52,11 @@ public final class PerAppToggleListener implements pe.b_2 {
                 // allSelectorStateFlow.
                 AllSelectorState allSelectorState = (AllSelectorState) obj;
                 int i3 = PerAppActivity.UNUSED_FLAG;
-                qe.j_2.f(allSelectorState, "it");
-                nh.z0_2 stateFlowHolder = perAppActivity.getViewModel().allSelectorStateFlow;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allSelectorState, "it");
+                MutableStateFlow stateFlowHolder = perAppActivity.getViewModel().allSelectorStateFlow;
                 // getClass() throws NullPointerException on a null flow before l is reached.
                 stateFlowHolder.getClass();
-                stateFlowHolder.l(null, allSelectorState);
+                stateFlowHolder.setValue(allSelectorState);
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.perapp;
 
-import pe.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * id 0 gives the ViewModel store, 1 the creation extras, and any other value the factory, all from

@@ -12,19 +12,20 @@ import app.prefs.SuccessResult;
 import app.tasks.CoroutineUtils;
 import app.uistate.PerAppsUiState;
 
-import be.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import ce.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import he.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import nh.z0_2;
 
-import pe.Function4;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Turns a load result, the per-app preferences and the search text into a PerAppsUiState; ids 0
@@ -71,7 +72,7 @@ public final class SearchSuspendLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         switch (this.id) {
             case 0: {
-                z0_2 mutableStateFlow = this.host.actionModeState;
+                MutableStateFlow mutableStateFlow = this.host.actionModeState;
                 Result result = this.source;
                 PerAppPrefs preference = this.filter;
                 String str = this.query;
@@ -86,15 +87,15 @@ public final class SearchSuspendLambda extends SuspendLambda implements Function
                 // On failure the action-mode flow gets true and the state already held by
                 // filteredAppsFlow is returned unchanged.
                 if (result instanceof FailureResult) {
-                    mutableStateFlow.l(null, true);
-                    perAppsUiState = (PerAppsUiState) ((z0_2) this.host.filteredAppsFlow.stateFlow).j();
+                    mutableStateFlow.setValue(true);
+                    perAppsUiState = (PerAppsUiState) ((StateFlow) this.host.filteredAppsFlow.stateFlow).getValue();
                 } else {
                     // Any Result that is neither a failure nor a success throws instead of
                     // producing a state.
                     if (!(result instanceof SuccessResult)) {
-                        throw new c_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    mutableStateFlow.l(null, false);
+                    mutableStateFlow.setValue(false);
                     List list = (List) ((SuccessResult) result).data;
                     // The unfiltered list is kept on the view model; the first state field gets
                     // every title, and only the second passes through filterApps.
@@ -111,7 +112,7 @@ public final class SearchSuspendLambda extends SuspendLambda implements Function
             }
             // Same steps as id 0.
             default: {
-                z0_2 mutableStateFlow = this.host.actionModeState;
+                MutableStateFlow mutableStateFlow = this.host.actionModeState;
                 Result result = this.source;
                 PerAppPrefs preference = this.filter;
                 String str = this.query;
@@ -121,13 +122,13 @@ public final class SearchSuspendLambda extends SuspendLambda implements Function
                 }
                 PerAppsUiState perAppsUiState;
                 if (result instanceof FailureResult) {
-                    mutableStateFlow.l(null, true);
-                    perAppsUiState = (PerAppsUiState) ((z0_2) this.host.filteredAppsFlow.stateFlow).j();
+                    mutableStateFlow.setValue(true);
+                    perAppsUiState = (PerAppsUiState) ((StateFlow) this.host.filteredAppsFlow.stateFlow).getValue();
                 } else {
                     if (!(result instanceof SuccessResult)) {
-                        throw new c_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    mutableStateFlow.l(null, false);
+                    mutableStateFlow.setValue(false);
                     List list = (List) ((SuccessResult) result).data;
                     this.host.selectedApps = list;
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));

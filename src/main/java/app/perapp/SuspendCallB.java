@@ -1,8 +1,8 @@
 package app.perapp;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import he.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.prefs.SuspendDispatch;
 

@@ -26,10 +26,10 @@ import app.binding.KmsBinding;
 import app.core.AppIconManager;
 import app.core.ErrorKind;
 import app.core.ErrorMessage;
-import app.core.Failure;
+import download.state.Failure;
 import app.core.IconResolver;
 import app.core.Result;
-import app.core.Success;
+import download.state.Success;
 import app.display.refresh.RefreshRateConfig;
 import app.display.refresh.RefreshRateConfigBuilder;
 import app.display.refresh.ResolutionProfile;
@@ -85,9 +85,19 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import v4.ViewBinder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.DisposableHandle;
 
 /** Suspend lambda shared by several screens; {@code caseIndex} selects the body that runs. */
-public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
+public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the body run by o, j and r. Values 0–13 have their own case; any other value runs
      * the language case.
@@ -103,7 +113,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
     /**
      * captured stays null until o sets it on the copy.
      */
-    public ActionSuspendLambda(int caseIndex, fe.d_2 completion, Object input) {
+    public ActionSuspendLambda(int caseIndex, kotlin.coroutines.Continuation completion, Object input) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.input = input;
@@ -112,7 +122,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
     /**
      * Fixes caseIndex at 12, the beta-channel case.
      */
-    public ActionSuspendLambda(fe.d_2 completion, BetaChannelFragment fragment) {
+    public ActionSuspendLambda(kotlin.coroutines.Continuation completion, BetaChannelFragment fragment) {
         super(2, completion);
         this.caseIndex = 12;
         this.input = fragment;
@@ -124,7 +134,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
      * returned copy.
      */
     @Override
-    public final fe.d_2 o(fe.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (this.caseIndex) {
             case 0:
                 return new ActionSuspendLambda((DialogBinding) this.captured, (String) this.input, completion, 0);
@@ -188,53 +198,53 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
      * value is not changed by the call.
      */
     @Override
-    public final Object j(Object arg, Object completion) {
+    public final Object invoke(Object arg, Object completion) {
         switch (this.caseIndex) {
             case 0:
-                kh.z_2 toastScope = (kh.z_2) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, toastScope)).r(Unit.INSTANCE);
+                CoroutineScope toastScope = (CoroutineScope) arg;
+                return ((ActionSuspendLambda) create(toastScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                kh.z_2 whitelistScope = (kh.z_2) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, whitelistScope)).r(Unit.INSTANCE);
+                CoroutineScope whitelistScope = (CoroutineScope) arg;
+                return ((ActionSuspendLambda) create(whitelistScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 HzControlData hzControlData = (HzControlData) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, hzControlData)).r(Unit.INSTANCE);
+                return ((ActionSuspendLambda) create(hzControlData, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 SmoothnessPrefs keepModeState = (SmoothnessPrefs) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, keepModeState)).r(Unit.INSTANCE);
+                return ((ActionSuspendLambda) create(keepModeState, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                kh.z_2 launchScope = (kh.z_2) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, launchScope)).r(Unit.INSTANCE);
+                CoroutineScope launchScope = (CoroutineScope) arg;
+                return ((ActionSuspendLambda) create(launchScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                kh.z_2 backupScope = (kh.z_2) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, backupScope)).r(Unit.INSTANCE);
+                CoroutineScope backupScope = (CoroutineScope) arg;
+                return ((ActionSuspendLambda) create(backupScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 6:
                 RefreshRateConfig baseConfig = (RefreshRateConfig) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, baseConfig)).r(Unit.INSTANCE);
+                return ((ActionSuspendLambda) create(baseConfig, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 7:
                 RefreshRateConfig currentConfig = (RefreshRateConfig) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, currentConfig)).r(Unit.INSTANCE);
+                return ((ActionSuspendLambda) create(currentConfig, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                kh.z_2 errorScope = (kh.z_2) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, errorScope)).r(Unit.INSTANCE);
+                CoroutineScope errorScope = (CoroutineScope) arg;
+                return ((ActionSuspendLambda) create(errorScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 NetSpeedUiState netSpeedUiState = (NetSpeedUiState) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, netSpeedUiState)).r(Unit.INSTANCE);
+                return ((ActionSuspendLambda) create(netSpeedUiState, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 10:
                 AppSettingsUiState appSettingsUiState = (AppSettingsUiState) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, appSettingsUiState)).r(Unit.INSTANCE);
+                return ((ActionSuspendLambda) create(appSettingsUiState, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 11:
                 String summary = (String) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, summary)).r(Unit.INSTANCE);
+                return ((ActionSuspendLambda) create(summary, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                kh.z_2 betaScope = (kh.z_2) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, betaScope)).r(Unit.INSTANCE);
+                CoroutineScope betaScope = (CoroutineScope) arg;
+                return ((ActionSuspendLambda) create(betaScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                kh.z_2 imageScope = (kh.z_2) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, imageScope)).r(Unit.INSTANCE);
+                CoroutineScope imageScope = (CoroutineScope) arg;
+                return ((ActionSuspendLambda) create(imageScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
                 LanguageState languageState = (LanguageState) arg;
-                return ((ActionSuspendLambda) o((fe.d_2) completion, languageState)).r(Unit.INSTANCE);
+                return ((ActionSuspendLambda) create(languageState, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -243,7 +253,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
      * raised in a case leaves through coroutineThrowable0 unchanged.
      */
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             int index = this.caseIndex;
             boolean applyEnabled = true;
@@ -273,7 +283,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                     HzControlData hzControlData = (HzControlData) this.captured;
                     ResultKt.throwOnFailure(result);
                     DisplayProfilesViewModel profilesViewModel = (DisplayProfilesViewModel) captured;
-                    nh.z0_2 modeStateFlow = profilesViewModel.modeState;
+                    MutableStateFlow modeStateFlow = profilesViewModel.modeState;
                     boolean showDetails = hzControlData.showDetails;
                     boolean highRefresh = hzControlData.highRefresh;
                     HzControlPrefs prefs = hzControlData.controlSettings;
@@ -281,25 +291,25 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                     // showDetails takes profilesD. Otherwise maxHz 2 takes profilesB and any other
                     // value takes profilesC.
                     List profiles = showDetails ? availableProfiles.profilesD : hzControlData.maxHz == 2 ? availableProfiles.profilesB : availableProfiles.profilesC;
-                    nh.z0_2 renderState = profilesViewModel.sliderState;
-                    SliderInitUiState sliderUiState = (SliderInitUiState) renderState.j();
+                    MutableStateFlow renderState = profilesViewModel.sliderState;
+                    SliderInitUiState sliderUiState = (SliderInitUiState) renderState.getValue();
                     // Auto mode gives a step of 0; otherwise the step is the device's maximum
                     // refresh rate.
                     float stepSize = hzControlData.autoMode ? 0.0f : DeviceFlags.maxRefreshRate;
-                    Float min = ce.m_2.I0(profiles);
+                    Float min = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>) profiles);
                     // Without a minimum or maximum from the profiles, both ends fall back to 60,
                     // giving a 60–60 slider.
                     float minRate = min != null ? min.floatValue() : 60.0f;
-                    Float max = ce.m_2.G0(profiles);
+                    Float max = kotlin.collections.CollectionsKt.maxOrNull((Iterable<Float>) profiles);
                     float maxRate = max != null ? max.floatValue() : 60.0f;
                     boolean autoMode = hzControlData.autoMode;
                     boolean detailsShown = hzControlData.showDetails;
                     sliderUiState.getClass();
                     // getClass throws if the flow holds no current state; the old state is then
                     // replaced whole.
-                    renderState.l(null, new SliderInitUiState(minRate, maxRate, profiles, stepSize, detailsShown, autoMode));
-                    nh.z0_2 toggleStateFlow = profilesViewModel.toggleState;
-                    BrimeNoUiState toggleUiState = (BrimeNoUiState) toggleStateFlow.j();
+                    renderState.setValue(new SliderInitUiState(minRate, maxRate, profiles, stepSize, detailsShown, autoMode));
+                    MutableStateFlow toggleStateFlow = profilesViewModel.toggleState;
+                    BrimeNoUiState toggleUiState = (BrimeNoUiState) toggleStateFlow.getValue();
                     boolean supported = hzControlData.supported;
                     boolean autoModeToggle = hzControlData.autoMode;
                     // Range and high-refresh options need at least two profiles, since one rate
@@ -322,11 +332,11 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                     boolean showHints = hzControlData.showHints;
                     toggleUiState.getClass();
                     // autoMode fills both the second and the third field.
-                    toggleStateFlow.l(null, new BrimeNoUiState(supported, autoModeToggle, autoModeToggle, rangeAvailable, rangeMode, lockAxis, timeoutSteps, peakAvailable, highRefreshAvailable, autoReset, lag, showLabels, showHints));
+                    toggleStateFlow.setValue(new BrimeNoUiState(supported, autoModeToggle, autoModeToggle, rangeAvailable, rangeMode, lockAxis, timeoutSteps, peakAvailable, highRefreshAvailable, autoReset, lag, showLabels, showHints));
                     // Detail mode and normal mode build the same ten-argument state from different
                     // preference fields.
                     if (hzControlData.showDetails) {
-                        HzSettingsUiState detailState = (HzSettingsUiState) modeStateFlow.j();
+                        HzSettingsUiState detailState = (HzSettingsUiState) modeStateFlow.getValue();
                         int maxHz = hzControlData.maxHz;
                         float rangeEnd = prefs.rangeEnd;
                         float pivot = prefs.pivot;
@@ -338,9 +348,9 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                         float yaw = prefs.yaw;
                         float drift = prefs.drift;
                         detailState.getClass();
-                        modeStateFlow.l(null, new HzSettingsUiState(maxHz, rangeEnd, pivot, tilt, bias, scale, pitch, roll, yaw, drift));
+                        modeStateFlow.setValue(new HzSettingsUiState(maxHz, rangeEnd, pivot, tilt, bias, scale, pitch, roll, yaw, drift));
                     } else {
-                        HzSettingsUiState normalState = (HzSettingsUiState) modeStateFlow.j();
+                        HzSettingsUiState normalState = (HzSettingsUiState) modeStateFlow.getValue();
                         int maxHz = hzControlData.maxHz;
                         float gainX = prefs.gainX;
                         float gainY = prefs.gainY;
@@ -352,7 +362,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                         float maxLevel = prefs.maxLevel;
                         float rangeStart = prefs.rangeStart;
                         normalState.getClass();
-                        modeStateFlow.l(null, new HzSettingsUiState(maxHz, gainX, gainY, deadZone, smoothing, sensitivity, threshold, minLevel, maxLevel, rangeStart));
+                        modeStateFlow.setValue(new HzSettingsUiState(maxHz, gainX, gainY, deadZone, smoothing, sensitivity, threshold, minLevel, maxLevel, rangeStart));
                     }
                     return Unit.INSTANCE;
                 case 3:
@@ -393,13 +403,13 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 case 4:
-                    kh.z_2 coroutineScope = (kh.z_2) this.captured;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.captured;
                     ResultKt.throwOnFailure(result);
                     MainViewModel mainViewModel = (MainViewModel) captured;
                     // Both tasks are launched in the scope passed to j, with different context and
                     // start arguments.
-                    kh.c0_2.v(coroutineScope, null, null, new SettingsPermissionTask(mainViewModel, null, 0), 3);
-                    kh.c0_2.v(coroutineScope, rh.d_2.k, null, new SettingsSyncTask(25, null, mainViewModel), 2);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsPermissionTask(mainViewModel, null, 0));
+                    BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsSyncTask(25, null, mainViewModel));
                     return Unit.INSTANCE;
                 case 5:
                     Uri uri = (Uri) captured;
@@ -521,7 +531,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                     }
                     f9.t_2 builder = (f9.t_2) currentConfig.c(5);
                     // As a set, entries that compare equal are kept only once.
-                    Set mutableSet = ce.m_2.c1(keptProfiles);
+                    Set mutableSet = kotlin.collections.CollectionsKt.toMutableSet(keptProfiles);
                     mutableSet.addAll(importedProfiles);
                     // The builder starts from the current config, then only its profile list is
                     // cleared and refilled. Other fields keep their values.
@@ -530,15 +540,15 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                     ((RefreshRateConfigBuilder) builder).addAllRefreshRateProfile(mutableSet);
                     return builder.a();
                 case 8:
-                    kh.z_2 errorScope = (kh.z_2) this.captured;
+                    CoroutineScope errorScope = (CoroutineScope) this.captured;
                     ResultKt.throwOnFailure(result);
                     Context controllerContext = ((RefreshRateController) captured).context;
                     StringBuilder errorBuilder = new StringBuilder("Error! ");
                     // The message string is read from an activity context: the controller's own
                     // context if it already has the checked type, else one found from it. If none
                     // is found, checkNotNull throws.
-                    boolean isActivity = controllerContext instanceof j.m_2;
-                    Context activityContext = isActivity ? (j.m_2) controllerContext : null;
+                    boolean isActivity = controllerContext instanceof androidx.appcompat.app.AppCompatActivity;
+                    Context activityContext = isActivity ? (androidx.appcompat.app.AppCompatActivity) controllerContext : null;
                     if (activityContext == null) {
                         activityContext = NumberUtils.findActivity(controllerContext);
                     }
@@ -546,7 +556,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                     String errorMessage = errorBuilder.append(activityContext.getString(R.string.enable_write_settings)).toString();
                     int errorDuration = Defaults.DEFAULT_DURATION;
                     ToastHelper.showToast(controllerContext, errorMessage, 0).show();
-                    kh.c0_2.g(errorScope);
+                    CoroutineScopeKt.cancel(errorScope, null);
                     return Unit.INSTANCE;
                 case 9:
                     NetSpeedActivity netSpeedActivity = (NetSpeedActivity) captured;
@@ -566,7 +576,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                         int measureOrdinal = netSpeedPrefs.speedMeasure.ordinal();
                         if (measureOrdinal != 0) {
                             if (measureOrdinal != 1) {
-                                throw new be.c_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             BrimeNoNormBinding radioBinding = netSpeedActivity.binding;
                             if (radioBinding != null) {
@@ -590,7 +600,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                         if (scopeOrdinal != 0) {
                             if (scopeOrdinal != 1) {
                                 if (scopeOrdinal != 2) {
-                                    throw new be.c_2(0);
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 BrimeNoNormBinding radioBinding = netSpeedActivity.binding;
                                 if (radioBinding != null) {
@@ -662,7 +672,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                         // added, so only the current ones stay referenced.
                         Iterator disposableIterator = disposables.iterator();
                         while (disposableIterator.hasNext()) {
-                            ((kh.m0_2) disposableIterator.next()).dispose();
+                            ((DisposableHandle) disposableIterator.next()).dispose();
                         }
                         disposables.clear();
                         perAppFragment.binding().title.setText(appSettingsUiState.packageName);
@@ -712,7 +722,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                             tabs.v(tab, true);
                         } else {
                             Class<?> tabsClass = tabs.getClass();
-                            qe.v_2.a.b(tabsClass).c();
+                            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(tabsClass).c();
                         }
                     }
                     perAppFragment.binding().slider.setEnabled(selectedTab != 0);
@@ -765,13 +775,13 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                     ((Preference) captured).E(summary);
                     return Unit.INSTANCE;
                 case 12:
-                    kh.z_2 betaScope = (kh.z_2) this.captured;
+                    CoroutineScope betaScope = (CoroutineScope) this.captured;
                     ResultKt.throwOnFailure(result);
                     BetaChannelFragment betaFragment = (BetaChannelFragment) captured;
                     // Variants 0 and 1 are both launched in the same scope, one after the other,
                     // without waiting.
-                    kh.c0_2.v(betaScope, null, null, new BetaChannelTask(betaFragment, null, 0), 3);
-                    kh.c0_2.v(betaScope, null, null, new BetaChannelTask(betaFragment, null, 1), 3);
+                    BuildersKt.launch(betaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BetaChannelTask(betaFragment, null, 0));
+                    BuildersKt.launch(betaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BetaChannelTask(betaFragment, null, 1));
                     return Unit.INSTANCE;
                 case 13:
                     ResultKt.throwOnFailure(result);
@@ -800,7 +810,7 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
         }
     }
 
-    public ActionSuspendLambda(Object captured, Object input, fe.d_2 completion, int caseIndex) {
+    public ActionSuspendLambda(Object captured, Object input, kotlin.coroutines.Continuation completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.captured = captured;
@@ -846,9 +856,9 @@ public final class ActionSuspendLambda extends he.j_2 implements pe.c_2 {
                     // Each app starts with a default icon value, paired with a flow built from a
                     // load task for its package.
                     IconValue initialIcon = new IconValue(null, IconKind.DEFAULT);
-                    IconResolver resolver = (IconResolver) ((be.f_2) ((AppIconManager) dependencies.k).iconCache).getValue();
+                    IconResolver resolver = (IconResolver) ((kotlin.Lazy) ((AppIconManager) dependencies.k).iconCache).getValue();
                     IconLoadTask loadTask = new IconLoadTask(resolver, packageName, null);
-                    nh.g_2 iconSource = nh.o0_2.n(new SuspendFlow(loadTask), kh.l0_2.a);
+                    Flow iconSource = FlowKt.flowOn(new SuspendFlow(loadTask), Dispatchers.getDefault());
                     // Entries are not deduplicated. A package listed in both sections is added
                     // twice, with different change types.
                     apps.add(new SystemWhitelistApp(packageName, label, changeType, new IconFlow(initialIcon, iconSource)));

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import org.json.JSONObject
 import app.model.resolution.AppDetails
 import api.result.ErrorResult
-import api.result.FailureResult
+import app.prefs.FailureResult
 import api.result.GmhApi
 import api.result.SuccessResult
 

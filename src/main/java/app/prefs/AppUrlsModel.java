@@ -21,7 +21,7 @@ public final class AppUrlsModel {
                 AppUrlsModel that = (AppUrlsModel) o;
                 // xdaUrl and faqsUrl are dereferenced here, so a null in either throws
                 // NullPointerException; buyUrl is not dereferenced.
-                if (this.xdaUrl.equals(that.xdaUrl) && this.faqsUrl.equals(that.faqsUrl) && qe.j_2.b(this.buyUrl, that.buyUrl)) {
+                if (this.xdaUrl.equals(that.xdaUrl) && this.faqsUrl.equals(that.faqsUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.buyUrl, that.buyUrl)) {
                     return true;
                 }
             }

@@ -2,14 +2,15 @@ package app.prefs;
 
 import app.battery.FoldStateMonitor;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Writes {@link #mode} into the preference key selected by {@link #variant}.
  */
-public final class ApplyRefreshKeyCoroutine extends he.j_2 implements pe.c_2 {
+public final class ApplyRefreshKeyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     /**
-     * Set by o to the value passed in; r casts it to m1.b_2, so any other type throws
+     * Set by o to the value passed in; r casts it to androidx.datastore.preferences.core.MutablePreferences, so any other type throws
      * ClassCastException.
      */
     public Object scope;
@@ -26,7 +27,7 @@ public final class ApplyRefreshKeyCoroutine extends he.j_2 implements pe.c_2 {
      * mode comes first and variant last; both are ints, so swapping them still compiles but writes
      * the wrong key.
      */
-    public ApplyRefreshKeyCoroutine(int $mode, fe.d_2 $completion, int v) {
+    public ApplyRefreshKeyCoroutine(int $mode, kotlin.coroutines.Continuation $completion, int v) {
         super(2, $completion);
         this.variant = v;
         this.mode = $mode;
@@ -37,27 +38,27 @@ public final class ApplyRefreshKeyCoroutine extends he.j_2 implements pe.c_2 {
      * so this instance's scope is never used.
      */
     @Override
-    public final Object j(Object value, Object arg) {
+    public final Object invoke(Object value, Object arg) {
         int variant = this.variant;
-        m1.b_2 p1 = (m1.b_2) value;
-        fe.d_2 arg1 = (fe.d_2) arg;
+        androidx.datastore.preferences.core.MutablePreferences p1 = (androidx.datastore.preferences.core.MutablePreferences) value;
+        kotlin.coroutines.Continuation arg1 = (kotlin.coroutines.Continuation) arg;
         switch (variant) {
             case 0:
-                return ((ApplyRefreshKeyCoroutine) o(arg1, p1)).r(Unit.INSTANCE);
+                return ((ApplyRefreshKeyCoroutine) create(p1, arg1)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ApplyRefreshKeyCoroutine) o(arg1, p1)).r(Unit.INSTANCE);
+                return ((ApplyRefreshKeyCoroutine) create(p1, arg1)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ApplyRefreshKeyCoroutine) o(arg1, p1)).r(Unit.INSTANCE);
+                return ((ApplyRefreshKeyCoroutine) create(p1, arg1)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((ApplyRefreshKeyCoroutine) o(arg1, p1)).r(Unit.INSTANCE);
+                return ((ApplyRefreshKeyCoroutine) create(p1, arg1)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((ApplyRefreshKeyCoroutine) o(arg1, p1)).r(Unit.INSTANCE);
+                return ((ApplyRefreshKeyCoroutine) create(p1, arg1)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((ApplyRefreshKeyCoroutine) o(arg1, p1)).r(Unit.INSTANCE);
+                return ((ApplyRefreshKeyCoroutine) create(p1, arg1)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((ApplyRefreshKeyCoroutine) o(arg1, p1)).r(Unit.INSTANCE);
+                return ((ApplyRefreshKeyCoroutine) create(p1, arg1)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ApplyRefreshKeyCoroutine) o(arg1, p1)).r(Unit.INSTANCE);
+                return ((ApplyRefreshKeyCoroutine) create(p1, arg1)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -66,7 +67,7 @@ public final class ApplyRefreshKeyCoroutine extends he.j_2 implements pe.c_2 {
      * branch.
      */
     @Override
-    public final fe.d_2 o(fe.d_2 $completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation $completion) {
         switch (variant) {
             case 0: {
                 ApplyRefreshKeyCoroutine applyRefreshKeyCoroutine0 = new ApplyRefreshKeyCoroutine(mode, $completion, 0);
@@ -112,57 +113,57 @@ public final class ApplyRefreshKeyCoroutine extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Each branch writes mode into one key and returns Unit.
         switch (variant) {
             case 0: {
-                m1.b_2 $this$updateAsFlow = (m1.b_2) this.scope;
+                androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
                 l5.v_2.V(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, HzOverlayKeys.alphaKey);
                 return Unit.INSTANCE;
             }
             case 1: {
-                m1.b_2 $this$updateAsFlow = (m1.b_2) this.scope;
+                androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
                 l5.v_2.V(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, HzOverlayKeys.posXKey);
                 return Unit.INSTANCE;
             }
             case 2: {
-                m1.b_2 $this$updateAsFlow = (m1.b_2) this.scope;
+                androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
                 l5.v_2.V(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, HzOverlayKeys.posYKey);
                 return Unit.INSTANCE;
             }
             case 3: {
-                m1.b_2 $this$updateAsFlow = (m1.b_2) this.scope;
+                androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
                 l5.v_2.V(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, HzOverlayKeys.sizeKey);
                 return Unit.INSTANCE;
             }
             case 4: {
-                m1.b_2 $this$updateAsFlow = (m1.b_2) this.scope;
+                androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
                 l5.v_2.V(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, MiraFenKeys.miraFenLimited);
                 return Unit.INSTANCE;
             }
             case 5: {
-                m1.b_2 $this$updateAsFlow = (m1.b_2) this.scope;
+                androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
                 l5.v_2.V(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, MiraFenKeys.miraFenMin);
                 return Unit.INSTANCE;
             }
             case 6: {
-                m1.b_2 $this$updateAsFlow = (m1.b_2) this.scope;
+                androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
                 l5.v_2.V(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, MiraFenKeys.passThruLimited);
                 return Unit.INSTANCE;
             }
             default: {
-                m1.b_2 $this$updateAsFlow = (m1.b_2) this.scope;
+                androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
                 l5.v_2.V(result);
                 // The fold state is read once, at write time; a later fold change does not move
                 // the value to the other key. Unboxing a null state throws NullPointerException.
-                boolean folded = (Boolean) ((nh.z0_2) FoldStateMonitor.shared.foldedState).j();
+                boolean folded = (Boolean) ((StateFlow) FoldStateMonitor.shared.foldedState).getValue();
                 if (folded) {
                     Helpers.putInt(this.mode, $this$updateAsFlow, PrefsKeys.fallbackPrefs);
                 } else {

@@ -4,19 +4,21 @@ import android.content.Context;
 
 import com.brabetra.gmh.application.GmhApp;
 import com.brabetra.gmh.application.service.gmhservice.GmhService;
-import ge.CoroutineSingletons;
-import he.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class AsoSettingsRepository {
 
-    public static final m1.e_2 sonKey = m6.e_2.Y("son_k");
-    public static final m1.e_2 asoKey = m6.e_2.d("aso");
-    public static final m1.e_2 asoIocKey = m6.e_2.d("aso_ioc");
+    public static final androidx.datastore.preferences.core.Preferences.Key sonKey = m6.e_2.Y("son_k");
+    public static final androidx.datastore.preferences.core.Preferences.Key asoKey = m6.e_2.d("aso");
+    public static final androidx.datastore.preferences.core.Preferences.Key asoIocKey = m6.e_2.d("aso_ioc");
     public final Context context;
     public final j1.f_2 dataStore;
-    public final nh.g_2 settingsFlow;
+    public final Flow settingsFlow;
 
     public AsoSettingsRepository(Context context, j1.f_2 dataStore, CustomProfilesRepo customRepo) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
@@ -25,7 +27,7 @@ public final class AsoSettingsRepository {
         this.context = context;
         // For case 0, GmhService.stateFlow feeds primaryOn and customRepo.stateFlow feeds
         // secondaryOn. Swapping the two arguments swaps those flags.
-        this.settingsFlow = nh.o0_2.i(nh.o0_2.g(dataStore.b(), GmhService.stateFlow, customRepo.stateFlow, new PrefsLoadLambda(0, null, this)));
+        this.settingsFlow = FlowKt.distinctUntilChanged(FlowKt.combine(dataStore.b(), GmhService.stateFlow, customRepo.stateFlow, new PrefsLoadLambda(0, null, this)));
     }
     
 

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared field by field. sensorsOnKey may be null, and equals checks it in a

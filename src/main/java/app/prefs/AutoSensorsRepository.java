@@ -4,10 +4,12 @@ import android.content.Context;
 
 import app.flow.IconFlow;
 import com.brabetra.gmh.application.GmhApp;
-import ge.CoroutineSingletons;
-import he.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class AutoSensorsRepository {
 
@@ -15,12 +17,12 @@ public final class AutoSensorsRepository {
 
     public final j1.f_2 dataStore;
 
-    public final nh.g_2 settingsFlow;
+    public final Flow settingsFlow;
     public AutoSensorsRepository(Context context, j1.f_2 dataStore) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore"); 
         this.context = context;
         this.dataStore = dataStore;
-        this.settingsFlow = nh.o0_2.i(
+        this.settingsFlow = FlowKt.distinctUntilChanged(
                 new IconFlow(1,dataStore.b(), this)
         );
     }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

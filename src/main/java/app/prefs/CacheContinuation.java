@@ -3,18 +3,18 @@ package app.prefs;
 /**
  * Holds the step state for PreferenceLoader.h across a resume.
  */
-public final class CacheContinuation extends he.c_2 {
+public final class CacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PreferenceLoader owner;
 
-    public CacheContinuation(PreferenceLoader preferenceLoader, fe.d_2 continuation) {
+    public CacheContinuation(PreferenceLoader preferenceLoader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceLoader;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The OR keeps the low bits, so label 2 becomes 0x80000002 before h re-enters with this.
         this.label |= 0x80000000;

@@ -2,13 +2,14 @@ package app.prefs;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds PrefsListCollector.h state across a resume, including the iteration fields.
  */
-public final class CollectContinuation extends he.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
-    public nh.h_2 emit;
+    public FlowCollector emit;
     public String key;
     public int limit;
     public Object result;
@@ -20,13 +21,13 @@ public final class CollectContinuation extends he.c_2 {
     public int total;
     public final PrefsListCollector owner;
 
-    public CollectContinuation(PrefsListCollector prefsListCollector, fe.d_2 continuation) {
+    public CollectContinuation(PrefsListCollector prefsListCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = prefsListCollector;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Only result and label change here. count, iterator, index, offset and the other fields
         // keep their stored values.

@@ -1,7 +1,7 @@
 package app.prefs;
 
-import datastore.MutablePrefs;
-import datastore.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,14 +27,14 @@ public final class ColorPrefsWriter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object prefs, Object continuation) {
-        MutablePrefs mutablePrefs = (MutablePrefs) prefs;
+        MutablePreferences mutablePrefs = (MutablePreferences) prefs;
         // Each call gets a fresh copy bound to this prefs object, so concurrent calls never share
         // prefsScope.
-        return ((ColorPrefsWriter) create((Continuation) continuation, mutablePrefs)).invokeSuspend(Unit.INSTANCE);
+        return ((ColorPrefsWriter) create(mutablePrefs, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ColorPrefsWriter writer = new ColorPrefsWriter(rValue, gValue, bValue, continuation);
         writer.prefsScope = obj;
         return writer;
@@ -42,10 +42,10 @@ public final class ColorPrefsWriter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        MutablePrefs prefsScope = (MutablePrefs) this.prefsScope;
+        MutablePreferences prefsScope = (MutablePreferences) this.prefsScope;
         // Rethrows a failed resume before any value is written.
         ResultKt.throwOnFailure($result);
-        PreferenceKey onKey = FeatureKeys.animodOn;
+        Preferences.Key onKey = FeatureKeys.animodOn;
         // Helpers.putFloat takes the value first, then the prefs, then the key. Each colour
         // component goes to its own key.
         Helpers.putFloat(rValue, prefsScope, FeatureKeys.animodAd);

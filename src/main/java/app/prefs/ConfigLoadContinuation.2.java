@@ -1,8 +1,8 @@
 package app.prefs;
 
 import app.listeners.DispatchingCollector;
-import fe.Continuation;
-import he.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfigLoadContinuation extends ContinuationImpl {
 

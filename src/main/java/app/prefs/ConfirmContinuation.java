@@ -1,6 +1,6 @@
 package app.prefs;
 
-import he.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfirmContinuation extends ContinuationImpl {
 

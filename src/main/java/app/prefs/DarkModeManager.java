@@ -6,31 +6,35 @@ import ambient.tasks.SensorOffJob;
 
 import app.battery.DozeModeController;
 import app.battery.FoldStateMonitor;
-import app.listeners.IndexedFlow;
+import app.rates.IndexedFlow;
 
-import concurrency.CoroutineBuilders;
-import concurrency.CoroutineScope;
-import concurrency.Job;
-import concurrency.RootJob;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import data.ScopedProducer;
 
-import datastore.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
-import dispatch.MainDispatchers;
 
-import flow.Flow;
-import flow.FlowKt;
-import flow.ReadOnlyState;
-import flow.SharingPolicy;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.ArrayUtils;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Coroutine scope on the main immediate dispatcher. Work launched here runs on the main thread,
@@ -38,11 +42,11 @@ import utils.ArrayUtils;
  */
 public final class DarkModeManager implements CoroutineScope {
 
-    public static final PreferenceKey MASTER_SWITCH_KEY = ArrayUtils.booleanKey("master_switch");
+    public static final Preferences.Key MASTER_SWITCH_KEY = PreferencesKeys.booleanKey("master_switch");
 
-    public static final PreferenceKey DARK_MODE_KEY = ArrayUtils.stringKey("dark_mode");
+    public static final Preferences.Key DARK_MODE_KEY = PreferencesKeys.stringKey("dark_mode");
 
-    public static final PreferenceKey DARK_MODE_AUTO_KEY = ArrayUtils.booleanKey("dark_mode_auto");
+    public static final Preferences.Key DARK_MODE_AUTO_KEY = PreferencesKeys.booleanKey("dark_mode_auto");
 
     public final ScopedProducer dataStore;
 
@@ -56,7 +60,7 @@ public final class DarkModeManager implements CoroutineScope {
 
     public final FoldStateMonitor foldStateManager;
 
-    public final ReadOnlyState darkModeFlow;
+    public final StateFlow darkModeFlow;
 
     public DarkModeManager(ScopedProducer dataStore, Context context, DozeModeController foldState,  FoldStateMonitor foldStateManager) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
@@ -66,9 +70,9 @@ public final class DarkModeManager implements CoroutineScope {
         this.foldState = foldState;
         this.foldStateManager = foldStateManager;
 
-        RootJob job = CoroutineBuilders.createJob();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // Cancelling this job cancels the dark mode sharing and any collect job.
-        this.coroutineContext = ArrayUtils.createScope(job, MainDispatchers.main.immediate);
+        this.coroutineContext = ArrayUtils.createScope(job, Dispatchers.getMain().getImmediate());
 
         final Flow data = dataStore.getScope();
         final IndexedFlow dataFlow = new IndexedFlow(data, 9);
@@ -77,7 +81,7 @@ public final class DarkModeManager implements CoroutineScope {
         final AppPrefs initialValue = new AppPrefs(true,
                 DarkModeOption.AUTO);
 
-        this.darkModeFlow = FlowKt.stateIn(dataFlow, this, SharingPolicy.DEFAULT, initialValue);
+        this.darkModeFlow = FlowKt.stateIn(dataFlow, this, SharingStarted.Companion.getEagerly(), initialValue);
     }
 
     @Override
@@ -96,7 +100,7 @@ public final class DarkModeManager implements CoroutineScope {
             // new one launches.
             job.cancel(null);
         }
-        this.collectJob = CoroutineBuilders.launch(this, null, null, new SensorOffJob(job, this, isDarkMode, callback, null, 1), 3);
+        this.collectJob = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SensorOffJob(job, this, isDarkMode, callback, null, 1));
     }
 
 }

@@ -1,7 +1,7 @@
 package app.prefs;
 
 import android.content.Context;
-import app.listeners.IndexedFlow;
+import app.rates.IndexedFlow;
 import data.ScopedProducer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;

@@ -7,37 +7,38 @@ import data.ProducerCoroutine;
 import kotlin.Unit;
 
 import text.Strings;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * Two-variant job on MainController.dataStore. Variant 0 runs one ProfileApplier update. Variant 1
  * first suspends on a 500L call, then runs a ProducerCoroutine update.
  */
-public final class DelayedSyncJob extends he.j_2 implements pe.c_2 {
+public final class DelayedSyncJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public int label;
     public final MainController controller;
 
-    public DelayedSyncJob(MainController mainController, fe.d_2 continuation, int i) {
+    public DelayedSyncJob(MainController mainController, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.controller = mainController;
     }
 
     @Override
-    public final Object j(
+    public final Object invoke(
             Object obj, Object obj2) {
         // Both variants take the same path here; variant only changes behaviour in o and r.
         switch(this.variant) {
             case 0:
-                return ((DelayedSyncJob)o((fe.d_2)obj2, (kh.z_2)obj)).r(Unit.INSTANCE);
+                return ((DelayedSyncJob)create((CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((DelayedSyncJob)o((fe.d_2)obj2, (kh.z_2)obj)).r(Unit.INSTANCE);
+                return ((DelayedSyncJob)create((CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final fe.d_2 o(
-            fe.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy keeps this variant, so the new frame runs the same branch of r.
         switch(this.variant) {
             case 0:
@@ -49,7 +50,7 @@ public final class DelayedSyncJob extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch(this.variant) {
             case 0:
@@ -72,8 +73,8 @@ public final class DelayedSyncJob extends he.j_2 implements pe.c_2 {
                 // The label is set before the call, so if the update suspends, resuming lands in
                 // the label-1 branch and just returns.
                 this.label = 1;
-                if(v.a_2.j(dataStore, obj2, this)== ge.a_2.COROUTINE_SUSPENDED) {
-                    return ge.a_2.COROUTINE_SUSPENDED;
+                if(v.a_2.j(dataStore, obj2, this)== kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 return unit;
 
@@ -98,8 +99,8 @@ public final class DelayedSyncJob extends he.j_2 implements pe.c_2 {
                     // Set before suspending so that resumption skips the wait and continues to the
                     // update.
                     this.label=1;
-                    if(kh.c0_2.j(500L, this)==ge.a_2.COROUTINE_SUSPENDED) {
-                        return ge.a_2.COROUTINE_SUSPENDED;
+                    if(DelayKt.delay(500L, this)==kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     }
                 }
 
@@ -111,8 +112,8 @@ public final class DelayedSyncJob extends he.j_2 implements pe.c_2 {
                 // Advanced to 2 before the update, so resuming after it returns at once instead of
                 // repeating it.
                 this.label=2;
-                if (v.a_2.j(dataStore2, obj3, this)== ge.a_2.COROUTINE_SUSPENDED) {
-                    return ge.a_2.COROUTINE_SUSPENDED;
+                if (v.a_2.j(dataStore2, obj3, this)== kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 return unit;
         }

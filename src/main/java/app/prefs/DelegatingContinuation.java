@@ -1,6 +1,6 @@
 package app.prefs;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for observeAppIconFlow. On resume it re-enters that method with itself.

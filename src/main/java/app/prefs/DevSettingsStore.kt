@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import app.battery2.BatteryTileHelper
 import app.components.ComponentPrefsWriter
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DevSettingsStore {
     val context: Context
@@ -22,17 +23,15 @@ class DevSettingsStore {
         this.dataStore = prefsDataStore
         // The five flows read the same preferences and differ only by slot index 0 to 4. Each is
         // created once per store.
-        resizeFlow = nh.o0_2.i(
-            SlotFlow(
-                prefsDataStore.data,
-                this,
-                0
-            )
-        )
-        densityFlow = nh.o0_2.i(SlotFlow(prefsDataStore.data, this, 1))
-        flagsFlow = nh.o0_2.i(SlotFlow(prefsDataStore.data, this, 2))
-        windowFlow = nh.o0_2.i(SlotFlow(prefsDataStore.data, this, 3))
-        optionsFlow = nh.o0_2.i(SlotFlow(prefsDataStore.data, this, 4))
+        resizeFlow = SlotFlow(
+            prefsDataStore.data,
+            this,
+            0
+        ).distinctUntilChanged()
+        densityFlow = SlotFlow(prefsDataStore.data, this, 1).distinctUntilChanged()
+        flagsFlow = SlotFlow(prefsDataStore.data, this, 2).distinctUntilChanged()
+        windowFlow = SlotFlow(prefsDataStore.data, this, 3).distinctUntilChanged()
+        optionsFlow = SlotFlow(prefsDataStore.data, this, 4).distinctUntilChanged()
     }
 
     suspend fun resolveResizable(component: Class<*>, enabled: Boolean, persist: Boolean): Boolean {

@@ -6,10 +6,10 @@ import kotlin.Unit;
  * classId only picks between two branches that behave the same. Any nonzero id becomes 1 in the
  * copy i makes.
  */
-public final class ErrorCollector extends he.j_2 implements pe.d_2 {
+public final class ErrorCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final int classId;
 
-    public ErrorCollector(int arity, fe.d_2 completion, int classId) {
+    public ErrorCollector(int arity, kotlin.coroutines.Continuation completion, int classId) {
         super(arity, completion);
         this.classId = classId;
     }
@@ -19,17 +19,17 @@ public final class ErrorCollector extends he.j_2 implements pe.d_2 {
      * Unit.
      */
     @Override
-    public final Object i(Object collector, Object error, Object completion) {
+    public final Object invoke(Object collector, Object error, Object completion) {
         switch (this.classId) {
             case 0:
-                return new ErrorCollector(3, (fe.d_2) completion, 0).r(Unit.INSTANCE);
+                return new ErrorCollector(3, (kotlin.coroutines.Continuation) completion, 0).invokeSuspend(Unit.INSTANCE);
             default:
-                return new ErrorCollector(3, (fe.d_2) completion, 1).r(Unit.INSTANCE);
+                return new ErrorCollector(3, (kotlin.coroutines.Continuation) completion, 1).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.classId) {
             case 0:
                 l5.v_2.V(result);

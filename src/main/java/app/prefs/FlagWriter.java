@@ -1,9 +1,9 @@
 package app.prefs;
 
-import fe.Continuation;
-import he.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import pe.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every caseIndex writes value under FORCE_RESIZE_KEY. caseIndex is copied to each new instance.
@@ -26,13 +26,13 @@ public final class FlagWriter extends SuspendLambda implements Function2 {
     public final Object invoke(Object mutablePrefs, Object p1) {
         // Takes the mutable prefs first and the continuation second, the reverse of o's argument
         // order.
-        return ((FlagWriter) o((Continuation) p1, (m1.b_2) mutablePrefs)).invokeSuspend(Unit.INSTANCE);
+        return ((FlagWriter) create((androidx.datastore.preferences.core.MutablePreferences) mutablePrefs, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
 
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A new instance per call keeps receiver from being shared between writes.
         FlagWriter flagWriter = new FlagWriter(this.value, continuation, caseIndex);
         flagWriter.receiver = obj;
@@ -45,14 +45,14 @@ public final class FlagWriter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         switch (caseIndex) {
             case 0:
-                m1.b_2 prefs = (m1.b_2) receiver;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) receiver;
                 l5.v_2.V(result);
-                prefs.d(ForceResizeController.FORCE_RESIZE_KEY, this.value);
+                prefs.set(ForceResizeController.FORCE_RESIZE_KEY, this.value);
                 return Unit.INSTANCE;
             default:
-                m1.b_2 prefs2 = (m1.b_2) receiver;
+                androidx.datastore.preferences.core.MutablePreferences prefs2 = (androidx.datastore.preferences.core.MutablePreferences) receiver;
                 l5.v_2.V(result);
-                prefs2.d(ForceResizeController.FORCE_RESIZE_KEY, this.value);
+                prefs2.set(ForceResizeController.FORCE_RESIZE_KEY, this.value);
                 return Unit.INSTANCE;
         }
 

@@ -3,7 +3,7 @@ package app.prefs;
 /**
  * Continuation of the suspending {@link ProfileController#applyProfile} call.
  */
-public final class FlowContinuation2 extends he.c_2 {
+public final class FlowContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public int label;
     public Object result;
@@ -13,13 +13,13 @@ public final class FlowContinuation2 extends he.c_2 {
     /**
      * Unlike the other continuations here, the completion is typed he.c_2.
      */
-    public FlowContinuation2(ProfileController $receiver, he.c_2 $completion) {
+    public FlowContinuation2(ProfileController $receiver, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.owner = $receiver;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // As in the Kotlin coroutine pattern, the sign bit marks a resume when applyProfile is
         // re-entered with null, false and this continuation.

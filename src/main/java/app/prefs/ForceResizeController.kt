@@ -11,6 +11,8 @@ import app.flow.IconFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import ui.widget.MultiHolder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ForceResizeController {
     val context: Context
@@ -22,13 +24,11 @@ class ForceResizeController {
         this.context = context
         this.dataStore = dataStore
         this.resizer = resizer
-        this.scaleFlow = nh.o0_2.i(
-            IconFlow(
-                4,
-                dataStore.data,
-                this
-            )
-        )
+        this.scaleFlow = IconFlow(
+            4,
+            dataStore.data,
+            this
+        ).distinctUntilChanged()
     }
 
     suspend fun applyScale(windowScale: Float, transitionScale: Float, animatorScale: Float) {
@@ -87,7 +87,7 @@ class ForceResizeController {
             return
         }
         // The cast throws if the flow's current value is not a TweakPrefs.
-        val scalePreferences = nh.o0_2.k(this.scaleFlow) as TweakPrefs
+        val scalePreferences = this.scaleFlow.first() as TweakPrefs
         this.resizer.setAnimationScales(
             enabled,
             scalePreferences.levelLow,

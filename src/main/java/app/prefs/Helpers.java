@@ -108,12 +108,12 @@ public abstract class Helpers {
         return wc.a_2.a(new w9.c_2(source, i10, 1));
     }
 
-    public static void putFloat(float f10, m1.b_2 prefs, m1.e_2 preferenceKey) {
-        prefs.d(preferenceKey, new Float(f10));
+    public static void putFloat(float f10, androidx.datastore.preferences.core.MutablePreferences prefs, androidx.datastore.preferences.core.Preferences.Key preferenceKey) {
+        prefs.set(preferenceKey, new Float(f10));
     }
 
-    public static void putInt(int i10, m1.b_2 prefs, m1.e_2 preferenceKey) {
-        prefs.d(preferenceKey, new Integer(i10));
+    public static void putInt(int i10, androidx.datastore.preferences.core.MutablePreferences prefs, androidx.datastore.preferences.core.Preferences.Key preferenceKey) {
+        prefs.set(preferenceKey, new Integer(i10));
     }
 
     /**
@@ -130,9 +130,8 @@ public abstract class Helpers {
      */
     public static void requireNotNullMessage(String str, int i10) {
         if (i10 == 0) {
-            NullPointerException nullPointerException = new NullPointerException(qe.j_2.j(str));
-            qe.j_2.k(nullPointerException, qe.j_2.class.getName());
-            throw nullPointerException;
+            // Throws the parameter-is-null NullPointerException for str, stack trace sanitized.
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, str);
         }
     }
 
@@ -176,9 +175,8 @@ public abstract class Helpers {
      */
     public static void requireNotNullValue(String str, int i10) {
         if (i10 == 0) {
-            NullPointerException nullPointerException = new NullPointerException(a0.b_2.j(str, " must not be null"));
-            qe.j_2.k(nullPointerException, qe.j_2.class.getName());
-            throw nullPointerException;
+            // Throws a NullPointerException with this message, stack trace sanitized.
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe(a0.b_2.j(str, " must not be null"));
         }
     }
 

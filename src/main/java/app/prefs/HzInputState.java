@@ -20,124 +20,124 @@ import kotlin.Unit;
  * One class serves seven combine steps chosen by kind 0 to 6. Each kind casts owner to a different
  * type, so the kind and the owner passed to the constructor must match.
  */
-public final class HzInputState extends he.j_2 implements pe.d_2 {
+public final class HzInputState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Object prefs;
     public boolean enabled;
     public final int kind;
     public final Object owner;
 
-    public HzInputState(int kind, fe.d_2 continuation, Object owner) {
+    public HzInputState(int kind, kotlin.coroutines.Continuation continuation, Object owner) {
         this.kind = kind;
         this.owner = owner;
         super(3, continuation);
     }
 
     @Override
-    public final Object i(Object first, Object second, Object continuation) {
+    public final Object invoke(Object first, Object second, Object continuation) {
         switch (kind) {
             case 0:
                 {
-                    m1.b_2 p = (m1.b_2) first;
+                    androidx.datastore.preferences.core.MutablePreferences p = (androidx.datastore.preferences.core.MutablePreferences) first;
                     boolean b = (Boolean) second;
-                    fe.d_2 cont = (fe.d_2) continuation;
+                    kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
                     HzInputState hzInputState = new HzInputState(0, cont, (PowerSaveSettings) owner);
                     hzInputState.prefs = p;
                     hzInputState.enabled = b;
                     Unit unit = Unit.INSTANCE;
-                    return hzInputState.r(unit);
+                    return hzInputState.invokeSuspend(unit);
                 }
             case 1:
                 {
-                    m1.b_2 p = (m1.b_2) first;
+                    androidx.datastore.preferences.core.MutablePreferences p = (androidx.datastore.preferences.core.MutablePreferences) first;
                     boolean b = (Boolean) second;
-                    fe.d_2 cont = (fe.d_2) continuation;
+                    kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
                     HzInputState hzInputState = new HzInputState(1, cont, (ToggleSettings) owner);
                     hzInputState.prefs = p;
                     hzInputState.enabled = b;
-                    return hzInputState.r(Unit.INSTANCE);
+                    return hzInputState.invokeSuspend(Unit.INSTANCE);
                 }
             case 2:
                 {
-                    m1.b_2 p = (m1.b_2) first;
+                    androidx.datastore.preferences.core.MutablePreferences p = (androidx.datastore.preferences.core.MutablePreferences) first;
                     boolean b = (Boolean) second;
-                    fe.d_2 cont = (fe.d_2) continuation;
+                    kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
                     HzInputState hzInputState = new HzInputState(2, cont, (SettingsController) owner);
                     hzInputState.prefs = p;
                     hzInputState.enabled = b;
-                    return hzInputState.r(Unit.INSTANCE);
+                    return hzInputState.invokeSuspend(Unit.INSTANCE);
                 }
             // Kind 3 takes the boolean first and the prefs second, unlike the other kinds.
             // Swapping these casts would throw ClassCastException.
             case 3:
                 {
                     boolean b = (Boolean) first;
-                    m1.b_2 p = (m1.b_2) second;
-                    fe.d_2 cont = (fe.d_2) continuation;
+                    androidx.datastore.preferences.core.MutablePreferences p = (androidx.datastore.preferences.core.MutablePreferences) second;
+                    kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
                     HzInputState hzInputState = new HzInputState(3, cont, (BackgroundSyncManager) owner);
                     hzInputState.enabled = b;
                     hzInputState.prefs = p;
-                    return hzInputState.r(Unit.INSTANCE);
+                    return hzInputState.invokeSuspend(Unit.INSTANCE);
                 }
             case 4:
                 {
-                    m1.b_2 p = (m1.b_2) first;
+                    androidx.datastore.preferences.core.MutablePreferences p = (androidx.datastore.preferences.core.MutablePreferences) first;
                     boolean b = (Boolean) second;
-                    fe.d_2 cont = (fe.d_2) continuation;
+                    kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
                     HzInputState hzInputState = new HzInputState(4, cont, (AutoSyncBinding) owner);
                     hzInputState.prefs = p;
                     hzInputState.enabled = b;
-                    return hzInputState.r(Unit.INSTANCE);
+                    return hzInputState.invokeSuspend(Unit.INSTANCE);
                 }
             case 5:
                 {
                     List list = (List) first;
                     boolean b = (Boolean) second;
-                    fe.d_2 cont = (fe.d_2) continuation;
+                    kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
                     HzInputState hzInputState = new HzInputState(5, cont, (TileSettings) owner);
                     hzInputState.prefs = list;
                     hzInputState.enabled = b;
-                    return hzInputState.r(Unit.INSTANCE);
+                    return hzInputState.invokeSuspend(Unit.INSTANCE);
                 }
             // Any kind outside 0 to 5 lands here and is rebuilt as kind 6.
             default:
                 {
                     Collection collection = (Collection) first;
                     boolean b = (Boolean) second;
-                    fe.d_2 cont = (fe.d_2) continuation;
+                    kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
                     HzInputState hzInputState = new HzInputState(6, cont, (TileSettings) owner);
                     hzInputState.prefs = collection;
                     hzInputState.enabled = b;
-                    return hzInputState.r(Unit.INSTANCE);
+                    return hzInputState.invokeSuspend(Unit.INSTANCE);
                 }
         }
     }
 
     @Override
-    public final Object r(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         switch (kind) {
             case 0:
                 {
-                    m1.b_2 mutablePrefs = (m1.b_2) prefs;
+                    androidx.datastore.preferences.core.MutablePreferences mutablePrefs = (androidx.datastore.preferences.core.MutablePreferences) prefs;
                     boolean z = enabled;
                     l5.v_2.V($result);
                     boolean isPro = ((GmhApp) ((PowerSaveSettings) owner).context).isPro();
                     // autoPsm needs pro status and the enabled flag. The last three fields below
                     // are gated by neither.
-                    boolean autoPsm = isPro && qe.j_2.b(mutablePrefs.c(PrefKeys.AUTO_PSM), Boolean.TRUE) && z;
+                    boolean autoPsm = isPro && kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(PrefKeys.AUTO_PSM), Boolean.TRUE) && z;
                     // The second field tests qdzPsm in negated form against FALSE, unlike the
                     // positive tests used for the other keys.
                     return new AutoPsmPrefs(
                             isPro,
-                            isPro && qe.j_2.b(mutablePrefs.c(BackgroundSyncManager.qdzKey), Boolean.TRUE) && !qe.j_2.b(mutablePrefs.c(PowerSaveSettings.qdzPsm), Boolean.FALSE) && z,
+                            isPro && kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(BackgroundSyncManager.qdzKey), Boolean.TRUE) && !kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(PowerSaveSettings.qdzPsm), Boolean.FALSE) && z,
                             autoPsm,
-                            qe.j_2.b(mutablePrefs.c(PowerSaveSettings.autoPsmIoc), Boolean.TRUE),
-                            qe.j_2.b(mutablePrefs.c(PowerSaveSettings.psmOffOnStart), Boolean.TRUE),
-                            qe.j_2.b(mutablePrefs.c(PowerSaveSettings.gpsModeActive), Boolean.TRUE)
+                            kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(PowerSaveSettings.autoPsmIoc), Boolean.TRUE),
+                            kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(PowerSaveSettings.psmOffOnStart), Boolean.TRUE),
+                            kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(PowerSaveSettings.gpsModeActive), Boolean.TRUE)
                     );
                 }
             case 1:
                 {
-                    m1.b_2 mutablePrefs = (m1.b_2) prefs;
+                    androidx.datastore.preferences.core.MutablePreferences mutablePrefs = (androidx.datastore.preferences.core.MutablePreferences) prefs;
                     boolean z = enabled;
                     l5.v_2.V($result);
                     boolean isPro = ((GmhApp) ((ToggleSettings) owner).context).isPro();
@@ -145,14 +145,14 @@ public final class HzInputState extends he.j_2 implements pe.d_2 {
                     // ToggleKeys flags pass through as stored.
                     return new TogglePrefs(
                             isPro,
-                            isPro && qe.j_2.b(mutablePrefs.c(PrefKeys.TOGGLE_FEATURE), Boolean.TRUE) && z,
-                            qe.j_2.b(mutablePrefs.c(ToggleKeys.primaryKey), Boolean.TRUE),
-                            qe.j_2.b(mutablePrefs.c(ToggleKeys.secondaryKey), Boolean.TRUE)
+                            isPro && kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(PrefKeys.TOGGLE_FEATURE), Boolean.TRUE) && z,
+                            kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(ToggleKeys.primaryKey), Boolean.TRUE),
+                            kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(ToggleKeys.secondaryKey), Boolean.TRUE)
                     );
                 }
             case 2:
                 {
-                    m1.b_2 mutablePrefs = (m1.b_2) prefs;
+                    androidx.datastore.preferences.core.MutablePreferences mutablePrefs = (androidx.datastore.preferences.core.MutablePreferences) prefs;
                     boolean z = enabled;
                     l5.v_2.V($result);
                     // Without pro status or the enabled flag, all three controller fields are
@@ -161,50 +161,50 @@ public final class HzInputState extends he.j_2 implements pe.d_2 {
                     // A missing CONTROLLER_AUTO value falls back to the device default
                     return ((GmhApp) ((SettingsController) owner).context).isPro() && z
                             ? new ControllerPrefs(
-                                    qe.j_2.b(mutablePrefs.c(SettingsController.keepRrmKey), Boolean.TRUE),
-                                    qe.j_2.b(mutablePrefs.c(PrefKeys.CONTROLLER_ON), Boolean.TRUE),
-                                    (autoValue = (Boolean) mutablePrefs.c(PrefKeys.CONTROLLER_AUTO)) != null
+                                    kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(SettingsController.keepRrmKey), Boolean.TRUE),
+                                    kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(PrefKeys.CONTROLLER_ON), Boolean.TRUE),
+                                    (autoValue = (Boolean) mutablePrefs.get(PrefKeys.CONTROLLER_AUTO)) != null
                                             ? autoValue.booleanValue() : DeviceFlags.controllerAutoDefault)
                             : new ControllerPrefs(false, false, false);
                 }
             case 3:
                 {
                     boolean z = enabled;
-                    m1.b_2 mutablePrefs = (m1.b_2) prefs;
+                    androidx.datastore.preferences.core.MutablePreferences mutablePrefs = (androidx.datastore.preferences.core.MutablePreferences) prefs;
                     l5.v_2.V($result);
                     BackgroundSyncManager manager = (BackgroundSyncManager) owner;
                     boolean isPro = ((GmhApp) manager.context).isPro();
                     // qdzOn is gated by pro status but not by the enabled flag.
-                    boolean qdzOn = isPro && qe.j_2.b(mutablePrefs.c(BackgroundSyncManager.qdzKey), Boolean.TRUE);
-                    Integer interval = (Integer) mutablePrefs.c(SyncKeys.intervalKey);
+                    boolean qdzOn = isPro && kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(BackgroundSyncManager.qdzKey), Boolean.TRUE);
+                    Integer interval = (Integer) mutablePrefs.get(SyncKeys.intervalKey);
                     // An absent interval becomes 0.
                     int intervalValue = interval != null ? interval.intValue() : 0;
                     // active needs the enabled flag. activeKey is tested in negated form, like
                     // qdzPsm below.
-                    boolean active = z && !qe.j_2.b(mutablePrefs.c(SyncKeys.activeKey), Boolean.FALSE);
-                    boolean strict = qe.j_2.b(mutablePrefs.c(SyncKeys.strictKey), Boolean.TRUE);
-                    boolean qdzPsm = !qe.j_2.b(mutablePrefs.c(PowerSaveSettings.qdzPsm), Boolean.FALSE);
+                    boolean active = z && !kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(SyncKeys.activeKey), Boolean.FALSE);
+                    boolean strict = kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(SyncKeys.strictKey), Boolean.TRUE);
+                    boolean qdzPsm = !kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(PowerSaveSettings.qdzPsm), Boolean.FALSE);
                     // The raw enabled flag is passed as the first field as well as feeding active.
                     return new SyncPrefs(z, isPro, qdzOn, intervalValue, active, strict, qdzPsm);
                 }
             case 4:
                 {
-                    m1.b_2 mutablePrefs = (m1.b_2) prefs;
+                    androidx.datastore.preferences.core.MutablePreferences mutablePrefs = (androidx.datastore.preferences.core.MutablePreferences) prefs;
                     boolean z = enabled;
                     l5.v_2.V($result);
                     boolean isPro = ((GmhApp) (Context) ((AutoSyncBinding) owner).context).isPro();
-                    Object override = mutablePrefs.c(IndicatorKeys.modeOverrideKey);
+                    Object override = mutablePrefs.get(IndicatorKeys.modeOverrideKey);
                     boolean useStoredMode;
                     // The stored mode is skipped only when DeviceFlags.statusOnly is set and the
                     // override test fails. In that case the mode is forced to STATUS.
-                    if (!qe.j_2.b(override, Boolean.TRUE) && DeviceFlags.statusOnly) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(override, Boolean.TRUE) && DeviceFlags.statusOnly) {
                         useStoredMode = false;
                     } else {
                         useStoredMode = true;
                     }
                     DisplayMode mode;
                     if (useStoredMode) {
-                        Number stored = (Integer) mutablePrefs.c(IndicatorKeys.modeKey);
+                        Number stored = (Integer) mutablePrefs.get(IndicatorKeys.modeKey);
                         if (stored != null) {
                             int intValue = stored.intValue();
                             // An unknown stored number, one with no entry in byValue, falls back
@@ -221,7 +221,7 @@ public final class HzInputState extends he.j_2 implements pe.d_2 {
                     }
                     // The last field records which path chose the mode.
                     return new IndicatorPrefs(isPro,
-                            isPro && qe.j_2.b(mutablePrefs.c(PrefKeys.INDICATOR), Boolean.TRUE) && z,
+                            isPro && kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(PrefKeys.INDICATOR), Boolean.TRUE) && z,
                             mode, useStoredMode);
                 }
             case 5:
@@ -242,7 +242,7 @@ public final class HzInputState extends he.j_2 implements pe.d_2 {
                             if (!restrictedIds.isEmpty()) {
                                 Iterator iterator = restrictedIds.iterator();
                                 while (iterator.hasNext()) {
-                                    if (qe.j_2.b((String) iterator.next(), tile.id)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) iterator.next(), tile.id)) {
                                         continue outer;
                                     }
                                 }
@@ -266,7 +266,7 @@ public final class HzInputState extends he.j_2 implements pe.d_2 {
                     // Both branches pass maxTiles and the ids through the same W0 and d1 calls.
                     // When the flag is off, the restricted ids are removed first.
                     if (z) {
-                        set = ce.m_2.d1(ce.m_2.W0(((Number) ((be.f_2) maxTiles).getValue()).intValue(), ids));
+                        set = kotlin.collections.CollectionsKt.toSet(kotlin.collections.CollectionsKt.take(ids, ((Number) ((kotlin.Lazy) maxTiles).getValue()).intValue()));
                     } else {
                         List restrictedIds = m6.e_2.J(new String[]{"rrm_adaptive", "rrm_high", "rrm_standard", "per_app_on",
                                 "per_app_off", "kms_on", "kms_off"});
@@ -278,14 +278,14 @@ public final class HzInputState extends he.j_2 implements pe.d_2 {
                             if (!restrictedIds.isEmpty()) {
                                 Iterator restrictedIterator = restrictedIds.iterator();
                                 while (restrictedIterator.hasNext()) {
-                                    if (qe.j_2.b((String) restrictedIterator.next(), id)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) restrictedIterator.next(), id)) {
                                         continue outer;
                                     }
                                 }
                             }
                             filtered.add(item);
                         }
-                        set = ce.m_2.d1(ce.m_2.W0(((Number) ((be.f_2) maxTiles).getValue()).intValue(), filtered));
+                        set = kotlin.collections.CollectionsKt.toSet(kotlin.collections.CollectionsKt.take(filtered, ((Number) ((kotlin.Lazy) maxTiles).getValue()).intValue()));
                     }
                     return set;
                 }

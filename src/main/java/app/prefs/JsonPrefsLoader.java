@@ -3,15 +3,15 @@ package app.prefs;
 import app.tasks.CoroutineUtils;
 import app.util.MultiKindHolder;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import datastore.MutablePrefs;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,7 +26,7 @@ import params.ParamKeys;
 import strings.Strings;
 
 /**
- * Suspend lambda that writes into the MutablePrefs passed as receiver. Id 0 copies values out of a
+ * Suspend lambda that writes into the MutablePreferences passed as receiver. Id 0 copies values out of a
  * JSON object. Id 1 stores scan source names. Only create sets receiver, so calling invokeSuspend
  * on a constructor-built instance fails.
  */
@@ -62,7 +62,7 @@ public final class JsonPrefsLoader extends SuspendLambda implements Function2 {
             switch ($r8$classId) {
                 case 0: {
                     JSONObject json = (JSONObject) L$0;
-                    MutablePrefs mutablePrefs = (MutablePrefs) receiver;
+                    MutablePreferences mutablePrefs = (MutablePreferences) receiver;
                     CoroutineUtils.throwOnFailure(obj);
                     // The flag is written only when Z$0 is true. Its JSON value must be an
                     // Integer, or the cast throws.
@@ -96,7 +96,7 @@ public final class JsonPrefsLoader extends SuspendLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    MutablePrefs mutablePrefs = (MutablePrefs) receiver;
+                    MutablePreferences mutablePrefs = (MutablePreferences) receiver;
                     CoroutineUtils.throwOnFailure(obj);
                     ScanSource source = (ScanSource) L$1;
                     // Predefined and remote sources overwrite both keys. Any other source writes
@@ -123,14 +123,14 @@ public final class JsonPrefsLoader extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch ($r8$classId) {
             case 0:
-                return ((JsonPrefsLoader) create((Continuation) obj2, (MutablePrefs) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((JsonPrefsLoader) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((JsonPrefsLoader) create((Continuation) obj2, (MutablePrefs) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((JsonPrefsLoader) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch ($r8$classId) {
             case 0:
                 JsonPrefsLoader jsonPrefsLoader = new JsonPrefsLoader(Z$0, (JSONObject) L$0, (MainController) L$1, completion);

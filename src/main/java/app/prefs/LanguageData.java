@@ -9,7 +9,7 @@ public final class LanguageData {
     public LanguageData(String region, List langTagList)
     {
         // region is not checked here, but hashCode dereferences it.
-        qe.j_2.f(langTagList, "langTagList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(langTagList, "langTagList");
         this.region = region;
         this.langTags = langTagList;
     }
@@ -22,9 +22,9 @@ public final class LanguageData {
             return false;
         } else {
             LanguageData that = (LanguageData) other;
-            return !qe.j_2.b(this.region, that.region) ?
+            return !kotlin.jvm.internal.Intrinsics.areEqual(this.region, that.region) ?
             false
-            : qe.j_2.b(this.langTags, that.langTags);
+            : kotlin.jvm.internal.Intrinsics.areEqual(this.langTags, that.langTags);
         }
     }
 

@@ -13,45 +13,45 @@ import kotlin.Unit;
  * matching profiles. $r8$classId 0 reads the profiles as CustomProfile; any other id reads them as
  * CustomProfileF.
  */
-public final class ListMergeLambda extends he.j_2 implements pe.d_2 {
+public final class ListMergeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public List L$0;
     public List L$1;
     public final int $r8$classId;
 
-    public ListMergeLambda(int i10, fe.d_2 continuation, int i11) {
+    public ListMergeLambda(int i10, kotlin.coroutines.Continuation continuation, int i11) {
         super(i10, continuation);
         this.$r8$classId = i11;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i10 = this.$r8$classId;
         List list = (List) obj;
         List list2 = (List) obj2;
-        fe.d_2 continuation = (fe.d_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         switch (i10) {
             case 0: {
                 ListMergeLambda listMergeLambda = new ListMergeLambda(3, continuation, 0);
                 listMergeLambda.L$0 = list;
                 listMergeLambda.L$1 = list2;
-                return listMergeLambda.r(Unit.INSTANCE);
+                return listMergeLambda.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 ListMergeLambda listMergeLambda = new ListMergeLambda(3, continuation, 1);
                 listMergeLambda.L$0 = list;
                 listMergeLambda.L$1 = list2;
-                return listMergeLambda.r(Unit.INSTANCE);
+                return listMergeLambda.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.$r8$classId) {
             case 0: {
                 Iterable profiles = this.L$0;
                 Iterable states = this.L$1;
-                ArrayList list = new ArrayList<>(ce.n_2.g0(states, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(states, 10));
                 // Replace each state's values with those of the profile that has the same id
                 for (DisplayModeState state : (Iterable<DisplayModeState>) states) {
                     // Each state scans the whole profile list, so cost is states × profiles. The
@@ -81,7 +81,7 @@ public final class ListMergeLambda extends he.j_2 implements pe.d_2 {
             default: {
                 Iterable profiles = this.L$0;
                 Iterable states = this.L$1;
-                ArrayList list = new ArrayList<>(ce.n_2.g0(states, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(states, 10));
                 // Same merge as id 0, but the profiles are CustomProfileF.
                 for (DisplayModeState state : (Iterable<DisplayModeState>) states) {
                     Iterator iterator = profiles.iterator();

@@ -3,9 +3,9 @@ package app.prefs;
 import app.battery2.RefreshRateInfo;
 import app.battery2.RefreshRateModes;
 import app.battery.FoldStateMonitor;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.brabetra.gmh.application.GmhApp;
-import datastore.MutablePrefs;
+import androidx.datastore.preferences.core.MutablePreferences;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
@@ -14,8 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.StateFlowImpl;
-
+import kotlinx.coroutines.flow.StateFlow;
 /**
  * Combines prefs, profile lists, refresh modes and two flags into one AodHzPrefs.
  */
@@ -25,7 +24,7 @@ public final class ListPrefsCompute extends SuspendLambda implements Function6 {
     public boolean flagQ;
     public DeviceProfiles lists;
     public RefreshRateModes state;
-    public MutablePrefs prefs;
+    public MutablePreferences prefs;
 
     public ListPrefsCompute(DeviceFlags deviceFlags, Continuation continuation) {
         super(6, continuation);
@@ -34,7 +33,7 @@ public final class ListPrefsCompute extends SuspendLambda implements Function6 {
 
     @Override
     public final Object invoke(Object prefsArg, Object listsArg, Object stateArg, Object flagPArg, Object flagQArg, Object continuationArg) {
-        MutablePrefs newPrefs = (MutablePrefs) prefsArg;
+        MutablePreferences newPrefs = (MutablePreferences) prefsArg;
         DeviceProfiles newLists = (DeviceProfiles) listsArg;
         RefreshRateModes newState = (RefreshRateModes) stateArg;
         boolean newFlagP = ((Boolean) flagPArg).booleanValue();
@@ -53,7 +52,7 @@ public final class ListPrefsCompute extends SuspendLambda implements Function6 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        MutablePrefs prefs = this.prefs;
+        MutablePreferences prefs = this.prefs;
         DeviceProfiles lists = this.lists;
         RefreshRateModes state = this.state;
         boolean flagP = this.flagP;
@@ -61,11 +60,11 @@ public final class ListPrefsCompute extends SuspendLambda implements Function6 {
         ResultKt.throwOnFailure($result);
         // When folded, the code uses foldedMode and profilesD. Otherwise it uses defaultMode and
         // profilesC.
-        int mode = ((Boolean) ((StateFlowImpl) FoldStateMonitor.foldedStateFlow.flow).getValue()).booleanValue() ?
+        int mode = ((Boolean) ((StateFlow) FoldStateMonitor.foldedStateFlow).getValue()).booleanValue() ?
                 state.foldedMode :
                 state.defaultMode;
         Iterable rates;
-        if (((Boolean) ((StateFlowImpl) FoldStateMonitor.foldedStateFlow.flow).getValue()).booleanValue()) {
+        if (((Boolean) ((StateFlow) FoldStateMonitor.foldedStateFlow).getValue()).booleanValue()) {
             rates = lists.profilesD;
         } else {
             rates = lists.profilesC;
@@ -92,10 +91,10 @@ public final class ListPrefsCompute extends SuspendLambda implements Function6 {
         if (flagQ) {
             Float peak = (Float) prefs.get(DeviceFlags.peakRateKey);
             float stored = peak != null ? peak.floatValue() : RefreshRateInfo.maxRefreshRate;
-            Float listMax = CollectionUtils.maxOrNull(list);
+            Float listMax = CollectionsKt.maxOrNull((Iterable<Float>) list);
             max = Math.max(stored, listMax != null ? listMax.floatValue() : RefreshRateInfo.maxRefreshRate);
         } else {
-            Float listMax = CollectionUtils.maxOrNull(list);
+            Float listMax = CollectionsKt.maxOrNull((Iterable<Float>) list);
             max = listMax != null ? listMax.floatValue() : RefreshRateInfo.maxRefreshRate;
         }
 

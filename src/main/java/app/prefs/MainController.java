@@ -19,50 +19,51 @@ import app.work2.NetworkType;
 import app.work2.PeriodicRequestBuilder;
 import app.work2.PeriodicWorkRequest;
 
-import collections.CollectionUtils;
-import collections.EmptySets;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 import com.brabetra.gmh.data.workers.KapWorker;
 
-import concurrency.CoroutineBuilders;
-import concurrency.CoroutineScope;
-import concurrency.RootJob;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import data.ScopedProducer;
 
-import flow.Flow;
-import flow.FlowKt;
-import flow.ReadOnlyState;
-import flow.SharingPolicy;
-import flow.StateFlowHolder;
 
-import intrinsics.Intrinsics;
-import intrinsics.LongRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import requests.TagHolder;
 
-import scheduling.IoScheduler;
 
 import strings.Strings;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import utils.ArrayUtils;
 import utils.NumberUtils;
 import utils.StreamUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Coroutine scope on the IO scheduler. All three preference flows read from the same data store.
@@ -72,7 +73,7 @@ public final class MainController implements CoroutineScope {
     public final Context context;
     public final ScopedProducer dataStore;
 
-    public final ReadOnlyState masterEnabled;
+    public final StateFlow masterEnabled;
 
     public final CoroutineContext coroutineContext;
 
@@ -95,18 +96,18 @@ public final class MainController implements CoroutineScope {
         this.dataStore = dataStore;
         // Root of this scope. The launched sync job and the masterEnabled sharing both run under
         // it.
-        RootJob job = CoroutineBuilders.createJob();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
 
-        this.coroutineContext = ArrayUtils.createScope(job, IoScheduler.INSTANCE);
+        this.coroutineContext = ArrayUtils.createScope(job, Dispatchers.getIO());
 
         // Launched before the flow fields below are assigned, so the job cannot count on them
         // being set when it starts.
-        CoroutineBuilders.launch(this, null, null, new DelayedSyncJob(this, null, 0), 3);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedSyncJob(this, null, 0));
 
         final Flow flow = this.dataStore.getScope();
         // Reads false until upstream emits. scheduleWorker therefore enqueues nothing before the
         // first stored value arrives.
-        this.masterEnabled = FlowKt.stateIn(new PreferenceFlowCollector(flow, this, 1), this, SharingPolicy.whileSubscribed(3, 0L), false);
+        this.masterEnabled = FlowKt.stateIn(new PreferenceFlowCollector(flow, this, 1), this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), false);
         final Flow flow1 = this.dataStore.getScope();
         // Each collector gets its own flow from the store, and the third argument selects its
         // kind.
@@ -142,7 +143,7 @@ public final class MainController implements CoroutineScope {
     public final void scheduleWorker() {
 
         // Reads the current value without suspending. The initial false skips scheduling entirely.
-        if (((Boolean) ((StateFlowHolder) this.masterEnabled.source).getValue())) {
+        if (((Boolean) this.masterEnabled.getValue())) {
 
             final PeriodicRequestBuilder periodicWorkRequestBuilder = new PeriodicRequestBuilder(
                     KapWorker.class,
@@ -157,7 +158,7 @@ public final class MainController implements CoroutineScope {
             final LinkedHashSet triggers = new LinkedHashSet<>();
             final TagHolder networkRequest = new TagHolder(null);
             // Content URI triggers apply only from API 24. The set is empty here either way.
-            final Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? CollectionUtils.toSet(triggers) : EmptySets.EMPTY;
+            final Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(triggers) : EmptySet.INSTANCE;
             final Constraints workConstraints =
                     new Constraints(networkRequest, NetworkType.CONNECTED, true, false, false, false, -1L, -1L,
                             contentUriTriggers);
@@ -210,7 +211,7 @@ public final class MainController implements CoroutineScope {
         int state = continuation.state;
         Context context = this.context;
         Notification.Builder createBuilder;
-        LongRef longRef;
+        kotlin.jvm.internal.Ref.LongRef longRef;
         content: {
             Context unwrapActivity;
             Notification.Builder builder;
@@ -227,7 +228,7 @@ public final class MainController implements CoroutineScope {
                 CoroutineUtils.throwOnFailure(result);
             } else {
                 CoroutineUtils.throwOnFailure(result);
-                longRef = new LongRef();
+                longRef = new kotlin.jvm.internal.Ref.LongRef();
                 // Three days in milliseconds.
                 longRef.element = 259200000L;
                 createBuilder = StreamUtils.createBuilder(context);
@@ -269,7 +270,7 @@ public final class MainController implements CoroutineScope {
             Intrinsics.checkNotNull(remaining);
             longRef.element = remaining;
             // Remaining days, rounded to steps of 0.2.
-            float days = MathUtils.roundToInt(remaining.longValue() * 1.0F / 86400000L / 0.2F) * 0.2F;
+            float days = MathKt.roundToInt(remaining.longValue() * 1.0F / 86400000L / 0.2F) * 0.2F;
             Resources resources = unwrapActivity.getResources();
             Intrinsics.checkNotNullParameter(context, Strings.decrypt(-121238316966487L));
             String name = Strings.decrypt(-121199662260823L);

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Combines two values into a derived state; {@link #variant} selects the mapping.
  */
-public final class MapperCoroutine extends he.j_2 implements pe.d_2 {
+public final class MapperCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
 
     public Object first;
 
@@ -22,7 +22,7 @@ public final class MapperCoroutine extends he.j_2 implements pe.d_2 {
     /**
      * i always passes arity 3: two inputs plus the completion.
      */
-    public MapperCoroutine(int arity, fe.d_2 $completion, int v) {
+    public MapperCoroutine(int arity, kotlin.coroutines.Continuation $completion, int v) {
         super(arity, $completion);
         this.variant = v;
     }
@@ -32,40 +32,40 @@ public final class MapperCoroutine extends he.j_2 implements pe.d_2 {
      * ClassCastException.
      */
     @Override
-    public final Object i(Object first, Object second, Object completion) {
+    public final Object invoke(Object first, Object second, Object completion) {
         switch (variant) {
             case 0: {
-                MapperCoroutine coroutine = new MapperCoroutine(3, (fe.d_2) completion, 0);
-                coroutine.first = (m1.b_2) first;
+                MapperCoroutine coroutine = new MapperCoroutine(3, (kotlin.coroutines.Continuation) completion, 0);
+                coroutine.first = (androidx.datastore.preferences.core.MutablePreferences) first;
                 coroutine.second = (PerAppPref) second;
-                return coroutine.r(Unit.INSTANCE);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                MapperCoroutine coroutine = new MapperCoroutine(3, (fe.d_2) completion, 1);
+                MapperCoroutine coroutine = new MapperCoroutine(3, (kotlin.coroutines.Continuation) completion, 1);
                 coroutine.first = (RefreshRateConfig) first;
                 coroutine.second = (ResolutionSwitchPrefs) second;
-                return coroutine.r(Unit.INSTANCE);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                MapperCoroutine coroutine = new MapperCoroutine(3, (fe.d_2) completion, 2);
+                MapperCoroutine coroutine = new MapperCoroutine(3, (kotlin.coroutines.Continuation) completion, 2);
                 coroutine.first = (Resolution) first;
                 coroutine.second = (List) second;
-                return coroutine.r(Unit.INSTANCE);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
 
          switch (variant) {
             case 0: {
-                m1.b_2 prefs = (m1.b_2) this.first;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.first;
                 PerAppPref p = (PerAppPref) this.second;
                 l5.v_2.V(obj);
                 // The screen flag comes from coverEnabled when p.isCover and from mainEnabled
                 // otherwise; it must hold together with the battery-key test.
-                return (!qe.j_2.b(prefs.c(HzSettingKeys.battOkKey), Boolean.FALSE) || qe.j_2.b(prefs.c(PerAppProfileRepo.APPLY_PERAPP_LBS_KEY), Boolean.TRUE))
+                return (!kotlin.jvm.internal.Intrinsics.areEqual(prefs.get(HzSettingKeys.battOkKey), Boolean.FALSE) || kotlin.jvm.internal.Intrinsics.areEqual(prefs.get(PerAppProfileRepo.APPLY_PERAPP_LBS_KEY), Boolean.TRUE))
                         && (p.isCover ? p.coverEnabled : p.mainEnabled);
             }
             case 1: {
@@ -73,8 +73,8 @@ public final class MapperCoroutine extends he.j_2 implements pe.d_2 {
                 ResolutionSwitchPrefs state = (ResolutionSwitchPrefs) this.second;
                 l5.v_2.V(obj);
                 Iterable mapper = data.getRefreshRateProfileList();
-                qe.j_2.e(mapper, "getRefreshRateProfileList(...)");
-                ArrayList resolutions = new ArrayList(ce.n_2.g0(mapper, 10));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mapper, "getRefreshRateProfileList(...)");
+                ArrayList resolutions = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mapper, 10));
                 for (Object element : mapper) {
                     ResolutionProfile profile = (ResolutionProfile) element;
                     // Only width and height are copied; the third Resolution argument is always
@@ -83,8 +83,8 @@ public final class MapperCoroutine extends he.j_2 implements pe.d_2 {
                 }
 
                 // The output follows the order of sorted, not the order of the profile list.
-                Iterable sorted = ce.m_2.V0(ce.m_2.r0(resolutions), new b5.a_2(9));
-                ArrayList withStates = new ArrayList(ce.n_2.g0(sorted, 10));
+                Iterable sorted = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.distinct(resolutions), new b5.a_2(9));
+                ArrayList withStates = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10));
 
                 for (Object element : sorted) {
                     Resolution resolution = (Resolution) element;

@@ -2,13 +2,13 @@ package app.prefs;
 
 import app.listeners.DispatchingCollector;
 
-public final class MiraFenContinuationA extends he.c_2 {
+public final class MiraFenContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final /* synthetic */ DispatchingCollector delegate;
     public /* synthetic */ Object result;
     public int label;
 
-    public MiraFenContinuationA(DispatchingCollector dispatchingCollector, fe.d_2 continuation) {
+    public MiraFenContinuationA(DispatchingCollector dispatchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.delegate = dispatchingCollector;
     }
@@ -19,7 +19,7 @@ public final class MiraFenContinuationA extends he.c_2 {
      * re-enters process with this object.
      */
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.delegate.process(null, this);

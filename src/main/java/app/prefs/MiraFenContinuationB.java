@@ -2,13 +2,13 @@ package app.prefs;
 
 import app.flow.DispatchCollector;
 
-public final class MiraFenContinuationB extends he.c_2 {
+public final class MiraFenContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final /* synthetic */ DispatchCollector delegate;
     public /* synthetic */ Object result;
     public int label;
 
-    public MiraFenContinuationB(DispatchCollector dispatchCollector, fe.d_2 continuation) {
+    public MiraFenContinuationB(DispatchCollector dispatchCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.delegate = dispatchCollector;
     }
@@ -19,7 +19,7 @@ public final class MiraFenContinuationB extends he.c_2 {
      * re-enters emit with this object.
      */
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.delegate.emit(null, this);

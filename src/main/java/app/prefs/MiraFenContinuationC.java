@@ -1,6 +1,6 @@
 package app.prefs;
 
-public final class MiraFenContinuationC extends he.c_2 {
+public final class MiraFenContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final /* synthetic */ SettingsController owner;
     public float startValue;
@@ -8,7 +8,7 @@ public final class MiraFenContinuationC extends he.c_2 {
     public /* synthetic */ Object result;
     public int label;
 
-    public MiraFenContinuationC(SettingsController settingsController, he.c_2 baseContinuationImpl) {
+    public MiraFenContinuationC(SettingsController settingsController, kotlin.coroutines.jvm.internal.ContinuationImpl baseContinuationImpl) {
         super(baseContinuationImpl);
         this.owner = settingsController;
     }
@@ -19,7 +19,7 @@ public final class MiraFenContinuationC extends he.c_2 {
      * re-enters refreshThreshold with this object.
      */
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.refreshThreshold(this);

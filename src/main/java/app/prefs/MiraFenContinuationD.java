@@ -2,7 +2,7 @@ package app.prefs;
 
 import app.util.MultiKindHolder;
 
-public final class MiraFenContinuationD extends he.c_2 {
+public final class MiraFenContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final /* synthetic */ MultiKindHolder owner;
     public String firstText;
@@ -10,7 +10,7 @@ public final class MiraFenContinuationD extends he.c_2 {
     public /* synthetic */ Object result;
     public int label;
 
-    public MiraFenContinuationD(MultiKindHolder multiKindHolder, he.c_2 baseContinuationImpl) {
+    public MiraFenContinuationD(MultiKindHolder multiKindHolder, kotlin.coroutines.jvm.internal.ContinuationImpl baseContinuationImpl) {
         super(baseContinuationImpl);
         this.owner = multiKindHolder;
     }
@@ -21,7 +21,7 @@ public final class MiraFenContinuationD extends he.c_2 {
      * re-enters updateLocaleAsync with this object.
      */
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.updateLocaleAsync(null, this);

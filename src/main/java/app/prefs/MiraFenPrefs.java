@@ -78,7 +78,7 @@ public final class MiraFenPrefs {
         if (this.reenable != miraFenPrefs.reenable) {
             return false;
         }
-        if (!qe.j_2.b(this.chedules, miraFenPrefs.chedules)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chedules, miraFenPrefs.chedules)) {
             return false;
         }
         if (this.priority != miraFenPrefs.priority) {

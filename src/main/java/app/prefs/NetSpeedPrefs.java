@@ -1,6 +1,6 @@
 package app.prefs;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetSpeedPrefs {
 

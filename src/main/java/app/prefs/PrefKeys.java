@@ -1,15 +1,15 @@
 package app.prefs;
 
-import datastore.PreferenceKey;
-import keys.KeyFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * These names are the stored identifiers. Renaming one leaves values saved under the old name
  * unread.
  */
 public abstract class PrefKeys {
-    public static final PreferenceKey hideSystemApp = KeyFactory.booleanKey("hide_sys");
-    public static final PreferenceKey showNonLauncher = KeyFactory.booleanKey("show_nl");
-    public static final PreferenceKey filterBy = KeyFactory.stringKey("filtby");
-    public static final PreferenceKey sortBy = KeyFactory.stringKey("sortby");
+    public static final Preferences.Key hideSystemApp = PreferencesKeys.booleanKey("hide_sys");
+    public static final Preferences.Key showNonLauncher = PreferencesKeys.booleanKey("show_nl");
+    public static final Preferences.Key filterBy = PreferencesKeys.stringKey("filtby");
+    public static final Preferences.Key sortBy = PreferencesKeys.stringKey("sortby");
 }

@@ -1,16 +1,16 @@
 package app.prefs;
 
-import datastore.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
-import utils.ArrayUtils;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class  PrefKeys2 {
 
     /**
      * These names are the stored keys. Renaming one orphans values already saved under it.
      */
-    public static final PreferenceKey RS_QSA_KEY = ArrayUtils.stringKey("rs_qsa");
+    public static final Preferences.Key RS_QSA_KEY = PreferencesKeys.stringKey("rs_qsa");
 
-    public static final PreferenceKey SK_RS_KEY = ArrayUtils.stringPrefKey("sk_rs");
+    public static final Preferences.Key SK_RS_KEY = PreferencesKeys.stringKey("sk_rs");
 
 }

@@ -7,18 +7,17 @@ import app.locale.LocaleStore;
 import app.params.ParamConstants;
 import app.params.ParamKeys;
 import app.util.Strings;
-import datastore.MutablePrefs;
-import datastore.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.StateFlowImpl;
-
+import kotlinx.coroutines.flow.StateFlow;
 /**
- * Maps each MutablePrefs value to one derived value and forwards it downstream. Index 0 gives the
+ * Maps each MutablePreferences value to one derived value and forwards it downstream. Index 0 gives the
  * isSupported result, 1 the isMatching result, 2 a Toast, and any other index a SyncInput.
  */
 public final class PreferenceLoader implements FlowCollector {
@@ -58,10 +57,10 @@ public final class PreferenceLoader implements FlowCollector {
                 Object outcome;
                 if (label == 0) {
                     ResultKt.throwOnFailure(result);
-                    MutablePrefs prefs = (MutablePrefs) value;
+                    MutablePreferences prefs = (MutablePreferences) value;
                     LocaleStore store = LocaleStore.INSTANCE;
                     Context context = this.owner.context;
-                    PreferenceKey key = ParamKeys.codeKey;
+                    Preferences.Key key = ParamKeys.codeKey;
                     // code is null when the key is absent and is passed to isSupported as is.
                     Integer code = (Integer) prefs.get(key);
                     Boolean state = store.isSupported(context, code);
@@ -102,10 +101,10 @@ public final class PreferenceLoader implements FlowCollector {
                 label = collector.label;
                 if (label == 0) {
                     ResultKt.throwOnFailure(result);
-                    MutablePrefs prefs = (MutablePrefs) value;
+                    MutablePreferences prefs = (MutablePreferences) value;
                     LocaleStore store = LocaleStore.INSTANCE;
                     Context context = this.owner.context;
-                    PreferenceKey key = ParamKeys.timeKey;
+                    Preferences.Key key = ParamKeys.timeKey;
                     Long time = (Long) prefs.get(key);
                     key = ParamKeys.countKey;
                     Integer count = (Integer) prefs.get(key);
@@ -155,10 +154,10 @@ public final class PreferenceLoader implements FlowCollector {
                 label = collector.label;
                 if (label == 0) {
                     ResultKt.throwOnFailure(result);
-                    MutablePrefs prefs = (MutablePrefs) value;
+                    MutablePreferences prefs = (MutablePreferences) value;
                     LocaleStore store = LocaleStore.INSTANCE;
                     Context context = this.owner.context;
-                    PreferenceKey key = ParamKeys.timeKey;
+                    Preferences.Key key = ParamKeys.timeKey;
                     Long time = (Long) prefs.get(key);
                     key = ParamKeys.codeKey;
                     Integer code = (Integer) prefs.get(key);
@@ -207,8 +206,8 @@ public final class PreferenceLoader implements FlowCollector {
                 Object outcome;
                 if (label == 0) {
                     ResultKt.throwOnFailure(result);
-                    MutablePrefs prefs = (MutablePrefs) value;
-                    PreferenceKey key = ParamKeys.textKey;
+                    MutablePreferences prefs = (MutablePreferences) value;
+                    Preferences.Key key = ParamKeys.textKey;
                     String text = (String) prefs.get(key);
                     if (text == null) {
                         text = Strings.decode(-117321306792535L);
@@ -220,7 +219,7 @@ public final class PreferenceLoader implements FlowCollector {
                     MainController controller = this.owner;
                     // Reads the current master switch without suspending. The flow must be a
                     // StateFlowImpl holding a Boolean, or the cast fails.
-                    boolean masterEnabled = ((Boolean) ((StateFlowImpl) controller.masterEnabled.flow).getValue()).booleanValue();
+                    boolean masterEnabled = ((Boolean) ((StateFlow) controller.masterEnabled).getValue()).booleanValue();
                     // This key comes from app.prefs2.PrefKeys, not from PrefKeys in this package.
                     key = app.prefs2.PrefKeys.LANG;
                     String lang = (String) prefs.get(key);

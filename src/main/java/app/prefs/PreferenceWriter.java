@@ -7,9 +7,9 @@ import kotlin.Unit;
  * Holds one boolean flag and a classId that picks the preference key r passes it with. Ids 0 to 28
  * each have their own key, and every other id ends in the animodOn branch.
  */
-public final class PreferenceWriter extends he.j_2 implements pe.c_2 {
+public final class PreferenceWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
-     * Set only by o, on the copy it returns. r casts it to m1.b_2, so if it is still null the cast
+     * Set only by o, on the copy it returns. r casts it to androidx.datastore.preferences.core.MutablePreferences, so if it is still null the cast
      * passes and the call to d throws NullPointerException.
      */
     public Object prefs;
@@ -22,7 +22,7 @@ public final class PreferenceWriter extends he.j_2 implements pe.c_2 {
     /**
      * The 2 given to super matches the two arguments j takes, prefs and completion.
      */
-    public PreferenceWriter(boolean enabled, fe.d_2 completion, int classId) {
+    public PreferenceWriter(boolean enabled, kotlin.coroutines.Continuation completion, int classId) {
         super(2, completion);
         this.classId = classId;
         this.enabled = enabled;
@@ -33,73 +33,73 @@ public final class PreferenceWriter extends he.j_2 implements pe.c_2 {
      * and r runs on that copy with Unit, so this instance's own prefs field is never touched.
      */
     @Override
-    public final Object j(Object prefs, Object completion) {
+    public final Object invoke(Object prefs, Object completion) {
         switch (this.classId) {
             case 0:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 5:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 6:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 7:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 8:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 9:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 10:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 11:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 12:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 13:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 14:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 15:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 16:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 17:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 18:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 19:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 20:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 21:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 22:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 23:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 24:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 25:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 26:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 27:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 28:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((PreferenceWriter) o((fe.d_2) completion, prefs)).r(kotlin.Unit.INSTANCE);
+                return ((PreferenceWriter) create(prefs, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The copy keeps this.enabled and, for ids 0 to 28, this.classId, so the flag and key
         // chosen at construction carry over.
         switch (this.classId) {
@@ -263,214 +263,214 @@ public final class PreferenceWriter extends he.j_2 implements pe.c_2 {
      * call and always returns Unit.
      */
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         int classId = this.classId;
         // Read once into locals. Both fields are final, so these always match the fields.
         boolean enabled = this.enabled;
         switch (classId) {
             case 0: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(ProfileSettingsManager.fcLwstHzKey, enabled);
+                prefs.set(ProfileSettingsManager.fcLwstHzKey, enabled);
                 return Unit.INSTANCE;
             }
             case 1: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(ProfileSettingsManager.fcLwstHzIocKey, enabled);
+                prefs.set(ProfileSettingsManager.fcLwstHzIocKey, enabled);
                 return Unit.INSTANCE;
             }
             case 2: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(DarkModeManager.masterSwitchKey, enabled);
+                prefs.set(DarkModeManager.masterSwitchKey, enabled);
                 return Unit.INSTANCE;
             }
             // autoPsmIoc (id 3) and AUTO_PSM (id 4) are separate keys. Passing one leaves the
             // other as it was.
             case 3: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(PowerSaveSettings.autoPsmIoc, enabled);
+                prefs.set(PowerSaveSettings.autoPsmIoc, enabled);
                 return Unit.INSTANCE;
             }
             case 4: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(PrefKeys.AUTO_PSM, enabled);
+                prefs.set(PrefKeys.AUTO_PSM, enabled);
                 return Unit.INSTANCE;
             }
             case 5: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(PowerSaveSettings.psmOffOnStart, enabled);
+                prefs.set(PowerSaveSettings.psmOffOnStart, enabled);
                 return Unit.INSTANCE;
             }
             // asoIocKey (id 6) and asoKey (id 7) are likewise handled by separate ids and never
             // passed together.
             case 6: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(AsoSettingsRepository.asoIocKey, enabled);
+                prefs.set(AsoSettingsRepository.asoIocKey, enabled);
                 return Unit.INSTANCE;
             }
             case 7: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(AsoSettingsRepository.asoKey, enabled);
+                prefs.set(AsoSettingsRepository.asoKey, enabled);
                 return Unit.INSTANCE;
             }
             case 8: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(PrefKeys.DIS_SYN, enabled);
+                prefs.set(PrefKeys.DIS_SYN, enabled);
                 return Unit.INSTANCE;
             }
             case 9: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(SyncKeys.resSynKey, enabled);
+                prefs.set(SyncKeys.resSynKey, enabled);
                 return Unit.INSTANCE;
             }
             case 10: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                m1.e_2 key = SyncKeys.asyncIocKey;
-                prefs.d(SyncKeys.asyncIocKey, enabled);
+                androidx.datastore.preferences.core.Preferences.Key key = SyncKeys.asyncIocKey;
+                prefs.set(SyncKeys.asyncIocKey, enabled);
                 return Unit.INSTANCE;
             }
             case 11: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                m1.e_2 key = HzSettingKeys.disabledKey;
-                prefs.d(HzSettingKeys.battOkKey, enabled);
+                androidx.datastore.preferences.core.Preferences.Key key = HzSettingKeys.disabledKey;
+                prefs.set(HzSettingKeys.battOkKey, enabled);
                 return Unit.INSTANCE;
             }
             case 12: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(SettingsController.keepRrmKey, enabled);
+                prefs.set(SettingsController.keepRrmKey, enabled);
                 return Unit.INSTANCE;
             }
             case 13: {
                 // KEEP_RRM_RP is passed first. Only when enabled is true does KEEP_RRM_BADGE
                 // follow, with FALSE. When enabled is false the badge key is not passed at all, so
                 // its value stays whatever it was.
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(PrefKeys.KEEP_RRM_RP, enabled);
+                prefs.set(PrefKeys.KEEP_RRM_RP, enabled);
                 if (enabled) {
-                    prefs.d(PrefKeys.KEEP_RRM_BADGE, Boolean.FALSE);
+                    prefs.set(PrefKeys.KEEP_RRM_BADGE, Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(PrefKeys.LIMIT_TP, enabled);
+                prefs.set(PrefKeys.LIMIT_TP, enabled);
                 return Unit.INSTANCE;
             }
             // PER_APP_F (id 15) and PER_APP (id 16) are independent keys, each with its own id.
             case 15: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(PrefKeys.PER_APP_F, enabled);
+                prefs.set(PrefKeys.PER_APP_F, enabled);
                 return Unit.INSTANCE;
             }
             case 16: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(PrefKeys.PER_APP, enabled);
+                prefs.set(PrefKeys.PER_APP, enabled);
                 return Unit.INSTANCE;
             }
             case 17: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                m1.e_2 key = HzSettingKeys.disabledKey;
-                prefs.d(HzSettingKeys.prevHiKey, enabled);
+                androidx.datastore.preferences.core.Preferences.Key key = HzSettingKeys.disabledKey;
+                prefs.set(HzSettingKeys.prevHiKey, enabled);
                 return Unit.INSTANCE;
             }
             case 18: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                m1.e_2 key = BackgroundSyncManager.qdzKey;
-                prefs.d(BackgroundSyncManager.qdzKey, enabled);
+                androidx.datastore.preferences.core.Preferences.Key key = BackgroundSyncManager.qdzKey;
+                prefs.set(BackgroundSyncManager.qdzKey, enabled);
                 return Unit.INSTANCE;
             }
             case 19: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                m1.e_2 key = PowerSaveSettings.psmOffOnStart;
-                prefs.d(PowerSaveSettings.qdzPsm, enabled);
+                androidx.datastore.preferences.core.Preferences.Key key = PowerSaveSettings.psmOffOnStart;
+                prefs.set(PowerSaveSettings.qdzPsm, enabled);
                 return Unit.INSTANCE;
             }
             case 20: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                m1.e_2 key = QdzKeys.mwiKey;
+                androidx.datastore.preferences.core.Preferences.Key key = QdzKeys.mwiKey;
                 // This is the only branch that passes the inverse of enabled: true gives false
                 // under showPsmKey, and false gives true.
-                prefs.d(QdzKeys.showPsmKey, !enabled);
+                prefs.set(QdzKeys.showPsmKey, !enabled);
                 return Unit.INSTANCE;
             }
             case 21: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(PrefKeys.HZ_ON, enabled);
+                prefs.set(PrefKeys.HZ_ON, enabled);
                 return Unit.INSTANCE;
             }
             case 22: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                m1.e_2 key = ServiceKeys.kisKey;
-                prefs.d(ServiceKeys.kisKey, enabled);
+                androidx.datastore.preferences.core.Preferences.Key key = ServiceKeys.kisKey;
+                prefs.set(ServiceKeys.kisKey, enabled);
                 return Unit.INSTANCE;
             }
             case 23: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(PerAppProfileRepo.APPLY_PERAPP_LBS_KEY, enabled);
+                prefs.set(PerAppProfileRepo.APPLY_PERAPP_LBS_KEY, enabled);
                 return Unit.INSTANCE;
             }
             // Ids 24 to 28 each pass one MiraFenKeys key. Changing miraFenOn here leaves passThru,
             // miraFenPostMax, miraFenNotif and miraFenReenable untouched.
             case 24: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(MiraFenKeys.passThru, enabled);
+                prefs.set(MiraFenKeys.passThru, enabled);
                 return Unit.INSTANCE;
             }
             case 25: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(MiraFenKeys.miraFenPostMax, enabled);
+                prefs.set(MiraFenKeys.miraFenPostMax, enabled);
                 return Unit.INSTANCE;
             }
             case 26: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(MiraFenKeys.miraFenOn, enabled);
+                prefs.set(MiraFenKeys.miraFenOn, enabled);
                 return Unit.INSTANCE;
             }
             case 27: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(MiraFenKeys.miraFenNotif, enabled);
+                prefs.set(MiraFenKeys.miraFenNotif, enabled);
                 return Unit.INSTANCE;
             }
             case 28: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                prefs.d(MiraFenKeys.miraFenReenable, enabled);
+                prefs.set(MiraFenKeys.miraFenReenable, enabled);
                 return Unit.INSTANCE;
             }
             // Reached for id 29, and for any other id beyond 28 or below 0 set directly through
             // the constructor.
             default: {
-                m1.b_2 prefs = (m1.b_2) this.prefs;
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
                 l5.v_2.V(result);
-                m1.e_2 key = FeatureKeys.animodOn;
-                prefs.d(FeatureKeys.animodOn, enabled);
+                androidx.datastore.preferences.core.Preferences.Key key = FeatureKeys.animodOn;
+                prefs.set(FeatureKeys.animodOn, enabled);
                 return Unit.INSTANCE;
             }
         }

@@ -6,11 +6,11 @@ import app.prefs2.PrefKeys;
 import app.schedule.MiraFenSchedule;
 import app.sorting.IndexedComparator;
 import com.brabetra.gmh.application.GmhApp;
-import fe.Continuation;
-import he.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import pe.Function4;
-import qe.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.Set;
 // Combines a preference snapshot with two boolean flows; caseIndex selects which settings object is built.
 public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
 
-    public m1.b_2 prefs;
+    public androidx.datastore.preferences.core.MutablePreferences prefs;
 
     public boolean primaryOn;
 
@@ -41,7 +41,7 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
 
     @Override
     public final Object invoke(Object value, Object first, Object second, Object completion) {
-        m1.b_2 snapshot = (m1.b_2) value;
+        androidx.datastore.preferences.core.MutablePreferences snapshot = (androidx.datastore.preferences.core.MutablePreferences) value;
         boolean firstOn = (Boolean) first;
         boolean secondOn = (Boolean) second;
         Continuation continuation = (Continuation) completion;
@@ -66,7 +66,7 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m1.b_2 prefs = this.prefs;
+        androidx.datastore.preferences.core.MutablePreferences prefs = this.prefs;
         boolean primaryOn = this.primaryOn;
         boolean secondaryOn = this.secondaryOn;
         l5.v_2.V(result);
@@ -76,52 +76,52 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
                 boolean isPro = ((GmhApp) ((AsoSettingsRepository) this.owner).context).isPro();
                 // A missing "aso" entry counts as off. Every condition must hold, including both
                 // upstream flags.
-                boolean autoSensorsOffOn = isPro && DeviceFlags.isAndroid11Or12 && Intrinsics.areEqual(prefs.c(AsoSettingsRepository.asoKey), Boolean.TRUE) && primaryOn && secondaryOn;
+                boolean autoSensorsOffOn = isPro && DeviceFlags.isAndroid11Or12 && Intrinsics.areEqual(prefs.get(AsoSettingsRepository.asoKey), Boolean.TRUE) && primaryOn && secondaryOn;
                 // Only an explicit false turns this off, so a missing entry reads as true.
-                boolean autoIgnoreCharge = !Intrinsics.areEqual(prefs.c(AsoSettingsRepository.asoIocKey), Boolean.FALSE);
+                boolean autoIgnoreCharge = !Intrinsics.areEqual(prefs.get(AsoSettingsRepository.asoIocKey), Boolean.FALSE);
                 // Null when nothing is stored.
-                CharSequence sensorsOnKey = (CharSequence) prefs.c(AsoSettingsRepository.sonKey);
+                CharSequence sensorsOnKey = (CharSequence) prefs.get(AsoSettingsRepository.sonKey);
                 return new AutoSensorsOffPrefs(isPro, autoSensorsOffOn, autoIgnoreCharge, sensorsOnKey);
             }
             case 1: {
                 boolean isPro = ((GmhApp) ((ToggleRepository) this.owner).context).isPro();
                 // Both toggles need pro and primaryOn. secondaryOn is passed through unchanged.
                 boolean active = isPro && primaryOn;
-                return new TogglePrefs(active && Intrinsics.areEqual(prefs.c(PrefKeys.toggleKey), Boolean.TRUE),
-                        active && Intrinsics.areEqual(prefs.c(PrefKeys.toggleExtraKey), Boolean.TRUE), secondaryOn);
+                return new TogglePrefs(active && Intrinsics.areEqual(prefs.get(PrefKeys.toggleKey), Boolean.TRUE),
+                        active && Intrinsics.areEqual(prefs.get(PrefKeys.toggleExtraKey), Boolean.TRUE), secondaryOn);
             }
             default: {
                 MiraFenRepository repository = (MiraFenRepository) this.owner;
                 BatteryProtection limits = repository.limits;
                 int minValue = limits.minValue();
                 boolean isPro = ((GmhApp) repository.context).isPro();
-                boolean enabled = isPro && Intrinsics.areEqual(prefs.c(MiraFenKeys.enabledKey), Boolean.TRUE) && secondaryOn && primaryOn;
-                Integer storedUpper = (Integer) prefs.c(MiraFenKeys.upperKey);
+                boolean enabled = isPro && Intrinsics.areEqual(prefs.get(MiraFenKeys.enabledKey), Boolean.TRUE) && secondaryOn && primaryOn;
+                Integer storedUpper = (Integer) prefs.get(MiraFenKeys.upperKey);
                 // A missing bound falls back to limits.defaultValue().
                 int upper = storedUpper != null ? storedUpper : limits.defaultValue();
                 // upper is raised to at least minValue: with minValue 50, a stored 40 becomes 50.
                 if (upper < minValue) {
                     upper = minValue;
                 }
-                Integer storedLower = (Integer) prefs.c(MiraFenKeys.lowerKey);
+                Integer storedLower = (Integer) prefs.get(MiraFenKeys.lowerKey);
                 int lower = storedLower != null ? storedLower : limits.defaultValue();
                 // Checked after upper is clamped, so lower never exceeds upper: a stored 80 with
                 // upper 50 gives 50.
                 if (lower > upper) {
                     lower = upper;
                 }
-                boolean strict = Intrinsics.areEqual(prefs.c(MiraFenKeys.strictKey), Boolean.TRUE);
-                Integer storedFloor = (Integer) prefs.c(MiraFenKeys.floorKey);
+                boolean strict = Intrinsics.areEqual(prefs.get(MiraFenKeys.strictKey), Boolean.TRUE);
+                Integer storedFloor = (Integer) prefs.get(MiraFenKeys.floorKey);
                 // floor never exceeds lower, and a missing floor also gives lower: with lower 50,
                 // a stored 70 gives 50 and a stored 30 stays 30.
                 int floor = (storedFloor == null || storedFloor > lower) ? lower : storedFloor;
-                boolean toggle = Intrinsics.areEqual(prefs.c(MiraFenKeys.toggleKey), Boolean.TRUE);
+                boolean toggle = Intrinsics.areEqual(prefs.get(MiraFenKeys.toggleKey), Boolean.TRUE);
                 boolean adjustable = limits.adjustable;
                 boolean switchable = limits.switchable;
-                Set<String> stored = (Set<String>) prefs.c(MiraFenKeys.schedulesKey);
+                Set<String> stored = (Set<String>) prefs.get(MiraFenKeys.schedulesKey);
                 List schedules;
                 if (stored != null) {
-                    ArrayList parsed = new ArrayList(ce.n_2.g0(stored, 10));
+                    ArrayList parsed = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(stored, 10));
                     for (String entry : stored) {
                         // Entries are '||'-separated; the number of fields decides how they are read.
                         List parts = ih.l_2.s0(entry, new String[]{"||"});
@@ -172,15 +172,15 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
                     }
                     // The stored set has no order, so the result order comes only from
                     // IndexedComparator(8).
-                    schedules = ce.m_2.V0(parsed, new IndexedComparator(8));
+                    schedules = kotlin.collections.CollectionsKt.sortedWith(parsed, new IndexedComparator(8));
                 } else {
-                    schedules = ce.t_2.i;
+                    schedules = kotlin.collections.EmptyList.INSTANCE;
                 }
                 // Only an explicit false clears this, so a missing entry reads as true.
-                boolean defaultOn = !Intrinsics.areEqual(prefs.c(MiraFenKeys.defaultOnKey), Boolean.FALSE);
+                boolean defaultOn = !Intrinsics.areEqual(prefs.get(MiraFenKeys.defaultOnKey), Boolean.FALSE);
                 // linked also requires primaryOn.
-                boolean linked = Intrinsics.areEqual(prefs.c(MiraFenKeys.linkedKey), Boolean.TRUE) && primaryOn;
-                boolean extraOn = Intrinsics.areEqual(prefs.c(MiraFenKeys.extraKey), Boolean.TRUE);
+                boolean linked = Intrinsics.areEqual(prefs.get(MiraFenKeys.linkedKey), Boolean.TRUE) && primaryOn;
+                boolean extraOn = Intrinsics.areEqual(prefs.get(MiraFenKeys.extraKey), Boolean.TRUE);
                 return new MiraFenPrefs(isPro, enabled, strict, floor, upper, lower, extraOn, toggle, adjustable, schedules, minValue, defaultOn, secondaryOn, linked, switchable);
             }
         }

@@ -1,30 +1,38 @@
 package app.prefs;
 
 import android.content.Context;
-import app.device.DeviceFlags;
+import app.battery2.DeviceFlags;
 import app.flow.IconFlow;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class PrefsRepository implements kh.z_2 {
+public final class PrefsRepository implements CoroutineScope {
     public final j1.f_2 dataStorePrefs;
     public final j1.f_2 dataStoreProtoProfiles;
     public final int defaultRefreshRate;
-    public final fe.i_2 scope;
-    public final nh.k0_2 prefs;
+    public final kotlin.coroutines.CoroutineContext scope;
+    public final StateFlow prefs;
 
     public PrefsRepository(Context context, j1.f_2 dataStorePrefs, j1.f_2 dataStoreProtoProfiles) {
         this.dataStorePrefs = dataStorePrefs;
         this.dataStoreProtoProfiles = dataStoreProtoProfiles;
         this.defaultRefreshRate = DeviceFlags.hasHighRefreshRate ? 1 : 2;
-        kh.q1_2 job = kh.c0_2.d();
-        rh.e_2 dispatcher = kh.l0_2.a;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Assigned before prefs, because this object is passed into the call below and o() returns
         // scope.
-        this.scope = m6.e_2.V(job, rh.d_2.k);
-        this.prefs = nh.o0_2.o(new IconFlow(2, dataStorePrefs.b(), this), this, nh.r0_2.a, new PreventStdPrefs(this.defaultRefreshRate, false));
+        this.scope = m6.e_2.V(job, Dispatchers.getIO());
+        this.prefs = FlowKt.stateIn(new IconFlow(2, dataStorePrefs.b(), this), this, SharingStarted.Companion.getEagerly(), new PreventStdPrefs(this.defaultRefreshRate, false));
     }
 
     @Override
-    public final fe.i_2 o() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.scope;
     }
 }

@@ -11,8 +11,8 @@ public final class ProfileSourceStatus {
 
     public ProfileSourceStatus(ScanSource profileSource, ScanSource profileSourceF, boolean sncdEnabled) {
         // hashCode dereferences both sources without a check, so both are expected to be non-null.
-        qe.j_2.f(profileSource, "profileSource");
-        qe.j_2.f(profileSourceF, "profileSourceF");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileSource, "profileSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileSourceF, "profileSourceF");
         this.profileSource = profileSource;
         this.profileSourceF = profileSourceF;
         this.sncdEnabled = sncdEnabled;

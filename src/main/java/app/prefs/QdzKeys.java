@@ -1,13 +1,13 @@
 package app.prefs;
 
-import datastore.PreferenceKey;
-import keys.KeyFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Key names are the stored identifiers. Renaming one leaves saved values unread.
  */
 public abstract class QdzKeys {
-	public static final PreferenceKey qdzMwi = KeyFactory.intKey("qdz_mwi");
-	public static final PreferenceKey qdzBadge = KeyFactory.booleanKey("qdz_badge");
-	public static final PreferenceKey qdzShowPsm = KeyFactory.booleanKey("qdz_show_psm");
+	public static final Preferences.Key qdzMwi = PreferencesKeys.intKey("qdz_mwi");
+	public static final Preferences.Key qdzBadge = PreferencesKeys.booleanKey("qdz_badge");
+	public static final Preferences.Key qdzShowPsm = PreferencesKeys.booleanKey("qdz_show_psm");
 }

@@ -1,12 +1,12 @@
 package app.prefs;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import datastore.MutablePrefs;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class RefreshRateSaver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MutablePrefs mutablePrefs = (MutablePrefs) this.L$0;
+        MutablePreferences mutablePrefs = (MutablePreferences) this.L$0;
         CoroutineUtils.throwOnFailure(obj);
         // Stores the negation of $state, so passing the current value flips it.
         mutablePrefs.set( PrefKeys.stateKey,  !this.$state);
@@ -46,11 +46,11 @@ public final class RefreshRateSaver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshRateSaver) create((Continuation) obj2, (MutablePrefs) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshRateSaver) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         RefreshRateSaver saver = new RefreshRateSaver(this.$state, this.$toggle, this.$darkMode, this.$show, completion);
         saver.L$0 = obj;
         return saver;

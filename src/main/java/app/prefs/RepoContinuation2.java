@@ -1,8 +1,8 @@
 package app.prefs;
 
 import app.flow.DispatchCollector;
-import fe.Continuation;
-import he.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RepoContinuation2 extends ContinuationImpl {
 

@@ -24,7 +24,7 @@ public final class ResoWithState {
             return false;
         }
         ResoWithState resoWithState = (ResoWithState) obj;
-        if (!qe.j_2.b(this.reso, resoWithState.reso)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reso, resoWithState.reso)) {
             return false;
         }
         return this.enabled == resoWithState.enabled;

@@ -3,18 +3,18 @@ package app.prefs;
 /**
  * Suspension frame for scheduleUpdateCheck.
  */
-public final class ResultContinuation3 extends he.c_2 {
+public final class ResultContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final AppUpdateManager engine;
     public Object result;
 
-    public ResultContinuation3(AppUpdateManager engine, he.c_2 completion) {
+    public ResultContinuation3(AppUpdateManager engine, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.engine = engine;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit flags a resumption. scheduleUpdateCheck is re-entered with a null first
         // argument.

@@ -6,7 +6,7 @@ import api.result.ApiClient;
  * Suspension frame for fetchLatestUpdate; keeps the resumed result and working values between
  * suspension points.
  */
-public final class ResumeContinuation extends he.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final AppUpdateManager engine;
     public Object result;
@@ -14,13 +14,13 @@ public final class ResumeContinuation extends he.c_2 {
     public ApiClient collector;
     public UpdateData owner;
 
-    public ResumeContinuation(AppUpdateManager engine, he.c_2 completion) {
+    public ResumeContinuation(AppUpdateManager engine, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.engine = engine;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks this entry as a resumption for fetchLatestUpdate. The low bits still
         // hold the state.

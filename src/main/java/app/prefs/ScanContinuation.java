@@ -1,6 +1,6 @@
 package app.prefs;
 
-import he.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries endValue, delta, startValue, enabled and index across a suspension of setForceResize.

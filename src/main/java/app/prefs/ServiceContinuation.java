@@ -1,7 +1,7 @@
 package app.prefs;
 
-import fe.Continuation;
-import he.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ServiceContinuation extends ContinuationImpl {
 

@@ -5,18 +5,18 @@ import app.listeners.DispatchingCollector;
 /**
  * Continuation of the suspending {@link DispatchingCollector#h} call.
  */
-public final class SettingsContinuation extends he.c_2 {
+public final class SettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DispatchingCollector owner;
 
-    public SettingsContinuation(DispatchingCollector $receiver, fe.d_2 $completion) {
+    public SettingsContinuation(DispatchingCollector $receiver, kotlin.coroutines.Continuation $completion) {
         super($completion);
         this.owner = $receiver;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
          this.result = result;
          // Sets the sign bit of label before re-entering h, following the Kotlin coroutine pattern
          // where that bit marks a resume.

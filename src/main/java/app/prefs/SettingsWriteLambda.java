@@ -3,12 +3,14 @@ package app.prefs;
 import app.perapp.PerAppViewModel;
 import app.uistate.AppSettingsUiState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspend lambda that stores $lb. Ids 0–9 take a preferences editor as receiver. Id 10 takes a
- * kh.z_2 receiver and updates PerAppViewModel state instead.
+ * CoroutineScope receiver and updates PerAppViewModel state instead.
  */
-public final class SettingsWriteLambda extends he.j_2 implements pe.c_2 {
+public final class SettingsWriteLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     // Selects which setting this lambda writes
     public final int $r8$classId;
     /**
@@ -17,44 +19,44 @@ public final class SettingsWriteLambda extends he.j_2 implements pe.c_2 {
     public final float $lb;
     public Object L$0;
 
-    public SettingsWriteLambda(float f10, fe.d_2 continuation, int i10) {
+    public SettingsWriteLambda(float f10, kotlin.coroutines.Continuation continuation, int i10) {
         super(2, continuation);
         this.$r8$classId = i10;
         this.$lb = f10;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                return ((SettingsWriteLambda) o((fe.d_2) obj2, (m1.b_2) obj)).r(Unit.INSTANCE);
+                return ((SettingsWriteLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SettingsWriteLambda) o((fe.d_2) obj2, (m1.b_2) obj)).r(Unit.INSTANCE);
+                return ((SettingsWriteLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((SettingsWriteLambda) o((fe.d_2) obj2, (m1.b_2) obj)).r(Unit.INSTANCE);
+                return ((SettingsWriteLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((SettingsWriteLambda) o((fe.d_2) obj2, (m1.b_2) obj)).r(Unit.INSTANCE);
+                return ((SettingsWriteLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((SettingsWriteLambda) o((fe.d_2) obj2, (m1.b_2) obj)).r(Unit.INSTANCE);
+                return ((SettingsWriteLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((SettingsWriteLambda) o((fe.d_2) obj2, (m1.b_2) obj)).r(Unit.INSTANCE);
+                return ((SettingsWriteLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((SettingsWriteLambda) o((fe.d_2) obj2, (m1.b_2) obj)).r(Unit.INSTANCE);
+                return ((SettingsWriteLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((SettingsWriteLambda) o((fe.d_2) obj2, (m1.b_2) obj)).r(Unit.INSTANCE);
+                return ((SettingsWriteLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((SettingsWriteLambda) o((fe.d_2) obj2, (m1.b_2) obj)).r(Unit.INSTANCE);
+                return ((SettingsWriteLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((SettingsWriteLambda) o((fe.d_2) obj2, (m1.b_2) obj)).r(Unit.INSTANCE);
+                return ((SettingsWriteLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 // For id 10 the receiver is cast but never stored; o rebuilds from the view model
                 // already held in L$0.
-                return ((SettingsWriteLambda) o((fe.d_2) obj2, (kh.z_2) obj)).r(Unit.INSTANCE);
+                return ((SettingsWriteLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.$r8$classId) {
             // Ids 0–9 bind the receiver into L$0, where r reads it as the editor.
             case 0: {
@@ -117,76 +119,76 @@ public final class SettingsWriteLambda extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i10 = this.$r8$classId;
         float f10 = this.$lb;
         switch (i10) {
             case 0: {
-                m1.b_2 mutablePrefs = (m1.b_2) this.L$0;
+                androidx.datastore.preferences.core.MutablePreferences mutablePrefs = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
                 // Id 0 stores the value and also sets fcLwstHzKey to false. Id 1 writes only the
                 // float and leaves that flag as it was.
                 Helpers.putFloat(f10, mutablePrefs, ProfileSettingsManager.fcLwstHzHzKey);
-                mutablePrefs.d(ProfileSettingsManager.fcLwstHzKey, Boolean.FALSE);
+                mutablePrefs.set(ProfileSettingsManager.fcLwstHzKey, Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 1: {
-                m1.b_2 mutablePrefs2 = (m1.b_2) this.L$0;
+                androidx.datastore.preferences.core.MutablePreferences mutablePrefs2 = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
                 Helpers.putFloat(f10, mutablePrefs2, ProfileSettingsManager.fcLwstHzHzKey);
                 return Unit.INSTANCE;
             }
             case 2: {
-                m1.b_2 mutablePrefs3 = (m1.b_2) this.L$0;
-                m1.e_2 baseKey = HzSettingKeys.baseKey;
+                androidx.datastore.preferences.core.MutablePreferences mutablePrefs3 = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
+                androidx.datastore.preferences.core.Preferences.Key baseKey = HzSettingKeys.baseKey;
                 // Scaled by 1000 and truncated toward zero into a Long: 2.3456f becomes 2345. NaN
                 // becomes 0, and out-of-range values clamp to the Long limits.
-                mutablePrefs3.d(HzSettingKeys.adpDelayKey, new Long((long) (f10 * 1000)));
+                mutablePrefs3.set(HzSettingKeys.adpDelayKey, new Long((long) (f10 * 1000)));
                 return Unit.INSTANCE;
             }
             case 3: {
-                m1.b_2 mutablePrefs4 = (m1.b_2) this.L$0;
-                m1.e_2 baseKey = HzSettingKeys.baseKey;
+                androidx.datastore.preferences.core.MutablePreferences mutablePrefs4 = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
+                androidx.datastore.preferences.core.Preferences.Key baseKey = HzSettingKeys.baseKey;
                 // Ids 3–9 each store the value unscaled under their own HzSettingKeys key.
                 Helpers.putFloat(f10, mutablePrefs4, HzSettingKeys.brightnessThresholdKey);
                 return Unit.INSTANCE;
             }
             case 4: {
-                m1.b_2 mutablePrefs5 = (m1.b_2) this.L$0;
-                m1.e_2 baseKey = HzSettingKeys.baseKey;
+                androidx.datastore.preferences.core.MutablePreferences mutablePrefs5 = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
+                androidx.datastore.preferences.core.Preferences.Key baseKey = HzSettingKeys.baseKey;
                 Helpers.putFloat(f10, mutablePrefs5, HzSettingKeys.hiHzLbKey);
                 return Unit.INSTANCE;
             }
             case 5: {
-                m1.b_2 mutablePrefs6 = (m1.b_2) this.L$0;
-                m1.e_2 baseKey = HzSettingKeys.baseKey;
+                androidx.datastore.preferences.core.MutablePreferences mutablePrefs6 = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
+                androidx.datastore.preferences.core.Preferences.Key baseKey = HzSettingKeys.baseKey;
                 Helpers.putFloat(f10, mutablePrefs6, HzSettingKeys.hiHzLbfKey);
                 return Unit.INSTANCE;
             }
             case 6: {
-                m1.b_2 mutablePrefs7 = (m1.b_2) this.L$0;
-                m1.e_2 baseKey = HzSettingKeys.baseKey;
+                androidx.datastore.preferences.core.MutablePreferences mutablePrefs7 = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
+                androidx.datastore.preferences.core.Preferences.Key baseKey = HzSettingKeys.baseKey;
                 Helpers.putFloat(f10, mutablePrefs7, HzSettingKeys.hiHzNpmKey);
                 return Unit.INSTANCE;
             }
             case 7: {
-                m1.b_2 mutablePrefs8 = (m1.b_2) this.L$0;
-                m1.e_2 baseKey = HzSettingKeys.baseKey;
+                androidx.datastore.preferences.core.MutablePreferences mutablePrefs8 = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
+                androidx.datastore.preferences.core.Preferences.Key baseKey = HzSettingKeys.baseKey;
                 Helpers.putFloat(f10, mutablePrefs8, HzSettingKeys.hiHzNpmfKey);
                 return Unit.INSTANCE;
             }
             case 8: {
-                m1.b_2 mutablePrefs9 = (m1.b_2) this.L$0;
-                m1.e_2 baseKey = HzSettingKeys.baseKey;
+                androidx.datastore.preferences.core.MutablePreferences mutablePrefs9 = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
+                androidx.datastore.preferences.core.Preferences.Key baseKey = HzSettingKeys.baseKey;
                 Helpers.putFloat(f10, mutablePrefs9, HzSettingKeys.hiHzPsmKey);
                 return Unit.INSTANCE;
             }
             case 9: {
-                m1.b_2 mutablePrefs10 = (m1.b_2) this.L$0;
-                m1.e_2 baseKey = HzSettingKeys.baseKey;
+                androidx.datastore.preferences.core.MutablePreferences mutablePrefs10 = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
+                androidx.datastore.preferences.core.Preferences.Key baseKey = HzSettingKeys.baseKey;
                 Helpers.putFloat(f10, mutablePrefs10, HzSettingKeys.hiHzPsmfKey);
                 return Unit.INSTANCE;
             }
             default: {
-                nh.z0_2 stateFlowHolder = ((PerAppViewModel) this.L$0).backupInput;
+                MutableStateFlow stateFlowHolder = ((PerAppViewModel) this.L$0).backupInput;
                 Object expected;
                 AppSettingsUiState appSettingsUiState;
                 // Retry until the compare-and-set succeeds
@@ -194,9 +196,9 @@ public final class SettingsWriteLambda extends he.j_2 implements pe.c_2 {
                     Object current;
                     // Read inside the loop so each retry rebuilds from the latest state. A stale
                     // snapshot would overwrite a concurrent change.
-                    expected = current = stateFlowHolder.j();
+                    expected = current = stateFlowHolder.getValue();
                     appSettingsUiState = (AppSettingsUiState) current;
-                } while (!stateFlowHolder.i(expected, AppSettingsUiState.copy$default(appSettingsUiState, false, null, this.$lb, 0, 16127)));
+                } while (!stateFlowHolder.compareAndSet(expected, AppSettingsUiState.copy$default(appSettingsUiState, false, null, this.$lb, 0, 16127)));
                 return Unit.INSTANCE;
             }
         }
@@ -205,7 +207,7 @@ public final class SettingsWriteLambda extends he.j_2 implements pe.c_2 {
     /**
      * Builds id 10 with the view model bound up front, since that path never stores its receiver.
      */
-    public SettingsWriteLambda(float f10, PerAppViewModel perAppViewModel, fe.d_2 continuation) {
+    public SettingsWriteLambda(float f10, PerAppViewModel perAppViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$r8$classId = 10;
         this.$lb = f10;

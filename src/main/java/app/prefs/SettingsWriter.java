@@ -5,12 +5,14 @@ import app.prefs2.PrefKeys;
 import app.uistate.AppSettingsUiState;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 writes one pair of rates into every refresh-rate key. Kind 1 updates the per-app view
  * model state.
  */
-public final class SettingsWriter extends he.j_2 implements pe.c_2 {
+public final class SettingsWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final float $framerate;
     public final float $maxTpRef;
@@ -20,7 +22,7 @@ public final class SettingsWriter extends he.j_2 implements pe.c_2 {
      * This constructor always sets kind 0. The four-argument constructor sets kind 1 and stores
      * the view model in L$0.
      */
-    public SettingsWriter(float f, float f2, fe.d_2 continuation) {
+    public SettingsWriter(float f, float f2, kotlin.coroutines.Continuation continuation) {
         this.kind = 0;
         this.$framerate = f;
         this.$maxTpRef = f2;
@@ -28,23 +30,23 @@ public final class SettingsWriter extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         switch (kind) {
             case 0:
                 {
-                    m1.b_2 prefs = (m1.b_2) obj;
-                    return ((SettingsWriter) o((fe.d_2) continuation, prefs)).r(Unit.INSTANCE);
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                    return ((SettingsWriter) create(prefs, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 }
             default:
                 {
-                    kh.z_2 scope = (kh.z_2) obj;
-                    return ((SettingsWriter) o((fe.d_2) continuation, scope)).r(Unit.INSTANCE);
+                    CoroutineScope scope = (CoroutineScope) obj;
+                    return ((SettingsWriter) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 }
         }
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0:
                 {
@@ -63,12 +65,12 @@ public final class SettingsWriter extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         float f = $framerate;
         switch (kind) {
             case 0:
                 {
-                    m1.b_2 $this$edit = (m1.b_2) L$0;
+                    androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) L$0;
                     l5.v_2.V(obj);
                     // $framerate goes to all ten hi and max keys and $maxTpRef to the four MIN
                     // keys. For example, 120 and 60 store 120 ten times and 60 four times.
@@ -106,22 +108,22 @@ public final class SettingsWriter extends he.j_2 implements pe.c_2 {
             default:
                 {
                     l5.v_2.V(obj);
-                    nh.z0_2 state = ((PerAppViewModel) this.L$0).uiState;
+                    MutableStateFlow state = ((PerAppViewModel) this.L$0).uiState;
                     Object current;
                     AppSettingsUiState uiState;
                     // Retry until the updated state is stored without a concurrent change
                     do {
                         Object value;
-                        current = value = state.j();
+                        current = value = state.getValue();
                         uiState = (AppSettingsUiState) value;
-                        qe.j_2.c(uiState);
-                    } while (!state.i(current, AppSettingsUiState.copy(uiState, false, new Float(f), this.$maxTpRef, 0, 15999)));
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(uiState);
+                    } while (!state.compareAndSet(current, AppSettingsUiState.copy(uiState, false, new Float(f), this.$maxTpRef, 0, 15999)));
                     return Unit.INSTANCE;
                 }
         }
     }
 
-    public SettingsWriter(float f, float f2, PerAppViewModel viewModel, fe.d_2 continuation) {
+    public SettingsWriter(float f, float f2, PerAppViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         this.kind = 1;
         this.$framerate = f;
         this.$maxTpRef = f2;

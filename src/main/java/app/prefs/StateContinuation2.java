@@ -2,9 +2,9 @@ package app.prefs;
 
 import app.listeners.DispatchingCollector;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for DispatchingCollector.process. On resume it records the result and re-enters

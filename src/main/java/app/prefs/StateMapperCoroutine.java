@@ -9,11 +9,12 @@ import app.netspeed.ui.NetSpeedUiState;
 import app.battery2.RefreshRateModes;
 import app.rates.SettingsTweakUiState;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Combines a source state with two flags into a UI state; {@link #variant} selects the mapping.
  */
-public final class StateMapperCoroutine extends he.j_2 implements pe.e_2 {
+public final class StateMapperCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
 
     /**
      * Second argument of m, unboxed; a null there throws NullPointerException.
@@ -29,7 +30,7 @@ public final class StateMapperCoroutine extends he.j_2 implements pe.e_2 {
     /**
      * m always passes arity 4: three inputs plus the completion.
      */
-    public StateMapperCoroutine(int arity, fe.d_2 $completion, int v) {
+    public StateMapperCoroutine(int arity, kotlin.coroutines.Continuation $completion, int v) {
         super(arity, $completion);
         this.variant = v;
     }
@@ -39,41 +40,41 @@ public final class StateMapperCoroutine extends he.j_2 implements pe.e_2 {
      * for the variant throws ClassCastException.
      */
     @Override
-    public final Object m(Object first, Object second, Object third, Object completion) {
+    public final Object invoke(Object first, Object second, Object third, Object completion) {
         switch (variant) {
             case 0: {
-                StateMapperCoroutine coroutine = new StateMapperCoroutine(4, (fe.d_2) completion, 0);
+                StateMapperCoroutine coroutine = new StateMapperCoroutine(4, (kotlin.coroutines.Continuation) completion, 0);
                 coroutine.source = (RefreshRateModes) first;
                 coroutine.isEnabled = (boolean) second;
                 coroutine.isForced = (boolean) third;
-                return coroutine.r(Unit.INSTANCE);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                StateMapperCoroutine coroutine = new StateMapperCoroutine(4, (fe.d_2) completion, 1);
+                StateMapperCoroutine coroutine = new StateMapperCoroutine(4, (kotlin.coroutines.Continuation) completion, 1);
                 coroutine.source = (Toast) first;
                 coroutine.isEnabled = (boolean) second;
                 coroutine.isForced = (boolean) third;
-                return coroutine.r(Unit.INSTANCE);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
-                StateMapperCoroutine coroutine = new StateMapperCoroutine(4, (fe.d_2) completion, 2);
+                StateMapperCoroutine coroutine = new StateMapperCoroutine(4, (kotlin.coroutines.Continuation) completion, 2);
                 coroutine.source = (TweakPrefs) first;
                 coroutine.isEnabled = (boolean) second;
                 coroutine.isForced = (boolean) third;
-                return coroutine.r(Unit.INSTANCE);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                StateMapperCoroutine coroutine = new StateMapperCoroutine(4, (fe.d_2) completion, 3);
+                StateMapperCoroutine coroutine = new StateMapperCoroutine(4, (kotlin.coroutines.Continuation) completion, 3);
                 coroutine.source = (NetSpeedPrefs) first;
                 coroutine.isEnabled = (boolean) second;
                 coroutine.isForced = (boolean) third;
-                return coroutine.r(Unit.INSTANCE);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (variant) {
             case 0: {
                 RefreshRateModes modes = (RefreshRateModes) this.source;
@@ -82,7 +83,7 @@ public final class StateMapperCoroutine extends he.j_2 implements pe.e_2 {
                 l5.v_2.V(result);
                 // Uses coverScreen while folded and mainScreen otherwise; only the value 1 sets
                 // AdaptiveModConfig's second argument.
-                int mode = ((Boolean) ((nh.z0_2) FoldStateMonitor.shared.foldedState).j()).booleanValue() ? modes.coverScreen : modes.mainScreen;
+                int mode = ((Boolean) ((StateFlow) FoldStateMonitor.shared.foldedState).getValue()).booleanValue() ? modes.coverScreen : modes.mainScreen;
                 return new AdaptiveModConfig(enabled, mode == 1, forced);
             }
             case 1: {

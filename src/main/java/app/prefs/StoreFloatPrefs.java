@@ -5,14 +5,14 @@ import kotlin.Unit;
 /**
  * Edit block that writes the enabled flag and three floats under the animod keys.
  */
-public final class StoreFloatPrefs extends he.j_2 implements pe.c_2 {
+public final class StoreFloatPrefs extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final float valueA;
     public final float valueB;
     public final float valueC;
     public Object editor;
 
-    public StoreFloatPrefs(boolean enabled, float valueA, float valueB, float valueC, fe.d_2 completion) {
+    public StoreFloatPrefs(boolean enabled, float valueA, float valueB, float valueC, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.enabled = enabled;
         this.valueA = valueA;
@@ -21,12 +21,12 @@ public final class StoreFloatPrefs extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
-        return ((StoreFloatPrefs) o((fe.d_2) completion, (m1.b_2) value)).r(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((StoreFloatPrefs) create((androidx.datastore.preferences.core.MutablePreferences) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 completion, Object editor) {
+    public final kotlin.coroutines.Continuation create(Object editor, kotlin.coroutines.Continuation completion) {
         // Each run gets its own copy bound to the editor passed in, so the original's editor field
         // is never set here.
         StoreFloatPrefs copy = new StoreFloatPrefs(this.enabled, this.valueA, this.valueB, this.valueC, completion);
@@ -35,11 +35,11 @@ public final class StoreFloatPrefs extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         // editor is set only by o, so r must run on an instance produced by o.
-        m1.b_2 editor = (m1.b_2) this.editor;
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         l5.v_2.V(result);
-        editor.d(FeatureKeys.animodOn, this.enabled);
+        editor.set(FeatureKeys.animodOn, this.enabled);
         Helpers.putFloat(this.valueA, editor, FeatureKeys.animodAd);
         Helpers.putFloat(this.valueB, editor, FeatureKeys.animodWts);
         Helpers.putFloat(this.valueC, editor, FeatureKeys.animodAts);

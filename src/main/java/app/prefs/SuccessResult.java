@@ -20,7 +20,7 @@ public final class SuccessResult extends Result {
             return false;
         } else {
             SuccessResult that = (SuccessResult) other;
-            return qe.j_2.b(this.data, that.data);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.data, that.data);
         }
     }
 

@@ -10,7 +10,7 @@ public final class SuccessResult2 extends ActionResult {
 
     public SuccessResult2(Toast toast) {
         super();
-        qe.j_2.f(toast, "lida");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toast, "lida");
         this.toast = toast;
     }
 
@@ -22,7 +22,7 @@ public final class SuccessResult2 extends ActionResult {
             return false;
         }
         SuccessResult2 SuccessResult2 = (SuccessResult2) obj;
-        if (!qe.j_2.b(this.toast, SuccessResult2.toast)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.toast, SuccessResult2.toast)) {
             return false;
         }
         return true;

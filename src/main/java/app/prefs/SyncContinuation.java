@@ -5,18 +5,18 @@ import app.listeners.DispatchingCollector;
 /**
  * Holds DispatchingCollector.h state across a resume.
  */
-public final class SyncContinuation extends he.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DispatchingCollector owner;
 
-    public SyncContinuation(DispatchingCollector dispatchingCollector, fe.d_2 continuation) {
+    public SyncContinuation(DispatchingCollector dispatchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = dispatchingCollector;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The OR keeps the low bits: label 2 becomes 0x80000002 before owner.h re-enters with
         // this.

@@ -17,7 +17,7 @@ public final class SyncInput {
     public final int revision;
 
     public SyncInput(Integer id, String activationCode, Long expiresAt, boolean active, String token, int revision) {
-        qe.j_2.f(activationCode, "activationCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activationCode, "activationCode");
         this.id = id;
         this.activationCode = activationCode;
         this.expiresAt = expiresAt;
@@ -33,7 +33,7 @@ public final class SyncInput {
         } else {
             if (other instanceof SyncInput) {
                 SyncInput that = (SyncInput) other;
-                if (qe.j_2.b(this.id, that.id) && qe.j_2.b(this.activationCode, that.activationCode) && qe.j_2.b(this.expiresAt, that.expiresAt) && this.active == that.active && qe.j_2.b(this.token, that.token) && this.revision == that.revision) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.activationCode, that.activationCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.expiresAt, that.expiresAt) && this.active == that.active && kotlin.jvm.internal.Intrinsics.areEqual(this.token, that.token) && this.revision == that.revision) {
                     return true;
                 }
             }

@@ -8,24 +8,24 @@ import com.brabetra.gmh.ui.qstiles.QSTileNetSpeed
 import com.brabetra.gmh.ui.qstiles.QSTileProtect
 import com.brabetra.gmh.ui.qstiles.QSTileResSw
 import kotlinx.coroutines.flow.FlowCollector
-import m1.b_2
+import androidx.datastore.preferences.core.Preferences
 
 class TileEnabledFlow(
     private val downstream: FlowCollector<Boolean>,
     private val tileHost: DevSettingsStore,
     private val tileIndex: Int
-) : FlowCollector<b_2> {
-    override suspend fun emit(it: b_2) {
+) : FlowCollector<Preferences> {
+    override suspend fun emit(it: Preferences) {
 
         // Index 4 and any other unmatched index map to the net speed tile.
         downstream.emit(when(tileIndex) {
             // A stored preference value takes priority. When it is absent, the state comes from
             // whether the tile is currently placed in the Quick Settings panel.
-            0-> it.c(rrcQsKey) as Boolean? ?: tileHost.isTilePresent<QSTileMinMaxHz>()
-            1-> it.c(rsQsKey) as Boolean? ?: tileHost.isTilePresent<QSTileResSw>()
-            2-> it.c(hzMntrOnKey) as Boolean? ?: tileHost.isTilePresent<QSTileHzMntr>()
-            3-> it.c(miraFenQsKey) as Boolean? ?: tileHost.isTilePresent<QSTileProtect>()
-            else -> it.c(netSpeedQsKey) as Boolean? ?: tileHost.isTilePresent<QSTileNetSpeed>()
+            0-> it[rrcQsKey] as Boolean? ?: tileHost.isTilePresent<QSTileMinMaxHz>()
+            1-> it[rsQsKey] as Boolean? ?: tileHost.isTilePresent<QSTileResSw>()
+            2-> it[hzMntrOnKey] as Boolean? ?: tileHost.isTilePresent<QSTileHzMntr>()
+            3-> it[miraFenQsKey] as Boolean? ?: tileHost.isTilePresent<QSTileProtect>()
+            else -> it[netSpeedQsKey] as Boolean? ?: tileHost.isTilePresent<QSTileNetSpeed>()
         }
         )
     }

@@ -9,21 +9,21 @@ import app.tasks.CoroutineUtils;
 
 import com.brabetra.gmh.R;
 
-import concurrency.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
 import sync.AutoSyncBinding;
 
 import utils.NumberUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda with two variants chosen by $r8$classId. Id 0 shows the fixed "Getting link..."
@@ -77,14 +77,14 @@ public final class ToastCoroutine extends SuspendLambda implements Function2 {
         Continuation completion = (Continuation) obj2;
         switch (this.$r8$classId) {
             case 0:
-                return ((ToastCoroutine) create(completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((ToastCoroutine) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ToastCoroutine) create(completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((ToastCoroutine) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Passes the id on so the new instance runs the same branch. The scope argument is not
         // used.
         switch (this.$r8$classId) {

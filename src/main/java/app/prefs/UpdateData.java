@@ -1,7 +1,7 @@
 package app.prefs;
 
 import app.model.resolution.AppDetails;
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compared field by field, and info may be null. toString returns a fixed string and shows no

@@ -2,16 +2,16 @@ package app.prefs;
 
 public abstract class UpdateKeys {
 
-    public static final m1.e_2 versionNameKey = m6.e_2.Y("upd_vn");
-    public static final m1.e_2 versionCodeKey = m6.e_2.E("upd_vc");
-    public static final m1.e_2 releaseNameKey = m6.e_2.Y("upd_rn");
-    public static final m1.e_2 downloadLinkKey = m6.e_2.Y("upd_dl");
-    public static final m1.e_2 channelKey = m6.e_2.Y("upd_ch");
+    public static final androidx.datastore.preferences.core.Preferences.Key versionNameKey = m6.e_2.Y("upd_vn");
+    public static final androidx.datastore.preferences.core.Preferences.Key versionCodeKey = m6.e_2.E("upd_vc");
+    public static final androidx.datastore.preferences.core.Preferences.Key releaseNameKey = m6.e_2.Y("upd_rn");
+    public static final androidx.datastore.preferences.core.Preferences.Key downloadLinkKey = m6.e_2.Y("upd_dl");
+    public static final androidx.datastore.preferences.core.Preferences.Key channelKey = m6.e_2.Y("upd_ch");
 
     /**
-     * Unlike the fields above, timeKey uses the m1.e_2 constructor directly.
+     * Unlike the fields above, timeKey uses the androidx.datastore.preferences.core.Preferences.Key constructor directly.
      */
-    public static final m1.e_2 timeKey = new m1.e_2("upd_tm");
+    public static final androidx.datastore.preferences.core.Preferences.Key timeKey = new androidx.datastore.preferences.core.Preferences.Key("upd_tm");
 
 
 }

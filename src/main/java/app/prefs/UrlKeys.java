@@ -6,11 +6,11 @@ package app.prefs;
 public abstract class UrlKeys {
 
     /** Help URL key */
-    public static final m1.e_2 helpUrl = m6.e_2.Y("help_url");
+    public static final androidx.datastore.preferences.core.Preferences.Key helpUrl = m6.e_2.Y("help_url");
 
     /** FAQ URL key */
-    public static final m1.e_2 faqUrl = m6.e_2.Y("faq_url");
+    public static final androidx.datastore.preferences.core.Preferences.Key faqUrl = m6.e_2.Y("faq_url");
 
     /** Buy URL key */
-    public static final m1.e_2 buyUrl = m6.e_2.Y("buy_url");
+    public static final androidx.datastore.preferences.core.Preferences.Key buyUrl = m6.e_2.Y("buy_url");
 }

@@ -3,6 +3,10 @@ package app.prefs;
 import android.content.Context;
 import android.os.Process;
 import app.battery2.RootShell;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Checks whether the app holds WRITE_SECURE_SETTINGS and otherwise tries to grant it through a root shell.
@@ -10,24 +14,24 @@ import app.battery2.RootShell;
 public final class WriteSecureSettingsChecker {
     public final Context context;
 
-    public final nh.z0_2 permissionState;
+    public final MutableStateFlow permissionState;
 
-    public final nh.k0_2 permissionFlow;
+    public final StateFlow permissionFlow;
 
     public WriteSecureSettingsChecker(Context context) {
         this.context = context;
 
         // Starts as false until the loop below stores the checked result.
-        this.permissionState = nh.o0_2.a(Boolean.FALSE);
+        this.permissionState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-        this.permissionFlow = new nh.k0_2(this.permissionState);
+        this.permissionFlow = FlowKt.asStateFlow(this.permissionState);
 
         Object current;
         boolean newHasAccess;
         // Repeats until permissionState.i accepts the value read and the new result; each pass
         // reruns the check and, if needed, the root command.
         do {
-            current = this.permissionState.j();
+            current = this.permissionState.getValue();
             newHasAccess = false;
             // 0 is PackageManager.PERMISSION_GRANTED; only when it is not granted is the root
             // grant attempted.
@@ -39,7 +43,7 @@ public final class WriteSecureSettingsChecker {
                 } catch (Throwable ignored) {
                 }
             }
-        } while (!this.permissionState.i(current, newHasAccess));
+        } while (!this.permissionState.compareAndSet(current, newHasAccess));
 
     }
 

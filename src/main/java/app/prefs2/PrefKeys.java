@@ -2,7 +2,8 @@ package app.prefs2;
 
 import keys.KeyFactory;
 
-import store.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Abstract with only static constants, so it serves as a holder for preference keys.
@@ -12,23 +13,23 @@ public abstract class PrefKeys {
      * Each string is the key name given to the store, so names must stay unique across these
      * constants.
      */
-    public static final PreferenceKey KEEP_RRM_RP = KeyFactory.booleanKey("keep_rrm_rp");
-    public static final PreferenceKey KEEP_RRM_BADGE = KeyFactory.booleanKey("keep_rrm_badge");
+    public static final Preferences.Key KEEP_RRM_RP = PreferencesKeys.booleanKey("keep_rrm_rp");
+    public static final Preferences.Key KEEP_RRM_BADGE = PreferencesKeys.booleanKey("keep_rrm_badge");
     /**
      * The MIN_HZ keys are built directly rather than through a typed KeyFactory method.
      */
-    public static final PreferenceKey MIN_HZ_NPM = new PreferenceKey("min_hz_npm");
-    public static final PreferenceKey MIN_HZ_PSM = new PreferenceKey("min_hz_psm");
-    public static final PreferenceKey MIN_HZ_LB = new PreferenceKey("min_hz_lb");
-    public static final PreferenceKey MIN_HZ_PSMF = new PreferenceKey("min_hz_psmf");
-    public static final PreferenceKey MIN_HZ_LBF = new PreferenceKey("min_hz_lbf");
-    public static final PreferenceKey MIN_HZ_NPMF = new PreferenceKey("min_hz_npmf");
-    public static final PreferenceKey LIMIT_TP = KeyFactory.booleanKey("limit_tp");
-    public static final PreferenceKey PER_APP = KeyFactory.booleanKey("per_app");
-    public static final PreferenceKey PER_APP_F = KeyFactory.booleanKey("per_app_f");
-    public static final PreferenceKey LANG = KeyFactory.stringKey("lang");
-    public static final PreferenceKey UPD_LB = KeyFactory.numberKey("upd_lb");
-    public static final PreferenceKey HZ_ON = KeyFactory.booleanKey("hz_on");
-    public static final PreferenceKey AUTO_PSM = KeyFactory.booleanKey("auto_psm");
-    public static final PreferenceKey DIS_SYN = KeyFactory.booleanKey("dis_syn");
+    public static final Preferences.Key MIN_HZ_NPM = new Preferences.Key("min_hz_npm");
+    public static final Preferences.Key MIN_HZ_PSM = new Preferences.Key("min_hz_psm");
+    public static final Preferences.Key MIN_HZ_LB = new Preferences.Key("min_hz_lb");
+    public static final Preferences.Key MIN_HZ_PSMF = new Preferences.Key("min_hz_psmf");
+    public static final Preferences.Key MIN_HZ_LBF = new Preferences.Key("min_hz_lbf");
+    public static final Preferences.Key MIN_HZ_NPMF = new Preferences.Key("min_hz_npmf");
+    public static final Preferences.Key LIMIT_TP = PreferencesKeys.booleanKey("limit_tp");
+    public static final Preferences.Key PER_APP = PreferencesKeys.booleanKey("per_app");
+    public static final Preferences.Key PER_APP_F = PreferencesKeys.booleanKey("per_app_f");
+    public static final Preferences.Key LANG = PreferencesKeys.stringKey("lang");
+    public static final Preferences.Key UPD_LB = KeyFactory.numberKey("upd_lb");
+    public static final Preferences.Key HZ_ON = PreferencesKeys.booleanKey("hz_on");
+    public static final Preferences.Key AUTO_PSM = PreferencesKeys.booleanKey("auto_psm");
+    public static final Preferences.Key DIS_SYN = PreferencesKeys.booleanKey("dis_syn");
 }

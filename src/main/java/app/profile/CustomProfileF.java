@@ -2,7 +2,7 @@ package app.profile;
 
 import app.model.resolution.RefreshRateSpec;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomProfileF {
   public final String packageName;

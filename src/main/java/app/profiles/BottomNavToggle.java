@@ -18,16 +18,17 @@ import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui._core.views.widget.GmhBottomNavigationView;
 import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity;
 
-import fe.Continuation;
-import he.SuspendLambda;
-
-import kh.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import pe.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that takes a Boolean. Mode 0 applies it to every bottom navigation item. Any
@@ -52,9 +53,9 @@ public final class BottomNavToggle extends SuspendLambda implements Function2 {
     public final Object invoke(Object value, Object continuation) {
         switch (this.mode) {
             case 0:
-                return ((BottomNavToggle) o((Continuation) continuation, (Boolean) value)).invokeSuspend(Unit.INSTANCE);
+                return ((BottomNavToggle) create((Boolean) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((BottomNavToggle) o((Continuation) continuation, (Boolean) value)).invokeSuspend(Unit.INSTANCE);
+                return ((BottomNavToggle) create((Boolean) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -104,8 +105,8 @@ public final class BottomNavToggle extends SuspendLambda implements Function2 {
                     if (targetView.isLaidOut() && !targetView.isLayoutRequested()) {
                         String str = this.activity.getString(R.string.shortcuts_swipe_tip);
                         Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
-                        BuildersKt.v(z0_2.e(this.activity), null, null,
-                                new CoroutineBlock(this.activity, str, null, this.activity, 1), 3);
+                        BuildersKt.launch(z0_2.e(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new CoroutineBlock(this.activity, str, null, this.activity, 1));
                     } else {
                         // Wait for the list to be laid out before showing the tip
                         targetView.addOnLayoutChangeListener(new LayoutChangeHandler(1, this.activity));
@@ -117,7 +118,7 @@ public final class BottomNavToggle extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 BottomNavToggle bottomNavToggle = new BottomNavToggle(this.activity, continuation, 0);

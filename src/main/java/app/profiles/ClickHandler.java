@@ -34,8 +34,6 @@ import ff.g1_2;
 
 import j.AlertController;
 
-import kh.BuildersKt;
-
 import listeners.SelectAllListener;
 
 import q.s_2;
@@ -43,10 +41,13 @@ import q.t_2;
 
 import q3.v0;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.widget.f4_2;
 import ui.widget.s2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener shared by many screens. The mode selects the branch, and the target must be
@@ -68,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ShortcutsActivity shortcutsActivity = (ShortcutsActivity) this.target;
                 DevProfilesViewModel viewModel = shortcutsActivity.getViewModel();
                 // Starts the sync in the view model's scope, and the click returns at once.
-                BuildersKt.v(z0_2.g(viewModel), null, null, new DevProfileSyncCoroutine(viewModel, null, 1), 3);
+                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DevProfileSyncCoroutine(viewModel, null, 1));
                 return;
             }
             case 1: {
@@ -170,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 DozeWhiteActivity dozeWhiteActivity = (DozeWhiteActivity) this.target;
                 DozeWhiteViewModel viewModel = dozeWhiteActivity.getViewModel();
-                BuildersKt.v(z0_2.g(viewModel), null, null, new WhiteListRefresher(viewModel, null, 0), 3);
+                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhiteListRefresher(viewModel, null, 0));
                 return;
             }
             case 6: {

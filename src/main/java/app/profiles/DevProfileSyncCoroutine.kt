@@ -7,9 +7,9 @@ import app.worker.UiCoroutine
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
-import nh.o0_2
 
 import data.PreferencesMigration
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DevProfileSyncCoroutine(
     private val viewModel: DevProfilesViewModel,
@@ -20,8 +20,8 @@ class DevProfileSyncCoroutine(
             // combine emits only after all three flows have emitted once, then on any change;
             // collectLatest drops a stale mapping still running.
             0 -> combine(
-                o0_2.i(viewModel.prefs.orderFlow),
-                o0_2.i(viewModel.prefs.selectedFlow),
+                viewModel.prefs.orderFlow.distinctUntilChanged(),
+                viewModel.prefs.selectedFlow.distinctUntilChanged(),
                 viewModel.devProfsRepo.hideSystemAppsFlow,
                 ShortcutItemsMapper(viewModel)
             ).collectLatest(UiCoroutine(1, viewModel))

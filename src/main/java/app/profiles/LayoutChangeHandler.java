@@ -36,15 +36,16 @@ import dev.oneuiproject.oneui.widget.BottomTabLayout;
 
 import gd.RefreshRatesFragment;
 
-import kh.BuildersKt;
-
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.widget.ComponentSettings;
 import ui.widget.DropDownHost;
 import ui.widget.ReflectionCompat;
 
 import z8.PopupHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Layout-change listener; {@link #kind} selects the action run for {@link #target}.
@@ -83,7 +84,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // The coroutine runs in the activity's lifecycle scope, so it does not outlive
                     // the activity.
-                    BuildersKt.launch(LifecycleKt.getLifecycleScope(activity), null, null, new CoroutineBlock(activity, string, null, activity, 1), 3);
+                    BuildersKt.launch(LifecycleKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(activity, string, null, activity, 1));
                     break;
                 }
             case 2:
@@ -148,7 +149,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     DozeWhiteActivity activity = (DozeWhiteActivity) this.target;
                     String string = activity.getString(R.string.disable_to_remove_whitelist);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    BuildersKt.launch(LifecycleKt.getLifecycleScope(activity), null, null, new CoroutineBlock(activity, string, null, activity, 14), 3);
+                    BuildersKt.launch(LifecycleKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(activity, string, null, activity, 14));
                     break;
                 }
             case 8:

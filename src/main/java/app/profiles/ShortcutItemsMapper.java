@@ -3,10 +3,10 @@ package app.profiles;
 import app.prefs.DeviceProfiles;
 import app.tasks.CoroutineUtils;
 
-import ce.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import fe.Continuation;
-import he.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import pe.Function4;
+import kotlin.jvm.functions.Function4;
 
 import tiles.TileInfo;
 

@@ -2,7 +2,7 @@ package app.profiles;
 
 import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity;
 
-import pe.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one activity value on demand. Mode 0 calls f() and mode 1 calls h(). Any other mode

@@ -2,7 +2,7 @@ package app.profiles;
 
 import z9.TileInfo;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state of a shortcut: its {@link TileInfo} and two flags.

@@ -4,17 +4,19 @@ import app.tasks.CoroutineUtils;
 
 import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity;
 
-import fe.Continuation;
-import he.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
-import kh.BuildersKt;
-import kh.CoroutineScope;
 
 import kotlin.Unit;
 
-import pe.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with two behaviours picked by mode. The constructor argument order sets the mode:
@@ -43,14 +45,14 @@ public final class ShortcutsLoader extends SuspendLambda implements Function2 {
             case 0:
                 // Mode 0 expects a CoroutineScope as its value and any other mode expects a List.
                 // A value of the wrong type throws ClassCastException here.
-                return ((ShortcutsLoader) o((Continuation) continuation, (CoroutineScope) value)).invokeSuspend(Unit.INSTANCE);
+                return ((ShortcutsLoader) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ShortcutsLoader) o((Continuation) continuation, (List) value)).invokeSuspend(Unit.INSTANCE);
+                return ((ShortcutsLoader) create((List) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 ShortcutsLoader loader = new ShortcutsLoader(continuation, this.activity);
@@ -74,9 +76,9 @@ public final class ShortcutsLoader extends SuspendLambda implements Function2 {
                 CoroutineUtils.throwOnFailure(result);
                 // Launches three refresh coroutines with indices 0, 1 and 2, then returns without
                 // waiting for any of them.
-                BuildersKt.v(scope, null, null, new ShortcutsRefreshCoroutine(activity, null, 0), 3);
-                BuildersKt.v(scope, null, null, new ShortcutsRefreshCoroutine(activity, null, 1), 3);
-                BuildersKt.v(scope, null, null, new ShortcutsRefreshCoroutine(activity, null, 2), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortcutsRefreshCoroutine(activity, null, 0));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortcutsRefreshCoroutine(activity, null, 1));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortcutsRefreshCoroutine(activity, null, 2));
                 return Unit.INSTANCE;
             }
             default: {

@@ -6,13 +6,13 @@ import o4.a_2;
 
 import o4.c_2;
 
-import pe.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds each arg in order to placeholders 1..n, steps the statement once and always closes it.
  * Both kinds do the same work.
  */
-public final class BindAndExecute implements b_2 {
+public final class BindAndExecute implements Function1 {
   
   public BindAndExecute(String sql, String[] args, int kind) {
     this.kind = kind;
@@ -26,7 +26,7 @@ public final class BindAndExecute implements b_2 {
   
   
   @Override
-  public Object k(Object obj) {
+  public Object invoke(Object obj) {
   switch (kind) {
     default: {
       try {

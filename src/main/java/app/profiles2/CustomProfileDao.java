@@ -30,10 +30,10 @@ public final class CustomProfileDao {
   /**
    * Returns COROUTINE_SUSPENDED if the write suspends, otherwise Unit after it completes.
    */
-  public final Object insert(final CustomProfile[] args, final he.j_2 continuation) {
+  public final Object insert(final CustomProfile[] args, final kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
     final DispatchingLambda _call = new DispatchingLambda(17, this, args);
     final Object _result = l0_2.J(this.database, false, true, _call, continuation);
-    if (_result == ge.a_2.COROUTINE_SUSPENDED) {
+    if (_result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return _result;
     }
     return kotlin.Unit.INSTANCE;

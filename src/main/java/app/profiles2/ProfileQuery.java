@@ -12,13 +12,13 @@ import o4.a_2;
 
 import o4.c_2;
 
-import pe.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 reads custom_profile into CustomProfile. Any other kind reads custom_profile_f into
  * CustomProfileF.
  */
-public final class ProfileQuery implements b_2 {
+public final class ProfileQuery implements Function1 {
   
   public ProfileQuery(String packageName, CustomProfileDao dao, int kind) {
     this.kind = kind;
@@ -30,7 +30,7 @@ public final class ProfileQuery implements b_2 {
   public final String packageName;
   
   @Override
-  public final Object k(Object _connection) {
+  public final Object invoke(Object _connection) {
     try {
       switch (this.kind) {
         case 0: {

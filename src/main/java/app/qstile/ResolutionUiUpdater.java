@@ -9,9 +9,7 @@ import com.brabetra.gmh.ui.resoqs.ResolutionQsActivity;
 
 import dev.oneuiproject.oneui.widget.SwitchItemView;
 
-import device.DeviceFlags;
-
-import kh.c0_2;
+import app.battery2.DeviceFlags;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,6 +19,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResolutionUiUpdater extends SuspendLambda implements Function2 {
     // 0: starts the activity's collectors, 1: applies a UI state to the activity
@@ -41,14 +42,14 @@ public final class ResolutionUiUpdater extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((ResolutionUiUpdater) o((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ResolutionUiUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ResolutionUiUpdater) o((Continuation) obj2, (ResolutionQsUiState) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ResolutionUiUpdater) create((ResolutionQsUiState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 ResolutionUiUpdater resolutionUiUpdater = new ResolutionUiUpdater(continuation, this.activity);
@@ -75,8 +76,8 @@ public final class ResolutionUiUpdater extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 ResolutionQsActivity resolutionQsActivity;
                 // Two ResolutionQsLambda collectors, indices 0 and 1, share the scope.
-                c0_2.v(scope, null, null, new ResolutionQsLambda(resolutionQsActivity = this.activity, null, 0), 3);
-                c0_2.v(scope, null, null, new ResolutionQsLambda(resolutionQsActivity, null, 1), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolutionQsLambda(resolutionQsActivity = this.activity, null, 0));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolutionQsLambda(resolutionQsActivity, null, 1));
                 return Unit.INSTANCE;
             default:
                 ResolutionQsUiState resolutionQsUiState = (ResolutionQsUiState) this.argument;
@@ -118,7 +119,7 @@ public final class ResolutionUiUpdater extends SuspendLambda implements Function
                         ResolutionQsActivity.updateChoiceViews(resolutionQsActivity2, false);
                         return Unit.INSTANCE;
                     default:
-                        throw new be.c_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
         }
     }

@@ -3,7 +3,7 @@ package app.qstile2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.DevSettingsStore
-import app.prefs.DisplayMode
+import app.display.refresh.DisplayMode
 import app.prefs.OverlayPrefs
 import app.settings.AutoSyncBinding
 import app.transform.CombineTransform

@@ -20,8 +20,8 @@ import app.worker.AppStateHolder;
  * Base for the Quick Settings tiles. Variant 0 must be a QSTileMinMaxHz and any other variant a
  * QSTileResSw, because onCreate casts this to that type.
  */
-public abstract class InjectedTileService extends TileService implements vc.b_2 {
-    public volatile tc.i_2 lazyComponent;
+public abstract class InjectedTileService extends TileService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager lazyComponent;
     public final Object lock = new Object();
     public final int variant;
     public boolean created = false;
@@ -38,15 +38,15 @@ public abstract class InjectedTileService extends TileService implements vc.b_2 
         if (this.lazyComponent == null) {
             synchronized (this.lock) {
                 if (this.lazyComponent == null) {
-                    this.lazyComponent = new tc.i_2(this);
+                    this.lazyComponent = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
                 }
             }
         }
-        return this.lazyComponent.b();
+        return this.lazyComponent.generatedComponent();
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Both branches create and return the component the same way.
         switch (this.variant) {
             case 0:
@@ -55,11 +55,11 @@ public abstract class InjectedTileService extends TileService implements vc.b_2 
                 if (this.lazyComponent == null) {
                     synchronized (this.lock) {
                         if (this.lazyComponent == null) {
-                            this.lazyComponent = new tc.i_2(this);
+                            this.lazyComponent = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
                         }
                     }
                 }
-                return this.lazyComponent.b();
+                return this.lazyComponent.generatedComponent();
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class InjectedTileService extends TileService implements vc.b_2 
                 // before super.onCreate runs.
                 if (!this.created) {
                     this.created = true;
-                    MinMaxHzTileInjector component = (MinMaxHzTileInjector) this.b();
+                    MinMaxHzTileInjector component = (MinMaxHzTileInjector) this.generatedComponent();
                     QSTileMinMaxHz svc = (QSTileMinMaxHz) this;
                     svc.refreshRatesSettings = (RefreshRateController)
                             ((CoreComponent) component).appComponent.refreshRateControllerProvider.get();
@@ -85,7 +85,7 @@ public abstract class InjectedTileService extends TileService implements vc.b_2 
                     this.created = true;
                     // Builds a fresh AppStateHolder from providers of the app component, with its
                     // own ProfileController.
-                    ResSwTileInjector hiltComponent1 = (ResSwTileInjector) this.b();
+                    ResSwTileInjector hiltComponent1 = (ResSwTileInjector) this.generatedComponent();
                     QSTileResSw svc = (QSTileResSw) this;
                     CoreComponent coreComponent = (CoreComponent) hiltComponent1;
                     AppComponentImpl appComponent = coreComponent.appComponent;

@@ -19,7 +19,7 @@ public final class DeviceInfoUiState {
     public final ArrayList items;
 
     public DeviceInfoUiState(boolean enabled, String deviceInfo, ArrayList items, boolean isLoading, boolean hasError) {
-        qe.j_2.f(deviceInfo, "deviceInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
         this.enabled = enabled;
         this.deviceInfo = deviceInfo;
         this.items = items;
@@ -39,7 +39,7 @@ public final class DeviceInfoUiState {
             DeviceInfoUiState deviceInfoUiState = (DeviceInfoUiState) obj;
             // Lists compare by element equality. Two distinct lists with equal elements in the
             // same order count as equal.
-            if (this.enabled != deviceInfoUiState.enabled || !qe.j_2.b(this.deviceInfo, deviceInfoUiState.deviceInfo) || !this.items.equals(deviceInfoUiState.items) || this.isLoading != deviceInfoUiState.isLoading || this.hasError != deviceInfoUiState.hasError) {
+            if (this.enabled != deviceInfoUiState.enabled || !kotlin.jvm.internal.Intrinsics.areEqual(this.deviceInfo, deviceInfoUiState.deviceInfo) || !this.items.equals(deviceInfoUiState.items) || this.isLoading != deviceInfoUiState.isLoading || this.hasError != deviceInfoUiState.hasError) {
                 return false;
             }
         }

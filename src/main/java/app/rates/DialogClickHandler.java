@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import be.Pair;
+import kotlin.Pair;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serves two kinds of button. kind decides how target, owner and extra are
@@ -53,7 +53,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     dialogInterface.dismiss();
                     return;
                 }
-                j.m_2 activity = testDialogFragment.O();
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) testDialogFragment.requireActivity();
                 zh.Strings.decode(-122921944146519L);
                 String resourceName = zh.Strings.decode(-122883289440855L);
                 // The message resource is looked up by name at runtime. getIdentifier returns 0

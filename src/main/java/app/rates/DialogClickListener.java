@@ -16,6 +16,9 @@ import app.mirafen.MiraFenRepository;
 import app.tasks.DialogBinding;
 import app.text.EncodedStrings;
 import app.util.UrlOpener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves three dialogs, chosen by kind. owner and payload are cast to different
@@ -42,16 +45,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // POSITIVE, under the fragment's requestKey.
                 if (((EditText) dialogInputBinding.input).getText().toString().length() > 0) {
                     String value = dialogFragment.requestKey;
-                    qe.j_2.c(value);
-                    sc.c_2.h(dialogFragment, value, s5.q_2.d(new be.i_2("whichDialog", dialogFragment.I), new be.i_2("button", "POSITIVE"), new be.i_2("0X1", ((EditText) dialogInputBinding.input).getText().toString())));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+                    sc.c_2.h(dialogFragment, value, s5.q_2.d(new kotlin.Pair("whichDialog", dialogFragment.I), new kotlin.Pair("button", "POSITIVE"), new kotlin.Pair("0X1", ((EditText) dialogInputBinding.input).getText().toString())));
                 } else {
-                    j.m_2 dialogHost = dialogFragment.O();
+                    androidx.appcompat.app.AppCompatActivity dialogHost = (androidx.appcompat.app.AppCompatActivity) dialogFragment.requireActivity();
                     EncodedStrings.decode(-122921944146519L);
                     String m2 = EncodedStrings.decode(-122883289440855L);
                     // The resource is looked up by name at runtime. An unknown name gives
                     // identifier 0, and getString then throws Resources.NotFoundException.
                     String string = dialogHost.getString(dialogHost.getResources().getIdentifier(m2, EncodedStrings.decode(-122853224669783L), dialogHost.getPackageName()));
-                    qe.j_2.e(string, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     t8.l_2.g(dialogHost.findViewById(android.R.id.content), string, -1, -1).j();
                 }
                 return;
@@ -68,11 +71,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 boolean bl2 = radioDialogBinding.secondSwitchItem.toggle.isChecked();
                 // Both switch states are read now, when the button is clicked, and passed on as
                 // fixed values.
-                kh.c0_2.v(a2.z0_2.g(perAppViewModel), null, null, new FilterAppsContinuation(perAppViewModel, bl, bl2, filterMode, sortKey, null), 3);
+                BuildersKt.launch(a2.z0_2.g(perAppViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterAppsContinuation(perAppViewModel, bl, bl2, filterMode, sortKey, null));
                 return;
             }
             default: {
-                Context hostActivity = (j.m_2) this.owner;
+                Context hostActivity = (androidx.appcompat.app.AppCompatActivity) this.owner;
                 MiraFenRepository miraFenRepository = (MiraFenRepository) this.payload;
                 try {
                     Intent launchIntent = hostActivity.getPackageManager().getLaunchIntentForPackage("moe.shizuku.privileged.api");
@@ -86,9 +89,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 } catch (ActivityNotFoundException unused) {
                     // The fallback uses the repository's activity, not the dialog's context. That
                     // activity must be set, or this throws.
-                    j.m_2 activity = miraFenRepository.activity;
+                    androidx.appcompat.app.AppCompatActivity activity = miraFenRepository.activity;
                     if (activity == null) {
-                        qe.j_2.m("activity");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     UrlOpener.open(activity, "https://play.google.com/store/apps/details?id=moe.shizuku.privileged.api", null);

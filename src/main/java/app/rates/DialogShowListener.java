@@ -39,7 +39,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // -1 and -3 equal DialogInterface.BUTTON_POSITIVE and BUTTON_NEUTRAL.
                 dialogHost.f(-1).setOnClickListener(new DialogClickHandler(dialogInputBinding, dialogFragment, dialogInterface, 0));
                 // The neutral handler is attached only when hasNeutralButton equals Boolean.TRUE.
-                if (qe.j_2.b(dialogFragment.hasNeutralButton, Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(dialogFragment.hasNeutralButton, Boolean.TRUE)) {
                     dialogHost.f(-3).setOnClickListener(new NeutralButtonListener(9, dialogFragment, dialogInterface));
                 }
                 View inputField = (EditText) dialogInputBinding.input;

@@ -35,30 +35,30 @@ public final class ExtraNavClickListener implements View.OnClickListener {
         FragmentExtra fragmentExtra = this.extra;
         switch (kind) {
             case 0: {
-                we.KProperty[] properties = FragmentExtra.bindingProperties;
-                j.m_2 activity = fragmentExtra.O();
+                kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) fragmentExtra.requireActivity();
                 // Each start passes options from ActivityTransitionHelper.createOptions, so every
                 // screen opens with the same transition.
-                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.P());
+                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.requireContext());
                 ActivityNavigator.start(activity, new Intent(activity, NetSpeedActivity.class), options);
                 break;
             }
             case 1: {
-                we.KProperty[] properties = FragmentExtra.bindingProperties;
-                j.m_2 activity = fragmentExtra.O();
-                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.P());
+                kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) fragmentExtra.requireActivity();
+                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.requireContext());
                 ActivityNavigator.start(activity, new Intent(activity, AniModActivity.class), options);
                 break;
             }
             case 2: {
-                j.m_2 activity = fragmentExtra.O();
-                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.P());
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) fragmentExtra.requireActivity();
+                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.requireContext());
                 ActivityNavigator.start(activity, new Intent(activity, MiraFenActivity.class), options);
                 break;
             }
             default: {
-                j.m_2 activity = fragmentExtra.O();
-                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.P());
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) fragmentExtra.requireActivity();
+                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.requireContext());
                 ActivityNavigator.start(activity, new Intent(activity, ResolutionSwitcherActivity.class), options);
                 break;
             }

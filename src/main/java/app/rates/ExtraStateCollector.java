@@ -16,22 +16,24 @@ import app.worker.AppStateHolder;
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui.main.fragments.FragmentExtra;
 
-import be.Lazy;
+import kotlin.Lazy;
 import dev.oneuiproject.oneui.widget.CardItemView;
 import dev.oneuiproject.oneui.widget.SwitchItemView;
 
-import fe.Continuation;
-import he.SuspendLambda;
-import kh.BuildersKt;
-import kh.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 
-import pe.Function2;
-import qe.Intrinsics;
-import we.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda serves five collectors, picked by mode. Mode 0 renders NetSpeedPrefs, 1
@@ -59,18 +61,18 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
      * is touched.
      */
     @Override
-    public final Object j(Object result, Object result2) {
+    public final Object invoke(Object result, Object result2) {
         switch (this.mode) {
             case 0:
-                return ((ExtraStateCollector) o((Continuation) result2, (NetSpeedPrefs) result)).r(Unit.INSTANCE);
+                return ((ExtraStateCollector) create((NetSpeedPrefs) result, (Continuation) result2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ExtraStateCollector) o((Continuation) result2, (ProtectBatteryUiState) result)).r(Unit.INSTANCE);
+                return ((ExtraStateCollector) create((ProtectBatteryUiState) result, (Continuation) result2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ExtraStateCollector) o((Continuation) result2, (ResoSwitcherUiState) result)).r(Unit.INSTANCE);
+                return ((ExtraStateCollector) create((ResoSwitcherUiState) result, (Continuation) result2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((ExtraStateCollector) o((Continuation) result2, (SettingsTweakUiState) result)).r(Unit.INSTANCE);
+                return ((ExtraStateCollector) create((SettingsTweakUiState) result, (Continuation) result2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ExtraStateCollector) o((Continuation) result2, (CoroutineScope) result)).r(Unit.INSTANCE);
+                return ((ExtraStateCollector) create((CoroutineScope) result, (Continuation) result2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -78,7 +80,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
      * Copies fragment and mode into a new instance and stores the argument in its value field.
      */
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 ExtraStateCollector extraStateCollector = new ExtraStateCollector(this.fragment, continuation, 0);
@@ -114,7 +116,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
      * views change.
      */
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         int mode = this.mode;
         FragmentExtra fragment = this.fragment;
         boolean z = true;
@@ -122,7 +124,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
             case 0: {
                 NetSpeedPrefs prefs = (NetSpeedPrefs) this.value;
                 CoroutineUtils.throwOnFailure(result);
-                Intrinsics.c(prefs);
+                Intrinsics.checkNotNull(prefs);
                 boolean active = prefs.active;
                 int ordinal = prefs.direction.ordinal();
                 String direction;
@@ -131,7 +133,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new be.c_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         direction = fragment.p(R.string.combined);
                     } else {
@@ -140,7 +142,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                 } else {
                     direction = fragment.p(R.string.upload);
                 }
-                Intrinsics.c(direction);
+                Intrinsics.checkNotNull(direction);
                 // The summary is the direction text, then "  •  " with two spaces on each side,
                 // then the unit text, e.g. "<download>  •  <bit_ps>".
                 String prefix = direction.concat("  \u2022  ");
@@ -150,7 +152,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                 String unit;
                 if (unitOrdinal != 0) {
                     if (unitOrdinal != 1) {
-                        throw new be.c_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     unit = fragment.p(R.string.bit_ps);
                 } else {
@@ -166,7 +168,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                 if (active) {
                     if (fragment.appStateHolder == null) {
                         Context applicationContext = fragment.P().getApplicationContext();
-                        Intrinsics.e(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         fragment.appStateHolder = new AppStateHolder(applicationContext);
                     }
                     AppStateHolder holder = fragment.appStateHolder;
@@ -198,7 +200,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                 CoroutineUtils.throwOnFailure(result);
                 KProperty[] delegatedProperties = FragmentExtra.delegatedProperties;
                 SwitchItemView protectSwitch = fragment.getBinding().protectBatterySwitch;
-                Intrinsics.c(state);
+                Intrinsics.checkNotNull(state);
                 ChargeSample settings = state.settings;
                 int chargeLimit = settings.chargeLimit;
                 // The switch is hidden when the state is not visible. It is also hidden when the
@@ -211,12 +213,12 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                             // batterySettings must be set before a non-available state arrives;
                             // otherwise this path throws.
                             if (fragment.batterySettings == null) {
-                                Intrinsics.m("batterySettings");
+                                Intrinsics.throwUninitializedPropertyAccessException("batterySettings");
                                 throw null;
                             }
                             if (!BatteryProtection.isSupported()) {
                                 if (fragment.batterySettings == null) {
-                                    Intrinsics.m("batterySettings");
+                                    Intrinsics.throwUninitializedPropertyAccessException("batterySettings");
                                     throw null;
                                 }
                                 if (BatteryProtection.findControl() == null) {
@@ -237,7 +239,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                                     + fragment.q(R.string.pass_thru_percent, String.valueOf(settings.passThroughPercent));
                         } else {
                             summary = fragment.q(R.string.charge_limit_percent, String.valueOf(chargeLimit));
-                            Intrinsics.c(summary);
+                            Intrinsics.checkNotNull(summary);
                         }
                         protectSwitch.setSummary(summary);
                         boolean showBadge;
@@ -246,7 +248,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                         if (state.showBadge) {
                             if (!state.badgeForced) {
                                 if (fragment.batterySettings == null) {
-                                    Intrinsics.m("batterySettings");
+                                    Intrinsics.throwUninitializedPropertyAccessException("batterySettings");
                                     throw null;
                                 }
                                 if (!BatteryProtection.isSupported()) {
@@ -287,7 +289,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
             case 2: {
                 ResoSwitcherUiState state = (ResoSwitcherUiState) this.value;
                 CoroutineUtils.throwOnFailure(result);
-                Intrinsics.c(state);
+                Intrinsics.checkNotNull(state);
                 if (state.visible) {
                     String summary = state.summary;
                     KProperty[] delegatedProperties = FragmentExtra.delegatedProperties;
@@ -300,7 +302,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                         } else {
                             action = fragment.p(R.string.sw_im);
                         }
-                        Intrinsics.c(action);
+                        Intrinsics.checkNotNull(action);
                         // The action text takes three spaces before the bullet, e.g. "<sh_ch>   •
                         // <summary>".
                         summary = action + "   \u2022  " + summary;
@@ -331,7 +333,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                 CoroutineUtils.throwOnFailure(result);
                 KProperty[] delegatedProperties = FragmentExtra.delegatedProperties;
                 SwitchItemView animatorSwitch = fragment.getBinding().animatorScaleSwitch;
-                Intrinsics.c(state);
+                Intrinsics.checkNotNull(state);
                 // Scales are truncated to int before the "%" sign, so 87.9 shows as "87%".
                 float animatorScale = state.animatorScale;
                 animatorSwitch.setChecked(state.checked);
@@ -359,10 +361,10 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                 CoroutineUtils.throwOnFailure(result);
                 // Starts ExtraFlowJob modes 0 to 3 as four separate coroutines in the given scope,
                 // so one blocking collector does not hold up the others.
-                BuildersKt.v(scope, null, null, new ExtraFlowJob(fragment, null, 0), 3);
-                BuildersKt.v(scope, null, null, new ExtraFlowJob(fragment, null, 1), 3);
-                BuildersKt.v(scope, null, null, new ExtraFlowJob(fragment, null, 2), 3);
-                BuildersKt.v(scope, null, null, new ExtraFlowJob(fragment, null, 3), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraFlowJob(fragment, null, 0));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraFlowJob(fragment, null, 1));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraFlowJob(fragment, null, 2));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraFlowJob(fragment, null, 3));
                 return Unit.INSTANCE;
             }
         }

@@ -4,7 +4,10 @@ import com.brabetra.gmh.ui.main.fragments.FragmentExtra;
 
 import kotlin.Unit;
 
-import pe.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result callback for FragmentExtra. kind 0 sets notifications to the opposite of the result. Any
@@ -19,7 +22,7 @@ public final class ExtraToggleCallback implements Function1 {
         this.extra = fragmentExtra;
     }
 
-    @Override // pe.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int kind = this.kind;
         FragmentExtra fragmentExtra = this.extra;
@@ -27,17 +30,17 @@ public final class ExtraToggleCallback implements Function1 {
         boolean enabled = (Boolean) obj;
         switch (kind) {
             case 0: {
-                we.KProperty[] properties = FragmentExtra.bindingProperties;
+                kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                 fragmentExtra.getViewModel().setNotificationEnabled(!enabled);
                 break;
             }
             default:
                 if (enabled) {
-                    we.KProperty[] properties = FragmentExtra.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                     TweaksViewModel viewModel = fragmentExtra.getViewModel();
-                    kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new ServiceToggleCoroutine(viewModel, true, null, 3), 3);
+                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, true, null, 3));
                 } else {
-                    we.KProperty[] properties = FragmentExtra.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                     fragmentExtra.getBinding2().serviceSwitch.setChecked(false);
                 }
                 break;

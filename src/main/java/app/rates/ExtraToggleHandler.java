@@ -8,9 +8,12 @@ import com.brabetra.gmh.ui.main.fragments.FragmentExtra;
 
 import kotlin.Unit;
 
-import pe.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Checked-change handler for FragmentExtra. obj is the item position and obj2 the new checked
@@ -26,7 +29,7 @@ public final class ExtraToggleHandler implements Function2 {
         this.extra = fragmentExtra;
     }
 
-    @Override // pe.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
@@ -35,7 +38,7 @@ public final class ExtraToggleHandler implements Function2 {
         boolean enabled = ((Boolean) obj2).booleanValue();
         switch (kind) {
             case 0: {
-                we.KProperty[] properties = FragmentExtra.bindingProperties;
+                kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                 if (enabled) {
                     // AppStateHolder is created once and kept on the fragment. It is built from
                     // the application context rather than the activity.
@@ -61,30 +64,30 @@ public final class ExtraToggleHandler implements Function2 {
                 break;
             }
             case 1: {
-                we.KProperty[] properties = FragmentExtra.bindingProperties;
+                kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                 TweaksViewModel viewModel = fragmentExtra.getViewModel();
-                kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new ServiceToggleCoroutine(viewModel, enabled, null, 0), 3);
+                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, enabled, null, 0));
                 break;
             }
             case 2: {
-                we.KProperty[] properties = FragmentExtra.bindingProperties;
+                kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                 TweaksViewModel viewModel = fragmentExtra.getViewModel();
-                kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new ServiceToggleCoroutine(viewModel, enabled, null, 1), 3);
+                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, enabled, null, 1));
                 break;
             }
             default:
                 // Turning off goes straight to variant 3 with false.
                 if (!enabled) {
-                    we.KProperty[] properties = FragmentExtra.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                     TweaksViewModel viewModel = fragmentExtra.getViewModel();
-                    kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new ServiceToggleCoroutine(viewModel, false, null, 3), 3);
+                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, false, null, 3));
                 } else {
                     // Turning on runs in the fragment's own scope. The result reaches
                     // ExtraToggleCallback kind 1, which starts variant 3 with true or unchecks
                     // serviceSwitch.
                     ExtraToggleCallback extraToggleCallback = new ExtraToggleCallback(fragmentExtra, 1);
-                    we.KProperty[] properties = FragmentExtra.bindingProperties;
-                    kh.BuildersKt.v(a2.z0_2.e(fragmentExtra.s()), null, null, new data.IndexedSuspendLambda(fragmentExtra, extraToggleCallback, null, 27), 3);
+                    kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
+                    BuildersKt.launch(a2.z0_2.e(fragmentExtra.s()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new data.IndexedSuspendLambda(fragmentExtra, extraToggleCallback, null, 27));
                 }
                 break;
         }

@@ -18,16 +18,16 @@ import com.brabetra.gmh.ui.main.fragments.FragmentExtra;
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 
-import a9.SettingsToggle;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import telvatec.KmsAdapter;
 
-import tc.FragmentComponentManager;
-import tc.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import vc.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import w1.ExtraFragmentHost;
+import androidx.fragment.app.Fragment;
 
 import we.ContextUtils;
 
@@ -35,7 +35,7 @@ import we.ContextUtils;
  * Base for three fragments. The variant fixes the layout, the context wrapping and what onAttach
  * injects.
  */
-public abstract class HiltFragmentBase extends ExtraFragmentHost implements ComponentManagerProvider {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public final Object lock;
 
@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase extends ExtraFragmentHost implements Comp
 
     public boolean injected;
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * volatile lets a thread that skips the lock see a fully built manager in the double-checked
@@ -98,10 +98,10 @@ public abstract class HiltFragmentBase extends ExtraFragmentHost implements Comp
         super.onCreate(savedInstanceState);
         // Forward transitions get SettingsToggle(true). Return and reenter transitions get
         // SettingsToggle(false).
-        ensureAnimationInfo().enterTransition = new SettingsToggle(true);
-        ensureAnimationInfo().exitTransition = new SettingsToggle(true);
-        ensureAnimationInfo().returnTransition = new SettingsToggle(false);
-        ensureAnimationInfo().reenterTransition = new SettingsToggle(false);
+        setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true));
+        setExitTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true));
+        setReturnTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false));
+        setReenterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false));
     }
 
     @Override
@@ -112,15 +112,15 @@ public abstract class HiltFragmentBase extends ExtraFragmentHost implements Comp
                 // Views inflated through the cloned inflater get a FragmentContextWrapper as their
                 // context.
                 return inflater.cloneInContext(
-                        new FragmentContextWrapper(inflater, this));
+                        FragmentComponentManager.createContextWrapper(inflater, this));
             case 2:
                 LayoutInflater inflater2 = super.onGetLayoutInflater(savedInstanceState);
                 return inflater2.cloneInContext(
-                        new FragmentContextWrapper(inflater2, this));
+                        FragmentComponentManager.createContextWrapper(inflater2, this));
             default:
                 LayoutInflater inflater3 = super.onGetLayoutInflater(savedInstanceState);
                 return inflater3.cloneInContext(
-                        new FragmentContextWrapper(inflater3, this));
+                        FragmentComponentManager.createContextWrapper(inflater3, this));
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class HiltFragmentBase extends ExtraFragmentHost implements Comp
         // from the same base context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextChecked = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -137,7 +137,7 @@ public abstract class HiltFragmentBase extends ExtraFragmentHost implements Comp
     public void initContextWrapperV1() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextChecked = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -145,7 +145,7 @@ public abstract class HiltFragmentBase extends ExtraFragmentHost implements Comp
     public void initContextWrapperV2() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextChecked = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -201,7 +201,7 @@ public abstract class HiltFragmentBase extends ExtraFragmentHost implements Comp
     public final Context getContext() {
         switch (variant) {
             case 1: {
-                FragmentContextWrapper wrapper;
+                ContextWrapper wrapper;
                 // Returns null before attach unless contextChecked is set. Otherwise it creates
                 // the wrapper on first use and returns it.
                 if (super.getContext() == null && !this.contextChecked) {
@@ -213,7 +213,7 @@ public abstract class HiltFragmentBase extends ExtraFragmentHost implements Comp
                 return wrapper;
             }
             case 2: {
-                FragmentContextWrapper wrapper;
+                ContextWrapper wrapper;
                 if (super.getContext() == null && !this.contextChecked) {
                     wrapper = null;
                 } else {
@@ -223,7 +223,7 @@ public abstract class HiltFragmentBase extends ExtraFragmentHost implements Comp
                 return wrapper;
             }
             default: {
-                FragmentContextWrapper wrapper;
+                ContextWrapper wrapper;
                 if (super.getContext() == null && !this.contextChecked) {
                     wrapper = null;
                 } else {
@@ -237,20 +237,20 @@ public abstract class HiltFragmentBase extends ExtraFragmentHost implements Comp
 
     @Override
     public final void onAttach(Activity activity) {
-        // mCalled is set without calling super. checkState fails when the fragment is re-attached
+        // super.onAttach(activity) only sets mCalled. checkState fails when the fragment is re-attached
         // to a different activity than the existing wrapper's. The first attach passes because no
         // wrapper exists yet.
         if (variant == 0) {
-            mCalled = true;
-            FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+            super.onAttach(activity);
+            ContextWrapper fragmentContextWrapper = contextWrapper;
             BatteryTileHelper.checkState(
                     fragmentContextWrapper == null || (FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             initContextWrapper();
             injectFragmentDependencies();
         } else if (variant == 1) {
-            mCalled = true;
-            FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+            super.onAttach(activity);
+            ContextWrapper fragmentContextWrapper = contextWrapper;
             BatteryTileHelper.checkState(
                     fragmentContextWrapper == null || (FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -265,8 +265,8 @@ public abstract class HiltFragmentBase extends ExtraFragmentHost implements Comp
                 rates.dialogHelper = new KmsAdapter(1);
             }
         } else {
-            mCalled = true;
-            FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+            super.onAttach(activity);
+            ContextWrapper fragmentContextWrapper = contextWrapper;
             BatteryTileHelper.checkState(
                     fragmentContextWrapper == null || (FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

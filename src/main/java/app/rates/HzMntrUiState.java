@@ -1,6 +1,6 @@
 package app.rates;
 
-import app.prefs.DisplayMode;
+import app.display.refresh.DisplayMode;
 
 /**
  * Value holder for the Hz monitor switch. The constructor takes enabled before checked.

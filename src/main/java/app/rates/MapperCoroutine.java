@@ -4,13 +4,13 @@ import app.prefs.RefreshRatePrefs;
 
 import app.tasks.CoroutineUtils;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import he.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import pe.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Maps refresh-rate prefs to an HzMntrUiState. Only the prefs snapshot feeds the result.

@@ -42,7 +42,7 @@ public final class ProtectBatteryUiState {
                 return false;
             }
             ProtectBatteryUiState protectBatteryUiState = (ProtectBatteryUiState) object;
-            if (this.enabled != protectBatteryUiState.enabled || this.ignoreBatteryOpt != protectBatteryUiState.ignoreBatteryOpt || this.restricted != protectBatteryUiState.restricted || this.showWarning != protectBatteryUiState.showWarning || !qe.j_2.b(this.info, protectBatteryUiState.info) || this.canSkip != protectBatteryUiState.canSkip || this.dismissed != protectBatteryUiState.dismissed) {
+            if (this.enabled != protectBatteryUiState.enabled || this.ignoreBatteryOpt != protectBatteryUiState.ignoreBatteryOpt || this.restricted != protectBatteryUiState.restricted || this.showWarning != protectBatteryUiState.showWarning || !kotlin.jvm.internal.Intrinsics.areEqual(this.info, protectBatteryUiState.info) || this.canSkip != protectBatteryUiState.canSkip || this.dismissed != protectBatteryUiState.dismissed) {
                 return false;
             }
         }

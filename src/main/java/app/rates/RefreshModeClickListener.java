@@ -15,6 +15,10 @@ import app.main.SettingsPermissionTask;
 import app.navigation.ActivityNavigator;
 import app.work2.ActivityTransitionHelper;
 import app.transition.TransitionOptions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One listener class serves several controls. mode, fixed at construction, picks the action. Any
@@ -36,25 +40,25 @@ public final class RefreshModeClickListener implements View.OnClickListener {
             // model, and the retry button uses this path.
             case 0: {
                 MainViewModel mainViewModel = (MainViewModel) this.rates.mainViewModelDelegate.getValue();
-                kh.c0_2.v(a2.z0_2.g(mainViewModel), null, null, new SettingsPermissionTask(mainViewModel, null, 3), 3);
+                BuildersKt.launch(a2.z0_2.g(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsPermissionTask(mainViewModel, null, 3));
                 return;
             }
             // Modes 1 to 3, and the default, open a screen with transition options built from the
             // same fragment.
             case 1: {
-                j.m_2 activity = this.rates.O();
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
                 TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, KeepModeActivity.class), options);
                 return;
             }
             case 2: {
-                j.m_2 activity = this.rates.O();
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
                 TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, PerAppActivity.class), options);
                 return;
             }
             case 3: {
-                j.m_2 activity = this.rates.O();
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
                 TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, BrimeNoActivity.class), options);
                 return;
@@ -62,17 +66,17 @@ public final class RefreshModeClickListener implements View.OnClickListener {
             // The AOD screen opens only when the current overlay state exists and has
             // overlayEnabled set. A null state or a disabled overlay makes the click do nothing.
             case 4: {
-                we.s_2[] bindingProperties = FragmentRefreshRates.bindingProperties;
-                HzModUiState hzModUiState = (HzModUiState) ((nh.z0_2) this.rates.getRatesViewModel().uiStates.hzModState).j();
+                kotlin.reflect.KProperty[] bindingProperties = FragmentRefreshRates.bindingProperties;
+                HzModUiState hzModUiState = (HzModUiState) ((StateFlow) this.rates.getRatesViewModel().uiStates.hzModState).getValue();
                 if (hzModUiState != null && hzModUiState.overlayEnabled) {
-                    j.m_2 activity = this.rates.O();
+                    androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
                     TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                     ActivityNavigator.start(activity, new Intent(activity, AodHzActivity.class), options);
                 }
                 return;
             }
             default: {
-                j.m_2 activity = this.rates.O();
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
                 TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, HzMntrActivity.class), options);
                 return;

@@ -2,8 +2,8 @@ package app.rates;
 
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 
-import pe.Function0;
-import qe.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Modes 0, 1 and 2 return h(), g() and f() of fragment.O(). Any other mode returns the fragment
@@ -20,7 +20,7 @@ public final class RefreshRateProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 return fragment.O().h();

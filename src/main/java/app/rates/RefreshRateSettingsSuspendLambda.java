@@ -5,19 +5,22 @@ import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 
 import dev.oneuiproject.oneui.widget.SwitchItemView;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import he.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.prefs.UrlKeys;
 
-import kh.CoroutineScope;
 
 import kotlin.Unit;
 
-import pe.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda class with three bodies chosen by label. Label 0 draws the screen-off mode
@@ -62,23 +65,23 @@ public final class RefreshRateSettingsSuspendLambda extends SuspendLambda implem
         this.fragment = value;
     }
 
-    @Override // pe.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.label) {
             case 0:
                 ScreenOffModeLightUiState screenOffModeLightUiState = (ScreenOffModeLightUiState) obj;
                 // Each call builds a fresh instance through o and runs that one, so state is never
                 // shared between calls.
-                return ((RefreshRateSettingsSuspendLambda) o((Continuation) obj2, screenOffModeLightUiState)).invokeSuspend(Unit.INSTANCE);
+                return ((RefreshRateSettingsSuspendLambda) create(screenOffModeLightUiState, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((RefreshRateSettingsSuspendLambda) o((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((RefreshRateSettingsSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((RefreshRateSettingsSuspendLambda) o((Continuation) obj2, (m1.b_2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((RefreshRateSettingsSuspendLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.label) {
             case 0: {
                 RefreshRateSettingsSuspendLambda lambda = new RefreshRateSettingsSuspendLambda((FragmentRefreshRates) this.fragment, this.onLabel, this.offLabel, continuation);
@@ -109,7 +112,7 @@ public final class RefreshRateSettingsSuspendLambda extends SuspendLambda implem
                 ScreenOffModeLightUiState state = (ScreenOffModeLightUiState) this.scope;
                 l5.v_2.V(obj);
                 FragmentRefreshRates fragmentRefreshRates = (FragmentRefreshRates) fragment;
-                we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                 SwitchItemView switchItemView = fragmentRefreshRates.getBinding3().screenOffModeSwitch;
                 // The collected state must not be null.
                 Intrinsics.checkNotNull(state);
@@ -147,21 +150,21 @@ public final class RefreshRateSettingsSuspendLambda extends SuspendLambda implem
                 FragmentRefreshRates fragmentRefreshRates = (FragmentRefreshRates) fragment;
                 // Starts four jobs in a fixed order: observer 0, loader 0, observer 1, loader 1.
                 // Both loaders receive the on/off labels.
-                kh.BuildersKt.v(coroutineScope, null, null, new RefreshRatesObserver(fragmentRefreshRates, null, 0), 3);
-                kh.BuildersKt.v(coroutineScope, null, null, new PerAppInfoLoader(fragmentRefreshRates, onLabel, offLabel, null, 0), 3);
-                kh.BuildersKt.v(coroutineScope, null, null, new RefreshRatesObserver(fragmentRefreshRates, null, 1), 3);
-                kh.BuildersKt.v(coroutineScope, null, null, new PerAppInfoLoader(fragmentRefreshRates, onLabel, offLabel, null, 1), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRatesObserver(fragmentRefreshRates, null, 0));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppInfoLoader(fragmentRefreshRates, onLabel, offLabel, null, 0));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRatesObserver(fragmentRefreshRates, null, 1));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppInfoLoader(fragmentRefreshRates, onLabel, offLabel, null, 1));
                 return Unit.INSTANCE;
             }
             default: {
-                m1.b_2 preferences = (m1.b_2) this.scope;
+                androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
                 l5.v_2.V(obj);
-                m1.e_2 helpUrlKey = UrlKeys.helpUrl;
+                androidx.datastore.preferences.core.Preferences.Key helpUrlKey = UrlKeys.helpUrl;
                 // In this variant onLabel, offLabel and fragment carry the help, buy and faq
                 // values, not switch labels.
-                preferences.d(UrlKeys.helpUrl, onLabel);
-                preferences.d(UrlKeys.buyUrl, offLabel);
-                preferences.d(UrlKeys.faqUrl, (String) fragment);
+                preferences.set(UrlKeys.helpUrl, onLabel);
+                preferences.set(UrlKeys.buyUrl, offLabel);
+                preferences.set(UrlKeys.faqUrl, (String) fragment);
                 return Unit.INSTANCE;
             }
         }

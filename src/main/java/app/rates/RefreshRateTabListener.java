@@ -3,9 +3,12 @@ package app.rates;
 import app.mirafen.ScheduleUpdateJob;
 import app.worker.LifecycleKt;
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
-import kh.BuildersKt;
-import qe.Intrinsics;
-import we.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * On callback a, schedules a ScheduleUpdateJob for the tab index in the view model scope.
@@ -20,7 +23,7 @@ public final class RefreshRateTabListener implements u8.d_2 {
     @Override
     public final void a(u8.f_2 tab) {
         boolean z;
-        Intrinsics.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         KProperty[] delegatedProperties = FragmentRefreshRates.delegatedProperties;
         FragmentRefreshRates fragmentRefreshRates = this.fragment;
         RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
@@ -28,7 +31,7 @@ public final class RefreshRateTabListener implements u8.d_2 {
         // Tab 0 never asks for the graph. Other tabs ask only when an hz state exists and its
         // showGraph is set, so a null state means no graph.
         if (i != 0) {
-            HzModUiState hzModUiState = (HzModUiState) ((nh.z0_2) fragmentRefreshRates.getViewModel().hzFlow.state).j();
+            HzModUiState hzModUiState = (HzModUiState) ((StateFlow) fragmentRefreshRates.getViewModel().hzFlow.state).getValue();
             if (hzModUiState != null) {
                 z = true;
                 if (!hzModUiState.showGraph) {
@@ -40,7 +43,7 @@ public final class RefreshRateTabListener implements u8.d_2 {
         } else {
             z = false;
         }
-        BuildersKt.v(LifecycleKt.getViewModelScope(viewModel), null, null, new ScheduleUpdateJob(i, null, viewModel, z), 3);
+        BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleUpdateJob(i, null, viewModel, z));
     }
 
     /**
@@ -48,11 +51,11 @@ public final class RefreshRateTabListener implements u8.d_2 {
      */
     @Override
     public final void b(u8.f_2 tab) {
-        Intrinsics.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
     public final void c(u8.f_2 tab) {
-        Intrinsics.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 }

@@ -4,7 +4,10 @@ import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 
 import kotlin.Unit;
 
-import pe.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result callback for the three rate switches. kind 0 is the primary switch, 1 the secondary and
@@ -20,7 +23,7 @@ public final class RefreshRateToggleCallback implements Function1 {
         this.fragment = fragmentRefreshRates;
     }
 
-    @Override // pe.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int kind = this.kind;
         FragmentRefreshRates fragmentRefreshRates = this.fragment;
@@ -28,11 +31,11 @@ public final class RefreshRateToggleCallback implements Function1 {
             case 0:
                 // obj must be a non-null Boolean; anything else throws here.
                 if (((Boolean) obj).booleanValue()) {
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new RefreshCoroutine(3, null, viewModel, true), 3);
+                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(3, null, viewModel, true));
                 } else {
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     // A false result unchecks the primary switch, undoing the toggle that
                     // requested the change.
                     fragmentRefreshRates.getBinding3().primaryRateSwitch.setChecked(false);
@@ -40,22 +43,22 @@ public final class RefreshRateToggleCallback implements Function1 {
                 break;
             case 1:
                 if (((Boolean) obj).booleanValue()) {
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new RefreshCoroutine(1, null, viewModel, true), 3);
+                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(1, null, viewModel, true));
                 } else {
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     // Reverts the secondary switch the same way.
                     fragmentRefreshRates.getBinding3().secondaryRateSwitch.setChecked(false);
                 }
                 break;
             default:
                 if (((Boolean) obj).booleanValue()) {
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new RefreshCoroutine(0, null, viewModel, true), 3);
+                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(0, null, viewModel, true));
                 } else {
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     // Reverts the screen-off mode switch the same way.
                     fragmentRefreshRates.getBinding3().screenOffModeSwitch.setChecked(false);
                 }

@@ -4,7 +4,10 @@ import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 
 import kotlin.Unit;
 
-import pe.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Checked-change handler for the refresh-rate screen. obj is the item position and obj2 the new
@@ -20,7 +23,7 @@ public final class RefreshRateToggleHandler implements Function2 {
         this.fragment = fragmentRefreshRates;
     }
 
-    @Override // pe.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         FragmentRefreshRates fragmentRefreshRates = this.fragment;
@@ -30,12 +33,12 @@ public final class RefreshRateToggleHandler implements Function2 {
                 // Switching off applies at once with false. Switching on goes through applyRate,
                 // whose callback either starts the mode with true or unchecks the switch.
                 if (!((Boolean) obj2).booleanValue()) {
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new RefreshCoroutine(3, null, viewModel, false), 3);
+                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(3, null, viewModel, false));
                 } else {
                     RefreshRateToggleCallback refreshRateToggleCallback = new RefreshRateToggleCallback(fragmentRefreshRates, 0);
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     fragmentRefreshRates.applyRate(true, refreshRateToggleCallback);
                 }
                 break;
@@ -44,35 +47,35 @@ public final class RefreshRateToggleHandler implements Function2 {
                 // Mode 4 has no confirmation step: both on and off are passed straight to the
                 // coroutine.
                 boolean enabled = ((Boolean) obj2).booleanValue();
-                we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                 RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new RefreshCoroutine(4, null, viewModel, enabled), 3);
+                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(4, null, viewModel, enabled));
                 break;
             }
             case 2:
                 ((Number) obj).intValue();
                 if (!((Boolean) obj2).booleanValue()) {
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new RefreshCoroutine(1, null, viewModel, false), 3);
+                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(1, null, viewModel, false));
                 } else {
                     // Callback kind 1 matches the secondary switch and mode 1.
                     RefreshRateToggleCallback refreshRateToggleCallback = new RefreshRateToggleCallback(fragmentRefreshRates, 1);
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     fragmentRefreshRates.applyRate(true, refreshRateToggleCallback);
                 }
                 break;
             default:
                 ((Number) obj).intValue();
                 if (!((Boolean) obj2).booleanValue()) {
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    kh.BuildersKt.v(a2.z0_2.g(viewModel), null, null, new RefreshCoroutine(0, null, viewModel, false), 3);
+                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(0, null, viewModel, false));
                 } else {
                     // Callback kind 2 falls to the callback's default branch, which is screen-off
                     // mode with mode 0.
                     RefreshRateToggleCallback refreshRateToggleCallback = new RefreshRateToggleCallback(fragmentRefreshRates, 2);
-                    we.KProperty[] properties = FragmentRefreshRates.bindingProperties;
+                    kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     fragmentRefreshRates.applyRate(true, refreshRateToggleCallback);
                 }
                 break;

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * One class handles two UI state streams. kind 0 takes a DeviceInfoUiState, and any other kind
  * takes an HzMntrUiState.
  */
-public final class RefreshRatesUpdateContinuation extends he.j_2 implements pe.c_2 {
+public final class RefreshRatesUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object value;
 
@@ -23,26 +23,26 @@ public final class RefreshRatesUpdateContinuation extends he.j_2 implements pe.c
 
     public final int kind;
 
-    public RefreshRatesUpdateContinuation(FragmentRefreshRates fragmentRefreshRates, fe.d_2 continuation, int kind) {
+    public RefreshRatesUpdateContinuation(FragmentRefreshRates fragmentRefreshRates, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.rates = fragmentRefreshRates;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 DeviceInfoUiState deviceInfoUiState = (DeviceInfoUiState) obj;
-                return ((RefreshRatesUpdateContinuation) o((fe.d_2) obj2, deviceInfoUiState)).r(Unit.INSTANCE);
+                return ((RefreshRatesUpdateContinuation) create(deviceInfoUiState, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 HzMntrUiState hzMntrUiState = (HzMntrUiState) obj;
-                return ((RefreshRatesUpdateContinuation) o((fe.d_2) obj2, hzMntrUiState)).r(Unit.INSTANCE);
+                return ((RefreshRatesUpdateContinuation) create(hzMntrUiState, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 RefreshRatesUpdateContinuation deviceInfoContinuation = new RefreshRatesUpdateContinuation(this.rates, continuation, 0);
@@ -56,17 +56,17 @@ public final class RefreshRatesUpdateContinuation extends he.j_2 implements pe.c
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
                 DeviceInfoUiState deviceInfoUiState = (DeviceInfoUiState) this.value;
                 l5.v_2.V(obj);
-                qe.j_2.c(deviceInfoUiState);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(deviceInfoUiState);
                 ArrayList arrayList = deviceInfoUiState.items;
                 boolean isLoading = deviceInfoUiState.isLoading;
                 boolean enabled = deviceInfoUiState.enabled;
                 u6.c_2 notSupportedBindingDelegate = this.rates.notSupportedBindingDelegate;
-                we.s_2[] bindingProperties = FragmentRefreshRates.bindingProperties;
+                kotlin.reflect.KProperty[] bindingProperties = FragmentRefreshRates.bindingProperties;
 
                 // Visibility is changed only when it differs from the target, 0 being View.VISIBLE
                 // and 8 View.GONE. The four views below follow enabled the same way.
@@ -110,7 +110,7 @@ public final class RefreshRatesUpdateContinuation extends he.j_2 implements pe.c
                         if (kmsAdapter != null) {
                             kmsAdapter.setItems(arrayList);
                         } else {
-                            qe.j_2.m("viewPager2Adapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPager2Adapter");
                             throw null;
                         }
                     }
@@ -157,9 +157,9 @@ public final class RefreshRatesUpdateContinuation extends he.j_2 implements pe.c
             default: {
                 HzMntrUiState hzMntrUiState = (HzMntrUiState) this.value;
                 l5.v_2.V(obj);
-                we.s_2[] bindingProperties = FragmentRefreshRates.bindingProperties;
+                kotlin.reflect.KProperty[] bindingProperties = FragmentRefreshRates.bindingProperties;
                 SwitchItemView switchItemView = this.rates.getBinding3().hzMonitorSwitch;
-                qe.j_2.c(hzMntrUiState);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(hzMntrUiState);
                 switchItemView.setEnabled(hzMntrUiState.enabled);
                 switchItemView.setChecked(hzMntrUiState.checked);
 
@@ -176,7 +176,7 @@ public final class RefreshRatesUpdateContinuation extends he.j_2 implements pe.c
                         this.rates.getBinding3().hzMonitorSwitch.setSummary(this.rates.p(R.string.overlay) + " + " + this.rates.p(R.string.statusbar));
                         break;
                     default:
-                        throw new be.c_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }

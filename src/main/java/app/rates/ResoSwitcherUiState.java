@@ -3,7 +3,7 @@ package app.rates;
 import app.prefs.Helpers;
 import app.prefs.QuickSettingsShortcutAction;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the resolution switcher screen. All five fields take part in equals and

@@ -3,13 +3,13 @@ package app.rates;
 import app.worker.ProviderState;
 import app.worker.ProviderValue;
 
-import be.Lazy;
+import kotlin.Lazy;
 
 import c2.ProviderDefaults;
 
-import pe.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function whose result depends on caseIndex. The Lazy is resolved only when invoke

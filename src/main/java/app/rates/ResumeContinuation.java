@@ -2,9 +2,9 @@ package app.rates;
 
 import app.prefs.SuspendDispatch;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import he.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public Object result;

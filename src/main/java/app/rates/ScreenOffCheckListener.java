@@ -8,11 +8,13 @@ import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 import app.battery2.SensorManagerHolder;
 import app.mirafen.MiraFenIntentClickListener;
 import app.worker.LifecycleKt;
-import kh.BuildersKt;
 import kotlin.Unit;
-import pe.Function1;
-import qe.Intrinsics;
-import we.KProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the result passed back through updateState. True launches PermissionsSyncJob with true,
@@ -29,7 +31,7 @@ public final class ScreenOffCheckListener implements Function1 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         KProperty[] delegatedProperties;
         int mode = this.mode;
         FragmentScreenOff fragmentScreenOff = this.fragment;
@@ -46,20 +48,20 @@ public final class ScreenOffCheckListener implements Function1 {
                     // otherwise this throws.
                     SensorManagerHolder sensorManagerHolder = fragmentScreenOff.sensorsOffPanelManager;
                     if (sensorManagerHolder == null) {
-                        Intrinsics.m("sensorsOffPanelManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("sensorsOffPanelManager");
                         throw null;
                     }
                     // The panel state is three-way. TRUE enables, and FALSE unchecks and shows
                     // so_location_info with an action. Null unchecks and shows the setup text.
                     Boolean c = sensorManagerHolder.getPanelState();
-                    if (Intrinsics.b(c, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(c, Boolean.TRUE)) {
                         PermissionsViewModel viewModel = fragmentScreenOff.getViewModel();
-                        BuildersKt.v(LifecycleKt.getViewModelScope(viewModel), null, null, new PermissionsSyncJob(viewModel, true, null, 1), 3);
+                        BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, true, null, 1));
                         unit = Unit.INSTANCE;
-                    } else if (Intrinsics.b(c, Boolean.FALSE)) {
+                    } else if (Intrinsics.areEqual(c, Boolean.FALSE)) {
                         fragmentScreenOff.getBinding().sensorsOffSwitch.setChecked(false);
                         String p = fragmentScreenOff.p(R.string.so_location_info);
-                        Intrinsics.e(p, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(p, "getString(...)");
                         t8.l_2 snackbar = t8.l_2.g(fragmentScreenOff.O().findViewById(android.R.id.content), p, -1, 0);
                         snackbar.h(new ScreenOffOptionListener(fragmentScreenOff, 0));
                         snackbar.j();
@@ -68,12 +70,12 @@ public final class ScreenOffCheckListener implements Function1 {
                         // Only null reaches the setup path; a non-null value that matched neither
                         // constant throws.
                         if (c != null) {
-                            throw new be.c_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         fragmentScreenOff.getBinding().sensorsOffSwitch.setChecked(false);
                         // Developer options count as enabled only when the global setting reads
                         // "1". Otherwise dev_opt_setup_info is appended to the setup text.
-                        boolean b = Intrinsics.b(Settings.Global.getString(fragmentScreenOff.P().getContentResolver(),
+                        boolean b = Intrinsics.areEqual(Settings.Global.getString(fragmentScreenOff.P().getContentResolver(),
                                 "development_settings_enabled"), "1");
                         String sb = new StringBuilder().append(fragmentScreenOff.p(R.string.sensor_off_setup_info))
                                 .append(!b ? fragmentScreenOff.p(R.string.dev_opt_setup_info) : "").toString();
@@ -90,7 +92,7 @@ public final class ScreenOffCheckListener implements Function1 {
                 delegatedProperties = FragmentScreenOff.delegatedProperties;
                 if (booleanValue) {
                     PermissionsViewModel viewModel2 = fragmentScreenOff.getViewModel();
-                    BuildersKt.v(LifecycleKt.getViewModelScope(viewModel2), null, null, new PermissionsSyncJob(viewModel2, true, null, 2), 3);
+                    BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel2, true, null, 2));
                 } else {
                     fragmentScreenOff.getBinding().secondaryOptionSwitch.setChecked(false);
                 }
@@ -99,7 +101,7 @@ public final class ScreenOffCheckListener implements Function1 {
                 delegatedProperties = FragmentScreenOff.delegatedProperties;
                 if (booleanValue) {
                     PermissionsViewModel viewModel3 = fragmentScreenOff.getViewModel();
-                    BuildersKt.v(LifecycleKt.getViewModelScope(viewModel3), null, null, new PermissionsSyncJob(viewModel3, true, null, 0), 3);
+                    BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel3, true, null, 0));
                 } else {
                     fragmentScreenOff.getBinding().primaryOptionSwitch.setChecked(false);
                 }

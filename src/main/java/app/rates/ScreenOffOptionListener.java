@@ -14,11 +14,11 @@ import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 import com.brabetra.gmh.ui.psmso.AutoPsmActivity;
 import com.brabetra.gmh.ui.sensorsoff.AutOSensorsOffActivity;
 
-import j.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import md.ActivityOptions;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the option rows of FragmentScreenOff. The option value picks the target. Any
@@ -52,25 +52,25 @@ public final class ScreenOffOptionListener implements View.OnClickListener {
             case 1: {
                 // requireActivity and requireContext throw if the fragment is detached when the
                 // click arrives. Options are built fresh on each click.
-                ActivityHost activity = fragment.requireActivity();
+                AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                 ActivityOptions options = ActivityTransitionHelper.createOptions(fragment.requireContext());
                 ActivityNavigator.start(activity, new Intent(activity, AutoPsmActivity.class), options);
                 return;
             }
             case 2: {
-                ActivityHost activity = fragment.requireActivity();
+                AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                 ActivityOptions options = ActivityTransitionHelper.createOptions(fragment.requireContext());
                 ActivityNavigator.start(activity, new Intent(activity, AutoSyncActivity.class), options);
                 return;
             }
             case 3: {
-                ActivityHost activity = fragment.requireActivity();
+                AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                 ActivityOptions options = ActivityTransitionHelper.createOptions(fragment.requireContext());
                 ActivityNavigator.start(activity, new Intent(activity, DozeModeActivity.class), options);
                 return;
             }
             default: {
-                ActivityHost activity = fragment.requireActivity();
+                AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                 ActivityOptions options = ActivityTransitionHelper.createOptions(fragment.requireContext());
                 ActivityNavigator.start(activity, new Intent(activity, AutOSensorsOffActivity.class), options);
                 return;

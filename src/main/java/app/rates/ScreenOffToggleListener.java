@@ -3,10 +3,12 @@ package app.rates;
 import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 
 import app.worker.LifecycleKt;
-import kh.BuildersKt;
 import kotlin.Unit;
-import pe.Function2;
-import we.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Turning a switch off syncs permissions with false at once. Turning it on goes through
@@ -23,7 +25,7 @@ public final class ScreenOffToggleListener implements Function2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
         FragmentScreenOff fragmentScreenOff = this.fragment;
         ((Integer) obj).getClass();
@@ -34,7 +36,7 @@ public final class ScreenOffToggleListener implements Function2 {
             case 0:
                 if (!booleanValue) {
                     viewModel = fragmentScreenOff.getViewModel();
-                    BuildersKt.v(LifecycleKt.getViewModelScope(viewModel), null, null, new PermissionsSyncJob(viewModel, false, null, 0), 3);
+                    BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, false, null, 0));
                 } else {
                     fragmentScreenOff.updateState(new ScreenOffCheckListener(fragmentScreenOff, 2));
                 }
@@ -42,7 +44,7 @@ public final class ScreenOffToggleListener implements Function2 {
             case 1:
                 if (!booleanValue) {
                     viewModel = fragmentScreenOff.getViewModel();
-                    BuildersKt.v(LifecycleKt.getViewModelScope(viewModel), null, null, new PermissionsSyncJob(viewModel, false, null, 2), 3);
+                    BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, false, null, 2));
                 } else {
                     fragmentScreenOff.updateState(new ScreenOffCheckListener(fragmentScreenOff, 1));
                 }
@@ -52,14 +54,14 @@ public final class ScreenOffToggleListener implements Function2 {
                     fragmentScreenOff.updateState(new ScreenOffCheckListener(fragmentScreenOff, 0));
                 } else {
                     viewModel = fragmentScreenOff.getViewModel();
-                    BuildersKt.v(LifecycleKt.getViewModelScope(viewModel), null, null, new PermissionsSyncJob(viewModel, false, null, 1), 3);
+                    BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, false, null, 1));
                 }
                 return Unit.INSTANCE;
             // Any other mode syncs the given boolean directly with job index 3 and skips the
             // check.
             default:
                 viewModel = fragmentScreenOff.getViewModel();
-                BuildersKt.v(LifecycleKt.getViewModelScope(viewModel), null, null, new PermissionsSyncJob(viewModel, booleanValue, null, 3), 3);
+                BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, booleanValue, null, 3));
                 return Unit.INSTANCE;
         }
     }

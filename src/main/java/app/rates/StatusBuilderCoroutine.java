@@ -7,15 +7,15 @@ import app.prefs.ResolutionSwitchPrefs;
 import app.tasks.CoroutineUtils;
 import app.util2.DisplayUtilsKt;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import he.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-import pe.Function6;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Combines items, prefs, the enabled flag, the resolution and power saving into a

@@ -16,18 +16,18 @@ import app.prefs.ProfileSourceStatus;
 import app.prefs.ScanSource;
 import app.tasks.CoroutineUtils;
 
-import ce.CollectionUtils;
-import ce.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.brabetra.gmh.R;
 
 import torbetor.TorbeTor;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import he.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import j.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,12 +37,10 @@ import kotlin.Unit;
 
 import m6.ArrayUtils;
 import m6.NumberUtils;
+import kotlin.jvm.functions.Function6;
 
-import nh.StateFlowHolder;
-
-import pe.Function6;
-
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Combines profiles, scan results, source status and the power-saving flag into a
@@ -87,7 +85,7 @@ public final class SummaryBuilderCoroutine extends SuspendLambda implements Func
         List profileGroup = profiles.profilesB;
         // Needs at least two entries in profilesB and a maximum above 68. For example, [60, 120]
         // qualifies, while [120] alone does not.
-        if (profileGroup.size() > 1 && CollectionUtils.maxOrThrow(profileGroup) > 68.0f) {
+        if (profileGroup.size() > 1 && CollectionsKt.maxOrThrow((Iterable<Float>) profileGroup) > 68.0f) {
             isHighRefresh = true;
         }
         StringBuilder sb = new StringBuilder();
@@ -112,7 +110,7 @@ public final class SummaryBuilderCoroutine extends SuspendLambda implements Func
 
         // Fold state is read once per run: 1 when folded, 0 otherwise. It is compared with each
         // result's fold state.
-        int isFolded = ((Boolean) ((StateFlowHolder) FoldStateMonitor.foldedStateFlow.state).getValue()).booleanValue() ? 1 : 0;
+        int isFolded = ((Boolean) ((StateFlow) FoldStateMonitor.foldedStateFlow).getValue()).booleanValue() ? 1 : 0;
 
         Intrinsics.checkNotNullParameter(results, "<this>");
         Intrinsics.checkNotNullParameter(context, "appContext");
@@ -139,8 +137,8 @@ public final class SummaryBuilderCoroutine extends SuspendLambda implements Func
             if (!filteredResults.isEmpty()) {
                 // Strings come from the context itself when it is an ActivityHost. Otherwise they
                 // come from NumberUtils.wrapContext of it.
-                Context localisedContext = context instanceof ActivityHost
-                        ? (ActivityHost) context
+                Context localisedContext = context instanceof AppCompatActivity
+                        ? (AppCompatActivity) context
                         : null;
 
                 if (localisedContext == null) {
@@ -160,7 +158,7 @@ public final class SummaryBuilderCoroutine extends SuspendLambda implements Func
                         builder.length(), 0x21);
 
                 builder.append(
-                        "\n" + CollectionUtils.joinToString(filteredResults, "\n", null, null, new ListSubmitter(29, localisedContext), 30));
+                        "\n" + CollectionsKt.joinToString(filteredResults, "\n", "", "", -1, "...", new ListSubmitter(29, localisedContext)));
             }
             summaryList.add(builder);
         }

@@ -2,9 +2,9 @@ package app.rates;
 
 import app.prefs.SuspendDispatch;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import he.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended emit. invokeSuspend stores the resume value and re-enters emit

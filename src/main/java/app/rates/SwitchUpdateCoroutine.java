@@ -13,18 +13,20 @@ import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 
 import dev.oneuiproject.oneui.widget.SwitchItemView;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import he.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kh.BuildersKt;
-import kh.CoroutineScope;
 
 import kotlin.Unit;
 
-import pe.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class with two roles, fixed by constructor argument order. State 0 draws a ScreenOffUiState
@@ -65,14 +67,14 @@ public final class SwitchUpdateCoroutine extends SuspendLambda implements Functi
             case 0:
                 // Each call runs a fresh copy, so the argument held in result is never shared
                 // between runs.
-                return ((SwitchUpdateCoroutine) create((Continuation) obj2, (ScreenOffUiState) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((SwitchUpdateCoroutine) create((ScreenOffUiState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SwitchUpdateCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((SwitchUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.state) {
             case 0:
                 SwitchUpdateCoroutine coroutine = new SwitchUpdateCoroutine(this.fragment, this.onText, this.offText, continuation);
@@ -185,7 +187,7 @@ public final class SwitchUpdateCoroutine extends SuspendLambda implements Functi
                 String onText = this.onText;
                 // Fire-and-forget launch. This block returns Unit without waiting for the child to
                 // finish.
-                BuildersKt.launch(scope, null, null, new CoroutineBlock(fragment2, onText, offText, null, 27), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(fragment2, onText, offText, null, 27));
                 return Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.tasks.DialogBinding
 import app.text.Strings
 import app.toast.ToastHelper
-import app.ui.autopsm.DialogButtonListener
+import app.dialog.DialogButtonListener
 import com.brabetra.gmh.R
 
 /**

@@ -43,10 +43,10 @@ public final class BackEventHandler implements Function1 {
                 BackEvent backEvent = (BackEvent) obj;
                 Intrinsics.checkNotNullParameter(backEvent, "backEvent");
                 FormatHost formatHost = this.host;
-                ce.i_2 reversibleList = formatHost.stack;
+                kotlin.collections.ArrayDeque reversibleList = formatHost.stack;
                 // The scan walks backwards from the position h() reports, so the newest active
                 // entry wins. If no entry is active, current becomes null.
-                ListIterator listIterator = reversibleList.listIterator(reversibleList.h());
+                ListIterator listIterator = reversibleList.listIterator(reversibleList.size());
                 // Last active entry, searching from the end
                 while (true) {
                     if (listIterator.hasPrevious()) {
@@ -93,8 +93,8 @@ public final class BackEventHandler implements Function1 {
                 // but without storing it in current.
                 DeferredAction deferredAction4 = formatHost2.current;
                 if (deferredAction4 == null) {
-                    ce.i_2 reversibleList2 = formatHost2.stack;
-                    ListIterator listIterator2 = reversibleList2.listIterator(reversibleList2.h());
+                    kotlin.collections.ArrayDeque reversibleList2 = formatHost2.stack;
+                    ListIterator listIterator2 = reversibleList2.listIterator(reversibleList2.size());
                     while (true) {
                         if (listIterator2.hasPrevious()) {
                             Object previous2 = listIterator2.previous();
@@ -132,9 +132,9 @@ public final class BackEventHandler implements Function1 {
                                     ArrayList arrayList3 = new ArrayList();
                                     Iterator it2 = arrayList2.iterator();
                                     while (it2.hasNext()) {
-                                        ce.r_2.j0(arrayList3, ((DownloadState) it2.next()).handlers);
+                                        kotlin.collections.CollectionsKt.addAll(arrayList3, ((DownloadState) it2.next()).handlers);
                                     }
-                                    List distinctList = ce.m_2.Z0(ce.m_2.d1(arrayList3));
+                                    List distinctList = kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.toSet(arrayList3));
                                     // The size is read once before the loop. Every handler
                                     // gathered from a node's children receives that node's key.
                                     int size = distinctList.size();

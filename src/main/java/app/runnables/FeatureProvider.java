@@ -66,7 +66,7 @@ import app.lazy.LazyValue;
 
 import app.registry.ServiceRegistryBuilder;
 
-import app.sqlite.LazyHolder;
+import app.battery.LazyHolder;
 
 import app.view.ViewHelper;
 
@@ -209,7 +209,7 @@ public final class FeatureProvider implements Function0 {
             case 14:
                 ServiceRegistryBuilder builder = new ServiceRegistryBuilder(0, false);
                 ValueMapper valueMapper = new ValueMapper(26);
-                builder.add(qe.v_2.a.b(DisplayListener.class), valueMapper);
+                builder.add(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DisplayListener.class), valueMapper);
                 return builder.build();
             case 15:
                 return DrawerDividerView.getNavRailSlideRange();
@@ -269,7 +269,7 @@ public final class FeatureProvider implements Function0 {
                         // For example, "60,120" becomes [60.0, 120.0]. A single entry that fails
                         // to parse makes the whole result null rather than a partial list.
                         Iterable parts = ih.l_2.s0(string, new String[]{","});
-                        int capacity = ce.n_2.g0(parts, 10);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10);
                         ArrayList refreshRates = new ArrayList(capacity);
                         Iterator it = parts.iterator();
                         while (it.hasNext()) {

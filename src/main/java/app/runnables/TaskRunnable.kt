@@ -38,7 +38,7 @@ class TaskRunnable(val taskId: Int,
     override fun run() {
         when (taskId) {
             0 -> {
-                val host = receiver as j.m_2
+                val host = receiver as androidx.appcompat.app.AppCompatActivity
                 val dispatcher = argument as BackDispatcher
                 host.i.a(BackDispatcherCallback(0, dispatcher, host))
             }

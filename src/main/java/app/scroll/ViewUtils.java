@@ -44,10 +44,10 @@ import impl.ParameterEntry;
 import impl.ReceiverParameter;
 import impl.SimpleFunctionDescriptor;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import random.RandomGenerator;
-import random.RandomSource;
+import kotlin.random.Random;
+import kotlin.random.Random;
 
 import types.attributes.KotlinType;
 import types.attributes.TypeSubstitutionFactory;
@@ -62,7 +62,7 @@ import contexts.FlowUtil;
 import jvmtypes.JvmTypeDescriptor;
 import jvmtypes.TypeMappingConfig;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import projections.ProjectionKind;
 
@@ -124,12 +124,12 @@ public abstract class ViewUtils {
      * then adds 1. A range covering every int falls through to nextInt().
      */
     public static final int nextRandomInt(IntRange intRange) {
-        RandomGenerator randomGenerator = RandomSource.DEFAULT;
-        int i = intRange.first;
+        Random randomGenerator = Random.Default;
+        int i = intRange.getFirst();
         if (intRange.isEmpty()) {
             throw new IllegalArgumentException("Cannot get random in empty range: " + intRange);
         }
-        int last = intRange.last;
+        int last = intRange.getLast();
         if (last < Integer.MAX_VALUE) {
             return randomGenerator.nextInt(i, last + 1);
         }

@@ -2,7 +2,7 @@ package app.startup;
 
 import android.content.Context;
 
-import ce.t_2;
+import kotlin.collections.EmptyList;
 
 import com.brabetra.gmh.data.sources.local.custom_profiles_db.AppDatabase;
 
@@ -47,9 +47,12 @@ import data.g0_2;
 
 import java.util.List;
 
-import kh.c0_2;
-import kh.l0_2;
-import kh.q1_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * get() builds the binding chosen by componentType and index. Every call constructs new objects,
@@ -88,7 +91,7 @@ public final class FactoryProvider implements wc.c_2 {
                 }
             default: {
                 // Used only by cases 1 and 7.
-                t_2 defaultValue = t_2.i;
+                EmptyList defaultValue = EmptyList.INSTANCE;
                 switch (index) {
                     case 0:
                         return new DarkModeManager((j1.f_2) component.mainDataStoreProvider.get(), component.contextModule.j, component.displayStateHelper(), (FoldStateMonitor) component.foldStateMonitorProvider.get());
@@ -100,14 +103,14 @@ public final class FactoryProvider implements wc.c_2 {
                         Context context = component.contextModule.j;
                         ServiceFactory factory = new ServiceFactory(1);
                         CompatAdapter afterEvery = new CompatAdapter(16, factory);
-                        rh.e_2 io = l0_2.a;
-                        rh.d_2 dispatcher = rh.d_2.k;
+                        CoroutineDispatcher io = Dispatchers.getDefault();
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         // Each call creates its own job and scope, so two built instances never
                         // share a scope.
-                        q1_2 job = c0_2.d();
+                        CompletableJob job = SupervisorKt.SupervisorJob(null);
                         // Throws NullPointerException here if the dispatcher is null.
                         dispatcher.getClass();
-                        ph.c_2 scopeHolder = c0_2.b(m6.e_2.V(dispatcher, job));
+                        CoroutineScope scopeHolder = CoroutineScopeKt.CoroutineScope(m6.e_2.V(dispatcher, job));
                         ProviderFactory listener = new ProviderFactory(context, 5);
                         Object pe = g0_2.d;
                         f0_2 producerLambda = new f0_2(1, listener);
@@ -143,11 +146,11 @@ public final class FactoryProvider implements wc.c_2 {
                         MultiHolder reInitController = new MultiHolder(15);
                         ServiceFactory factory = new ServiceFactory(0);
                         CompatAdapter afterEvery2 = new CompatAdapter(16, factory);
-                        rh.e_2 io = l0_2.a;
-                        rh.d_2 dispatcher = rh.d_2.k;
-                        q1_2 job = c0_2.d();
+                        CoroutineDispatcher io = Dispatchers.getDefault();
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        CompletableJob job = SupervisorKt.SupervisorJob(null);
                         dispatcher.getClass();
-                        ph.c_2 scopeHolder = c0_2.b(m6.e_2.V(dispatcher, job));
+                        CoroutineScope scopeHolder = CoroutineScopeKt.CoroutineScope(m6.e_2.V(dispatcher, job));
                         ProviderFactory listener = new ProviderFactory(context, 4);
                         g0_2 symbolPool = new g0_2(reInitController, listener);
                         List typeIDs = m6.e_2.I(new a2.k(27, null, defaultValue));
@@ -174,8 +177,8 @@ public final class FactoryProvider implements wc.c_2 {
                     case 13:
                         return new PerformanceModeWriter(component.contextModule.j);
                     case 14:
-                        // Scope on l0_2.a with a fresh job on every call.
-                        return c0_2.b(m6.e_2.V(c0_2.d(), l0_2.a));
+                        // Scope on Dispatchers.getDefault() with a fresh job on every call.
+                        return CoroutineScopeKt.CoroutineScope(m6.e_2.V(SupervisorKt.SupervisorJob(null), Dispatchers.getDefault()));
                     case 15:
                         return new AppStateController(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), (MainController) component.mainControllerProvider.get(), (BatteryProtection) component.batteryProtectionProvider.get());
                     case 16:
@@ -214,7 +217,7 @@ public final class FactoryProvider implements wc.c_2 {
                     case 27: {
                         DatabaseModule databaseModule = component.databaseModule;
                         AppDatabase database = (AppDatabase) component.appDatabaseProvider.get();
-                        qe.j_2.f(database, "appDatabase");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "appDatabase");
                         Object customProfileDao = database.customProfileDao();
                         // A null DAO is rejected with NullPointerException rather than returned.
                         if (customProfileDao == null) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import worker.NetSpeedProvider;
-import worker.ProviderFactory;
+import app.ui.ProviderFactory;
 import worker.ProviderOwner;
 
 /**

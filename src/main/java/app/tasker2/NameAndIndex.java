@@ -1,6 +1,6 @@
 package app.tasker2;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameAndIndex {
   
@@ -18,9 +18,9 @@ public final class NameAndIndex {
         return false;
       } else {
         NameAndIndex other2 = (NameAndIndex)other;
-        if (!j_2.b(name, other2.name)) {
+        if (!Intrinsics.areEqual(name, other2.name)) {
           return false;
-        } else if (!j_2.b(index, other2.index)) {
+        } else if (!Intrinsics.areEqual(index, other2.index)) {
           return false;
         }
       }

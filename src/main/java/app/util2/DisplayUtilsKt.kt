@@ -12,10 +12,10 @@ import android.view.View
 import android.view.WindowInsetsController
 import app.component.AppComponentHolder
 import app.device.isAvailable
-import app.display.DisplayInfo
-import app.flags.DeviceFlags
+import app.battery2.DisplayInfo
+import app.battery2.DeviceFlags
 import app.model.resolution.Resolution
-import app.provider.PerAppProvider
+import app.perapp.PerAppProvider
 import app.reflection.findMethod
 import app.reflection.getFieldValue
 import app.reflection.invokeMethod

@@ -17,7 +17,7 @@ import app.overlay.NetSpeedProvider;
 
 import app.ui.SlidingPanel;
 
-import app.device.DeviceFlags;
+import app.battery2.DeviceFlags;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,9 +37,9 @@ import java.util.Map;
 import java.util.Set;
 
 import app.component.AppComponentHolder;
-import app.component.PerAppProvider;
+import app.perapp.PerAppProvider;
 
-import app.display.DisplayInfo;
+import app.battery2.DisplayInfo;
 
 import app.data.Database;
 import app.data.RefreshRatesFragment;

@@ -24,13 +24,13 @@ import app.tasks.DialogBinding;
 
 import reflection.TypeDescriptors;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.view.ViewBindings;
 
-import app.device.DeviceFlags;
+import app.battery2.DeviceFlags;
 
-import collections.ListUtils2;
+import kotlin.collections.ArraysKt;
 
 import transforms.TypeNameTransform;
 
@@ -111,7 +111,7 @@ public abstract class ComponentUtils {
         String name = method.getName();
         Class<?>[] parameterTypes = method.getParameterTypes();
         Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
-        String strJoin = ListUtils2.join(parameterTypes, "", "(", ")", TypeNameTransform.TO_DESCRIPTOR, 24);
+        String strJoin = ArraysKt.joinToString(parameterTypes, "", "(", ")", -1, "...", TypeNameTransform.TO_DESCRIPTOR);
         Class<?> returnType = method.getReturnType();
         Intrinsics.checkNotNullExpressionValue(returnType, "getReturnType(...)");
         return name + strJoin + TypeDescriptors.getDescriptor(returnType);

@@ -8,7 +8,7 @@ import extras.ViewModelExtras;
 
 import helpers.ToastHelper;
 
-import stdlib.KClassRef;
+import kotlin.reflect.KClass;
 
 import registry.KeyRegistry;
 
@@ -48,7 +48,7 @@ public final class DelegatingViewModelFactory implements CreationExtras {
     }
 
     @Override // app.worker.CreationExtras
-    public final ViewModel create(KClassRef kClassRef, ViewModelExtras viewModelExtras) {
+    public final ViewModel create(KClass kClassRef, ViewModelExtras viewModelExtras) {
         return ViewModelFactoryHelper.create(this, kClassRef, viewModelExtras);
     }
 }

@@ -19,7 +19,7 @@ import app.work2.t_2;
 
 import kotlin.Unit;
 
-import pe.Function0;
+import kotlin.jvm.functions.Function0;
 
 import s8.StartWorkListener;
 

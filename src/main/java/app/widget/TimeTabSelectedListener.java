@@ -10,7 +10,7 @@ import com.brabetra.gmh.ui._core.views.widget.StartEndTabLayout;
 
 import app.http.CompatAdapter;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u8.Tab;
 import u8.TabListener;

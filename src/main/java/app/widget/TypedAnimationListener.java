@@ -7,7 +7,7 @@ import com.brabetra.gmh.ui._core.views.widget.GmhBottomNavigationView;
 
 import app.ui.hierarchy.HierarchyCallback;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared animation listener; {@link #kind} picks what each callback does with {@link #target}.

@@ -2,17 +2,17 @@ package app.work;
 
 import app.strings.Strings;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import he.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kh.CoroutineScope;
 
 import kotlin.Unit;
 
 import app.tasks.v_2;
 
-import pe.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that resolves one DeviceFlags key chosen by variant. Variant 0 and 1 each pick their
@@ -28,21 +28,21 @@ public final class RequestVariantJob extends SuspendLambda implements Function2 
         this.service = service;
     }
 
-    @Override // pe.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         switch (i) {
             case 0:
             case 1:
                 // Every variant starts a fresh job the same way.
-                return ((RequestVariantJob) ((Continuation) create((Continuation) obj2, (CoroutineScope) obj))).invokeSuspend(Unit.INSTANCE);
+                return ((RequestVariantJob) ((Continuation) create((CoroutineScope) obj, (Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((RequestVariantJob) ((Continuation) create((Continuation) obj2, (CoroutineScope) obj))).invokeSuspend(Unit.INSTANCE);
+                return ((RequestVariantJob) ((Continuation) create((CoroutineScope) obj, (Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.variant;
         DeviceFlags deviceFlags = this.service;
         // The copy keeps the variant, so a new run resolves the same key.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toast;
 import api.result.ApiClient;
 import api.result.ApiResult;
 import api.result.ErrorResult;
-import api.result.FailureResult;
+import app.prefs.FailureResult;
 import api.result.SuccessResult;
 
 import app.prefs.MainController;
@@ -24,18 +24,18 @@ import app.strings.Strings;
 
 import app.toast.ToastDefaults;
 
-import be.Pair;
+import kotlin.Pair;
 
-import ce.CollectionsKt;
-import ce.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 import com.brabetra.gmh.data.workers.KapWorker;
 
-import fe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ge.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import he.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.text.StringsKt;
 
@@ -47,19 +47,16 @@ import app.work2.WorkManager;
 import app.work2.b0_2;
 import app.work2.m0_2;
 
-import kh.CoroutineScope;
-import kh.DelayKt;
 
 import kotlin.Unit;
 
 import app.tasks.t_2;
 import app.tasks.v_2;
 
-import nh.FlowKt;
 
 import org.json.JSONObject;
 
-import pe.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -67,6 +64,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Coroutine body that sends one request, reads the response's code and flags, updates stored
@@ -92,15 +92,15 @@ public final class ScheduleWorkerJob extends SuspendLambda implements Function2 
         this.forceRun = z;
     }
 
-    @Override // pe.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh job from the same owner, input and forceRun, starting at label
         // 0. obj is the scope and obj2 the continuation.
-        return ((ScheduleWorkerJob) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ScheduleWorkerJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Only the constructor arguments are copied, so per-run fields start empty.
         return new ScheduleWorkerJob(this.owner, this.input, this.forceRun, continuation);
     }
@@ -246,7 +246,7 @@ public final class ScheduleWorkerJob extends SuspendLambda implements Function2 
                                     if (!(apiResult instanceof SuccessResult)) {
                                         // Any ApiResult that is not Failure, Error or Success is
                                         // rejected with an exception.
-                                        throw new be.c_2(0);
+                                        throw new kotlin.NoWhenBranchMatchedException();
                                     }
                                     json = ((SuccessResult) apiResult).json;
                                     Strings.get(-133028002194007L);
@@ -365,8 +365,8 @@ public final class ScheduleWorkerJob extends SuspendLambda implements Function2 
                         k5.i_2 dataBuilder = new k5.i_2(0);
                         for (int index = 0; index < 2; index++) {
                             Pair pair = pairs[index];
-                            String key = (String) pair.first;
-                            dataBuilder.b(pair.second, key);
+                            String key = (String) pair.getFirst();
+                            dataBuilder.b(pair.getSecond(), key);
                         }
                         Data data = dataBuilder.a();
                         builder.c.e = data;

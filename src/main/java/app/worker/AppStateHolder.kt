@@ -49,6 +49,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // One holder shared by several roles; `kind` tells which role an instance plays.
 class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 {
@@ -299,8 +300,8 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
     fun putAndNotify(value: Any?, key: String) {
         @Suppress("UNCHECKED_CAST")
         (host as LinkedHashMap<String, Any?>).put(key, value)
-        ((holder as LinkedHashMap<*, *>)[key] as nh.j0_2?)?.let { (it as nh.z0_2).k(value) }
-        ((extra as LinkedHashMap<*, *>)[key] as nh.j0_2?)?.let { (it as nh.z0_2).k(value) }
+        ((holder as LinkedHashMap<*, *>)[key] as MutableStateFlow<Any?>?)?.let { it.value = value }
+        ((extra as LinkedHashMap<*, *>)[key] as MutableStateFlow<Any?>?)?.let { it.value = value }
     }
 
     fun applyResolution(resolution: Resolution, apply: Boolean) {
@@ -354,7 +355,7 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
         (helper as l5.b0_2).j()
         val owner = holder as l5.b0_2
         val name = extra as fg.f_2
-        val annotationValue = kg.a_2(ce.m_2.Q0(cache as ArrayList<*>) as gf.b_2)
+        val annotationValue = kg.a_2((cache as ArrayList<*>).single() as gf.b_2)
         @Suppress("UNCHECKED_CAST")
         (owner.k_2 as HashMap<Any?, Any?>).put(name, annotationValue)
     }

@@ -92,7 +92,7 @@ class BackgroundTask(
     @JvmField
     var scope: Any? = null
 
-    constructor(target: j.m_2, completion: Continuation<Any?>?, other: j.m_2, kind: Int) :
+    constructor(target: androidx.appcompat.app.AppCompatActivity, completion: Continuation<Any?>?, other: androidx.appcompat.app.AppCompatActivity, kind: Int) :
         this(kind, completion, other) {
         scope = target
     }

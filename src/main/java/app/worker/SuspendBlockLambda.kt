@@ -147,10 +147,10 @@ class SuspendBlockLambda private constructor(
             }
             8 -> SuspendBlockLambda(first as nh.s0_2, second as nh.g_2, third as nh.z0_2, fourth, completion, 8)
             9 -> SuspendBlockLambda(
-                first as SettingsStore, second as String, third as String, fourth as m1.e_2, completion, 9
+                first as SettingsStore, second as String, third as String, fourth as androidx.datastore.preferences.core.Preferences.Key<String>, completion, 9
             )
             10 -> SuspendBlockLambda(
-                first as SettingsStore, second as String, third as Set<*>, fourth as m1.e_2, completion, 10
+                first as SettingsStore, second as String, third as Set<*>, fourth as androidx.datastore.preferences.core.Preferences.Key<Set<String>>, completion, 10
             )
             11 -> SuspendBlockLambda(
                 first as FragmentRefreshRates, completion, second as FragmentRefreshRates,
@@ -623,7 +623,7 @@ class SuspendBlockLambda private constructor(
             }
             9 -> {
                 val value = third as String
-                val key = fourth as m1.e_2
+                val key = fourth as androidx.datastore.preferences.core.Preferences.Key<String>
                 val settings = first as SettingsStore
                 val dataStore = settings.dataStore as j1.f_2
                 var pendingEdit = false
@@ -664,7 +664,7 @@ class SuspendBlockLambda private constructor(
             }
             10 -> {
                 val value = third as Set<*>
-                val key = fourth as m1.e_2
+                val key = fourth as androidx.datastore.preferences.core.Preferences.Key<Set<String>>
                 val settings = first as SettingsStore
                 val dataStore = settings.dataStore as j1.f_2
                 var pendingEdit = false

@@ -50,7 +50,7 @@ import app.prefs.AodHzPrefs;
 import app.prefs.AppStateController;
 import app.prefs.AutoSyncPrefs;
 import app.prefs.DevSettingsStore;
-import app.prefs.DisplayMode;
+import app.display.refresh.DisplayMode;
 import app.prefs.HzOverlayKeys;
 import app.prefs.HzSettingKeys;
 import app.prefs.MainController;
@@ -113,11 +113,20 @@ import v4.Dialogs;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Several suspend lambdas sharing one class; {@link #kind} selects which body runs.
  */
-public final class UiCoroutine extends he.j_2 implements pe.c_2 {
+public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * kind is fixed at construction. arg is set once, while data may be filled in afterwards by
      * o().
@@ -126,13 +135,13 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
     public Object data;
     public final Object arg;
 
-    public UiCoroutine(int kind, fe.d_2 continuation, Object arg) {
+    public UiCoroutine(int kind, kotlin.coroutines.Continuation continuation, Object arg) {
         super(2, continuation);
         this.kind = kind;
         this.arg = arg;
     }
 
-    public UiCoroutine(Object data, Object arg, fe.d_2 continuation, int kind) {
+    public UiCoroutine(Object data, Object arg, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.data = data;
@@ -142,10 +151,10 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
     /**
      * This constructor always produces kind 7 and keeps the block in arg.
      */
-    public UiCoroutine(pe.c_2 block, fe.d_2 continuation) {
+    public UiCoroutine(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 7;
-        this.arg = (he.j_2) block;
+        this.arg = (kotlin.coroutines.jvm.internal.SuspendLambda) block;
     }
 
     /**
@@ -153,12 +162,12 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
      * result to l5.v_2.V first, except case 5, which reads its fields before that call.
      */
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             switch (this.kind) {
                 case 0: {
                     l5.v_2.V(result);
-                    kh.z_2 coroutineScope = (kh.z_2) this.data;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.data;
                     LifecycleScopeObserver scopeObserver = (LifecycleScopeObserver) this.arg;
                     StateHolder stateHolder = scopeObserver.lifecycle;
                     // The observer is added only when the lifecycle state compares at or above
@@ -167,7 +176,7 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                     if (stateHolder.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
                         stateHolder.addObserver(scopeObserver);
                     } else {
-                        kh.c0_2.f(coroutineScope.o(), null);
+                        JobKt.cancel(coroutineScope.getCoroutineContext(), null);
                     }
                     return Unit.INSTANCE;
                 }
@@ -177,7 +186,7 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                     DevProfilesViewModel devProfilesViewModel = (DevProfilesViewModel) this.arg;
                     // baseIds keeps every shortcut id in list order, duplicates included. An empty
                     // list gives an empty baseIds and empty id sets.
-                    ArrayList arrayList = new ArrayList(ce.n_2.g0(iterable, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ShortcutUiState state : (Iterable<ShortcutUiState>) iterable) {
                         arrayList.add(state.shortcut.id);
                     }
@@ -188,12 +197,12 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                             enabledStates.add(item);
                         }
                     }
-                    ArrayList enabledIds = new ArrayList(ce.n_2.g0(enabledStates, 10));
+                    ArrayList enabledIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(enabledStates, 10));
                     for (ShortcutUiState state : (ArrayList<ShortcutUiState>) enabledStates) {
                         enabledIds.add(state.shortcut.id);
                     }
                     TreeSet set = new TreeSet();
-                    ce.m_2.X0(enabledIds, set);
+                    kotlin.collections.CollectionsKt.toCollection(enabledIds, set);
                     devProfilesViewModel.pendingIds = set;
                     // pendingIds and hiddenIds are the same TreeSet instance, so a change made
                     // through either field is seen through the other. Because it is a TreeSet,
@@ -201,29 +210,29 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                     devProfilesViewModel.hiddenIds = set;
 
                     // Compare-and-set loops: replace the state flows' values atomically
-                    nh.z0_2 loadingState = devProfilesViewModel.isLoadingState;
+                    MutableStateFlow loadingState = devProfilesViewModel.isLoadingState;
                     Object currentLoading;
                     do {
-                        currentLoading = loadingState.j();
-                    } while (!loadingState.i(currentLoading, Boolean.FALSE));
+                        currentLoading = loadingState.getValue();
+                    } while (!loadingState.compareAndSet(currentLoading, Boolean.FALSE));
                     // Loading is cleared before the new profiles list is published into
                     // profilesState.
-                    nh.z0_2 profilesState = devProfilesViewModel.profilesState;
+                    MutableStateFlow profilesState = devProfilesViewModel.profilesState;
                     Object currentProfiles;
                     do {
-                        currentProfiles = profilesState.j();
-                    } while (!profilesState.i(currentProfiles, iterable));
+                        currentProfiles = profilesState.getValue();
+                    } while (!profilesState.compareAndSet(currentProfiles, iterable));
                     return Unit.INSTANCE;
                 }
                 case 2: {
                     String str = (String) this.data;
                     l5.v_2.V(result);
                     AboutActivity aboutActivity = (AboutActivity) this.arg;
-                    nh.z0_2 pendingMessage = aboutActivity.getViewModel().pendingMessage;
+                    MutableStateFlow pendingMessage = aboutActivity.getViewModel().pendingMessage;
                     Object currentMessage;
                     do {
-                        currentMessage = pendingMessage.j();
-                    } while (!pendingMessage.i(currentMessage, null));
+                        currentMessage = pendingMessage.getValue();
+                    } while (!pendingMessage.compareAndSet(currentMessage, null));
                     Intrinsics.checkNotNull(str);
                     Dialogs.show(aboutActivity, str, new ActivityCallback(0, aboutActivity));
                     return Unit.INSTANCE;
@@ -471,7 +480,7 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                         // Every row except the first draws a top divider.
                         scheduleView.setShowTopDivider(index != 0);
 
-                        MiraFenFragment value = (MiraFenFragment) ((be.f_2) batteryLazy).getValue();
+                        MiraFenFragment value = (MiraFenFragment) ((kotlin.Lazy) batteryLazy).getValue();
                         int startMinute = schedule.startMinute;
                         int endMinute = schedule.endMinute;
                         Calendar calendar = Calendar.getInstance();
@@ -496,7 +505,7 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                         Intrinsics.checkNotNullExpressionValue(timeRange, "let(...)");
                         scheduleView.setTitle(timeRange);
 
-                        MiraFenFragment value2 = (MiraFenFragment) ((be.f_2) batteryLazy).getValue();
+                        MiraFenFragment value2 = (MiraFenFragment) ((kotlin.Lazy) batteryLazy).getValue();
                         Context scheduleContext = value2.context;
                         boolean minChargeMarked = schedule.minChargeMarked;
                         int minCharge = schedule.minCharge;
@@ -662,27 +671,27 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                     // The scope's context must hold an element under key fe.e_2.i. checkNotNull
                     // throws if it is absent, and the element is used below as the fe.f_2 to run
                     // on.
-                    fe.g_2 element = ((kh.z_2) this.data).o().t(fe.e_2.i);
+                    kotlin.coroutines.CoroutineContext.Element element = ((CoroutineScope) this.data).getCoroutineContext().get(kotlin.coroutines.ContinuationInterceptor.Key);
                     Intrinsics.checkNotNull(element);
-                    fe.f_2 interceptor = (fe.f_2) element;
-                    kh.s_2 deferred = kh.c0_2.a();
+                    kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) element;
+                    CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
                     // The block starts with UNDISPATCHED on the same fe.f_2 taken from the
                     // caller's context. CoroutineBlock receives the deferred together with the
                     // block held in arg.
-                    kh.c0_2.u(kh.x0_2.i, interceptor, kh.a0_2.UNDISPATCHED, new CoroutineBlock(deferred, (pe.c_2) (he.j_2) this.arg, null));
-                    while (!deferred.N()) {
+                    BuildersKt.launch(GlobalScope.INSTANCE, interceptor, CoroutineStart.UNDISPATCHED, new CoroutineBlock(deferred, (kotlin.jvm.functions.Function2) (kotlin.coroutines.jvm.internal.SuspendLambda) this.arg, null));
+                    while (!deferred.isCompleted()) {
                         try {
                             // Lets javac accept the catch below; the blocking call does not declare it
                             if (false) {
                                 throw (InterruptedException) null;
                             }
-                            return kh.c0_2.z(interceptor, new ActionCoroutine(14, null, deferred));
+                            return BuildersKt.runBlocking(interceptor, new ActionCoroutine(14, null, deferred));
                         } catch (InterruptedException interrupted) {
                         }
                     }
                     // This line is reached only once deferred.N() is true when the loop condition
                     // is checked. The value comes from deferred.B().
-                    return deferred.B();
+                    return deferred.getCompleted();
                 }
                 case 8: {
                     AutoSyncUiState autoSyncUiState = (AutoSyncUiState) this.data;
@@ -959,9 +968,9 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                     DozeWhiteViewModel dozeWhiteViewModel = (DozeWhiteViewModel) this.data;
                     Context viewModelContext = dozeWhiteViewModel.context;
                     // Strings come from an activity context. This is the view model's context when
-                    // it is a j.m_2, otherwise whatever findActivity returns, and checkNotNull
+                    // it is a androidx.appcompat.app.AppCompatActivity, otherwise whatever findActivity returns, and checkNotNull
                     // throws if neither gives one.
-                    Context activityContext = viewModelContext instanceof j.m_2 ? (j.m_2) viewModelContext : null;
+                    Context activityContext = viewModelContext instanceof androidx.appcompat.app.AppCompatActivity ? (androidx.appcompat.app.AppCompatActivity) viewModelContext : null;
                     if (activityContext == null) {
                         activityContext = ContextUtils.findActivity(viewModelContext);
                     }
@@ -971,22 +980,22 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                     // The toast uses the view model's context. The callback in arg is invoked with
                     // FALSE afterwards.
                     Toasts.make(viewModelContext, message, 0).show();
-                    ((pe.b_2) this.arg).k(Boolean.FALSE);
+                    ((kotlin.jvm.functions.Function1) this.arg).invoke(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
                 case 19: {
                     MainController mainController = (MainController) this.arg;
-                    m1.b_2 prefs = (m1.b_2) this.data;
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                     l5.v_2.V(result);
-                    m1.e_2 stateKey = ParamKeys.stateKey;
-                    Integer state = (Integer) prefs.c(stateKey);
+                    androidx.datastore.preferences.core.Preferences.Key stateKey = ParamKeys.stateKey;
+                    Integer state = (Integer) prefs.get(stateKey);
                     // On a first run with settings already configured, the initial state is
                     // written and the install-time check is skipped.
                     if (state == null && mainController.isSettingsConfigured()) {
                         PrefsWriter.putInt(ParamValues.initialState, prefs, stateKey);
                     } else {
-                        m1.e_2 installTimeKey = ParamKeys.installTimeKey;
-                        Long savedInstallTime = (Long) prefs.c(installTimeKey);
+                        androidx.datastore.preferences.core.Preferences.Key installTimeKey = ParamKeys.installTimeKey;
+                        Long savedInstallTime = (Long) prefs.get(installTimeKey);
                         // getPackageInfo throws NameNotFoundException for an unknown package. This
                         // propagates out of r() through the outer catch.
                         long firstInstallTime = mainController.context.getPackageManager()
@@ -994,7 +1003,7 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                         // Any mismatch with the stored first-install time replaces it. If none was
                         // stored before, the time is only recorded and the state is left as is.
                         if (savedInstallTime == null || savedInstallTime.longValue() != firstInstallTime) {
-                            prefs.d(installTimeKey, new Long(firstInstallTime));
+                            prefs.set(installTimeKey, new Long(firstInstallTime));
                             int pendingState = ParamValues.pendingState;
                             // A reinstall is marked only when a previous install time existed and
                             // the state is still pending. For example, stored 1000, package 2000
@@ -1008,72 +1017,72 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    m1.b_2 prefs = (m1.b_2) this.data;
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                     l5.v_2.V(result);
                     // The stored flag is the inverse of the current enabled setting.
-                    prefs.d(HzSettingKeys.disabledKey, !((SettingsController) this.arg).settings.current().enabled);
+                    prefs.set(HzSettingKeys.disabledKey, !((SettingsController) this.arg).settings.current().enabled);
                     return Unit.INSTANCE;
                 }
                 case 21: {
-                    m1.b_2 prefs = (m1.b_2) this.data;
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                     l5.v_2.V(result);
-                    m1.e_2 modeKey = HzOverlayKeys.modeKey;
+                    androidx.datastore.preferences.core.Preferences.Key modeKey = HzOverlayKeys.modeKey;
                     // The ordinal is stored, so reordering DisplayMode constants changes what
                     // saved values mean.
                     PrefsWriter.putInt(((DisplayMode) this.arg).ordinal(), prefs, modeKey);
                     return Unit.INSTANCE;
                 }
                 case 22: {
-                    m1.b_2 prefs = (m1.b_2) this.data;
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                     l5.v_2.V(result);
                     // The constant's name is stored, so renaming a StreamKind constant leaves
                     // older saved values unmatched.
-                    prefs.d(ServiceKeys.streamKey, ((StreamKind) this.arg).name());
+                    prefs.set(ServiceKeys.streamKey, ((StreamKind) this.arg).name());
                     return Unit.INSTANCE;
                 }
                 case 23: {
-                    m1.b_2 prefs = (m1.b_2) this.data;
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                     l5.v_2.V(result);
                     // The constant's name is stored, so renaming a NetworkSpeedUnit constant
                     // leaves older saved values unmatched.
-                    prefs.d(ServiceKeys.speedUnitKey, ((NetworkSpeedUnit) this.arg).name());
+                    prefs.set(ServiceKeys.speedUnitKey, ((NetworkSpeedUnit) this.arg).name());
                     return Unit.INSTANCE;
                 }
                 case 24: {
-                    m1.b_2 prefs = (m1.b_2) this.data;
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                     l5.v_2.V(result);
-                    m1.e_2 enabledKey = MiraFenKeys.enabledKey;
+                    androidx.datastore.preferences.core.Preferences.Key enabledKey = MiraFenKeys.enabledKey;
                     Boolean off = Boolean.FALSE;
-                    prefs.d(enabledKey, off);
-                    m1.e_2 upperLimitKey = MiraFenKeys.upperLimitKey;
+                    prefs.set(enabledKey, off);
+                    androidx.datastore.preferences.core.Preferences.Key upperLimitKey = MiraFenKeys.upperLimitKey;
                     AppStateController appStateController = (AppStateController) this.arg;
                     // Both the upper and lower limits are reset from
                     // batterySettings.defaultLimit(). The protection flag and both toggles are
                     // written as false, and the schedules are replaced with ce.v_2.i.
                     PrefsWriter.putInt(appStateController.batterySettings.defaultLimit(), prefs, upperLimitKey);
-                    prefs.d(MiraFenKeys.toggleKey, off);
-                    prefs.d(MiraFenKeys.flagKey, off);
-                    m1.e_2 lowerLimitKey = MiraFenKeys.lowerLimitKey;
+                    prefs.set(MiraFenKeys.toggleKey, off);
+                    prefs.set(MiraFenKeys.flagKey, off);
+                    androidx.datastore.preferences.core.Preferences.Key lowerLimitKey = MiraFenKeys.lowerLimitKey;
                     PrefsWriter.putInt(appStateController.batterySettings.defaultLimit(), prefs, lowerLimitKey);
-                    prefs.d(MiraFenKeys.schedulesKey, ce.v_2.i);
+                    prefs.set(MiraFenKeys.schedulesKey, kotlin.collections.EmptySet.INSTANCE);
                     return Unit.INSTANCE;
                 }
                 case 25: {
-                    m1.b_2 prefs = (m1.b_2) this.data;
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                     l5.v_2.V(result);
                     DevSettingsStore devSettingsStore = (DevSettingsStore) this.arg;
                     // Each key records whether the matching tile class is currently added, one key
                     // per tile.
-                    prefs.d(QuickSettingsKeys.resSwKey, BatteryTileHelper.isTileAdded(devSettingsStore.context, QSTileResSw.class));
+                    prefs.set(QuickSettingsKeys.resSwKey, BatteryTileHelper.isTileAdded(devSettingsStore.context, QSTileResSw.class));
                     Context context = devSettingsStore.context;
-                    prefs.d(QuickSettingsKeys.hzMonitorKey, BatteryTileHelper.isTileAdded(context, QSTileHzMntr.class));
-                    prefs.d(QuickSettingsKeys.minMaxHzKey, BatteryTileHelper.isTileAdded(context, QSTileMinMaxHz.class));
-                    prefs.d(QuickSettingsKeys.protectKey, BatteryTileHelper.isTileAdded(context, QSTileProtect.class));
-                    prefs.d(QuickSettingsKeys.netSpeedKey, BatteryTileHelper.isTileAdded(context, QSTileNetSpeed.class));
+                    prefs.set(QuickSettingsKeys.hzMonitorKey, BatteryTileHelper.isTileAdded(context, QSTileHzMntr.class));
+                    prefs.set(QuickSettingsKeys.minMaxHzKey, BatteryTileHelper.isTileAdded(context, QSTileMinMaxHz.class));
+                    prefs.set(QuickSettingsKeys.protectKey, BatteryTileHelper.isTileAdded(context, QSTileProtect.class));
+                    prefs.set(QuickSettingsKeys.netSpeedKey, BatteryTileHelper.isTileAdded(context, QSTileNetSpeed.class));
                     return Unit.INSTANCE;
                 }
                 case 26: {
-                    m1.b_2 prefs = (m1.b_2) this.data;
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                     l5.v_2.V(result);
                     PrefsRepository prefsRepository = (PrefsRepository) this.arg;
                     // The same value is written to both the current and the saved key.
@@ -1082,24 +1091,24 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                     return Unit.INSTANCE;
                 }
                 case 27: {
-                    m1.b_2 prefs = (m1.b_2) this.data;
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                     l5.v_2.V(result);
-                    prefs.d(PrefKeys2.itemsKey, ce.m_2.d1((List) this.arg));
+                    prefs.set(PrefKeys2.itemsKey, kotlin.collections.CollectionsKt.toSet((List) this.arg));
                     return Unit.INSTANCE;
                 }
                 case 28: {
-                    m1.b_2 prefs = (m1.b_2) this.data;
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                     l5.v_2.V(result);
                     // The constant's name is stored, so renaming a QuickSettingsShortcutAction
                     // constant leaves older saved values unmatched.
-                    prefs.d(PrefKeys2.actionKey, ((QuickSettingsShortcutAction) this.arg).name());
+                    prefs.set(PrefKeys2.actionKey, ((QuickSettingsShortcutAction) this.arg).name());
                     return Unit.INSTANCE;
                 }
                 default: {
-                    m1.b_2 prefs = (m1.b_2) this.data;
+                    androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                     l5.v_2.V(result);
                     // The default body serves kind 29 and any kind not listed above.
-                    prefs.d(ShortcutsRepo.SELECTED_KEY, (Set) this.arg);
+                    prefs.set(ShortcutsRepo.SELECTED_KEY, (Set) this.arg);
                     return Unit.INSTANCE;
                 }
             }
@@ -1115,7 +1124,7 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
      * ClassCastException if it does not match the kind.
      */
     @Override
-    public final fe.d_2 o(fe.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 UiCoroutine uiCoroutine = new UiCoroutine(0, continuation, (LifecycleScopeObserver) this.arg);
@@ -1150,7 +1159,7 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                 // For every kind except 4, 9, 10 and 18, o() makes a fresh instance and stores the
                 // incoming value in data. Each invocation therefore works on its own copy, and the
                 // template instance's data is never changed.
-                UiCoroutine uiCoroutine8 = new UiCoroutine((pe.c_2) (he.j_2) this.arg, continuation);
+                UiCoroutine uiCoroutine8 = new UiCoroutine((kotlin.jvm.functions.Function2) (kotlin.coroutines.jvm.internal.SuspendLambda) this.arg, continuation);
                 uiCoroutine8.data = obj;
                 return uiCoroutine8;
             case 8:
@@ -1190,7 +1199,7 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
                 uiCoroutine16.data = obj;
                 return uiCoroutine16;
             case 18:
-                return new UiCoroutine((DozeWhiteViewModel) this.data, (pe.b_2) this.arg, continuation, 18);
+                return new UiCoroutine((DozeWhiteViewModel) this.data, (kotlin.jvm.functions.Function1) this.arg, continuation, 18);
             case 19:
                 UiCoroutine uiCoroutine17 = new UiCoroutine(19, continuation, (MainController) this.arg);
                 uiCoroutine17.data = obj;
@@ -1245,99 +1254,99 @@ public final class UiCoroutine extends he.j_2 implements pe.c_2 {
      * and runs it with Unit as the result.
      */
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                kh.z_2 coroutineScope = (kh.z_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, coroutineScope)).r(Unit.INSTANCE);
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                return ((UiCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 List list = (List) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, list)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(list, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 String str = (String) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, str)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(str, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 cd.c0_2 allSelectorState = (cd.c0_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, allSelectorState)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(allSelectorState, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                kh.z_2 coroutineScope2 = (kh.z_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, coroutineScope2)).r(Unit.INSTANCE);
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+                return ((UiCoroutine) create(coroutineScope2, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
                 MiraFenUiState miraFenUiState = (MiraFenUiState) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, miraFenUiState)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(miraFenUiState, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
                 AniModState aniModState = (AniModState) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, aniModState)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(aniModState, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                kh.z_2 coroutineScope3 = (kh.z_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, coroutineScope3)).r(Unit.INSTANCE);
+                CoroutineScope coroutineScope3 = (CoroutineScope) obj;
+                return ((UiCoroutine) create(coroutineScope3, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
                 AutoSyncUiState autoSyncUiState = (AutoSyncUiState) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, autoSyncUiState)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(autoSyncUiState, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                kh.z_2 coroutineScope4 = (kh.z_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, coroutineScope4)).r(Unit.INSTANCE);
+                CoroutineScope coroutineScope4 = (CoroutineScope) obj;
+                return ((UiCoroutine) create(coroutineScope4, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                kh.z_2 coroutineScope5 = (kh.z_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, coroutineScope5)).r(Unit.INSTANCE);
+                CoroutineScope coroutineScope5 = (CoroutineScope) obj;
+                return ((UiCoroutine) create(coroutineScope5, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11:
                 RefreshRatePrefs refreshRatePrefs = (RefreshRatePrefs) obj;
-                ((UiCoroutine) o((fe.d_2) obj2, refreshRatePrefs)).r(Unit.INSTANCE);
+                ((UiCoroutine) create(refreshRatePrefs, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Boolean.TRUE;
             case 12:
                 MiraFenPrefs miraFenPrefs = (MiraFenPrefs) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, miraFenPrefs)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(miraFenPrefs, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 13:
                 AodHzPrefs aodHzPrefs = (AodHzPrefs) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, aodHzPrefs)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(aodHzPrefs, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 14:
                 AutoSyncPrefs autoSyncPrefs = (AutoSyncPrefs) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, autoSyncPrefs)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(autoSyncPrefs, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 15:
                 j1.x0_2 storeState = (j1.x0_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, storeState)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(storeState, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 16:
                 List list2 = (List) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, list2)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(list2, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 17:
                 DozeUiState dozeUiState = (DozeUiState) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, dozeUiState)).r(Unit.INSTANCE);
+                return ((UiCoroutine) create(dozeUiState, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 18:
-                kh.z_2 coroutineScope6 = (kh.z_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, coroutineScope6)).r(Unit.INSTANCE);
+                CoroutineScope coroutineScope6 = (CoroutineScope) obj;
+                return ((UiCoroutine) create(coroutineScope6, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 19:
-                m1.b_2 prefs = (m1.b_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, prefs)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                return ((UiCoroutine) create(prefs, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 20:
-                m1.b_2 prefs2 = (m1.b_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, prefs2)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs2 = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                return ((UiCoroutine) create(prefs2, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 21:
-                m1.b_2 prefs3 = (m1.b_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, prefs3)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs3 = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                return ((UiCoroutine) create(prefs3, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 22:
-                m1.b_2 prefs4 = (m1.b_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, prefs4)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs4 = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                return ((UiCoroutine) create(prefs4, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 23:
-                m1.b_2 prefs5 = (m1.b_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, prefs5)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs5 = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                return ((UiCoroutine) create(prefs5, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 24:
-                m1.b_2 prefs6 = (m1.b_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, prefs6)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs6 = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                return ((UiCoroutine) create(prefs6, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 25:
-                m1.b_2 prefs7 = (m1.b_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, prefs7)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs7 = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                return ((UiCoroutine) create(prefs7, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 26:
-                m1.b_2 prefs8 = (m1.b_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, prefs8)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs8 = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                return ((UiCoroutine) create(prefs8, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 27:
-                m1.b_2 prefs9 = (m1.b_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, prefs9)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs9 = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                return ((UiCoroutine) create(prefs9, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 28:
-                m1.b_2 prefs10 = (m1.b_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, prefs10)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs10 = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                return ((UiCoroutine) create(prefs10, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                m1.b_2 prefs11 = (m1.b_2) obj;
-                return ((UiCoroutine) o((fe.d_2) obj2, prefs11)).r(Unit.INSTANCE);
+                androidx.datastore.preferences.core.MutablePreferences prefs11 = (androidx.datastore.preferences.core.MutablePreferences) obj;
+                return ((UiCoroutine) create(prefs11, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

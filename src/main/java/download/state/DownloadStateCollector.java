@@ -21,11 +21,14 @@ import app.battery2.ToastHelper;
 import app.ui.hierarchy.UiDefaults;
 
 import text.Strings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Case 0 maps DownloadState values to logger events; any other case shows a toast for a throwable.
  */
-public final class DownloadStateCollector implements pe.b_2 {
+public final class DownloadStateCollector implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final DownloadController downloader;
 
@@ -35,7 +38,7 @@ public final class DownloadStateCollector implements pe.b_2 {
     }
 
         @Override
-        public final Object k(Object value) {
+        public final Object invoke(Object value) {
             switch(caseIndex){
                 case 0:{
                     DownloadState state2;
@@ -61,7 +64,7 @@ public final class DownloadStateCollector implements pe.b_2 {
                     } else {
                         if (!(state2 instanceof Success)) {
                             // Any state other than Failure, InProgress or Success throws.
-                            throw new be.c_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         DispatchingLambda logger3 = (DispatchingLambda) downloader.logger;
                         if (logger3 != null) {
@@ -72,7 +75,7 @@ public final class DownloadStateCollector implements pe.b_2 {
                         StreamUtils.getNotificationManager(context).cancel(1);
                         // Follow-up work is launched in the app scope after the notification is
                         // cancelled.
-                        kh.c0_2.v(GmhApp.appScope, ph.m_2.a, null, new ActionCoroutine(9, null, downloader), 2);
+                        BuildersKt.launch(GmhApp.appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ActionCoroutine(9, null, downloader));
                     }
                 }
                 return Unit.INSTANCE;
@@ -92,7 +95,7 @@ public final class DownloadStateCollector implements pe.b_2 {
                         // The resource is found by name at runtime; getIdentifier returns 0 for an
                         // unknown name, and getString then throws.
                         String text = context2.getString(context2.getResources().getIdentifier(name, Strings.decode(-123067973034583L), context2.getPackageName()));
-                        qe.j_2.e(text, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                         int i = UiDefaults.mode;
                         ToastHelper.makeText(context2, text, 0).show();
                     } else {
@@ -100,7 +103,7 @@ public final class DownloadStateCollector implements pe.b_2 {
                         Strings.decode(-123029318328919L);
                         String name = Strings.decode(-122990663623255L);
                         String text = context2.getString(context2.getResources().getIdentifier(name, Strings.decode(-122960598852183L), context2.getPackageName()));
-                        qe.j_2.e(text, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                         int i2 = UiDefaults.mode;
                         ToastHelper.makeText(context2, text, 0).show();
                     }

@@ -6,7 +6,7 @@ public final class Success extends DownloadState {
     public final String filePath;
 
     public Success(String str) {
-        qe.j_2.f(str, "filePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "filePath");
         super();
         this.filePath = str;
     }
@@ -19,7 +19,7 @@ public final class Success extends DownloadState {
         if (!(obj instanceof Success)) {
             return false;
         }
-        return qe.j_2.b(this.filePath, ((Success) obj).filePath);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.filePath, ((Success) obj).filePath);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package model.naming;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemberEntry extends MemberName {
     public final String mapping;
@@ -9,7 +9,7 @@ public final class MemberEntry extends MemberName {
     public MemberEntry(int ordinal, int flags, String nameNoSuffix, String mapping, String signature, boolean isMethod)
     {
         super( nameNoSuffix,isMethod,ordinal,flags);
-        j_2.f( nameNoSuffix, "nameNoSuffix");
+        Intrinsics.checkNotNullParameter( nameNoSuffix, "nameNoSuffix");
         this.mapping = mapping;
         this.signature = signature;
     }

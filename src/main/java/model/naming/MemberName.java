@@ -6,7 +6,7 @@ import kotlin.text.s_2;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MemberName {
     public final boolean isMethod;
@@ -19,7 +19,7 @@ public abstract class MemberName {
     public final int flags;
     public MemberName( String nameNoSuffix, boolean isMethod, int ordinal, int flags)
     {
-        j_2.f( nameNoSuffix, "nameNoSuffix");
+        Intrinsics.checkNotNullParameter( nameNoSuffix, "nameNoSuffix");
         this.name=nameNoSuffix;
         this.isMethod = isMethod;
         this.ordinal = ordinal;
@@ -49,11 +49,11 @@ public abstract class MemberName {
                     "%", "" ), " ", "_" ), "[]", "" ),
                 "-", "" ), "'", "_" );
         Pattern compile = Pattern.compile( "\\[[0-9]+\\]" );
-        j_2.e( compile, "compile(...)" );
+        Intrinsics.checkNotNullExpressionValue( compile, "compile(...)" );
         String matcher = compile.matcher( normalized ).replaceAll( "" );
-        j_2.e( matcher, "replaceAll(...)" );
+        Intrinsics.checkNotNullExpressionValue( matcher, "replaceAll(...)" );
         String lowerCase = matcher.toLowerCase();
-        j_2.e( lowerCase, "this as java.lang.String).toLowerCase()" );
+        Intrinsics.checkNotNullExpressionValue( lowerCase, "this as java.lang.String).toLowerCase()" );
         // Names shorter than three characters are left-padded with 'a'
         return lowerCase.length() >= 3 ? lowerCase : s_2.a0(
             String.format( a0.b_2.i( 3 - lowerCase.length(), "%0", "d" ), Arrays.copyOf( new Object[]{0}, 1 ) ), "0", "a") + lowerCase;

@@ -1,10 +1,9 @@
 package power.idle;
 
-import be.i_2;
+import kotlin.Pair;
 
-import ce.n_2;
-import ce.u_2;
-import ce.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.text.l_2;
 import kotlin.text.r_2;
@@ -19,7 +18,7 @@ import java.util.Set;
 
 import app.prefs.e_2;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one nullable value per device idle setting key. Null means the key is absent, and toString
@@ -67,13 +66,13 @@ public final class DeviceIdleConstants {
         // Null, empty and the literal text "null" all take this early return. store writes "null"
         // for a null object, so reading that back lands here.
         if (str == null || str.length() == 0 || str.equals("null")) {
-            return u_2.i;
+            return MapsKt.emptyMap();
         }
         String constants = str;
         Iterable split = l_2.t0(constants, new char[]{','});
         // This is only a presizing hint. The floor of 16 keeps small inputs at the default
         // LinkedHashMap capacity, and the map still grows past it.
-        int size = z_2.V(n_2.g0(split, 10));
+        int size = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(split, 10));
         if (size < 16) {
             size = 16;
         }
@@ -83,18 +82,18 @@ public final class DeviceIdleConstants {
             Object next = it.next();
             // Starts as an empty-key placeholder, so a pair that fails to build below is still
             // put, under the empty key.
-            i_2 pair = new i_2("", "");
+            Pair pair = new Pair("", "");
             try {
                 // Only parts 0 and 1 are read and any later part is ignored. A list shorter than
                 // two makes get(1) throw, which leaves the placeholder in place.
                 List parts = l_2.t0((String) next, new char[]{'='});
-                pair = new i_2(parts.get(0), parts.get(1));
+                pair = new Pair(parts.get(0), parts.get(1));
             } catch (Throwable e) {
             }
             // A repeated key replaces the earlier value but keeps the first occurrence's position
             // in iteration order. Every failed pair shares the empty key, so at most one
             // placeholder reaches the filter.
-            pairs.put(pair.i, pair.j);
+            pairs.put(pair.getFirst(), pair.getSecond());
         }
         // Filtering into a new map keeps the pair order and avoids removing from pairs while
         // iterating it.
@@ -250,15 +249,15 @@ public final class DeviceIdleConstants {
             return false;
         }
         DeviceIdleConstants deviceIdleConstants = (DeviceIdleConstants) obj;
-        if (j_2.b(this.lightIdleMaintenanceMaxBudget, deviceIdleConstants.lightIdleMaintenanceMaxBudget) && j_2.b(this.idlePendingTo, deviceIdleConstants.idlePendingTo) && j_2.b(this.maxIdlePendingTo, deviceIdleConstants.maxIdlePendingTo) && j_2.b(this.minDeepMaintenanceTime, deviceIdleConstants.minDeepMaintenanceTime) && j_2.b(this.quickDozeDelayTo, deviceIdleConstants.quickDozeDelayTo) && j_2.b(this.lightAfterInactiveTo, deviceIdleConstants.lightAfterInactiveTo) && j_2.b(this.lightPreIdleTo, deviceIdleConstants.lightPreIdleTo) && j_2.b(this.motionInactiveTo, deviceIdleConstants.motionInactiveTo) && j_2.b(this.motionInactiveToFlex, deviceIdleConstants.motionInactiveToFlex) && j_2.b(this.lightIdleFactor, deviceIdleConstants.lightIdleFactor) && j_2.b(this.idleFactor, deviceIdleConstants.idleFactor) && j_2.b(this.lightIdleTo, deviceIdleConstants.lightIdleTo) && j_2.b(this.idleAfterInactiveTo, deviceIdleConstants.idleAfterInactiveTo) && j_2.b(this.lightMaxIdleTo, deviceIdleConstants.lightMaxIdleTo) && j_2.b(this.lightIdleMaintenanceMinBudget, deviceIdleConstants.lightIdleMaintenanceMinBudget) && j_2.b(this.inactiveTo, deviceIdleConstants.inactiveTo) && j_2.b(this.idleTo, deviceIdleConstants.idleTo) && j_2.b(this.maxIdleTo, deviceIdleConstants.maxIdleTo) && j_2.b(this.maxTempAppWhitelistDuration, deviceIdleConstants.maxTempAppWhitelistDuration) && j_2.b(this.mmsTempAppWhitelistDuration, deviceIdleConstants.mmsTempAppWhitelistDuration) && j_2.b(this.smsTempAppWhitelistDuration, deviceIdleConstants.smsTempAppWhitelistDuration) && j_2.b(this.sensingTo, deviceIdleConstants.sensingTo) && j_2.b(this.locatingTo, deviceIdleConstants.locatingTo) && j_2.b(this.waitForUnlock, deviceIdleConstants.waitForUnlock)
-                && j_2.b(this.skipSensing, deviceIdleConstants.skipSensing)
-                && j_2.b(this.locationAccuracy, deviceIdleConstants.locationAccuracy)
-                && j_2.b(this.flexTimeShort, deviceIdleConstants.flexTimeShort)
-                && j_2.b(this.minTimeToAlarm, deviceIdleConstants.minTimeToAlarm)
-                && j_2.b(this.lightIdleToInitialFlex, deviceIdleConstants.lightIdleToInitialFlex)
-                && j_2.b(this.lightMaxIdleToFlex, deviceIdleConstants.lightMaxIdleToFlex)
-                && j_2.b(this.lightIdleIncreaseLinearly, deviceIdleConstants.lightIdleIncreaseLinearly)
-                && j_2.b(this.lightIdleLinearIncreaseFactorMs, deviceIdleConstants.lightIdleLinearIncreaseFactorMs)) {
+        if (Intrinsics.areEqual(this.lightIdleMaintenanceMaxBudget, deviceIdleConstants.lightIdleMaintenanceMaxBudget) && Intrinsics.areEqual(this.idlePendingTo, deviceIdleConstants.idlePendingTo) && Intrinsics.areEqual(this.maxIdlePendingTo, deviceIdleConstants.maxIdlePendingTo) && Intrinsics.areEqual(this.minDeepMaintenanceTime, deviceIdleConstants.minDeepMaintenanceTime) && Intrinsics.areEqual(this.quickDozeDelayTo, deviceIdleConstants.quickDozeDelayTo) && Intrinsics.areEqual(this.lightAfterInactiveTo, deviceIdleConstants.lightAfterInactiveTo) && Intrinsics.areEqual(this.lightPreIdleTo, deviceIdleConstants.lightPreIdleTo) && Intrinsics.areEqual(this.motionInactiveTo, deviceIdleConstants.motionInactiveTo) && Intrinsics.areEqual(this.motionInactiveToFlex, deviceIdleConstants.motionInactiveToFlex) && Intrinsics.areEqual(this.lightIdleFactor, deviceIdleConstants.lightIdleFactor) && Intrinsics.areEqual(this.idleFactor, deviceIdleConstants.idleFactor) && Intrinsics.areEqual(this.lightIdleTo, deviceIdleConstants.lightIdleTo) && Intrinsics.areEqual(this.idleAfterInactiveTo, deviceIdleConstants.idleAfterInactiveTo) && Intrinsics.areEqual(this.lightMaxIdleTo, deviceIdleConstants.lightMaxIdleTo) && Intrinsics.areEqual(this.lightIdleMaintenanceMinBudget, deviceIdleConstants.lightIdleMaintenanceMinBudget) && Intrinsics.areEqual(this.inactiveTo, deviceIdleConstants.inactiveTo) && Intrinsics.areEqual(this.idleTo, deviceIdleConstants.idleTo) && Intrinsics.areEqual(this.maxIdleTo, deviceIdleConstants.maxIdleTo) && Intrinsics.areEqual(this.maxTempAppWhitelistDuration, deviceIdleConstants.maxTempAppWhitelistDuration) && Intrinsics.areEqual(this.mmsTempAppWhitelistDuration, deviceIdleConstants.mmsTempAppWhitelistDuration) && Intrinsics.areEqual(this.smsTempAppWhitelistDuration, deviceIdleConstants.smsTempAppWhitelistDuration) && Intrinsics.areEqual(this.sensingTo, deviceIdleConstants.sensingTo) && Intrinsics.areEqual(this.locatingTo, deviceIdleConstants.locatingTo) && Intrinsics.areEqual(this.waitForUnlock, deviceIdleConstants.waitForUnlock)
+                && Intrinsics.areEqual(this.skipSensing, deviceIdleConstants.skipSensing)
+                && Intrinsics.areEqual(this.locationAccuracy, deviceIdleConstants.locationAccuracy)
+                && Intrinsics.areEqual(this.flexTimeShort, deviceIdleConstants.flexTimeShort)
+                && Intrinsics.areEqual(this.minTimeToAlarm, deviceIdleConstants.minTimeToAlarm)
+                && Intrinsics.areEqual(this.lightIdleToInitialFlex, deviceIdleConstants.lightIdleToInitialFlex)
+                && Intrinsics.areEqual(this.lightMaxIdleToFlex, deviceIdleConstants.lightMaxIdleToFlex)
+                && Intrinsics.areEqual(this.lightIdleIncreaseLinearly, deviceIdleConstants.lightIdleIncreaseLinearly)
+                && Intrinsics.areEqual(this.lightIdleLinearIncreaseFactorMs, deviceIdleConstants.lightIdleLinearIncreaseFactorMs)) {
             return true;
         }
         return false;

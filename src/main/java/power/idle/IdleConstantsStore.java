@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdleConstantsStore {
     public final ContentResolver resolver;
@@ -50,7 +50,7 @@ public final class IdleConstantsStore {
                 boolean alreadySet = false;
                 if (!map.isEmpty()) {
                     for (Entry requestedEntry : (Set<Entry>) map.entrySet()) {
-                        if (j_2.b(requestedEntry.getKey(), entry.getKey())) {
+                        if (Intrinsics.areEqual(requestedEntry.getKey(), entry.getKey())) {
                             alreadySet = true;
                             break;
                         }

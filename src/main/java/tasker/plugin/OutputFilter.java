@@ -8,14 +8,14 @@ import com.fenvolia.taskerpluginlibrary.condition.TaskerPluginRunnerCondition;
 import o9.h_2;
 import o9.o_2;
 
-import qe.j_2;
-import qe.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 treats action as an action runner with a Context input; any other kind treats it as a
  * condition runner and passes field a of an h_2 input.
  */
-public final class OutputFilter extends l_2 implements pe.b_2 {
+public final class OutputFilter extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final o_2 action;
     public final l9.a_2 extras;
@@ -36,17 +36,17 @@ public final class OutputFilter extends l_2 implements pe.b_2 {
      * Casts throw ClassCastException if kind does not match the types given to the constructor.
      */
     @Override
-    public final Object k(Object output) {
+    public final Object invoke(Object output) {
         n9.a_2 it;
         switch (kind) {
             case 0: {
                 it = (n9.a_2) output;
-                j_2.f(it, "output");
+                Intrinsics.checkNotNullParameter(it, "output");
                 return ((TaskerPluginRunnerAction) this.action).shouldAddOutput((Context) this.input, this.extras, (n9.a_2) output);
             }
             default:
                 it = (n9.a_2) output;
-                j_2.f(it, "output");
+                Intrinsics.checkNotNullParameter(it, "output");
                 return ((TaskerPluginRunnerCondition) this.action).shouldAddOutput(((h_2) this.input).a, this.extras, (n9.a_2) output);
         }
     }

@@ -7,15 +7,15 @@ import com.fenvolia.taskerpluginlibrary.condition.BroadcastReceiverCondition;
 
 import kotlin.Unit;
 
-import pe.c_2;
+import kotlin.jvm.functions.Function2;
 
-import qe.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves two outputs, chosen by kind. Kind 0 sets a result code on a
  * BroadcastReceiverCondition. Any other kind sends the code and bundle to a ResultReceiver.
  */
-public final class ResultSender extends l_2 implements c_2 {
+public final class ResultSender extends Lambda implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class ResultSender extends l_2 implements c_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Object obj3 = this.target;
         // target must match kind, or the cast throws ClassCastException. obj must be a Number, and

@@ -43,7 +43,7 @@ import kotlin.Unit;
 
 import actions.ActionHandler;
 import animation.AnimatorCallbacks;
-import app.battery2.SuspendTask;
+import actions.SuspendTask;
 import app.delegate.MultiDelegate;
 import app.device.MenuClickRouter;
 import app.device.NavigationState;
@@ -53,13 +53,11 @@ import app.loader.AssetLoader;
 import app.loader.Loader;
 import app.loader.LoaderFactory;
 import app.loader.LoaderRegistry;
-import app.loader.PerAppProvider;
+import app.perapp.PerAppProvider;
 import app.loader.adapters.WrappingLoader;
 import app.util.InsetsListener;
 import app.util.ViewHelpers;
 import app.util.WindowInsetsWrapper;
-import async.DispatcherHolder;
-import async.Launcher;
 import async.UnsupportedDescriptorError;
 import binary.ArgumentVisitor;
 import binary.ArrayVisitor;
@@ -95,7 +93,6 @@ import descriptors.impl.ValueArgumentDesc;
 import deserialization.ClassDataEntry;
 import deserialization.ClassDataSource;
 import deserialized.DeserializedFragment;
-import dispatch.MainHolder;
 import engine.JobFactory;
 import engine.JobListener;
 import executors.TaskExecutor;
@@ -134,8 +131,7 @@ import reflection.VarProperty0;
 import reflection.VarProperty1;
 import reflection.VarProperty2;
 import result.FragmentResultListener;
-import result.ResultData;
-import scheduling.DefaultScheduler;
+import tasker.result.ResultData;
 import scopes.LazyScope;
 import sqlite.QueryProgram;
 import sqlite.SqlQuery;
@@ -146,6 +142,10 @@ import targets.TargetOptions;
 import text.TextHelper;
 import views.KeyRegistry;
 import visibility.VisibilityCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Multi-purpose holder; {@link #kind} selects the role and {@link #target} holds the wrapped object.
@@ -271,8 +271,8 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         ofFloat.setDuration(350L);
         ofFloat.addListener(new AnimatorCallbacks(2, multiDelegate));
         ScopeOwner scopeOwner = (ScopeOwner) this.target;
-        DefaultScheduler scheduler = DispatcherHolder.defaultDispatcher;
-        Launcher.launch(scopeOwner, MainHolder.dispatcher, null, new SuspendTask(ofFloat, null), 2);
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        BuildersKt.launch(scopeOwner, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SuspendTask(ofFloat, null));
     }
 
     /**

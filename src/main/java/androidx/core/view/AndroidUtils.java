@@ -22,7 +22,7 @@ import android.widget.ImageView;
 
 import app.util.ExtraSuspendAction;
 
-import be.KeyValuePair;
+import kotlin.Pair;
 
 import cg.NameResolver;
 import cg.TypeTable;
@@ -48,7 +48,7 @@ import app.work2.ActivityTransitionHelper;
 
 import app.tasks.CoroutineUtils;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.battery2.BatteryTileHelper;
 
@@ -250,14 +250,14 @@ public abstract class AndroidUtils {
         }
     }
 
-    public static final Bundle toBundle(KeyValuePair... pairs) {
+    public static final Bundle toBundle(Pair... pairs) {
         Intrinsics.checkNotNullParameter(pairs, "pairs");
         // Sized to the pair count. A later pair with the same key replaces the earlier one, and no
         // pairs give an empty bundle.
         Bundle bundle = new Bundle(pairs.length);
-        for (KeyValuePair keyValuePair : pairs) {
-            String str = (String) keyValuePair.first;
-            Object obj = keyValuePair.second;
+        for (Pair keyValuePair : pairs) {
+            String str = (String) keyValuePair.getFirst();
+            Object obj = keyValuePair.getSecond();
             if (obj == null) {
                 // A null value is stored as a null String, so the key is present with a null
                 // value.

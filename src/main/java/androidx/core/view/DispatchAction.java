@@ -19,9 +19,9 @@ import kotlin.Unit;
 
 import o4.DbConnection;
 
-import pe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.perapp.PerAppToggleListener;
 

@@ -13,7 +13,7 @@ import app.work2.CustomProfilesRepo;
 
 import app.profiles2.WorkSpecCache;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data access for work specs: each method runs one query or update through runInTransaction on the

@@ -1,6 +1,6 @@
 package androidx.core.view;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links one tag to one work spec id; both must be non-null.

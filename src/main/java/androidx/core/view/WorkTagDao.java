@@ -8,7 +8,7 @@ import app.work2.ActivityTransitionHelper;
 
 import app.profiles2.WorkSpecCache;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the tags linked to work specs.

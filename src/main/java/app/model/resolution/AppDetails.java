@@ -2,7 +2,7 @@ package app.model.resolution;
 
 import app.prefs.Helpers;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppDetails {
     public final String versionName;
@@ -11,7 +11,7 @@ public final class AppDetails {
     public String downloadUrl;
 
     public AppDetails(String versionName, int versionCode, String releaseNotes, String downloadUrl) {
-        j_2.f(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         this.versionName = versionName;
         this.versionCode = versionCode;
         this.releaseNotes = releaseNotes;
@@ -35,7 +35,7 @@ public final class AppDetails {
             newDownloadUrl = appDetails.downloadUrl;
         }
         appDetails.getClass();
-        j_2.f(newVersionName, "versionName");
+        Intrinsics.checkNotNullParameter(newVersionName, "versionName");
         return new AppDetails(newVersionName, versionCode, releaseNotes, newDownloadUrl);
     }
 
@@ -50,16 +50,16 @@ public final class AppDetails {
             return false;
         }
         AppDetails appDetails = (AppDetails) obj;
-        if (!j_2.b(this.versionName, appDetails.versionName)) {
+        if (!Intrinsics.areEqual(this.versionName, appDetails.versionName)) {
             return false;
         }
         if (this.versionCode != appDetails.versionCode) {
             return false;
         }
-        if (!j_2.b(this.releaseNotes, appDetails.releaseNotes)) {
+        if (!Intrinsics.areEqual(this.releaseNotes, appDetails.releaseNotes)) {
             return false;
         }
-        return j_2.b(this.downloadUrl, appDetails.downloadUrl);
+        return Intrinsics.areEqual(this.downloadUrl, appDetails.downloadUrl);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.model.resolution;
 import app.flow.IconFlow;
 import app.prefs.Helpers;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisplayModeState {
     public final String title;
@@ -50,13 +50,13 @@ public final class DisplayModeState {
             return false;
         }
         DisplayModeState displayModeState = (DisplayModeState) obj;
-        if (!j_2.b(this.title, displayModeState.title)) {
+        if (!Intrinsics.areEqual(this.title, displayModeState.title)) {
             return false;
         }
-        if (!j_2.b(this.subtitle, displayModeState.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, displayModeState.subtitle)) {
             return false;
         }
-        if (!j_2.b(this.spec, displayModeState.spec)) {
+        if (!Intrinsics.areEqual(this.spec, displayModeState.spec)) {
             return false;
         }
         if (this.index != displayModeState.index) {
@@ -68,7 +68,7 @@ public final class DisplayModeState {
         if (this.selected != displayModeState.selected) {
             return false;
         }
-        return j_2.b(this.refreshRates, displayModeState.refreshRates);
+        return Intrinsics.areEqual(this.refreshRates, displayModeState.refreshRates);
     }
 
     /**

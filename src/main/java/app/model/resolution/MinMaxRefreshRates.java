@@ -1,6 +1,6 @@
 package app.model.resolution;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MinMaxRefreshRates {
     public final float maxRefreshRate;
@@ -31,7 +31,7 @@ public final class MinMaxRefreshRates {
         if (thisMax.compareTo(otherMax) != 0) {
             return false;
         }
-        return j_2.b(this.minRefreshRate, minMaxRefreshRates.minRefreshRate);
+        return Intrinsics.areEqual(this.minRefreshRate, minMaxRefreshRates.minRefreshRate);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.model.resolution;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Resolution {
     public final int height;
@@ -27,7 +27,7 @@ public final class Resolution {
         if (this.width != resolution.width) {
             return false;
         }
-        return j_2.b(this.density, resolution.density);
+        return Intrinsics.areEqual(this.density, resolution.density);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.netspeed.ui;
 
 import app.prefs.NetSpeedPrefs;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetSpeedUiState {
     /**
@@ -26,7 +26,7 @@ public final class NetSpeedUiState {
             return false;
         }
         NetSpeedUiState netSpeedUiState = (NetSpeedUiState) obj;
-        if (!j_2.b(this.content, netSpeedUiState.content)) {
+        if (!Intrinsics.areEqual(this.content, netSpeedUiState.content)) {
             return false;
         }
         if (this.isLoading != netSpeedUiState.isLoading) {

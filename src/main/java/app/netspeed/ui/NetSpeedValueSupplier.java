@@ -2,13 +2,13 @@ package app.netspeed.ui;
 
 import com.brabetra.gmh.ui.netspeed.NetSpeedActivity;
 
-import pe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * index selects the activity accessor that supplies the value: 0 uses f(), 1 uses h(), and any
  * other value uses g().
  */
-public final class NetSpeedValueSupplier implements a_2 {
+public final class NetSpeedValueSupplier implements Function0 {
 
     public final NetSpeedActivity activity;
     public final int index;
@@ -19,7 +19,7 @@ public final class NetSpeedValueSupplier implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object result;
         switch (index) {
             case 0:

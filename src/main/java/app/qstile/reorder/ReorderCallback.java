@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.ListSubmitter;
 import app.profiles.ShortcutUiState;
 
-import ce.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class ReorderCallback extends a0_2 {
         ListSubmitter listener = adapter.orderListener;
         if (listener != null) {
             // The listener gets the shortcut ids in their new order, as a fresh list.
-            ArrayList<Object> info = new ArrayList<>(n_2.g0(list, 10));
+            ArrayList<Object> info = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (ShortcutUiState item : list){
                 info.add(item.shortcut.id);
             }

@@ -49,23 +49,24 @@ import com.brabetra.gmh.ui.resoqs.ResolutionQsActivity;
 
 import dev.oneuiproject.oneui.widget.SwitchItemView;
 
-import kh.c0_2;
-
 import kotlin.Unit;
 
-import pe.c_2;
+import kotlin.jvm.functions.Function2;
 
 import q3.y1_2;
 
 import app.ui.hierarchy.e0_2;
 import app.ui.hierarchy.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves several switches. kind picks the branch and fixes the concrete types
  * of first and second, and a mismatched pair throws ClassCastException. Every kind not listed,
  * including 8 and negative values, falls to the default branch.
  */
-public final class ToggleListener implements c_2 {
+public final class ToggleListener implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -77,7 +78,7 @@ public final class ToggleListener implements c_2 {
     }
 
     @Override
-    public final Object j(Object position, Object value) {
+    public final Object invoke(Object position, Object value) {
         int arg = kind;
         Object third = second;
         // first is cast as fourth and second as third in every branch.
@@ -109,7 +110,7 @@ public final class ToggleListener implements c_2 {
                 MiraFenViewModel viewModel = (MiraFenViewModel) activity.viewModel.getValue();
                 // This reads the switch's current checked state rather than the callback value.
                 boolean isChecked = switchItem.i.isChecked();
-                c0_2.v(z0_2.g(viewModel), null, null, new TaskDispatcher(viewModel, QSTileProtect.class, isChecked, null, 0), 3);
+                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, QSTileProtect.class, isChecked, null, 0));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -117,7 +118,7 @@ public final class ToggleListener implements c_2 {
                 ChargeLimitBinding binding = (ChargeLimitBinding) third;
                 boolean checked = ((Boolean) value).booleanValue();
                 MiraFenViewModel viewModel = (MiraFenViewModel) activity.viewModel.getValue();
-                c0_2.v(z0_2.g(viewModel), null, null, new BatteryMonitorTask(0, viewModel, null, checked), 3);
+                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(0, viewModel, null, checked));
                 // Only switching on attaches a hint to the slider. #AE000000 is black at alpha 174
                 // of 255, about 68% opacity.
                 if (checked) {
@@ -158,7 +159,7 @@ public final class ToggleListener implements c_2 {
                 int flag = ResolutionQsActivity.defaultValue;
                 String reso = item.reso.toString();
                 QsTileViewModel viewModel = activity.getViewModel();
-                c0_2.v(z0_2.g(viewModel), null, null, new TaskDispatcher(viewModel, reso, !checked, null, 2), 3);
+                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, reso, !checked, null, 2));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -188,7 +189,7 @@ public final class ToggleListener implements c_2 {
                 int flag = BrimeNoActivity.NO_FLAGS;
                 BrimeNoViewModel viewModel2 = activity.getViewModel();
                 boolean isChecked2 = switchItem.i.isChecked();
-                c0_2.v(z0_2.g(viewModel2), null, null, new TaskDispatcher(viewModel2, QSTileMinMaxHz.class, isChecked2, null, 5), 3);
+                BuildersKt.launch(z0_2.g(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel2, QSTileMinMaxHz.class, isChecked2, null, 5));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -197,7 +198,7 @@ public final class ToggleListener implements c_2 {
                 int flag = HzMntrActivity.DEFAULT_FLAG;
                 QsTilesModel viewModel3 = activity.getViewModel();
                 boolean isChecked3 = switchItem.i.isChecked();
-                c0_2.v(z0_2.g(viewModel3), null, null, new TaskDispatcher(viewModel3, QSTileHzMntr.class, isChecked3, null, 6), 3);
+                BuildersKt.launch(z0_2.g(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel3, QSTileHzMntr.class, isChecked3, null, 6));
                 return Unit.INSTANCE;
             }
             // This branch handles kind 8 and any other kind that no case matches.
@@ -207,7 +208,7 @@ public final class ToggleListener implements c_2 {
                 int flag5 = NetSpeedActivity.DEFAULT_FLAG;
                 NetSpeedViewModel viewModel5 = activity5.getViewModel();
                 boolean isChecked5 = switchItem5.i.isChecked();
-                c0_2.v(z0_2.g(viewModel5), null, null, new TaskDispatcher(viewModel5, QSTileNetSpeed.class, isChecked5, null, 9), 3);
+                BuildersKt.launch(z0_2.g(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel5, QSTileNetSpeed.class, isChecked5, null, 9));
                 return Unit.INSTANCE;
         }
     }

@@ -17,7 +17,7 @@ import toast.ToastSettings;
 /**
  * Turns a failure into a toast. Both variants behave identically.
  */
-public final class ErrorToastHandler implements pe.b_2 {
+public final class ErrorToastHandler implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final ResolutionSwitcherActivity activity;
 
@@ -27,13 +27,13 @@ public final class ErrorToastHandler implements pe.b_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch(this.variant) {
                 case 0: {
                     Throwable th = (Throwable)obj;
                     int i = ResolutionSwitcherActivity.DEFAULT_VALUE;
-                    qe.j_2.f(th, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                     // Cancellation is rethrown so it keeps propagating instead of being shown as
                     // an error.
                     if (th instanceof CancellationException) throw th;
@@ -46,12 +46,12 @@ public final class ErrorToastHandler implements pe.b_2 {
                         // The string resource is found by name at runtime. If getIdentifier
                         // returns 0, getString throws Resources.NotFoundException.
                         strA= activity.getString(activity.getResources().getIdentifier(strA, Strings.get(-123067973034583L), activity.getPackageName()));
-                        qe.j_2.e(strA, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strA, "getString(...)");
                     } else {
                         Strings.get(-123029318328919L);
                         strA= Strings.get(-122990663623255L);
                         strA= activity.getString(activity.getResources().getIdentifier(strA, Strings.get(-122960598852183L), activity.getPackageName()));
-                        qe.j_2.e(strA, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strA, "getString(...)");
                     }
                     int mode = ToastSettings.mode;
                     BatteryHelper.makeToast(activity, strA,0).show();
@@ -67,12 +67,12 @@ public final class ErrorToastHandler implements pe.b_2 {
                         Strings.get(-123132397544023L);
                         strA= Strings.get(-123093742838359L);
                         strA= activity.getString(activity.getResources().getIdentifier(strA, Strings.get(-123067973034583L), activity.getPackageName()));
-                        qe.j_2.e(strA, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strA, "getString(...)");
                     } else {
                         Strings.get(-123029318328919L);
                         strA= Strings.get(-122990663623255L);
                         strA= activity.getString(activity.getResources().getIdentifier(strA, Strings.get(-122960598852183L), activity.getPackageName()));
-                        qe.j_2.e(strA, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strA, "getString(...)");
                     }
                     int mode = ToastSettings.mode;
                     BatteryHelper.makeToast(activity, strA,0).show();

@@ -8,7 +8,7 @@ public final class ResoQsUiState {
 
     public ResoQsUiState(QuickSettingsShortcutAction qsShortcutAction, boolean enabled) {
         // A null action fails immediately; enabled can be either value.
-        qe.j_2.f(qsShortcutAction, "qsShortcutAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qsShortcutAction, "qsShortcutAction");
         this.enabled = enabled;
         this.qsShortcutAction = qsShortcutAction;
     }

@@ -11,7 +11,7 @@ public final class ResoSwitcherUiState {
     public ResoSwitcherUiState(List resolutionList, Resolution currentResolution) {
         // The list must not be null. currentResolution may be null, and equals and hashCode allow
         // for that.
-        qe.j_2.f(resolutionList, "resolutionList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolutionList, "resolutionList");
         this.resolutionList = resolutionList;
         this.currentResolution = currentResolution;
     }
@@ -20,7 +20,7 @@ public final class ResoSwitcherUiState {
     public final boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof ResoSwitcherUiState)) return false;
-        return qe.j_2.b(this.resolutionList, ((ResoSwitcherUiState) o).resolutionList) && qe.j_2.b(this.currentResolution, ((ResoSwitcherUiState) o).currentResolution);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.resolutionList, ((ResoSwitcherUiState) o).resolutionList) && kotlin.jvm.internal.Intrinsics.areEqual(this.currentResolution, ((ResoSwitcherUiState) o).currentResolution);
     }
 
     @Override

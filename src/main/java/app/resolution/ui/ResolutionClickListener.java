@@ -31,6 +31,9 @@ import app.model.resolution.Resolution;
 import ui.widget.ComponentSettings;
 
 import util.ArrayUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Variant 0 opens a store page, reporting failures through ErrorToastHandler. Variant 1 applies
@@ -59,30 +62,30 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 ResolutionSwitcherActivity activity2 = this.activity;
                 int defaultValue = ResolutionSwitcherActivity.DEFAULT_VALUE;
                 Context applicationContext = activity2.getApplicationContext();
-                qe.j_2.e(applicationContext, "getApplicationContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // 0 is PackageManager.PERMISSION_GRANTED. WRITE_SECURE_SETTINGS and
                 // BatteryHelper.hasAccess must both pass before anything is applied.
                 if (applicationContext.checkPermission("android.permission.WRITE_SECURE_SETTINGS", android.os.Process.myPid(), android.os.Process.myUid()) == 0) {
                     Context applicationContext2 = activity2.getApplicationContext();
-                    qe.j_2.e(applicationContext2, "getApplicationContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     if (BatteryHelper.hasAccess(applicationContext2)) {
                         ComponentSettings componentSettings = activity2.binding;
                         if (componentSettings == null) {
-                            qe.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // A radio button must be checked, because its label text is read without a
                         // null check.
                         CharSequence text = ((GmhRadioButton) activity2.findViewById(((RadioGroup) componentSettings.radioGroup).getCheckedRadioButtonId())).getText();
-                        qe.j_2.e(text, "getText(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
 
                         String[] delimiters = new String[1];
 
-                        qe.j_2.e(delimiters[0] = System.lineSeparator(), "lineSeparator(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(delimiters[0] = System.lineSeparator(), "lineSeparator(...)");
                         // The label must have at least two lines; the second line holds the
                         // resolution text.
                         String str1 = (String) ih.l_2.s0(text, delimiters).get(1);
-                        qe.j_2.f(str1, "resoString");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str1, "resoString");
                         String delimiter = "x";
 
                         // The text before "x" becomes height and the part after it becomes width.
@@ -96,18 +99,18 @@ public final class ResolutionClickListener implements View.OnClickListener {
 
                         // The change runs on GmhApp.appScope rather than in a scope tied to this
                         // listener.
-                        kh.c0_2.v(GmhApp.appScope, ph.m_2.a, null, new ProducerCoroutine(activity2, reso, null, 8), 2);
+                        BuildersKt.launch(GmhApp.appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProducerCoroutine(activity2, reso, null, 8));
                         return;
                     }
                 }
                 // Failing either check falls through to this dialog, which asks for the permission
                 // with adb setup steps.
                 String string = activity2.getString(R.string.perm_reqd);
-                qe.j_2.e(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = activity2.getString(R.string.requires_ws_perm_h, ArrayUtils.appName(activity2));
-                qe.j_2.e(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 String string3 = activity2.getString(R.string.adb_setup);
-                qe.j_2.e(string3, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 String string4 = activity2.getString(R.string.dismiss);
 
                 DialogContents dialogContents = new DialogContents(string2, string, string3, string4);

@@ -34,7 +34,7 @@ public final class ResolutionDialogListener implements DialogInterface.OnClickLi
         ComponentSettings activityBinding = activity.binding;
         // An unset binding throws instead of skipping the update.
         if (activityBinding == null) {
-            qe.j_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View button = (Button) activityBinding.button;

@@ -21,12 +21,16 @@ import app.prefs.QuickSettingsShortcutAction;
 import app.prefs.ResoWithState;
 
 import ui.widget.ComponentSettings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Variant 0 starts two observers. Variant 1 rebuilds the resolution radio group from
  * ResoSwitcherUiState. Variant 2 applies ResoQsUiState to the switch.
  */
-public final class ResolutionUiUpdater extends he.j_2 implements pe.c_2 {
+public final class ResolutionUiUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final ResolutionSwitcherActivity activity;
     public Object state;
@@ -34,42 +38,42 @@ public final class ResolutionUiUpdater extends he.j_2 implements pe.c_2 {
     /**
      * This overload always produces variant 0.
      */
-    public ResolutionUiUpdater(ResolutionSwitcherActivity switcherActivity, fe.d_2 continuation) {
+    public ResolutionUiUpdater(ResolutionSwitcherActivity switcherActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.variant = 0;
         this.activity = switcherActivity;
     }
 
-    public ResolutionUiUpdater(ResolutionSwitcherActivity switcherActivity, fe.d_2 continuation, int i) {
+    public ResolutionUiUpdater(ResolutionSwitcherActivity switcherActivity, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.activity = switcherActivity;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                kh.z_2 coroutineScope = (kh.z_2) obj;
-                fe.d_2 continuation = (fe.d_2) obj2;
-                    ResolutionUiUpdater updater = (ResolutionUiUpdater) o(continuation, coroutineScope);
-                    return updater.r(Unit.INSTANCE);
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+                    ResolutionUiUpdater updater = (ResolutionUiUpdater) create(coroutineScope, continuation);
+                    return updater.invokeSuspend(Unit.INSTANCE);
             case 1:
                 ResoSwitcherUiState switcherUiState = (ResoSwitcherUiState) obj;
-                fe.d_2 continuation2 = (fe.d_2) obj2;
-                ResolutionUiUpdater updater2 = (ResolutionUiUpdater) o(continuation2, switcherUiState);
-                return updater2.r(Unit.INSTANCE);
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj2;
+                ResolutionUiUpdater updater2 = (ResolutionUiUpdater) create(switcherUiState, continuation2);
+                return updater2.invokeSuspend(Unit.INSTANCE);
 
             default:
                 ResoQsUiState qsUiState = (ResoQsUiState) obj;
-                fe.d_2 continuation3 = (fe.d_2) obj2;
-                ResolutionUiUpdater updater3 = (ResolutionUiUpdater) o(continuation3, qsUiState);
-                return updater3.r(Unit.INSTANCE);
+                kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj2;
+                ResolutionUiUpdater updater3 = (ResolutionUiUpdater) create(qsUiState, continuation3);
+                return updater3.invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final fe.d_2 o(fe.d_2 completion, Object state) {
+    public final kotlin.coroutines.Continuation create(Object state, kotlin.coroutines.Continuation completion) {
         switch (this.variant) {
             case 0:
                 ResolutionUiUpdater updater = new ResolutionUiUpdater(this.activity, completion);
@@ -89,16 +93,16 @@ public final class ResolutionUiUpdater extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                kh.z_2 coroutineScope = (kh.z_2) this.state;
+                CoroutineScope coroutineScope = (CoroutineScope) this.state;
                 l5.v_2.V(result);
                 // Both ObserveReposCoroutine jobs are launched in the scope passed in, so they
                 // live and end with it.
-                kh.c0_2.v(coroutineScope, null, null, new ObserveReposCoroutine(this.activity, null, 0), 3);
-                kh.c0_2.v(coroutineScope, null, null, new ObserveReposCoroutine(this.activity, null, 1), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveReposCoroutine(this.activity, null, 0));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveReposCoroutine(this.activity, null, 1));
                 return unit;
 
             case 1:
@@ -138,14 +142,14 @@ public final class ResolutionUiUpdater extends he.j_2 implements pe.c_2 {
                         if (componentSettings2 != null) {
                             ((RadioGroup) componentSettings2.radioGroup).addView(radioButton);
                         } else {
-                            qe.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     return unit;
                 }
                 // If binding is unset, this path throws instead of returning.
-                qe.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
 
             default:
@@ -160,7 +164,7 @@ public final class ResolutionUiUpdater extends he.j_2 implements pe.c_2 {
                         if (componentSettings4 != null) {
                             ((SwitchItemView) componentSettings4.switchItem).setSummary(this.activity.getString(R.string.sh_ch));
                         } else {
-                            qe.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -168,13 +172,13 @@ public final class ResolutionUiUpdater extends he.j_2 implements pe.c_2 {
                         if (componentSettings5 != null) {
                             ((SwitchItemView) componentSettings5.switchItem).setSummary(this.activity.getString(R.string.sw_im));
                         } else {
-                            qe.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     return unit;
                 }
-                qe.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
 

@@ -26,7 +26,8 @@ import app.battery2.RateController;
 
 import app.config2.HzStateStore;
 
-import tc.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.startup.AppComponent;
 import app.startup.CoreComponent;
@@ -34,24 +35,24 @@ import app.startup.CoreComponent;
 /**
  * Fills GmhService's fields from the component graph once, before the platform onCreate runs.
  */
-public abstract class InjectedAccessibilityService extends AccessibilityService implements vc.b_2 {
+public abstract class InjectedAccessibilityService extends AccessibilityService implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
 
-    public volatile i_2 componentHolder;
+    public volatile ServiceComponentManager componentHolder;
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because componentHolder is volatile, the check under the lock
         // sees a holder published by another thread, so only one i_2 is built.
         if (this.componentHolder == null) {
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new i_2(this);
+                    this.componentHolder = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.b();
+        return this.componentHolder.generatedComponent();
     }
 
     public void onCreate() {
@@ -59,7 +60,7 @@ public abstract class InjectedAccessibilityService extends AccessibilityService 
         // synchronized.
         if (!this.injected) {
             this.injected = true;
-            ServiceInjector injector = (ServiceInjector) b();
+            ServiceInjector injector = (ServiceInjector) generatedComponent();
             // This cast assumes the concrete service is GmhService. Any other subclass fails here
             // with ClassCastException.
             GmhService gmhService = (GmhService) this;

@@ -17,20 +17,22 @@ import bd.ClickCallback;
 
 import app.toolbar.select.CallbackClickListener;
 
-import kh.c0_2;
-import kh.z_2;
 
 import kotlin.Unit;
 
 import app.tasks.v_2;
 
 import ui.widget.ComponentSettings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two coroutine bodies on one activity. Mode 0 launches ActionCoroutine 16 in the received scope,
  * and mode 1 applies an AutoPsmUiState to the views.
  */
-public final class AutoPsmBindingSync extends he.j_2 implements pe.c_2 {
+public final class AutoPsmBindingSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final AutoPsmActivity activity;
 
@@ -42,27 +44,27 @@ public final class AutoPsmBindingSync extends he.j_2 implements pe.c_2 {
      * The mode is chosen by constructor argument order, not by a parameter. Swapping the arguments
      * swaps the behaviour.
      */
-    public AutoPsmBindingSync(AutoPsmActivity autoPsmActivity, fe.d_2 continuation) {
+    public AutoPsmBindingSync(AutoPsmActivity autoPsmActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mode = 1;
         this.activity = autoPsmActivity;
     }
 
-    public AutoPsmBindingSync(fe.d_2 continuation, AutoPsmActivity autoPsmActivity) {
+    public AutoPsmBindingSync(kotlin.coroutines.Continuation continuation, AutoPsmActivity autoPsmActivity) {
         super(2, continuation);
         this.mode = 0;
         this.activity = autoPsmActivity;
     }
 
     @Override
-    public final Object j(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         switch (this.mode) {
             case 0:
-                z_2 coroutineScope = (z_2) obj;
-                return ((AutoPsmBindingSync) o((fe.d_2) continuation, coroutineScope)).r(Unit.INSTANCE);
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                return ((AutoPsmBindingSync) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
                 AutoPsmUiState autoPsmUiState = (AutoPsmUiState) obj;
-                return ((AutoPsmBindingSync) o((fe.d_2) continuation, autoPsmUiState)).r(Unit.INSTANCE);
+                return ((AutoPsmBindingSync) create(autoPsmUiState, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -70,7 +72,7 @@ public final class AutoPsmBindingSync extends he.j_2 implements pe.c_2 {
      * The copy keeps this mode and stores the received scope or state in argument for r to read.
      */
     @Override
-    public final fe.d_2 o(fe.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0:
                 AutoPsmBindingSync autoPsmBindingSync = new AutoPsmBindingSync(continuation, this.activity);
@@ -84,14 +86,14 @@ public final class AutoPsmBindingSync extends he.j_2 implements pe.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         AutoPsmActivity autoPsmActivity = this.activity;
         boolean cardHidden = false;
         int i = 1;
         switch (this.mode) {
             case 0:
                 v_2.V(obj);
-                c0_2.v((z_2) this.argument, null, null, new ActionCoroutine(16, null, autoPsmActivity), 3);
+                BuildersKt.launch((CoroutineScope) this.argument, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(16, null, autoPsmActivity));
                 return Unit.INSTANCE;
             default:
                 v_2.V(obj);
@@ -100,11 +102,11 @@ public final class AutoPsmBindingSync extends he.j_2 implements pe.c_2 {
                 // If binding is unset, qe.j_2.m receives its name. Should m return, throw null
                 // raises NullPointerException.
                 if (componentSettings == null) {
-                    qe.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SeslSwitchBar switchBar = ((ToolbarLayout) componentSettings.toolbarLayout).getSwitchBar();
-                qe.j_2.c(autoPsmUiState);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(autoPsmUiState);
                 boolean psmOnCharge = autoPsmUiState.psmOnCharge;
                 // The switch is set only when it differs from the state, so an unchanged state
                 // makes no setChecked call.
@@ -113,7 +115,7 @@ public final class AutoPsmBindingSync extends he.j_2 implements pe.c_2 {
                 }
                 ComponentSettings componentSettings2 = autoPsmActivity.binding;
                 if (componentSettings2 == null) {
-                    qe.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SwitchItemView switchItemView = (SwitchItemView) componentSettings2.switchItem;
@@ -132,7 +134,7 @@ public final class AutoPsmBindingSync extends he.j_2 implements pe.c_2 {
                 switchItemView.setChecked(autoPsmUiState.psmOnWifi);
                 ComponentSettings componentSettings3 = autoPsmActivity.binding;
                 if (componentSettings3 == null) {
-                    qe.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CardItemView) componentSettings3.topCardItem).setShowTopDivider(psmOnCharge);
@@ -141,7 +143,7 @@ public final class AutoPsmBindingSync extends he.j_2 implements pe.c_2 {
                 if (autoPsmUiState.psmOnRoaming) {
                     ComponentSettings componentSettings4 = autoPsmActivity.binding;
                     if (componentSettings4 == null) {
-                        qe.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (((CardItemView) componentSettings4.summaryCard).getVisibility() != 0) {
@@ -152,7 +154,7 @@ public final class AutoPsmBindingSync extends he.j_2 implements pe.c_2 {
                     }
                     ComponentSettings componentSettings5 = autoPsmActivity.binding;
                     if (componentSettings5 == null) {
-                        qe.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CardItemView cardItemView = (CardItemView) componentSettings5.summaryCard;
@@ -176,19 +178,19 @@ public final class AutoPsmBindingSync extends he.j_2 implements pe.c_2 {
                             str = autoPsmActivity.getString(R.string.throttle_s_off);
                             break;
                         default:
-                            throw new be.c_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                     cardItemView.setSummary(str);
                 } else {
                     ComponentSettings componentSettings6 = autoPsmActivity.binding;
                     if (componentSettings6 == null) {
-                        qe.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout linearLayout = (LinearLayout) componentSettings6.clickableRow;
                     // Every emission without roaming installs a new listener with a new qe.s_2
                     // counter, replacing the previous one.
-                    qe.s_2 intRef = new qe.s_2();
+                    kotlin.jvm.internal.Ref.IntRef intRef = new kotlin.jvm.internal.Ref.IntRef();
                     ClickCallback clickCallback = new ClickCallback(intRef, 1);
                     linearLayout.setClickable(true);
                     linearLayout.setOnClickListener(new CallbackClickListener(linearLayout, clickCallback, intRef, linearLayout, autoPsmActivity, 1));

@@ -21,7 +21,7 @@ import z9.ListEntry;
  * Three-input transforms chosen by mode. Mode 0 builds an AutoPsmUiState, mode 1 wraps both prefs
  * and the flag in be.n_2, and other modes filter list entries by key.
  */
-public final class AutoPsmFlowCollector extends he.j_2 implements pe.e_2 {
+public final class AutoPsmFlowCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
 
     public Object first;
 
@@ -31,53 +31,53 @@ public final class AutoPsmFlowCollector extends he.j_2 implements pe.e_2 {
 
     public final int mode;
 
-    public AutoPsmFlowCollector(int i, fe.d_2 continuation, int i2) {
+    public AutoPsmFlowCollector(int i, kotlin.coroutines.Continuation continuation, int i2) {
         super(i, continuation);
         this.mode = i2;
     }
 
     @Override
-    public final Object m(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Object result;
         switch (this.mode) {
             case 0:
                 AutoPsmPrefs autoPsmPrefs = (AutoPsmPrefs) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 LocationMode locationMode = (LocationMode) obj3;
-                fe.d_2 continuation = (fe.d_2) obj4;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
                 AutoPsmFlowCollector autoPsmFlowCollector = new AutoPsmFlowCollector(4, continuation, 0);
                 autoPsmFlowCollector.first = autoPsmPrefs;
                 autoPsmFlowCollector.flag = booleanValue;
                 autoPsmFlowCollector.second = locationMode;
-                return autoPsmFlowCollector.r(Unit.INSTANCE);
+                return autoPsmFlowCollector.invokeSuspend(Unit.INSTANCE);
             case 1:
                 HzControlPrefs hzControlPrefs = (HzControlPrefs) obj;
                 SmoothnessPrefs smoothnessPrefs = (SmoothnessPrefs) obj2;
                 boolean booleanValue2 = ((Boolean) obj3).booleanValue();
-                fe.d_2 continuation2 = (fe.d_2) obj4;
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj4;
                 AutoPsmFlowCollector autoPsmFlowCollector2 = new AutoPsmFlowCollector(4, continuation2, 1);
                 autoPsmFlowCollector2.first = hzControlPrefs;
                 autoPsmFlowCollector2.second = smoothnessPrefs;
                 autoPsmFlowCollector2.flag = booleanValue2;
-                result = autoPsmFlowCollector2.r(Unit.INSTANCE);
+                result = autoPsmFlowCollector2.invokeSuspend(Unit.INSTANCE);
                 break;
             default:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 Set set = (Set) obj2;
                 List list = (List) obj3;
-                fe.d_2 continuation3 = (fe.d_2) obj4;
+                kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj4;
                 AutoPsmFlowCollector autoPsmFlowCollector3 = new AutoPsmFlowCollector(4, continuation3, 2);
                 autoPsmFlowCollector3.flag = booleanValue3;
                 autoPsmFlowCollector3.first = set;
                 autoPsmFlowCollector3.second = list;
-                result = autoPsmFlowCollector3.r(Unit.INSTANCE);
+                result = autoPsmFlowCollector3.invokeSuspend(Unit.INSTANCE);
                 break;
         }
         return result;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0:
                 v_2.V(obj);
@@ -90,7 +90,7 @@ public final class AutoPsmFlowCollector extends he.j_2 implements pe.e_2 {
                 return new AutoPsmUiState(autoPsmPrefs.vibrate, autoPsmPrefs.sound, autoPsmPrefs.psm, enabled, autoPsmPrefs.autoStart && enabled, locationMode);
             case 1:
                 v_2.V(obj);
-                return new be.n_2((HzControlPrefs) this.first, (SmoothnessPrefs) this.second, this.flag);
+                return new kotlin.Triple((HzControlPrefs) this.first, (SmoothnessPrefs) this.second, this.flag);
             default:
                 v_2.V(obj);
                 boolean filterEnabled = this.flag;
@@ -108,7 +108,7 @@ public final class AutoPsmFlowCollector extends he.j_2 implements pe.e_2 {
                         // qe.j_2.b. The list order is preserved.
                         Iterator it = set.iterator();
                         while (it.hasNext()) {
-                            if (qe.j_2.b((String) it.next(), entry.key)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual((String) it.next(), entry.key)) {
                                 arrayList.add(entry);
                                 break;
                             }
@@ -116,7 +116,7 @@ public final class AutoPsmFlowCollector extends he.j_2 implements pe.e_2 {
                     }
                     return arrayList;
                 }
-                return ce.t_2.i;
+                return kotlin.collections.EmptyList.INSTANCE;
         }
     }
 }

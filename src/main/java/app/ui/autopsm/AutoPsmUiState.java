@@ -16,7 +16,7 @@ public final class AutoPsmUiState {
      */
     public AutoPsmUiState(boolean psmEnabled, boolean psmOnWifi, boolean psmOnData, boolean psmOnCharge, boolean psmOnRoaming, LocationMode locationMode) {
         // locationMode must not be null. It is checked here, and hashCode dereferences it.
-        qe.j_2.f(locationMode, "locationMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationMode, "locationMode");
         this.psmEnabled = psmEnabled;
         this.psmOnWifi = psmOnWifi;
         this.psmOnData = psmOnData;

@@ -6,7 +6,7 @@ import com.brabetra.gmh.ui.psmso.AutoPsmActivity;
  * Supplies one activity value chosen by mode: 0 gives f(), 1 gives h(), and anything else gives
  * g().
  */
-public final class AutoPsmValueSupplier implements pe.a_2 {
+public final class AutoPsmValueSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
@@ -18,7 +18,7 @@ public final class AutoPsmValueSupplier implements pe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 return this.activity.f();

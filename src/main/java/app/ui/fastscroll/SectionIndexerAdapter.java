@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y.k;
 import y.m_2;
@@ -21,7 +21,7 @@ import y.m_2;
  */
 public final class SectionIndexerAdapter implements SectionIndexer {
     public AlphabeticIndex.ImmutableIndex cachedIndex;
-    public final pe.b_2 labelFunction;
+    public final kotlin.jvm.functions.Function1 labelFunction;
     public final k positionMap;
     public String[] sections;
     /**
@@ -30,7 +30,7 @@ public final class SectionIndexerAdapter implements SectionIndexer {
      */
     public int[] sectionStarts;
 
-    public SectionIndexerAdapter(pe.b_2 labelFunction) {
+    public SectionIndexerAdapter(kotlin.jvm.functions.Function1 labelFunction) {
         this.labelFunction = labelFunction;
         this.positionMap = new k();
         this.sections = new String[0];
@@ -46,20 +46,20 @@ public final class SectionIndexerAdapter implements SectionIndexer {
     }
 
     public final void update(List list, boolean useCollator) {
-        j_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         k newMap = new k();
         ArrayList labels = new ArrayList();
         int[] starts = new int[list.size()];
         // The ICU labelling is used only when useCollator is set and the API level is 24 or
         // higher, where android.icu is available. Otherwise the raw labels are used.
-        pe.b_2 labelFunction =
+        kotlin.jvm.functions.Function1 labelFunction =
                 (useCollator
                         && Build.VERSION.SDK_INT >= 24)
                 ? new SectionLabelFunction(this, list, 1)
                 : new SectionLabelFunction(this, list, 0);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            String label = labelFunction.k(Integer.valueOf(i)).toString();
+            String label = labelFunction.invoke(Integer.valueOf(i)).toString();
             if (!newMap.b(label)) {
                 labels.add(label);
                 newMap.g(label, i);

@@ -7,9 +7,9 @@ import j.q_2;
 import java.util.List;
 import java.util.Locale;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SectionLabelFunction implements pe.b_2 {
+public final class SectionLabelFunction implements kotlin.jvm.functions.Function1 {
     public final int mode; // 0 = plain, 1 = ICU
     public final SectionIndexerAdapter owner;
     public final List items;
@@ -25,15 +25,15 @@ public final class SectionLabelFunction implements pe.b_2 {
      * it to an ICU bucket label.
      */
     @Override
-    public final Object k(Object args) {
+    public final Object invoke(Object args) {
         switch (mode) {
             case 0: {
                 int idx = (int) (int) args;
-                return (CharSequence) owner.labelFunction.k(items.get(idx));
+                return (CharSequence) owner.labelFunction.invoke(items.get(idx));
             }
             default: {
                 int idx = (int) (int) args;
-                CharSequence base = (CharSequence) owner.labelFunction.k(items.get(idx));
+                CharSequence base = (CharSequence) owner.labelFunction.invoke(items.get(idx));
 
                 // Double-checked lock on owner, so the index is built once and shared through
                 // owner.cachedIndex. Later calls reuse it even if the app locales change.
@@ -43,7 +43,7 @@ public final class SectionLabelFunction implements pe.b_2 {
                         cached = owner.cachedIndex;
                         if (cached == null) {
                             w0.c_2 locales = q_2.b();
-                            j_2.e(locales, "getApplicationLocales(...)");
+                            Intrinsics.checkNotNullExpressionValue(locales, "getApplicationLocales(...)");
                             // The first app locale is used, or the system default when the app
                             // locale list is empty.
                             Locale locale = !locales.a.isEmpty()
@@ -67,7 +67,7 @@ public final class SectionLabelFunction implements pe.b_2 {
 
                             cached = index.buildImmutableIndex();
                             owner.cachedIndex = cached;
-                            j_2.c(cached);
+                            Intrinsics.checkNotNull(cached);
                         }
                     }
                 }

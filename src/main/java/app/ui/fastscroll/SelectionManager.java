@@ -18,7 +18,7 @@ import q3.d1_2;
 import q3.v0;
 import q3.y1_2;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y.l_2;
 import y.p_2;
@@ -30,7 +30,7 @@ import y.p_2;
 public final class SelectionManager implements SelectionDelegate {
     public final PerAppToggleListener host;
     public final PerAppProvider listener;
-    public final pe.c_2 callbacks;
+    public final kotlin.jvm.functions.Function2 callbacks;
     public final fe.b_2 tracker;
     public boolean selectionMode;
     public boolean selectionEnabled;
@@ -44,7 +44,7 @@ public final class SelectionManager implements SelectionDelegate {
     public d1_2 layoutManagerState;
 
 
-    public SelectionManager(PerAppToggleListener main, PerAppProvider listener, pe.c_2 callbacks, fe.b_2 tracker) {
+    public SelectionManager(PerAppToggleListener main, PerAppProvider listener, kotlin.jvm.functions.Function2 callbacks, fe.b_2 tracker) {
         this.host = main;
         this.listener = listener;
         this.callbacks = callbacks;
@@ -99,7 +99,7 @@ public final class SelectionManager implements SelectionDelegate {
         if (adapter != null) {
             adapter.h(0, adapter.a(), ItemPayload.SELECTION_MODE);
         } else {
-            j_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -131,7 +131,7 @@ public final class SelectionManager implements SelectionDelegate {
             if (adapter != null) {
                 adapter.h(0, adapter.a(), payload);
             } else {
-                j_2.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
@@ -139,7 +139,7 @@ public final class SelectionManager implements SelectionDelegate {
             if (adapter != null) {
                 adapter.f(position, payload);
             } else {
-                j_2.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }

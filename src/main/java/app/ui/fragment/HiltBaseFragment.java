@@ -1,6 +1,5 @@
 package app.ui.fragment;
 
-import app.worker.k1;
 
 import app.worker.ServiceHolder;
 
@@ -17,12 +16,13 @@ import prefsync.BasePreferenceFragment;
 
 import app.battery2.m_2;
 
-import app.viewmodel.c_2;
 
-import tc.f_2;
-import tc.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import vc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 import we.c0_2;
 
@@ -30,12 +30,12 @@ import we.c0_2;
  * Base for injected preference fragments; it hands out a wrapped context, so lookups through it
  * resolve against the fragment's component.
  */
-public abstract class HiltBaseFragment extends BasePreferenceFragment implements b_2 {
+public abstract class HiltBaseFragment extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected;
-    public j_2 viewComponentManager;
+    public ContextWrapper viewComponentManager;
 
     public HiltBaseFragment() {
         disableGetContextFix = false;
@@ -43,32 +43,32 @@ public abstract class HiltBaseFragment extends BasePreferenceFragment implements
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater onGetLayoutInflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned into the same kind of wrapper, so inflated views see the
         // component-aware context too.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initializeComponentContext() {
         // The wrapper is built once and kept. A later attach to another Activity is rejected in y
         // rather than rebuilding it.
         if (viewComponentManager == null) {
-            viewComponentManager = new j_2(super.k(), this);
-            disableGetContextFix = c0_2.J(super.k());
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = c0_2.J(super.getContext());
         }
     }
 
     @Override
-    public final k1 f() {
-        return c_2.g(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context k() {
+    public final Context getContext() {
         // Without a host context this returns null. The exception is when disableGetContextFix is
         // set; then the wrapper is still returned.
-        if (super.k() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -76,20 +76,20 @@ public abstract class HiltBaseFragment extends BasePreferenceFragment implements
     }
 
     @Override
-    public final void y(Activity activity) {
-        N = true;
-        j_2 contextWrapper = viewComponentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = viewComponentManager;
         // The wrapper from the first attach wraps that Activity. Re-attaching to a different one
         // fails here.
-        m_2.e(contextWrapper == null || f_2.c(contextWrapper) == activity,
+        m_2.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectOnce();
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectOnce();
     }
@@ -101,22 +101,22 @@ public abstract class HiltBaseFragment extends BasePreferenceFragment implements
         if (!injected) {
             injected = true;
             PreferenceFragment preferenceFragment = (PreferenceFragment) this;
-            ModuleComponent moduleComponent = (ModuleComponent) ((PerAppProvider) b());
+            ModuleComponent moduleComponent = (ModuleComponent) ((PerAppProvider) generatedComponent());
             preferenceFragment.serviceHolder = new ServiceHolder((ScopedProducer) moduleComponent.appModule.scopedProducerProvider.get());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so the unlocked read sees a fully
         // constructed manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 }

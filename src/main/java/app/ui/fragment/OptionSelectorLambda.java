@@ -1,14 +1,14 @@
 package app.ui.fragment;
 
-import qe.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import pe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for ResetDialogFragment. Id 0 returns O().h(), id 1 returns O().g(), and any other id
  * returns O().f().
  */
-public final class OptionSelectorLambda extends l_2 implements a_2 {
+public final class OptionSelectorLambda extends Lambda implements Function0 {
     public final int id;
     public final ResetDialogFragment this$0;
 
@@ -19,7 +19,7 @@ public final class OptionSelectorLambda extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (id) {
             case 0:
                 return this.this$0.O().h();

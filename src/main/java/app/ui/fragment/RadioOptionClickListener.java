@@ -4,7 +4,7 @@ import app.worker.i1_2;
 import app.worker.z0_2;
 
 import app.background.MultiStepCoroutine;
-import app.battery2.SuspendTask;
+import actions.SuspendTask;
 import app.battery2.ToastMaker;
 import app.ui.hierarchy.ResetStep;
 import app.ui.hierarchy.ToastSupport;
@@ -20,11 +20,12 @@ import dev.oneuiproject.oneui.widget.RadioItemViewGroup;
 
 import j.k;
 
-import kh.c0_2;
-
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.widget.ComponentSettings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles confirmation in the reset dialog. Each option starts its reset step on the view model,
@@ -58,34 +59,34 @@ public final class RadioOptionClickListener implements View.OnClickListener {
             appStateHolder = this.this$0.viewModelLazy;
             modsViewModel = (ModsViewModel) appStateHolder.getValue();
             resetStep = new ResetStep(3);
-            c0_2.v(z0_2.g(modsViewModel), null, null, new SuspendTask(modsViewModel, resetStep, null, 10), 3);
+            BuildersKt.launch(z0_2.g(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 10));
             this.this$0.resetMods();
             // Only the first option also launches the extra coroutine, on the dialog's scope with
             // the button passed in.
-            c0_2.v(z0_2.e(dialog), null, null, new MultiStepCoroutine(6, null, anchorButton), 3);
+            BuildersKt.launch(z0_2.e(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepCoroutine(6, null, anchorButton));
         } else if (checkedRadioButtonId == ((RadioItemView) this.$binding.thirdOption).getId()) {
             appStateHolder = this.this$0.viewModelLazy;
             modsViewModel = (ModsViewModel) appStateHolder.getValue();
             resetStep = new ResetStep(4);
-            c0_2.v(z0_2.g(modsViewModel), null, null, new SuspendTask(modsViewModel, resetStep, null, 12), 3);
+            BuildersKt.launch(z0_2.g(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 12));
             this.this$0.resetMods();
         } else if (checkedRadioButtonId == ((RadioItemView) this.$binding.fourthOption).getId()) {
             appStateHolder = this.this$0.viewModelLazy;
             modsViewModel = (ModsViewModel) appStateHolder.getValue();
             resetStep = new ResetStep(5);
-            c0_2.v(z0_2.g(modsViewModel), null, null, new SuspendTask(modsViewModel, resetStep, null, 13), 3);
+            BuildersKt.launch(z0_2.g(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 13));
             this.this$0.resetMods();
         } else if (checkedRadioButtonId == ((RadioItemView) this.$binding.secondOption).getId()) {
             appStateHolder = this.this$0.viewModelLazy;
             modsViewModel = (ModsViewModel) appStateHolder.getValue();
             resetStep = new ResetStep(6);
-            c0_2.v(z0_2.g(modsViewModel), null, null, new SuspendTask(modsViewModel, resetStep, null, 11), 3);
+            BuildersKt.launch(z0_2.g(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 11));
             this.this$0.resetMods();
         } else {
             ResetDialogFragment resetDialogFragment = this.this$0;
             Context context = resetDialogFragment.P();
             String string = anchorButton.getContext().getString(R.string.no_option_is_selected);
-            j_2.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             int value = ToastSupport.value;
             ToastMaker.make(context, string, 0).show();
             return;

@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import doze.DozeItem;
+import app.doze2.DozeItem;
 
 import app.backup.SystemWhitelistApp;
 

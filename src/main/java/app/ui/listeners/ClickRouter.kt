@@ -124,7 +124,7 @@ class ClickRouter(
                 R.string.def_refresh,
                 { })
 
-            8 -> (target as GmhRangeSlider).setSelectedValues(s9.h_2.j, ce.j_2.s0(target.selectedValues))
+            8 -> (target as GmhRangeSlider).setSelectedValues(s9.h_2.j, target.selectedValues.last())
 
             9 -> (target as LayoutPreference).A(view)
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import j.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
@@ -16,7 +16,7 @@ import java.util.Set;
 
 import lifecycle.DispatchingObserver;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import r7.d_2;
 
@@ -49,7 +49,7 @@ public final class AppBarOffsetTranslator implements d_2 {
         }
     }
 
-    public final void attach(View swipedView, AppBarLayout appBarLayout, m_2 activity) {
+    public final void attach(View swipedView, AppBarLayout appBarLayout, AppCompatActivity activity) {
         b0_2 activityLifecycle = activity.i;
         Set views = c0_2.a0(swipedView);
         AppBarLayout appBarLayout2 = this.appBarLayout;
@@ -66,7 +66,7 @@ public final class AppBarOffsetTranslator implements d_2 {
         z_2 previousOwner = weakReference != null ? (z_2) weakReference.get() : null;
         // A new owner means unregistering from the old lifecycle and registering again. For the
         // same owner, registration is skipped if already observing or not yet STARTED.
-        if (!j_2.b(previousOwner, activity)) {
+        if (!Intrinsics.areEqual(previousOwner, activity)) {
             if (previousOwner != null) {
                 b0_2 previousLifecycle = previousOwner.i();
                 if (previousLifecycle != null) {

@@ -23,7 +23,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ce.n_2;
+import kotlin.collections.CollectionsKt;
 
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity;
@@ -40,7 +40,7 @@ import q3.a0_2;
 import q3.h2_2;
 import q3.y1_2;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t8.l_2;
 
@@ -60,7 +60,7 @@ public final class ShortcutSwipeCallback extends a0_2 {
         this.backgroundHelper = backgroundHelper;
         this.adapter = adapter;
         Locale locale = Locale.getDefault();
-        j_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         // Direction is read once from the default locale; a later locale change is not picked up
         // by this instance.
         this.isRtl = TextUtils.getLayoutDirectionFromLocale(locale) == 1;
@@ -68,11 +68,11 @@ public final class ShortcutSwipeCallback extends a0_2 {
 
     @Override
     public final void a(RecyclerView recyclerView, y1_2 viewholder) {
-        j_2.f(recyclerView, "recyclerView");
-        j_2.f(viewholder, "viewholder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewholder, "viewholder");
         View view = this.swipedView;
         // Requires i to have recorded a swiped view first; with none, this check fails.
-        j_2.c(view);
+        Intrinsics.checkNotNull(view);
         this.backgroundHelper.b(view);
         this.hasSwipedView = true;
         super.a(recyclerView, viewholder);
@@ -80,7 +80,7 @@ public final class ShortcutSwipeCallback extends a0_2 {
 
     @Override
     public final long d(RecyclerView recyclerView, int i) {
-        j_2.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Animation type 4 gets 250 ms and every other type 100 ms.
         if (i == 4) {
             return 250L;
@@ -90,8 +90,8 @@ public final class ShortcutSwipeCallback extends a0_2 {
 
     @Override
     public final int e(RecyclerView recyclerView, y1_2 viewholder) {
-        j_2.f(recyclerView, "recyclerView");
-        j_2.f(viewholder, "viewholder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewholder, "viewholder");
         ShortcutsActivity shortcutsActivity = (ShortcutsActivity) this.adapter.target;
         Integer draggingPosition = shortcutsActivity.getShortcutAdapter().draggingPosition;
         // Only enabled shortcuts can be swiped, and not while the list is being reordered.
@@ -110,11 +110,11 @@ public final class ShortcutSwipeCallback extends a0_2 {
 
     @Override
     public final void g(Canvas canvas, RecyclerView recyclerView, y1_2 viewholder, float dX, float dY, boolean isCurrentlyActive) {
-        j_2.f(canvas, "canvas");
-        j_2.f(viewholder, "viewholder");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(viewholder, "viewholder");
         if (this.swiping) {
             View view = this.swipedView;
-            j_2.c(view);
+            Intrinsics.checkNotNull(view);
             h2_2 helper = this.backgroundHelper;
             View parentView = helper.h;
             Objects.toString(view);
@@ -225,8 +225,8 @@ public final class ShortcutSwipeCallback extends a0_2 {
 
     @Override
     public final boolean h(RecyclerView recyclerView, y1_2 viewHolder, y1_2 target) {
-        j_2.f(recyclerView, "recyclerView");
-        j_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return true;
     }
 
@@ -244,10 +244,10 @@ public final class ShortcutSwipeCallback extends a0_2 {
             if (view != null) {
                 this.backgroundHelper.b(view);
                 View view2 = this.swipedView;
-                j_2.c(view2);
+                Intrinsics.checkNotNull(view2);
                 view2.setTranslationX(0.0f);
                 View view3 = this.swipedView;
-                j_2.c(view3);
+                Intrinsics.checkNotNull(view3);
                 view3.setAlpha(1.0f);
             }
         }
@@ -257,7 +257,7 @@ public final class ShortcutSwipeCallback extends a0_2 {
 
     @Override
     public final void j(y1_2 viewholder) {
-        j_2.f(viewholder, "viewholder");
+        Intrinsics.checkNotNullParameter(viewholder, "viewholder");
         if (this.swiping) {
             // The adapter position indexes the shortcut list directly, so it must be a valid
             // position.
@@ -266,8 +266,8 @@ public final class ShortcutSwipeCallback extends a0_2 {
             ShortcutInfo info = ShortcutInfoFactory.create(((ShortcutUiState) shortcutsActivity.getShortcutAdapter().l.f.get(position)).shortcut, shortcutsActivity);
             ShortcutManager shortcutManager = shortcutsActivity.getSystemService(ShortcutManager.class);
             Iterable dynamicShortcuts = shortcutManager.getDynamicShortcuts();
-            j_2.e(dynamicShortcuts, "getDynamicShortcuts(...)");
-            ArrayList ids = new ArrayList<>(n_2.g0(dynamicShortcuts, 10));
+            Intrinsics.checkNotNullExpressionValue(dynamicShortcuts, "getDynamicShortcuts(...)");
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dynamicShortcuts, 10));
             for (ShortcutInfo dynamicShortcut : (Iterable<ShortcutInfo>) dynamicShortcuts) {
                 ids.add(dynamicShortcut.getId());
             }
@@ -278,13 +278,13 @@ public final class ShortcutSwipeCallback extends a0_2 {
                         .getIntentSender());
             } else {
                 String string = shortcutsActivity.getString(R.string.apply_first);
-                j_2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 l_2.g(shortcutsActivity.findViewById(android.R.id.content), string, -1, 0).j();
                 Unit unit = Unit.INSTANCE;
             }
             new Handler(Looper.getMainLooper()).postDelayed(new NoOpRunnable(), 1000L);
             View view = this.swipedView;
-            j_2.c(view);
+            Intrinsics.checkNotNull(view);
             this.backgroundHelper.b(view);
             // The row is restored and hasSwipedView cleared, so the next swipe start does not
             // reset it again.

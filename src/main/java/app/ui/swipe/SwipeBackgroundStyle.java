@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import qe.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zc.a_2;
 
@@ -30,7 +30,7 @@ public final class SwipeBackgroundStyle {
         // never applied in setShadowSize.
         this.shadowColor = -1;
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, a_2.m, i, 0);
-        j_2.e(attributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
         int top = attributes.getDimensionPixelSize(4, 0);
         int right = attributes.getDimensionPixelSize(3, 0);
         int bottom = attributes.getDimensionPixelSize(1, 0);
@@ -49,7 +49,7 @@ public final class SwipeBackgroundStyle {
     public final void drawShadow(Canvas canvas) {
         o.b_2 shadow = this.shadowDrawable;
         // Nothing to draw without a drawable, or when neither radii nor size are set.
-        if (shadow == null || (j_2.b(this.cornerRadii, r0.b_2.e) && shadow.k == 0)) {
+        if (shadow == null || (Intrinsics.areEqual(this.cornerRadii, r0.b_2.e) && shadow.k == 0)) {
             return;
         }
         shadow.l = this.cornerRadii;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.actionbar.ActionBarHost
 import app.cache.ExpiringRef
 import app.drawable.RefreshRatesFragment
-import app.input.HzInputState
+import app.prefs.HzInputState
 import app.menu.MenuPresenter
 import app.menu.MiraFenViewModel
 import app.network.NetSpeedProvider

@@ -11,7 +11,7 @@ import com.brabetra.gmh.R
 import com.brabetra.gmh.application.appactions.tasker.ActivityConfigSetSensorOff
 import ui.widget.ComponentSettings
 import app.battery2.BatteryMonitor
-import device.DeviceFlags
+import app.battery2.DeviceFlags
 import app.battery.FoldStateMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,14 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.app.NavUtils
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.toolbar.select.DeviceFlags
+import app.battery2.DeviceFlags
 import app.toolbar.select.UpdateFetched
 import com.brabetra.gmh.R
 import com.brabetra.gmh.data.workers.base.BaseCoroutineWorker
 import com.brabetra.gmh.ui.about.AboutActivity
-import j.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppUpdateManager
 import kotlinx.coroutines.flow.first
 import m6.ArrayUtils
@@ -51,7 +51,7 @@ class UpdateChecker(
             val builder = StreamUtils.createNotificationBuilder(context)
             // Uses resolveContext when the application context is not an ActivityHost; the !!
             // throws if that returns null.
-            val titleContext: Context = ((context as? ActivityHost) ?: NumberUtils.resolveContext(context))!!
+            val titleContext: Context = ((context as? AppCompatActivity) ?: NumberUtils.resolveContext(context))!!
             val b = builder
                 .setContentTitle(titleContext.getString(R.string.oui_des_new_version_is_available))
                 .setContentText(ArrayUtils.getAppName(appContext) + " v" + updateData.info!!.versionName)

@@ -21,11 +21,11 @@ import helpers.ServiceHelper;
 
 import netspeed.NetSpeedDelegate;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import netspeed.NetSpeedReceiver;
 
-import netspeed.ServiceComponent;
+import app.startup.ServiceComponent;
 
 import provider.ReceiverProvider;
 
@@ -128,7 +128,7 @@ public final class NetSpeedService extends Service implements ComponentProvider 
         NetSpeedDelegate netSpeedDelegate = this.netSpeedDelegate;
         // Null means onCreate has not run yet. This path never returns a value.
         if (netSpeedDelegate == null) {
-            Checks.throwUninitialized("netSpeedDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("netSpeedDelegate");
             throw null;
         }
         return netSpeedDelegate;

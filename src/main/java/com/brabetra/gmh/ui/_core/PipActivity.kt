@@ -5,11 +5,11 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Rational
 import androidx.lifecycle.lifecycleScope
-import j.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
 import app.background.MultiStepCoroutine
 
-class PipActivity : ActivityHost() {
+class PipActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // PictureInPictureParams needs API 26, so on older releases the activity closes at once.

@@ -17,20 +17,20 @@ import com.brabetra.gmh.R
 import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dev.oneuiproject.oneui.widget.RoundedLinearLayout
 import dev.oneuiproject.oneui.widget.SeekBarPlus
-import e4.ActivityHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import eb.AniModViewModel
 import kotlinx.coroutines.launch
 import app.viewmodel.ComponentUtils
 import app.binding.BrimeNoFoldBinding
-import tc.ActivityComponentManager
-import vc.ComponentManagerProvider
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.math.roundToInt
 
 /**
  * Screen with three sliders. Each slider's value is shown as a percentage while it moves, and all
  * values are applied when a touch ends.
  */
-class AniModActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListener, ComponentManagerProvider {
+class AniModActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListener, GeneratedComponentManager<Any> {
     lateinit var binding: BrimeNoFoldBinding
     val viewModel: AniModViewModel by viewModels()
 
@@ -201,18 +201,18 @@ class AniModActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListener,
         // Calls AppCompatActivity.onCreate directly, because this class's own onCreate would
         // recurse.
         super<AppCompatActivity>.onCreate(savedInstanceState)
-        this.helper = componentManager().createHelper()
+        this.helper = componentManager().savedStateHandleHolder
         // attachHost runs only when the helper reports that injection is still needed.
-        if (this.helper!!.needsInjection()) { this.helper!!.attachHost(this.defaultViewModelCreationExtras) }
+        if (this.helper!!.isInvalid) { this.helper!!.setExtras(this.defaultViewModelCreationExtras) }
     }
     fun onDestroyInternal() {
         super<AppCompatActivity>.onDestroy()
         // Clears the host so the helper no longer refers to this destroyed activity.
-        if (this.helper != null) { this.helper!!.host = null }
+        if (this.helper != null) { this.helper!!.clear() }
     }
     @Volatile private var componentManager: ActivityComponentManager? = null
     private val lock = Any()
-    var helper: ActivityHelper? = null
+    var helper: SavedStateHandleHolder? = null
     var initialized = false
 
     init {

@@ -15,19 +15,19 @@ import com.brabetra.gmh.R
 import com.brabetra.gmh.ui._core.views.widget.GmhRangeSlider
 import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dev.oneuiproject.oneui.widget.SwitchItemView
-import e4.ActivityHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import fb.AodHzViewModel
 import kotlinx.coroutines.launch
 import ui.widget.ComponentSettings
 import app.viewmodel.ComponentUtils
-import tc.ActivityComponentManager
-import vc.ComponentManagerProvider
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.lifecycle2.ServiceAwareActivity
 
 /**
  * Screen with a single slider and a switch. It listens for results from a confirmation dialog.
  */
-class AodHzActivity : ServiceAwareActivity(), ComponentManagerProvider {
+class AodHzActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
     lateinit var binding: ComponentSettings
     val viewModel: AodHzViewModel by viewModels()
 
@@ -100,16 +100,16 @@ class AodHzActivity : ServiceAwareActivity(), ComponentManagerProvider {
     }
     fun onCreateInternal(savedInstanceState: Bundle?) {
         super<ServiceAwareActivity>.onCreate(savedInstanceState)
-        this.helper = componentManager().createHelper()
-        if (this.helper!!.needsInjection()) { this.helper!!.attachHost(this.defaultViewModelCreationExtras) }
+        this.helper = componentManager().savedStateHandleHolder
+        if (this.helper!!.isInvalid) { this.helper!!.setExtras(this.defaultViewModelCreationExtras) }
     }
     fun onDestroyInternal() {
         super<ServiceAwareActivity>.onDestroy()
-        if (this.helper != null) { this.helper!!.host = null }
+        if (this.helper != null) { this.helper!!.clear() }
     }
     @Volatile private var componentManager: ActivityComponentManager? = null
     private val lock = Any()
-    var helper: ActivityHelper? = null
+    var helper: SavedStateHandleHolder? = null
     var initialized = false
 
     init {

@@ -3,8 +3,6 @@ package com.brabetra.gmh.ui.dozemod;
 import screens.ViewModelProducer;
 import screens.ContextListener;
 
-import coroutines.CoroutineBuildersKt;
-
 import support.ViewActionHelper;
 
 import android.app.Activity;
@@ -33,19 +31,22 @@ import sem.design.layout.ToolbarLayout;
 import sem.design.widget.CardItemView;
 
 import lifecycle.ScopeProvider;
-import lifecycle.ProviderFactory;
+import app.ui.ProviderFactory;
 
-import runtime.Checks;
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import holders.ValueHolder;
-import doze.DozeViewModel;
+import app.tasker.ValueHolder;
+import app.doze2.DozeViewModel;
 import doze.ObserveStateJob;
 import doze.ObserveProgressJob;
 import doze.SetSliderJob;
 import dialog.InfoDialogFragment;
 import content.DialogContents;
 import factories.ViewModelFactories;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Doze settings screen. Slider positions stand for values ten times larger, both in the label and
@@ -67,7 +68,7 @@ public final class DozeActivity extends ThemedActivity implements SeekBarListene
 
         addContextListener(new ContextListener(this,1));
         this.viewModel = new ValueHolder(
-                ClassReferences.kotlinClass(DozeViewModel.class),
+                Reflection.getOrCreateKotlinClass(DozeViewModel.class),
                 new ViewModelProducer(this,4),
                 new ViewModelProducer(this,3),
                 new ViewModelProducer(this,5)
@@ -147,8 +148,8 @@ public final class DozeActivity extends ThemedActivity implements SeekBarListene
                                     // Both observers start only after the binding and content view
                                     // are set. lifecycleScope cancels them when the activity is
                                     // destroyed.
-                                    CoroutineBuildersKt.launch(ScopeProvider.lifecycleScope(this), null, 0, new ObserveStateJob(this, null), 3);
-                                    CoroutineBuildersKt.launch(ScopeProvider.lifecycleScope(this), null, 0, new ObserveProgressJob(this, null), 3);
+                                    BuildersKt.launch(ScopeProvider.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateJob(this, null));
+                                    BuildersKt.launch(ScopeProvider.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveProgressJob(this, null));
                                     return;
                                 }
                                 missingId = 2131362812;
@@ -172,7 +173,7 @@ public final class DozeActivity extends ThemedActivity implements SeekBarListene
         ValueHolder binding = this.binding;
         // onCreate must have finished, because an unset binding throws here.
         if (binding == null) {
-            Checks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             ((SeslSeekBar) binding.third).setOnSeekBarChangeListener(null);
@@ -194,7 +195,7 @@ public final class DozeActivity extends ThemedActivity implements SeekBarListene
         if (progress == 0.0f) {
             ValueHolder binding = this.binding;
             if (binding == null) {
-                Checks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else {
                 fullText = getString(R.string.doze_x_times);
@@ -203,7 +204,7 @@ public final class DozeActivity extends ThemedActivity implements SeekBarListene
         } else {
             ValueHolder binding = this.binding;
             if (binding == null) {
-                Checks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else {
                 fullText = getString(R.string.doze_x_times_seek_bar, (int) progress);
@@ -214,23 +215,23 @@ public final class DozeActivity extends ThemedActivity implements SeekBarListene
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Checks.checkParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.doze_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Checks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean handled;
         // Only the description item is handled here. Every other item goes to super.
         if (item.getItemId() == R.id.menu_description) {
             String appInfoTitle = getString(R.string.info);
-            Checks.checkExpression(appInfoTitle,"getString(...)");
+            Intrinsics.checkNotNullExpressionValue(appInfoTitle,"getString(...)");
             String info = getString(R.string.doze_info);
-            Checks.checkExpression(info,"getString(...)");
+            Intrinsics.checkNotNullExpressionValue(info,"getString(...)");
             String ok = getString(android.R.string.ok);
-            Checks.checkExpression(ok,"getString(...)");
+            Intrinsics.checkNotNullExpressionValue(ok,"getString(...)");
             DialogContents dialogContents = new DialogContents(info, appInfoTitle, ok,null);
             InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
             Bundle bundle = new Bundle();
@@ -249,25 +250,25 @@ public final class DozeActivity extends ThemedActivity implements SeekBarListene
 
     @Override
     public final void onStartTrackingTouch(SeslSeekBar seekBar) {
-        Checks.checkParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onProgressChanged(SeslSeekBar seekBar, int progress, boolean fromUser) {
-        Checks.checkParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // The seek bar position is scaled by ten, so position 3 shows 30.
         updateProgressText(progress * 10.0F) ;
     }
 
     @Override
     public final void onStopTrackingTouch(SeslSeekBar slider) {
-        Checks.checkParameter(slider, "slider");
+        Intrinsics.checkNotNullParameter(slider, "slider");
         DozeViewModel vm = (DozeViewModel) this.viewModel.value();
         int progress=slider.getProgress();
         // Same scaling as the label: releasing at position 5 saves 50. The job runs in
         // viewModelScope, so it is tied to the view model, not to this activity instance.
         int value=progress * 10;
-        CoroutineBuildersKt.launch(ScopeProvider.viewModelScope(vm),null,0,new SetSliderJob(vm, value, null),3);
+        BuildersKt.launch(ScopeProvider.viewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,new SetSliderJob(vm, value, null));
     }
 
 }

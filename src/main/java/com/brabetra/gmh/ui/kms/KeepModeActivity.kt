@@ -10,8 +10,10 @@ import app.lifecycle2.ServiceAwareActivity
 import app.binding.KmsBinding
 import com.brabetra.gmh.R
 import com.brabetra.gmh.xposed.Status
-import device.DeviceFlags
-import e4.b0_2
+import app.battery2.DeviceFlags
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import indicator.TabIndicatorMediator
 import telvatec.KeepModeClickListener
 import kms.KeepModeContextListener
@@ -21,17 +23,16 @@ import telvatec.PowerSavingViewModel
 import kms.keepModeSetup
 import kotlinx.coroutines.launch
 import app.listeners.SwitchToggleListener
-import app.viewmodel.c_2
-import vc.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 
-class KeepModeActivity : ServiceAwareActivity(), b_2 {
+class KeepModeActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
 
 
     /**
      * Volatile so a thread doing the unlocked check sees a manager written by another thread.
      */
     @Volatile
-    private var componentManager: tc.b_2? =
+    private var componentManager: ActivityComponentManager? =
         null
     private val lock = Any()
 
@@ -42,20 +43,20 @@ class KeepModeActivity : ServiceAwareActivity(), b_2 {
     private lateinit var binding: KmsBinding
     private val viewModel: PowerSavingViewModel by viewModels()
 
-    var keepModeController: b0_2? = null
+    var keepModeController: SavedStateHandleHolder? = null
 
     fun performCreate(savedInstanceState: Bundle?) {
         // super.onCreate runs before the component manager is read, and before anything that asks
         // for view models.
         super.onCreate(savedInstanceState)
-        keepModeController = getComponentManager().d()
+        keepModeController = getComponentManager().savedStateHandleHolder
         keepModeController!!.let {
-            if (it.c()) it.f(defaultViewModelCreationExtras)
+            if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
         }
     }
 
-    override fun b(): Any {
-        return getComponentManager().b()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,12 +131,12 @@ class KeepModeActivity : ServiceAwareActivity(), b_2 {
      * Double-checked locking: the outer check skips the lock once the manager exists, and the
      * inner check ensures only one thread creates it.
      */
-    fun getComponentManager(): tc.b_2 {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
                     componentManager =
-                        tc.b_2(this)
+                        ActivityComponentManager(this)
                 }
             }
         }
@@ -144,16 +145,15 @@ class KeepModeActivity : ServiceAwareActivity(), b_2 {
     /**
      * Wraps the default factory instead of replacing it.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return c_2.e(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
             super.defaultViewModelProviderFactory,
         )
-    }
 
     override fun onDestroy() {
         super.onDestroy()
         // After destroy, the controller's k no longer refers to anything set from this activity.
-        keepModeController?.k =  null
+        keepModeController?.clear()
     }
 }

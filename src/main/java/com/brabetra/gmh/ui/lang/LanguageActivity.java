@@ -23,7 +23,7 @@ import i.m_2;
 
 import languagebinding.ActivityLanguageBinding;
 
-import languagelist.LanguageAdapter;
+import app.language.LanguageAdapter;
 import languagelist.LanguageItemDecoration;
 
 import languagemodel.LanguageJob;

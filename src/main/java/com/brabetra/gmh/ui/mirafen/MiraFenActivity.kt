@@ -1,6 +1,6 @@
 package com.brabetra.gmh.ui.mirafen
 
-import app.worker.k1
+import androidx.lifecycle.ViewModelProvider
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -35,24 +35,24 @@ import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dev.oneuiproject.oneui.widget.CardItemView
 import dev.oneuiproject.oneui.widget.RoundedLinearLayout
 import dev.oneuiproject.oneui.widget.SwitchItemView
-import e4.b0_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import images.loadIntoImageView
-import j.j_2
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.launch
 import androidx.core.view.u_2
-import app.viewmodel.c_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import shizuku.ProBatRepository
 import tooltip.NumberUtils
 import java.util.Calendar
 import java.util.GregorianCalendar
 import kotlin.math.roundToInt
 
-class MiraFenActivity : ServiceAwareActivity(), vc.b_2 {
+class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     val lock = Any()
     @Volatile
-    var helper: tc.b_2? = null
-    var connection: b0_2? = null
+    var helper: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
+    var connection: SavedStateHandleHolder? = null
     var initialized = false
 
     init {
@@ -83,11 +83,11 @@ class MiraFenActivity : ServiceAwareActivity(), vc.b_2 {
      * once set, and the second check inside the lock stops two threads that both saw null from
      * each building a tc.b_2.
      */
-    fun getHelper(): tc.b_2 {
+    fun getHelper(): dagger.hilt.android.internal.managers.ActivityComponentManager {
         if (helper == null) {
             synchronized(lock) {
                 if (helper == null) {
-                    helper = tc.b_2(this)
+                    helper = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                 }
             }
         }
@@ -99,9 +99,9 @@ class MiraFenActivity : ServiceAwareActivity(), vc.b_2 {
      */
     fun initBase(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        connection = getHelper().d().also {
-            if (it.c())
-                it.f(this.g())
+        connection = getHelper().savedStateHandleHolder.also {
+            if (it.isInvalid)
+                it.setExtras(this.defaultViewModelCreationExtras)
         }
     }
 
@@ -110,7 +110,7 @@ class MiraFenActivity : ServiceAwareActivity(), vc.b_2 {
      */
     fun releaseBase() {
         super.onDestroy()
-        connection?.k = null
+        connection?.clear()
     }
 
     fun showBatteryInfo() {
@@ -175,7 +175,7 @@ class MiraFenActivity : ServiceAwareActivity(), vc.b_2 {
         RootShell.runCommandOutput("cat /sys/class/power_supply/battery/charge_type")
         RootShell.runCommandOutput("cat /sys/class/power_supply/battery/cycle_count")?.toIntOrNull()
 
-        val builder = j_2(this)
+        val builder = AlertDialog.Builder(this)
 
         // A -1 from dumpsys means the value was absent, so the range collapses to the single date.
         val minDateFormatted: String? =
@@ -193,11 +193,10 @@ class MiraFenActivity : ServiceAwareActivity(), vc.b_2 {
             "$minDateFormatted|$maxDateFormatted"
         }
 
-        val params = builder.a
-        params.d = params.a.getText(R.string.battery_info)
+        builder.setTitle(builder.context.getText(R.string.battery_info))
         // A typical capacity of -1 means reflection failed, so the shorter format, which has no
         // typical-capacity field, is used.
-        params.f =
+        builder.setMessage(
             if (presetCapacity.toInt() != -1) {
 
                 // Fallback order: the dumpsys value, then the sysfs ratio, then the counter
@@ -242,11 +241,10 @@ class MiraFenActivity : ServiceAwareActivity(), vc.b_2 {
                     dateRange,
                     formatDate(batVals.temperature, this)
                 )
-            }
-        params.g = params.a.getText(android.R.string.ok)
-        params.h = null
+            })
+        builder.setPositiveButton(builder.context.getText(android.R.string.ok), null)
 
-        val batteryDetails = builder.a()
+        val batteryDetails = builder.create()
         batteryDetails.show()
         batteryDetails.h()
     }
@@ -266,13 +264,12 @@ class MiraFenActivity : ServiceAwareActivity(), vc.b_2 {
         }
     }
 
-    override fun b(): Any {
-        return getHelper().b()
+    override fun generatedComponent(): Any {
+        return getHelper().generatedComponent()
     }
 
-    override fun f(): k1 {
-        return c_2.e(this, super.f())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

@@ -8,14 +8,14 @@ import androidx.lifecycle.lifecycleScope
 import app.lifecycle2.ServiceAwareActivity
 import bindings.AutoSyncBinding
 import com.brabetra.gmh.R
-import app.battery2.SuspendTask
+import actions.SuspendTask
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dev.oneuiproject.oneui.widget.RoundedFrameLayout
-import injection.ActivityInjector
+import app.listeners.ActivityInjector
 import kotlinx.coroutines.launch
 import app.ui.fragment.PreferenceFragment
 import app.ui.fragment.RepoViewModel

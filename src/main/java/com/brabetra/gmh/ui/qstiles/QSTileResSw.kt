@@ -20,10 +20,10 @@ import app.battery.FoldStateMonitor
 import com.brabetra.gmh.R
 import com.brabetra.gmh.application.GmhApp
 import dagger.hilt.android.AndroidEntryPoint
-import device.DisplayInfo
+import app.battery2.DisplayInfo
 import device.PermissionChecker
 import app.doze.DisplaySettingsObserver
-import extensions.getResolutionName
+import app.util2.getResolutionName
 import extensions.loadBitmap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

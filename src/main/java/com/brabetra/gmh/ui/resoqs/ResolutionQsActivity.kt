@@ -14,7 +14,7 @@ import com.brabetra.gmh.databinding.ActivityResoQsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dev.oneuiproject.oneui.widget.CardItemView
 import dev.oneuiproject.oneui.widget.SwitchItemView
-import device.DeviceFlags
+import app.battery2.DeviceFlags
 import kotlinx.coroutines.launch
 import app.qstile.QsTileViewModel
 import app.qstile.ResolutionClickListener

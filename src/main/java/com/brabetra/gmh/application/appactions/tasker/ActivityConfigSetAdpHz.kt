@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import app.binding.BrimeNoBinding
 import app.binding.BrimeNoFoldBinding
 import app.binding.BrimeNoNormBinding
-import device.DeviceFlags
+import app.battery2.DeviceFlags
 import app.flow.AppPrefsHelper
 import app.flow.DevProfilesHolder
 import javax.inject.Inject

@@ -22,7 +22,6 @@ import app.prefs.HzControlPrefs
 import app.prefs.SettingsController
 import app.tasker.ValueHolder
 import app.worker.CornerSettings
-import ce.s0
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui._core.views.widget.GmhRangeSlider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -300,20 +299,20 @@ class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding>(), GeneratedCo
     override fun getInputForTasker(): ValueHolder<Any?> {
         return if (DeviceFlags.isFoldableDualDisplay) {
             SetHiHzInput(
-                bindingFold.npmSlider.getSelectedValues().s0().toString(),
-                bindingFold.npmSliderFolded.getSelectedValues().s0().toString(),
-                bindingFold.psmSlider.getSelectedValues().s0().toString(),
-                bindingFold.psmSliderFolded.getSelectedValues().s0().toString(),
-                bindingFold.lowbatSlider.getSelectedValues().s0().toString(),
-                bindingFold.lowbatSliderFolded.getSelectedValues().s0().toString()
+                bindingFold.npmSlider.getSelectedValues().last().toString(),
+                bindingFold.npmSliderFolded.getSelectedValues().last().toString(),
+                bindingFold.psmSlider.getSelectedValues().last().toString(),
+                bindingFold.psmSliderFolded.getSelectedValues().last().toString(),
+                bindingFold.lowbatSlider.getSelectedValues().last().toString(),
+                bindingFold.lowbatSliderFolded.getSelectedValues().last().toString()
             )
         } else {
             SetHiHzInput(
-                bindingNorm.rsHzLowbat.getSelectedValues().s0().toString(),
+                bindingNorm.rsHzLowbat.getSelectedValues().last().toString(),
                 null,
-                bindingNorm.rsHzNpm.getSelectedValues().s0().toString(),
+                bindingNorm.rsHzNpm.getSelectedValues().last().toString(),
                 null,
-                bindingNorm.rsHzPsm.getSelectedValues().s0().toString(),
+                bindingNorm.rsHzPsm.getSelectedValues().last().toString(),
                 null
             )
         }.let { ValueHolder(it) }

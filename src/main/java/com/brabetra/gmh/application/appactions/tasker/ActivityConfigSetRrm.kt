@@ -13,7 +13,7 @@ import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 import com.brabetra.gmh.R
 import component.ActivityComponentManager
 import databinding.ActivityConfigSetRrmBinding
-import device.DeviceFlags
+import app.battery2.DeviceFlags
 import app.viewmodel.ComponentUtils
 import helpers.ConfigHelper
 import holder.ComponentHolder

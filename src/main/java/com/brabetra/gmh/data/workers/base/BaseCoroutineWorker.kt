@@ -3,7 +3,7 @@ package com.brabetra.gmh.data.workers.base
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import m6.StreamUtils
 

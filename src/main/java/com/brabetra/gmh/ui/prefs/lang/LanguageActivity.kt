@@ -22,7 +22,7 @@ import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dividers.DividerConfig
 import dividers.DividerDecoration
 import dividers.DividerStyle
-import injection.ActivityInjector
+import app.listeners.ActivityInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import language.LanguageViewModel

@@ -12,7 +12,6 @@ import ui.animation.p_2
 import m6.NumberUtils
 import p.b_2
 import p7.a_2
-import pe.e_2
 import s8.h_2
 import java.util.ArrayList
 
@@ -39,7 +38,7 @@ class GmhRangeSlider private constructor(
         b_2(context, R.style.AppThemeOverlay_Slider)
     )
 
-    var rangeChangeListener: e_2? = null
+    var rangeChangeListener: Function4<Any?, Any?, Any?, Any?, Any?>? = null
     var labelChangeListener: RangeSliderHolder? = null
     private var labelValues: List<Float>? = null
     /**
@@ -169,7 +168,7 @@ class GmhRangeSlider private constructor(
     /**
      * Detaches the previous RangeSliderHolder so only one internal change listener stays attached.
      */
-    fun setOnRangeChangeListener(slider: e_2) {
+    fun setOnRangeChangeListener(slider: Function4<Any?, Any?, Any?, Any?, Any?>) {
         this.rangeChangeListener = slider
         labelChangeListener?.let { labelChangeListener ->
             removeOnChangeListener(labelChangeListener)
@@ -218,7 +217,7 @@ class GmhRangeSlider private constructor(
             lastDispatchedMin = lower
             lastDispatchedMax = upper
             lastFromUser = fromUser
-            listener.m(this, lower, upper, fromUser)
+            listener.invoke(this, lower, upper, fromUser)
         }
     }
 

@@ -1,4 +1,4 @@
-package com.brabetra.gmh
+package com.brabetra.gmh.ui.main
 
 import android.os.Build
 import android.view.View
