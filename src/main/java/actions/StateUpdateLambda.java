@@ -20,7 +20,7 @@ import app.ui.fragment.BetaChannelFragment;
 import app.uistate.AppSettingsUiState;
 import app.worker.LifecycleKt;
 
-import databinding.AutoSyncBinding;
+import bindings.AutoSyncBinding;
 
 import com.brabetra.gmh.application.service.gmhservice.GmhService;
 import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;

@@ -52,7 +52,7 @@ import app.ui.hierarchy.UiIds;
 import app.tasks.CoroutineUtils;
 import app.tasks.DialogBinding;
 
-import app.util.AutoSyncBinding;
+import bindings.AutoSyncBinding;
 
 import app.context.NumberUtils;
 

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import notify.NotificationUtils
 import sync.AutoSyncBinding
-import text.Strings
-import toast.ToastUtils
+import strings.Strings
+import app.battery2.ToastUtils
 import updater.AppUpdater
 import java.io.File
 

@@ -45,7 +45,7 @@ import app.delegate.MultiDelegate;
 
 import b5.l_2;
 
-import data.ReadException;
+import androidx.datastore.core.CorruptionException;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -72,7 +72,7 @@ public final class ServiceFactory implements Function1 {
             case 0: {
                 // A read failure is answered with the default RefreshRateConfig instead of being
                 // rethrown.
-                ReadException readException = (ReadException) obj;
+                CorruptionException readException = (CorruptionException) obj;
                 Intrinsics.checkNotNullParameter(readException, "it");
                 RefreshRateConfig defaultInstance = RefreshRateConfig.getDefaultInstance();
                 Intrinsics.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance(...)");
@@ -80,7 +80,7 @@ public final class ServiceFactory implements Function1 {
             }
             case 1: {
                 // A read failure maps to a new androidx.datastore.preferences.core.MutablePreferences built with true.
-                ReadException readException = (ReadException) obj;
+                CorruptionException readException = (CorruptionException) obj;
                 Intrinsics.checkNotNullParameter(readException, "it");
                 return new androidx.datastore.preferences.core.MutablePreferences(true);
             }

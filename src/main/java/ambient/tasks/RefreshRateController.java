@@ -8,7 +8,7 @@ import com.brabetra.gmh.application.service.gmhservice.GmhService;
 
 
 import app.battery2.BatteryMonitor;
-import power.RefreshRatesSettings;
+import app.battery2.RefreshRatesSettings;
 
 import app.prefs.AodHzPrefs;
 import app.prefs.ProfileSettingsManager;

@@ -11,7 +11,7 @@ import app.doze.DisplaySettingsObserver;
 
 import app.battery2.BatteryMonitor;
 import app.battery2.RefreshRateModes;
-import power.RefreshRatesSettings;
+import app.battery2.RefreshRatesSettings;
 
 import receivers.StateListener;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -9,7 +9,7 @@ import app.http.CompatAdapter;
 
 import app.prefs.SyncInput;
 
-import config.LocaleStore;
+import locale.LocaleStore;
 
 import kotlin.coroutines.SafeContinuation;
 

@@ -1,103 +1,55 @@
 package app.background
 
-import android.widget.Button
-import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.flowWithLifecycle
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.backup.ChangeType
-import app.battery2.AccessibilityServiceToggle
-import app.battery2.AppLog
-import app.battery2.DeviceFlags
-import app.rates.ScreenOffToggleListener
-import app.background.PowerSaveScanLoop
-import app.ui.fragment.ModsViewModel
-import app.ui.fragment.RepoViewModel
-import app.widget.BackupInputViewModel
-import com.brabetra.gmh.ui._core.PipActivity
-import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.display.RefreshRateManager
 import com.brabetra.gmh.ui.prefs.lang.LanguageActivity
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-suspend fun PowerSaveScanLoop.applyRates() {
-        applyRefreshRates()
-}
+/**
+ * Short coroutine bodies picked by kind: 0 records the display mode after a display change and
+ * moves the scan on, 4 closes the picture-in-picture helper screen once its window is shown,
+ * 6 blocks the reset button while the reset runs, 8 scrolls the language list to the chosen row.
+ */
+class MultiStepCoroutine(
+    private val kind: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val target: Any?,
+) : suspend (CoroutineScope) -> Unit {
 
-suspend fun FragmentScreenOff.bindScreenOffToggles() {
-        delay(1000)
-        binding.primarySwitch.setOnCheckedChangedListener(ScreenOffToggleListener(this, 0))
-        binding.secondarySwitch.setOnCheckedChangedListener(ScreenOffToggleListener(this, 1))
-        // The third switch gets a listener only when isAndroid11Or12 is set; the other switches
-        // keep indices 0, 1 and 3 either way.
-        if (DeviceFlags.isAndroid11Or12)
-            binding.tertiarySwitch.setOnCheckedChangedListener(ScreenOffToggleListener(this, 2))
-        binding.quaternarySwitch.setOnCheckedChangedListener(ScreenOffToggleListener(this, 3))
-}
-
-suspend fun ConstraintTrackingWorker.awaitWorkerFlags() = ConstraintTrackingWorker.f(this)
-
-suspend fun BackupInputViewModel.resetBackupInput(widgetId: Int) {
-        backupInput.update {
-            // Only widget id 1 may receive the device's maximum refresh rate; other ids just have
-            // widgetId replaced.
-            if (widgetId == 1) {
-                val maxRate = DeviceFlags.maxRefreshRate
-                // Only fill in a refresh rate when none is set yet
-                if (it.refresh == null)
-                    it.copy(refresh = maxRate, widgetId = widgetId)
-                else
-                    it.copy(widgetId = widgetId)
-            } else {
-                it.copy(widgetId = widgetId)
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> {
+                val manager = target as RefreshRateManager
+                // Lets the new mode settle before it is read.
+                delay(500)
+                manager.recordCurrentMode()
+                manager.scanNextMode()
+            }
+            4 -> {
+                delay(PIP_HOLD_MS)
+                (target as Activity).finishAndRemoveTask()
+            }
+            6 -> {
+                val button = target as View
+                button.isEnabled = false
+                delay(RESET_HOLD_MS)
+                button.isEnabled = true
+            }
+            8 -> {
+                val activity = target as LanguageActivity
+                val list = activity.binding.recyclerView as RecyclerView
+                val index = activity.viewModel.currentIndex
+                if (index >= 0) list.scrollToPosition(index)
             }
         }
-}
+    }
 
-suspend fun PipActivity.finishPipAfterDelay() {
-        // Cancelling during the 600 ms wait means finishAfterTransition never runs.
-        delay(600)
-        finishAfterTransition()
+    private companion object {
+        const val PIP_HOLD_MS = 1000L
+        const val RESET_HOLD_MS = 1500L
+    }
 }
-
-suspend fun RepoViewModel.toggleRefreshing() {
-        refreshing.value = true
-        withContext(Dispatchers.IO) {
-            settings.rescan { onRescanned() }
-        }
-        delay(1000)
-        refreshing.value = false
-}
-
-suspend fun Button.ensureAccessibility() {
-        // Cancelling during the one-second wait skips the accessibility service update.
-        delay(1000)
-        AccessibilityServiceToggle.instance.updateAccessibilityService(
-            context.applicationContext,
-            enable = false,
-            fromBootOrOtherApp = true,
-            triggerError = {}
-        )
-}
-
-suspend fun ModsViewModel.removeMissingWhitelistApps() {
-        // The store is cleared before applyDozeMods runs.
-        dozeModRepo.dataStore.edit { it.clear() }
-        dozeModManager.applyDozeMods(false, true)
-        val apps = flow { emit(dozeWhitelistProvider.getApps()) }.first()
-        // Only REMOVED package names are logged, joined with "; ". Nothing is logged when the list
-        // is empty or logging is off.
-        val removed = apps.filter { it.changeType == ChangeType.REMOVED }.map { it.packageName }
-        if (removed.isNotEmpty()) {
-            if (AppLog.isEnabled()) {
-                AppLog.log(removed.joinToString("; ") { it })
-            }
-        }
-}
-
-suspend fun LanguageActivity.observeLanguage() =
-        viewModel.langCode.flowWithLifecycle(lifecycle).collectLatest { onLanguageSelected(it) }

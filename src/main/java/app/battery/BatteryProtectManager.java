@@ -15,9 +15,9 @@ import app.battery2.BatteryMonitor;
 import app.battery2.BatteryProtection;
 import app.charging.ChargeSample;
 import app.prefs.AppStateController;
-import app.util.ArrayUtils;
+import util.ArrayUtils;
 import app.util.NumberUtils;
-import app.util.StreamUtils;
+import m6.StreamUtils;
 import app.worker.LazyInitializer;
 
 import kotlin.Lazy;

@@ -18,7 +18,7 @@ import power.idle.DeviceIdleConstants
  * also require the pro check.
  */
 class DozeModeController(
-    private val context: Context,
+    val context: Context,
     private val settings: BackgroundSyncManager,
     private val batterySaverManager: HzStateStore
 ) {

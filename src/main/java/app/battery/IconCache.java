@@ -1,11 +1,11 @@
 package app.battery;
 
-import q3.o2_2;
+import android.util.LruCache;
 
 /**
  * Holds generated icons; the size bound goes to the superclass as given.
  */
-public final class IconCache extends o2_2 {
+public final class IconCache extends LruCache<String, Object> {
     public IconCache(int maxSize) {
         super(maxSize);
     }

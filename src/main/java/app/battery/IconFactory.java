@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.drawable.Icon;
 
-import app.ui.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.util2.DrawableUtils;
 
 import com.brabetra.gmh.R;
@@ -33,7 +33,7 @@ public final class IconFactory {
         // entries.
         String str = iconText + "-" + state;
         IconCache iconCache2 = iconCache;
-        icon = (Icon) iconCache2.f(str);
+        icon = (Icon) iconCache2.get(str);
         if (icon == null) {
             float size = 260;
             float textY = 0.65f * size;
@@ -66,7 +66,7 @@ public final class IconFactory {
             // is 111.8 (0.43 × 260).
             canvas.drawText(iconText, (size / 2.0f) - 2.0f, textY, p);
             icon = Icon.createWithBitmap(bitmap3);
-            iconCache2.j(str, icon);
+            iconCache2.put(str, icon);
         }
         return icon;
     }

@@ -101,7 +101,7 @@ internal suspend fun BrimeNoActivity.setupControls() {
         // The power-saving hint needs API 30 or later, a One UI before 6, power saving on and a
         // display not above 60 Hz.
         if (Build.VERSION.SDK_INT >= 30 && !DeviceFlags.isOneUi6OrLater) {
-            if (batterySaverManager.isPowerSaveOn() && !(display!!.refreshRate > 60f)) {
+            if (batterySaverManager.isPowerSaveMode && !(display!!.refreshRate > 60f)) {
                 val isPsm = viewModel.uiState.value.isPsm
                 val msg = getString(if (isPsm) R.string.def_refresh_inf_psm else R.string.def_refresh_inf_psm_np)
                 val popup = HintPopup(bindingNorm.rsHzPsm as GmhRangeSlider)

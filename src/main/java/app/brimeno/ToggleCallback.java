@@ -7,7 +7,7 @@ import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 
 import app.dialog.DialogContentFragment;
-import dialogdata.DialogContents;
+import ib.DialogContents;
 
 import kotlin.Unit;
 

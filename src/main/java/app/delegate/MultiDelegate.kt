@@ -16,7 +16,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.work.impl.WorkDatabase
 
-import app.util.m2_2
+import androidx.core.view.WindowInsetsCompat as m2_2
 import app.util.u_2
 import app.util.x0_2
 

@@ -5,7 +5,7 @@ import app.prefs.Helpers;
 /**
  * One doze history row. Equality covers all five strings.
  */
-public final class DozeItem extends AppComponentHolder {
+public final class DozeItem extends DozeListItemUiModel {
     public final String formattedDate;
     public final String formattedTimeFrom;
     public final String formattedTimeTo;

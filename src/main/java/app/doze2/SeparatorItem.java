@@ -3,7 +3,7 @@ package app.doze2;
 /**
  * Header row in the history list. Two headers are equal when their index text matches.
  */
-public final class SeparatorItem extends AppComponentHolder {
+public final class SeparatorItem extends DozeListItemUiModel {
     public final String indexText;
 
     public SeparatorItem(String indexText) {

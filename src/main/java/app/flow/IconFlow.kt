@@ -14,8 +14,8 @@ import app.prefs.UpdateChannel
 import app.tasks.BackoffDelayCoroutine
 import app.battery.DisplayStateCoroutine
 import app.brimeno.ArrayProvider
-import nh.Flow
-import nh.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import nh.FlowKt
 import nh.i0_2
 import nh.q_2

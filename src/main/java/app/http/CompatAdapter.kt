@@ -20,7 +20,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.viewpager2.widget.ViewPager2
 
 import app.util.f_2
-import app.util.m2_2
+import androidx.core.view.WindowInsetsCompat as m2_2
 import app.util.u_2
 import app.util.x0_2
 

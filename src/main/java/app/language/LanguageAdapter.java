@@ -13,14 +13,14 @@ import app.tasks.DialogBinding;
 
 import java.util.Locale;
 
-import q3.l0_2;
-import q3.y1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.view.u_2;
 
-public final class LanguageAdapter extends l0_2 {
+public final class LanguageAdapter extends ListAdapter<String, ViewHolder> {
 
     public th.b_2 clickListener;
     public String selectedTag;
@@ -31,9 +31,9 @@ public final class LanguageAdapter extends l0_2 {
     }
 
     @Override
-    public void l(y1_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         LanguageViewHolder vh = (LanguageViewHolder)holder;
-        final String itemInfo = (String)t(position);
+        final String itemInfo = (String)getItem(position);
 
         // Without a known position, the item matching the selected tag becomes the selected one
         final boolean isSelected;
@@ -48,7 +48,7 @@ public final class LanguageAdapter extends l0_2 {
             }
         }
 
-        String item = (String)t(position);
+        String item = (String)getItem(position);
         final DialogBinding binding = vh.binding;
         TextView textView = (TextView)binding.child;
         final String lt = item;
@@ -86,7 +86,7 @@ public final class LanguageAdapter extends l0_2 {
     }
 
     @Override
-    public y1_2 n(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_lang_item, parent, false);
         int id = R.id_2.app_name;
         TextView appName = (TextView) u_2.e(itemView, id);
@@ -97,10 +97,10 @@ public final class LanguageAdapter extends l0_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         } else {
             DialogBinding binding = new DialogBinding(26, (LinearLayout) itemView, appName);
-            y1_2 holder = new LanguageViewHolder(binding);
+            ViewHolder holder = new LanguageViewHolder(binding);
             // The click listener is attached once per holder when it is created, not on every
             // bind.
-            holder.a.setOnClickListener(new ItemClickListener(0, this, holder));
+            holder.itemView.setOnClickListener(new ItemClickListener(0, this, holder));
             return holder;
         }
     }

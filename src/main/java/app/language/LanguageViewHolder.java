@@ -8,9 +8,9 @@ import com.brabetra.gmh.R;
 
 import app.tasks.DialogBinding;
 
-import q3.y1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class LanguageViewHolder extends y1_2 {
+public final class LanguageViewHolder extends ViewHolder {
     public final Drawable selectedIcon;
     public final DialogBinding binding;
     public w0.c_2 localeList;

@@ -2,7 +2,7 @@ package app.lifecycle2;
 
 import app.worker.z0_2;
 
-import ambient.tasks.AodHzManager;
+
 import ambient.tasks.BatterySaverController;
 import ambient.tasks.DelayedUpdateTask;
 import ambient.tasks.SensorKeyController;
@@ -94,7 +94,7 @@ public abstract class ServiceAwareActivity extends AppCompatActivity {
             batteryProtectJob.cancel(null);
         }
         batteryProtectManager.timeoutJob = BuildersKt.launch(batteryProtectManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryStateCoroutine(batteryProtectManager, null, 1));
-        AodHzManager aodHzManager = gmhService.aodHzManager;
+        ambient.tasks.RefreshRateController aodHzManager = gmhService.aodHzManager;
         if (aodHzManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aodHzManager");
             throw null;

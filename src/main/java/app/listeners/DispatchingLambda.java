@@ -31,7 +31,7 @@ import app.arguments.DialogArguments;
 import app.base.BaseBindingActivity;
 import app.battery2.SensorManagerHolder;
 import app.binding.SensorsOffBinding;
-import app.contents.DialogContents;
+import ib.DialogContents;
 import app.dialog.DialogContentFragment;
 import app.mirafen.MiraFenStateCallback;
 import app.profile.CustomProfile;

@@ -38,7 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 
-import kh.c1_2;
+import kotlinx.coroutines.Job;
 import kh.j1_2;
 
 import telvatec.PowerSavingViewModel;
@@ -332,8 +332,8 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                 // reaches the collector's job or any other job type; ending anywhere else throws,
                 // so emissions must come from the collecting coroutine.
                 if (key == kh.x_2.j) {
-                    c1_2 collectJob = (c1_2) collectElement;
-                    c1_2 job = (c1_2) element;
+                    Job collectJob = (Job) collectElement;
+                    Job job = (Job) element;
                     while (job != null) {
                         if (job == collectJob || !(job instanceof ph.p_2)) {
                             emissionParent = job;

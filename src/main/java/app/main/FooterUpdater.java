@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import actions.ActionCallback;
 
-import app.battery2.ToastHelper;
+import android.widget.Toast;
 
 import app.tasks.CoroutineUtils;
 
@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import text.Strings;
+import strings.Strings;
 
 import theming.ThemedContext;
 
@@ -313,7 +313,7 @@ public final class FooterUpdater extends SuspendTask implements Function2 {
                     String message = mainActivity.getString(messageResId.intValue());
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     int i1 = HierarchyDefaults.INIT_MARKER;
-                    ToastHelper.makeText(mainActivity, message, 0).show();
+                    Toast.makeText(mainActivity, message, 0).show();
                 }
                 int i2 = MainActivity.INIT_MARKER;
                 mainActivity.getViewModel();

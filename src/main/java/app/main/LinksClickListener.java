@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.SnackbarUtil;
 
-import text.Strings;
+import strings.Strings;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

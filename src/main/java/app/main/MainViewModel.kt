@@ -11,6 +11,7 @@ import app.prefs.ActionSuspendLambda
 import app.prefs.AppUpdateManager
 import app.prefs.DarkModeManager
 import app.prefs.MainController
+import app.prefs.MainUiEvent
 import app.prefs.StateMapperCoroutine
 import app.prefs.WriteSecureSettingsChecker
 import app.util.DownloadState
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.security.MessageDigest
 import sync.AutoSyncBinding
 import transform.ChannelTransform
 import ui.widget.ComponentSettings
@@ -100,6 +102,23 @@ class MainViewModel(
     val infoFlow: StateFlow<MiraFenLimitTask?> = infoState.asStateFlow()
     val loadingState = MutableStateFlow(false)
 
+    val uiEvent = MutableStateFlow<MainUiEvent?>(null)
+    val signatureValid = MutableStateFlow(false)
+    val licenseStatus = MutableStateFlow(0)
+
+    /** SHA-256 of the app's signing certificate, in hex, as the licence sync compares it. */
+    val appSignature: String? = runCatching {
+        val context = permissionsRepo.context
+        @Suppress("DEPRECATION")
+        val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
+        @Suppress("DEPRECATION")
+        MessageDigest.getInstance("SHA-256").digest(info.signatures!![0].toByteArray()).joinToString("") { "%02x".format(it) }
+    }.getOrNull()
+
+    fun updateLicenseStatus(status: Int) {
+        licenseStatus.value = status
+    }
+
     // Grants WRITE_SECURE_SETTINGS through root when missing and records the outcome.
     private suspend fun grantSecureSettings(): Boolean{
         val status = permissionsRepo.permissionState
@@ -116,7 +135,7 @@ class MainViewModel(
             // Any exception from the root shell, including a missing su binary, counts as a failed
             // grant rather than escaping to the caller.
             val result = try {
-                RootShell.runCommandSuccess("pm grant com.example.gmh android.permission.WRITE_SECURE_SETTINGS")
+                RootShell.runCommandSuccess("pm grant com.brabetra.gmh android.permission.WRITE_SECURE_SETTINGS")
             } catch (e: Throwable){ false }
 
             if (!result) granted = false

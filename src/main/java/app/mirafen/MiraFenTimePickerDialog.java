@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SeslSeekBar;
 import androidx.picker.widget.SeslTimePicker;
 
-import app.holder.AutoSyncBinding;
+import bindings.AutoSyncBinding;
 
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui._core.views.widget.StartEndTabLayout;

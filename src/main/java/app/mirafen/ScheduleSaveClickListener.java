@@ -25,7 +25,7 @@ import app.prefs.MiraFenPrefs;
 
 import schedule.ProBatSchedule;
 
-import viewbinding.AutoSyncBinding;
+import bindings.AutoSyncBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

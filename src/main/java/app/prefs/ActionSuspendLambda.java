@@ -20,7 +20,7 @@ import app.backup.SystemWhitelistApp;
 import app.battery2.DeviceFlags;
 import app.battery2.RefreshRateController;
 import app.battery2.RootShell;
-import app.battery2.ToastHelper;
+import android.widget.Toast;
 import app.binding.BrimeNoNormBinding;
 import app.binding.KmsBinding;
 import app.core.AppIconManager;
@@ -266,7 +266,7 @@ public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                     Context toastContext = (Context) ((DialogBinding) this.captured).context;
                     String message = (String) captured;
                     int defaultDuration = Defaults.DEFAULT_DURATION;
-                    ToastHelper.showToast(toastContext, message, 0).show();
+                    Toast.makeText(toastContext, message, 0).show();
                     return Unit.INSTANCE;
                 case 1:
                     ResultKt.throwOnFailure(result);
@@ -555,7 +555,7 @@ public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                     kotlin.jvm.internal.Intrinsics.checkNotNull(activityContext);
                     String errorMessage = errorBuilder.append(activityContext.getString(R.string.enable_write_settings)).toString();
                     int errorDuration = Defaults.DEFAULT_DURATION;
-                    ToastHelper.showToast(controllerContext, errorMessage, 0).show();
+                    Toast.makeText(controllerContext, errorMessage, 0).show();
                     CoroutineScopeKt.cancel(errorScope, null);
                     return Unit.INSTANCE;
                 case 9:

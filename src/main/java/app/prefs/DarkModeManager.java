@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.ArrayUtils;
+import util.ArrayUtils;
 import androidx.datastore.preferences.core.PreferencesKeys;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

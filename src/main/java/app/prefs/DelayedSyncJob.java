@@ -6,7 +6,7 @@ import data.ProducerCoroutine;
 
 import kotlin.Unit;
 
-import text.Strings;
+import strings.Strings;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.Toast;
 import activity.ActivityHost;
 
 import app.tasks.CoroutineUtils;
-import app.tasks.WorkManagerHolder;
-import app.work2.Constraints;
-import app.work2.Data;
+import app.work2.WorkManagerHolder;
+import androidx.work.Constraints;
+import androidx.work.Data;
 import app.work2.DataBuilder;
-import app.work2.ExistingPeriodicWorkPolicy;
-import app.work2.NetworkType;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
 import app.work2.PeriodicRequestBuilder;
-import app.work2.PeriodicWorkRequest;
+import androidx.work.PeriodicWorkRequest;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
@@ -50,7 +50,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Pair;
 
-import utils.ArrayUtils;
+import util.ArrayUtils;
 import utils.NumberUtils;
 import utils.StreamUtils;
 import kotlin.coroutines.EmptyCoroutineContext;

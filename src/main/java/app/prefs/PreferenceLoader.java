@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toast;
 import app.locale.LocaleStore;
 import app.params.ParamConstants;
 import app.params.ParamKeys;
-import app.util.Strings;
+import strings.Strings;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.ResultKt;

@@ -11,17 +11,23 @@ import api.result.SuccessResult
 import app.utils.isNetworkAvailable
 import app.work2.AutoSyncBinding
 import com.brabetra.gmh.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
- class ProfileSyncWorker(
+class ProfileSyncWorker(
     private val owner: AutoSyncBinding,
-    private val syncProfiles: Boolean)
-
+    private val syncProfiles: Boolean) : suspend (CoroutineScope) -> Any?
 {
+    /** The continuation argument of the compiled lambda form is not needed here. */
+    constructor(owner: AutoSyncBinding, syncProfiles: Boolean, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(owner, syncProfiles)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = invoke()
+
     /**
      * Retries the sync request until supported modes are known, the network is unavailable or
      * attempts run out, then returns the current settings. A success is not returned directly: the

@@ -12,7 +12,7 @@ import app.tasks.CoroutineUtils;
 import app.ui.hierarchy.TabDelegate;
 import app.worker.CoroutineBlock;
 
-import binding.AutoSyncBinding;
+import bindings.AutoSyncBinding;
 
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui._core.views.widget.GmhBottomNavigationView;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.tasks.DialogBinding
-import app.text.Strings
+import strings.Strings
 import app.toast.ToastHelper
 import app.dialog.DialogButtonListener
 import com.brabetra.gmh.R

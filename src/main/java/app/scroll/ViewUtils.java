@@ -53,7 +53,7 @@ import types.attributes.KotlinType;
 import types.attributes.TypeSubstitutionFactory;
 import types.attributes.Variance;
 
-import androidx.core.view.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ui.widget.DefaultOptions;
 

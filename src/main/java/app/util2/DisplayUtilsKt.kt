@@ -24,7 +24,6 @@ import app.worker.DownloadState
 import app.wrapper.AppComponentHolderWrapper
 import java.lang.reflect.Field
 import java.lang.reflect.Method
-import kh.b0_2
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
@@ -139,7 +138,7 @@ fun getPenHoveringSettingName(): String {
 
 fun KType.jvmErasure(): KClass<*> {
     val classifier =
-        classifier ?: throw b0_2("Cannot calculate JVM erasure for type: $this")
+        classifier ?: throw IllegalStateException("Cannot calculate JVM erasure for type: $this")
     return classifier.jvmErasure()
 }
 
@@ -155,7 +154,7 @@ fun KClassifier.jvmErasure(): KClass<*> = when (this) {
             ?: upperBounds.firstOrNull())?.jvmErasure() ?: Any::class
     }
     else -> {
-        throw b0_2("Cannot calculate JVM erasure for type: $this")
+        throw IllegalStateException("Cannot calculate JVM erasure for type: $this")
     }
 }
 

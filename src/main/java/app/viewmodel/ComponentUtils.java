@@ -26,7 +26,7 @@ import reflection.TypeDescriptors;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.core.view.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.battery2.DeviceFlags;
 
@@ -55,7 +55,7 @@ import app.startup.ModuleComponent;
 
 import charging.ChargeSample;
 
-import schedules.ProBatSchedule;
+import schedule.ProBatSchedule;
 
 import descriptors.ClassDescriptor;
 

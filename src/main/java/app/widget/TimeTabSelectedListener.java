@@ -4,7 +4,7 @@ import androidx.picker.widget.SeslTimePicker;
 
 import app.mirafen.MiraFenTimePickerDialog;
 
-import b5.AutoSyncBinding;
+import bindings.AutoSyncBinding;
 
 import com.brabetra.gmh.ui._core.views.widget.StartEndTabLayout;
 

@@ -14,13 +14,13 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 
-import util.StreamUtils;
+import m6.StreamUtils;
 
-import app.battery2.ToastHelper;
+import android.widget.Toast;
 
 import app.ui.hierarchy.UiDefaults;
 
-import text.Strings;
+import strings.Strings;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -97,7 +97,7 @@ public final class DownloadStateCollector implements kotlin.jvm.functions.Functi
                         String text = context2.getString(context2.getResources().getIdentifier(name, Strings.decode(-123067973034583L), context2.getPackageName()));
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                         int i = UiDefaults.mode;
-                        ToastHelper.makeText(context2, text, 0).show();
+                        Toast.makeText(context2, text, 0).show();
                     } else {
                         // Any other throwable shows a message from a different resource.
                         Strings.decode(-123029318328919L);
@@ -105,7 +105,7 @@ public final class DownloadStateCollector implements kotlin.jvm.functions.Functi
                         String text = context2.getString(context2.getResources().getIdentifier(name, Strings.decode(-122960598852183L), context2.getPackageName()));
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                         int i2 = UiDefaults.mode;
-                        ToastHelper.makeText(context2, text, 0).show();
+                        Toast.makeText(context2, text, 0).show();
                     }
                     return Unit.INSTANCE;
                 }

@@ -69,7 +69,7 @@ import config.OptionComparators;
 import config.Priority;
 import constants.ClassLiteralValue;
 import data.DataSerializer;
-import data.ReadException;
+import androidx.datastore.core.CorruptionException;
 import data.WriteScope;
 import database.BoundQuery;
 import descriptors.CallableDesc;
@@ -503,7 +503,7 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
     }
 
     @Override
-    public Object readFrom(FileInputStream fileInputStream) throws ReadException {
+    public Object readFrom(FileInputStream fileInputStream) throws CorruptionException {
         try {
             if (false) {
                 throw (InvalidProtoException) null;
@@ -511,7 +511,7 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
             return RefreshRateConfig.parseFrom(fileInputStream);
         } catch (InvalidProtoException e) {
             // An invalid proto is reported as ReadException, with the parse error as the cause.
-            throw new ReadException("Cannot read proto.", e);
+            throw new CorruptionException("Cannot read proto.", e);
         }
     }
 

@@ -10,42 +10,42 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import q3.a0_2;
-import q3.y1_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Drag-to-reorder callback for the controller's items. Each accepted move edits that list in
  * place, then hands copies onward.
  */
-public final class ReorderCallback extends a0_2 {
+public final class ReorderCallback extends ItemTouchHelper.Callback {
     public final ReorderController adapter;
     public ReorderCallback(ReorderController adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, y1_2 viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         final ReorderController adapter = this.adapter;
         try {
-            adapter.f(viewHolder.d(), StateFlag.DRAG_STATE);
+            adapter.f(viewHolder.getBindingAdapterPosition(), StateFlag.DRAG_STATE);
         } catch (Throwable ignored) {
         }
     }
 
     @Override
-    public int e(RecyclerView recyclerView, y1_2 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, ViewHolder viewHolder) {
         // Only enabled rows move, and only up or down. UP|DOWN is 3, so the result is 3 | 3<<16 =
         // 196611: idle-state bits in the low byte, drag bits from bit 16, and no swipe bits.
-        int dragFlags = viewHolder.a.isEnabled() ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0;
+        int dragFlags = viewHolder.itemView.isEnabled() ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0;
         return dragFlags | (dragFlags << 16);
     }
 
     @Override
-    public boolean h(RecyclerView recyclerView, y1_2 viewHolder, y1_2 target) {
+    public boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
         final ReorderController adapter = this.adapter;
-        int fromPosition = viewHolder.d();
-        int toPosition = target.d();
+        int fromPosition = viewHolder.getBindingAdapterPosition();
+        int toPosition = target.getBindingAdapterPosition();
         ArrayList<ShortcutUiState> list = adapter.items;
         // Any position outside the list refuses the move and leaves the list as it was.
         if (fromPosition < 0 || toPosition < 0 ||
@@ -78,7 +78,7 @@ public final class ReorderCallback extends a0_2 {
     }
 
     @Override
-    public void i(y1_2 viewHolder, int actionState) {
+    public void onSelectedChanged(ViewHolder viewHolder, int actionState) {
         final ReorderController adapter = this.adapter;
         StateFlag dragState = StateFlag.DRAG_STATE;
 
@@ -102,7 +102,7 @@ public final class ReorderCallback extends a0_2 {
 
         // Both the previous and the new drag row are refreshed, so the highlight follows the drag.
         if (viewHolder != null) {
-            Integer newPos = viewHolder.d();
+            Integer newPos = viewHolder.getBindingAdapterPosition();
             Integer previous = adapter.draggedPosition;
             adapter.draggedPosition = newPos;
 
@@ -117,6 +117,6 @@ public final class ReorderCallback extends a0_2 {
 
 
     @Override
-    public void j(y1_2 viewHolder) {
+    public void onSwiped(ViewHolder viewHolder, int direction) {
     }
 }

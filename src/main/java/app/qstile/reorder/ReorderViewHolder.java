@@ -10,9 +10,9 @@ import app.tasks.DialogBinding;
 
 import app.profiles.ShortcutUiState;
 
-import q3.y1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class ReorderViewHolder extends y1_2 {
+public final class ReorderViewHolder extends ViewHolder {
     public final ReorderController host;
     public final DialogBinding binding;
     /**

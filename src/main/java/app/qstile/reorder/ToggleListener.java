@@ -53,7 +53,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import q3.y1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.hierarchy.e0_2;
 import app.ui.hierarchy.y_2;
@@ -163,7 +163,7 @@ public final class ToggleListener implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                y1_2 holder = (AppViewHolder) fourth;
+                ViewHolder holder = (AppViewHolder) fourth;
                 DozeWhiteListAdapter adapter = (DozeWhiteListAdapter) third;
 
                 Boolean boolValue = (Boolean) value;

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 
-import text.Strings;
+import strings.Strings;
 
 import toast.ToastSettings;
 

@@ -18,7 +18,7 @@ import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity;
 
 import data.ProducerCoroutine;
 
-import dialog.DialogContents;
+import ib.DialogContents;
 
 import app.dialog.DialogContentFragment;
 

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.view.View
 import android.widget.FrameLayout
 import com.brabetra.gmh.R
-import app.util.ArrayUtils
+import util.ArrayUtils
 
 class DrawerDividerView(context: Context) : FrameLayout(context, null, 0) {
 

@@ -15,8 +15,8 @@ import java.util.Iterator;
 import java.util.Set;
 
 import q3.d1_2;
-import q3.v0;
-import q3.y1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class SelectionManager implements SelectionDelegate {
     public int lastPosition;
     public AllSelectorState lastState;
 
-    public v0 adapter;
+    public Adapter adapter;
     public d1_2 layoutManagerState;
 
 
@@ -63,11 +63,11 @@ public final class SelectionManager implements SelectionDelegate {
         if (position == -1) {
             return;
         }
-        y1_2 viewHolder = view.T(position);
+        ViewHolder viewHolder = view.findViewHolderForAdapterPosition(position);
         // With no view holder bound at that position, no scroll is scheduled, but the position is
         // still cleared below.
         if (viewHolder != null) {
-            View itemView = viewHolder.a;
+            View itemView = viewHolder.itemView;
             float itemBottom = itemView.getY() + itemView.getHeight();
             view.postOnAnimationDelayed(new ScrollToPositionRunnable(selectionManager, view, itemBottom), 700L);
         }
@@ -95,9 +95,9 @@ public final class SelectionManager implements SelectionDelegate {
         }
 
         // Rebind only SELECTION_MODE payload for the whole list
-        v0 adapter = this.adapter;
+        Adapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.h(0, adapter.a(), ItemPayload.SELECTION_MODE);
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount(), ItemPayload.SELECTION_MODE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -127,17 +127,17 @@ public final class SelectionManager implements SelectionDelegate {
         // A null position rebinds the whole list with the SELECTION_MODE payload; otherwise only
         // that item is rebound.
         if (position == null) {
-            v0 adapter = this.adapter;
+            Adapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.h(0, adapter.a(), payload);
+                adapter.notifyItemRangeChanged(0, adapter.getItemCount(), payload);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            v0 adapter = this.adapter;
+            Adapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.f(position, payload);
+                adapter.notifyItemChanged(position, payload);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

@@ -9,8 +9,8 @@ import app.tasks.DialogBinding
 import app.battery.DozeModeController
 import app.prefs.ForceResizeController
 import app.prefs.PowerSaveSettings
-import app.prefs.RefreshRateController
-import app.prefs.RefreshRateSettings
+import app.battery2.RefreshRateController
+import app.battery2.RefreshRateSettings
 import app.prefs.SettingsController
 import app.prefs.MainController
 

@@ -18,7 +18,7 @@ import com.brabetra.gmh.R;
 import dev.oneuiproject.oneui.widget.RadioItemView;
 import dev.oneuiproject.oneui.widget.RadioItemViewGroup;
 
-import j.k;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,10 +34,10 @@ import kotlinx.coroutines.CoroutineStart;
 public final class RadioOptionClickListener implements View.OnClickListener {
     public final ComponentSettings $binding;
     public final Button $this_setOnClickListener;
-    public final k $this_showWithCustomDismiss;
+    public final AlertDialog $this_showWithCustomDismiss;
     public final ResetDialogFragment this$0;
 
-    public RadioOptionClickListener(ComponentSettings componentSettings, ResetDialogFragment resetDialogFragment, k dialog, Button button) {
+    public RadioOptionClickListener(ComponentSettings componentSettings, ResetDialogFragment resetDialogFragment, AlertDialog dialog, Button button) {
         this.$binding = componentSettings;
         this.this$0 = resetDialogFragment;
         this.$this_showWithCustomDismiss = dialog;
@@ -51,7 +51,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
         ResetStep resetStep;
         int checkedRadioButtonId = ((RadioItemViewGroup) this.$binding.radioGroup).getCheckedRadioButtonId();
         RadioItemView firstOption = (RadioItemView) this.$binding.firstOption;
-        k dialog = this.$this_showWithCustomDismiss;
+        AlertDialog dialog = this.$this_showWithCustomDismiss;
         View anchorButton = this.$this_setOnClickListener;
         // Branches don't follow option order. First maps to step 3, third to 4, fourth to 5 and
         // second to 6, each with its own task tag from 10 to 13.

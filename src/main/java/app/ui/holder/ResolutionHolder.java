@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 
 import app.worker.ServiceHolder;
 
-import q3.y1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class ResolutionHolder extends y1_2 {
+public final class ResolutionHolder extends ViewHolder {
     public final ServiceHolder binding;
 
     public ResolutionHolder(ServiceHolder binding) {

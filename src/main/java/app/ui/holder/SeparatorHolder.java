@@ -2,9 +2,9 @@ package app.ui.holder;
 
 import dev.oneuiproject.oneui.widget.Separator;
 
-import q3.y1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class SeparatorHolder extends y1_2 {
+public final class SeparatorHolder extends ViewHolder {
     public final Separator separator;
 
     public SeparatorHolder(Separator separator) {

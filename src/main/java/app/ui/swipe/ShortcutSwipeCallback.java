@@ -36,19 +36,19 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import q3.a0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import q3.h2_2;
-import q3.y1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t8.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Swipe callback for shortcut rows. It paints an icon background behind the swiped row and
  * requests a pin when a swipe completes.
  */
-public final class ShortcutSwipeCallback extends a0_2 {
+public final class ShortcutSwipeCallback extends ItemTouchHelper.Callback {
     public final h2_2 backgroundHelper;
     public final CompatAdapter adapter;
     public boolean hasSwipedView;
@@ -67,7 +67,7 @@ public final class ShortcutSwipeCallback extends a0_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, y1_2 viewholder) {
+    public final void clearView(RecyclerView recyclerView, ViewHolder viewholder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewholder, "viewholder");
         View view = this.swipedView;
@@ -75,11 +75,11 @@ public final class ShortcutSwipeCallback extends a0_2 {
         Intrinsics.checkNotNull(view);
         this.backgroundHelper.b(view);
         this.hasSwipedView = true;
-        super.a(recyclerView, viewholder);
+        super.clearView(recyclerView, viewholder);
     }
 
     @Override
-    public final long d(RecyclerView recyclerView, int i) {
+    public final long getAnimationDuration(RecyclerView recyclerView, int i, float animateDx, float animateDy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Animation type 4 gets 250 ms and every other type 100 ms.
         if (i == 4) {
@@ -89,7 +89,7 @@ public final class ShortcutSwipeCallback extends a0_2 {
     }
 
     @Override
-    public final int e(RecyclerView recyclerView, y1_2 viewholder) {
+    public final int getMovementFlags(RecyclerView recyclerView, ViewHolder viewholder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewholder, "viewholder");
         ShortcutsActivity shortcutsActivity = (ShortcutsActivity) this.adapter.target;
@@ -109,7 +109,7 @@ public final class ShortcutSwipeCallback extends a0_2 {
     }
 
     @Override
-    public final void g(Canvas canvas, RecyclerView recyclerView, y1_2 viewholder, float dX, float dY, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, ViewHolder viewholder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(viewholder, "viewholder");
         if (this.swiping) {
@@ -224,14 +224,14 @@ public final class ShortcutSwipeCallback extends a0_2 {
     }
 
     @Override
-    public final boolean h(RecyclerView recyclerView, y1_2 viewHolder, y1_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return true;
     }
 
     @Override
-    public final void i(y1_2 viewHolder, int actionState) {
+    public final void onSelectedChanged(ViewHolder viewHolder, int actionState) {
         // Only actionState 1 with a non-null holder starts tracking; every other call leaves the
         // state unchanged.
         if (viewHolder == null || actionState != 1) {
@@ -251,17 +251,17 @@ public final class ShortcutSwipeCallback extends a0_2 {
                 view3.setAlpha(1.0f);
             }
         }
-        this.swipedView = viewHolder.a;
+        this.swipedView = viewHolder.itemView;
         this.hasSwipedView = true;
     }
 
     @Override
-    public final void j(y1_2 viewholder) {
+    public final void onSwiped(ViewHolder viewholder, int direction) {
         Intrinsics.checkNotNullParameter(viewholder, "viewholder");
         if (this.swiping) {
             // The adapter position indexes the shortcut list directly, so it must be a valid
             // position.
-            int position = viewholder.d();
+            int position = viewholder.getBindingAdapterPosition();
             ShortcutsActivity shortcutsActivity = (ShortcutsActivity) this.adapter.target;
             ShortcutInfo info = ShortcutInfoFactory.create(((ShortcutUiState) shortcutsActivity.getShortcutAdapter().l.f.get(position)).shortcut, shortcutsActivity);
             ShortcutManager shortcutManager = shortcutsActivity.getSystemService(ShortcutManager.class);
@@ -279,7 +279,7 @@ public final class ShortcutSwipeCallback extends a0_2 {
             } else {
                 String string = shortcutsActivity.getString(R.string.apply_first);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                l_2.g(shortcutsActivity.findViewById(android.R.id.content), string, -1, 0).j();
+                Snackbar.make(shortcutsActivity.findViewById(android.R.id.content), string, Snackbar.LENGTH_SHORT).show();
                 Unit unit = Unit.INSTANCE;
             }
             new Handler(Looper.getMainLooper()).postDelayed(new NoOpRunnable(), 1000L);

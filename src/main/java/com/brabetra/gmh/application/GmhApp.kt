@@ -38,10 +38,10 @@ import app.startup.BaseApplication
 import startup.BuilderContext
 import app.startup.StartupTask
 import sync.AutoSyncBinding
-import system.ContextUtils
-import system.StreamUtils
+import app.util.ContextUtils
+import m6.StreamUtils
 import app.flow.AppPrefsHelper
-import ui.ToastHelper
+import indicator.LoadingIndicator
 import util.ValueUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -104,7 +104,7 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
             // With no single source, and no fold source usable on a dual-display foldable, nothing
             // can load. The toast is hidden and no listener is registered.
             if (!singlePresent && (!DeviceFlags.SAMSUNG_FOLDABLE_DUAL_DISPLAY || !foldablePresent)) {
-                ToastHelper.setVisible(false)
+                LoadingIndicator.setLoading(false)
                 return
             }
 
@@ -141,7 +141,7 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
                     // The toast is hidden only if no load has been started, either by an earlier
                     // pass or by a listener.
                     if (job?.isActive != true){
-                        ToastHelper.setVisible(false)
+                        LoadingIndicator.setLoading(false)
                     }
                 }else{
                     job?.cancel(null)

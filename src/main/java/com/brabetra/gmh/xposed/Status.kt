@@ -1,10 +1,10 @@
 package com.brabetra.gmh.xposed
 
-import annotations.Retain
+import androidx.annotation.Keep
 
 import strings.Strings
 
-@Retain
+@Keep
 object Status {
     @Suppress("unused")
     val version get() = -1

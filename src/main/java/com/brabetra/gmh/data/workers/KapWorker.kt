@@ -18,7 +18,7 @@ import ids.SessionIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import app.tasks.t_2
+import androidx.work.WorkManager
 import app.prefs.MainController
 import shortcutapi.ShortcutManagerCalls
 import shortcuts.AppShortcut
@@ -63,7 +63,7 @@ class KapWorker(
                 customRepo.applyIot()
             } else if (!customRepo.serviceStatus.running.value) {
                 val context = customRepo.context
-                val workManager = t_2.a0(context)
+                val workManager = WorkManager.getInstance(context)
                 workManager.X(StringDecoder.decode(-122312058790487L))
             }
             return Result.success()

@@ -16,7 +16,7 @@ import com.brabetra.gmh.ui.about.AboutActivity
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppUpdateManager
 import kotlinx.coroutines.flow.first
-import m6.ArrayUtils
+import util.ArrayUtils
 import m6.NumberUtils
 import m6.StreamUtils
 import java.util.ArrayList
@@ -54,7 +54,7 @@ class UpdateChecker(
             val titleContext: Context = ((context as? AppCompatActivity) ?: NumberUtils.resolveContext(context))!!
             val b = builder
                 .setContentTitle(titleContext.getString(R.string.oui_des_new_version_is_available))
-                .setContentText(ArrayUtils.getAppName(appContext) + " v" + updateData.info!!.versionName)
+                .setContentText(ArrayUtils.appName(appContext) + " v" + updateData.info!!.versionName)
             val intent = Intent(context, AboutActivity::class.java)
             val intents = ArrayList<Intent>()
             var targetComponent = intent.component

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SeslProgressBar
 import androidx.lifecycle.lifecycleScope
-import binding.AutoSyncBinding
+import bindings.AutoSyncBinding
 import com.brabetra.gmh.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.oneuiproject.oneui.layout.ToolbarLayout

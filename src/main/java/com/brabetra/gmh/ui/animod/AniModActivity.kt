@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import eb.AniModViewModel
 import kotlinx.coroutines.launch
 import app.viewmodel.ComponentUtils
-import app.binding.BrimeNoFoldBinding
+import app.binding.AniModBinding as BrimeNoFoldBinding
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.math.roundToInt

@@ -14,7 +14,7 @@ import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dev.oneuiproject.oneui.widget.CardItemView
 import dev.oneuiproject.oneui.widget.SwitchItemView
 import app.dialog.DialogContentFragment
-import dialogdata.DialogContents
+import ib.DialogContents
 import helpers.Bundles
 import kotlinx.coroutines.launch
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SeslSeekBar
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import bindings.DozeOptsBinding
+import app.binding.doze.DozeModeBinding as DozeOptsBinding
 import click.ClickCallback
 import com.brabetra.gmh.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +21,7 @@ import dev.oneuiproject.oneui.widget.RoundedLinearLayout
 import dev.oneuiproject.oneui.widget.RoundedRelativeLayout
 import dev.oneuiproject.oneui.widget.SwitchItemView
 import app.dialog.DialogContentFragment
-import dialogdata.DialogContents
+import ib.DialogContents
 import app.doze2.DozeController
 import helpers.Bundles
 import kotlinx.coroutines.launch

@@ -4,11 +4,31 @@ import android.os.Build
 import android.view.View
 import android.view.animation.AnimationUtils
 
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 
+import app.main.FooterUpdater
+import app.main.MainActivityStartupTask
+import app.main.MainViewModel
+import com.brabetra.gmh.GalaxyMaxHzAccess
 import com.brabetra.gmh.MessageCallback
+import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.databinding.ActivityMainBinding
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -21,8 +41,77 @@ import license.LicenseNotifier
 import org.json.JSONObject
 
 import util.DeviceIdentity
+import app.rates.TestDialogFragment
 
-open class MainActivity : ComponentActivity() {
+open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    companion object {
+        const val INIT_MARKER = 0
+
+        /** Shows a result's message; toast is the result's payload. */
+        @JvmStatic
+        fun showDialog(activity: MainActivity, message: String, button: String, toast: Toast) {
+            AlertDialog.Builder(activity).setMessage(message).setPositiveButton(button, null).show()
+        }
+    }
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private val lock = Any()
+
+    lateinit var binding: ActivityMainBinding
+    val viewModel: MainViewModel by ViewModelLazy(MainViewModel::class, ViewModelStoreGetter(this), ViewModelFactoryGetter(this))
+    var psmLayoutShown: Boolean? = null
+    var tipsButtonsAdded = false
+
+    fun viewModel() = viewModel
+    fun mainViewModel() = viewModel
+    fun appContainer() = application as GmhApp
+    fun appPrefs() = LicensePrefs(getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        componentManager().savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        @Suppress("UNCHECKED_CAST")
+        val footer = FooterUpdater(null, this) as suspend CoroutineScope.() -> Unit
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, footer) }
+        lifecycleScope.launch { MainActivityStartupTask(7, this@MainActivity).run() }
+        lifecycleScope.launch { SyncLicenseCoroutine(true, this@MainActivity, false).invoke(this) }
+    }
+
+    fun showLoading(show: Boolean) {
+        lifecycleScope.launch(Dispatchers.Main) { LoadingAnimationCoroutine(show, this@MainActivity).invoke(this) }
+    }
+
+    fun displayMessage(msg: String, iconRes: Int?, buttonRes: Int?, listener: View.OnClickListener?) {
+        val bar = Snackbar.make(binding.root, msg, Snackbar.LENGTH_LONG)
+        if (buttonRes != null && listener != null) bar.setAction(buttonRes, listener)
+        bar.show()
+    }
+
+    fun displayMessageRes(msgRes: Int, iconRes: Int?, buttonRes: Int?, listener: View.OnClickListener?) =
+        displayMessage(getString(msgRes), iconRes, buttonRes, listener)
+
+    /** Opens the activation dialog of the licence screen. */
+    fun activate() {
+        TestDialogFragment().show(supportFragmentManager, null)
+    }
+
+    private fun componentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) componentManager = ActivityComponentManager(this)
+            }
+        }
+        return componentManager!!
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * This touches views, so it must be invoked on the main thread.
@@ -30,13 +119,21 @@ open class MainActivity : ComponentActivity() {
     class LoadingAnimationCoroutine(private val show: Boolean, private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             if (show) {
-                activity.mBinding.loadingLayout.visibility = View.VISIBLE
-                activity.mBinding.loadingIcon.startAnimation(AnimationUtils.loadAnimation(activity, com.brabetra.gmh.R.anim.pulse))
+                activity.binding.loadingLayout.visibility = View.VISIBLE
+                activity.binding.loadingIcon.startAnimation(AnimationUtils.loadAnimation(activity, com.brabetra.gmh.R.anim.pulse))
             } else {
-                activity.mBinding.loadingIcon.clearAnimation()
-                activity.mBinding.loadingLayout.visibility = View.GONE
+                activity.binding.loadingIcon.clearAnimation()
+                activity.binding.loadingLayout.visibility = View.GONE
             }
         }
+    }
+
+    /** The licence values that the sync stores, under the keys it writes them with. */
+    class LicensePrefs(private val prefs: SharedPreferences) {
+        fun editor(): SharedPreferences.Editor = prefs.edit()
+        fun licenseKey(): String? = prefs.getString("0x501", null)
+        fun storedSignature(): String? = prefs.getString("0x801", null)
+        fun licenseStatus(): Int = prefs.getInt("0x901", 0)
     }
 
     class ViewModelFactoryGetter(private val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import androidx.core.view.u_2
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import shizuku.ProBatRepository
-import tooltip.NumberUtils
+import m6.NumberUtils
 import java.util.Calendar
 import java.util.GregorianCalendar
 import kotlin.math.roundToInt

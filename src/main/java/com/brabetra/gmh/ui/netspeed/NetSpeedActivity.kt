@@ -14,7 +14,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.battery2.DeviceFlags
 import app.dialog.DialogContentFragment
-import app.dialog.model.DialogContents
+import ib.DialogContents
 import app.lifecycle2.ServiceAwareActivity
 import app.netspeed.ui.NetSpeedViewModel
 import com.brabetra.gmh.R

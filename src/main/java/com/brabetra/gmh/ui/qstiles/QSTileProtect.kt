@@ -26,10 +26,10 @@ import listeners.DismissAction
 import app.prefs.AppStateController
 import app.prefs.MiraFenPrefs
 import mirafen.getCurrentMiraFenSettings
-import util.NumberUtils
+import m6.NumberUtils
 import util.adbGrantCommand
-import util.setTileIcon
-import util.setTileState
+import ext.setTileIcon
+import ext.setTileState
 import worker.KeepSmoothProvider
 import kotlin.coroutines.CoroutineContext
 

@@ -36,10 +36,10 @@ import listeners.DismissAction
 import app.prefs.ProfileController
 import app.prefs.QuickSettingsShortcutAction
 import typeface.getAppTypeface
-import util.NumberUtils
+import m6.NumberUtils
 import util.adbGrantCommand
 import util.setTileContent
-import util.setTileState
+import ext.setTileState
 import worker.KeepSmoothProvider
 import kotlin.coroutines.CoroutineContext
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog.ACTIVITY_TAG
 import app.dialog.DIALOG_CODE
 import app.dialog.DialogContentFragment
-import app.dialogcontents.DialogContents
+import ib.DialogContents
 import app.resolution.ui.ResolutionClickListener
 import app.resolution.ui.ResolutionRepoViewModel
 import app.worker.DevProfilesRepo

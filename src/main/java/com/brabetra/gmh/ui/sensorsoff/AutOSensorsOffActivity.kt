@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog.ACTIVITY_TAG
 import app.dialog.DIALOG_CODE
 import app.dialog.DialogContentFragment
-import app.dialogcontents.DialogContents
+import ib.DialogContents
 import app.settings.RepoViewModel
 import app.lifecycle2.ServiceAwareActivity
 import com.brabetra.gmh.R

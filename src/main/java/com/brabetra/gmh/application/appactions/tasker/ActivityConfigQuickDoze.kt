@@ -19,7 +19,7 @@ import app.listeners.ActionCoroutine
 import app.listeners.SwitchToggleListener
 import app.listeners.TaskerActionSession
 import app.flow.AppPrefsHelper
-import taskerconfig.TaskerConfig
+import j9.InputConfig as TaskerConfig
 import app.tasker.ValueHolder
 
 class ActivityConfigQuickDoze : BaseBindingActivity(),

@@ -12,7 +12,7 @@ import app.battery2.DeviceFlags
 import app.binding.BrimeNoBinding
 import app.binding.BrimeNoFoldBinding
 import app.binding.BrimeNoNormBinding
-import app.config.TaskerConfig
+import j9.InputConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.flow.DevProfilesHolder
 import app.listeners.ActivityInjector

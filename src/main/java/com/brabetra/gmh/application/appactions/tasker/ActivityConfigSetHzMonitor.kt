@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
 import app.binding.ConfigSetEnableBinding
-import app.config.TaskerConfig
+import j9.InputConfig as TaskerConfig
 import app.listeners.ActivityInjector
 import app.listeners.TaskerActionSession
 import app.tasker.ValueHolder

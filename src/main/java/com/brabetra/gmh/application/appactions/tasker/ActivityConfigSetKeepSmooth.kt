@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
 import app.battery2.DeviceFlags
 import app.binding.KmsBinding
-import app.config.TaskerConfig
+import j9.InputConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.listeners.ActivityInjector
 import app.listeners.SwitchToggleListener

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
 import app.battery2.BatteryProtection
 import app.binding.PlainToolbarBinding
-import app.config.TaskerConfig
+import j9.InputConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.listeners.DualBarListener
 import app.listeners.ProgressLimitListener

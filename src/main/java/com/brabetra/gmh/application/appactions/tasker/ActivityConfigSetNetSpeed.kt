@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.base.BaseBindingActivity
 import app.binding.ConfigSetEnableBinding
-import app.config.TaskerConfig
+import j9.InputConfig as TaskerConfig
 import app.listeners.TaskerActionSession
 import app.tasker.ValueHolder
 import com.brabetra.gmh.R

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
 import app.binding.ConfigSetEnableBinding
-import app.config.TaskerConfig
+import j9.InputConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.listeners.TaskerActionSession
 import app.tasker.ValueHolder

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.base.BaseBindingActivity
 import app.binding.RadioGroupLayoutBinding
-import app.config.TaskerConfig
+import j9.InputConfig as TaskerConfig
 import app.listeners.TaskerActionSession
 import app.model.resolution.Resolution
 import app.prefs.DataStorePrefs

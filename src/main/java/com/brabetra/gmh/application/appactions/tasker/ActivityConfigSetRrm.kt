@@ -11,11 +11,11 @@ import app.base.BaseBindingActivity
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig
 import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 import com.brabetra.gmh.R
-import component.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import databinding.ActivityConfigSetRrmBinding
 import app.battery2.DeviceFlags
 import app.viewmodel.ComponentUtils
-import helpers.ConfigHelper
+import app.listeners.TaskerActionSession
 import holder.ComponentHolder
 import app.flow.AppPrefsHelper
 import state.SavedStateHolder
@@ -44,7 +44,7 @@ class ActivityConfigSetRrm: BaseBindingActivity<SetRRMInput, ActivityConfigSetRr
         }
     }
 
-    override fun createHelper(config: TaskerPluginConfig<SetRRMInput>) = ConfigHelper(config, 10)
+    override fun createHelper(config: TaskerPluginConfig<SetRRMInput>) = TaskerActionSession(config, 10)
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityConfigSetRrmBinding {
         return ActivityConfigSetRrmBinding.inflate(inflater)

@@ -9,13 +9,13 @@ import bundles.BundleUtils
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig
 import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 import com.brabetra.gmh.R
-import component.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import content.DialogContents
-import databinding.ActivityConfigSetSensorsoffBinding
+import app.binding.SensorsOffBinding as ActivityConfigSetSensorsoffBinding
 import device.SensorsOffHelper
 import app.dialog.DialogContentFragment
 import app.viewmodel.ComponentUtils
-import helpers.ConfigHelper
+import app.listeners.TaskerActionSession
 import holder.ComponentHolder
 import kotlinx.coroutines.launch
 import state.SavedStateHolder
@@ -46,7 +46,7 @@ class ActivityConfigSetSensorOff: BaseBindingActivity<SetSensorsOffInput, Activi
         }
     }
 
-    override fun createHelper(config: TaskerPluginConfig<SetSensorsOffInput>) = ConfigHelper(config, 12)
+    override fun createHelper(config: TaskerPluginConfig<SetSensorsOffInput>) = TaskerActionSession(config, 12)
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityConfigSetSensorsoffBinding {
         return ActivityConfigSetSensorsoffBinding.inflate(inflater)

@@ -8,13 +8,13 @@ import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResult
 import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultError
 import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultSucess
-import o9.n_2
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginRunner.NotificationProperties
 import app.model.resolution.MinMaxRefreshRates
 
 class SetAdpHzRunner: TaskerPluginRunnerAction<SetAdpHzInput,SetAdpHzOutput>() {
 
-    override val notificationProperties: n_2
-        get() = n_2(
+    override val notificationProperties: NotificationProperties
+        get() = NotificationProperties(
             111
         )
 

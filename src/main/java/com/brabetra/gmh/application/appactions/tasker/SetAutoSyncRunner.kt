@@ -7,12 +7,12 @@ import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResult
 import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultError
 import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultSucess
-import o9.n_2
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginRunner.NotificationProperties
 
 class SetAutoSyncRunner: TaskerPluginRunnerAction<SetAutoSyncInput,SetAutoSyncOutput>() {
 
-    override val notificationProperties: n_2
-        get() = n_2(
+    override val notificationProperties: NotificationProperties
+        get() = NotificationProperties(
             111
         )
 

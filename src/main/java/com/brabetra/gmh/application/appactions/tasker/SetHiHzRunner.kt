@@ -4,24 +4,24 @@ import android.content.Context
 
 import com.fenvolia.taskerpluginlibrary.action.TaskerPluginRunnerAction
 
-import app.tasker.a_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 
 import memory.HiHzValues
 import memory.ActionProvider
 
-import o9.f_2
-import o9.j_2
-import o9.k
-import o9.n_2
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResult
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultError
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultSucess
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginRunner.NotificationProperties
 
 class SetHiHzRunner : TaskerPluginRunnerAction<SetHiHzInput, SetHiHzOutput>() {
 
-    override val notificationProperties: n_2
-        get() = n_2(111)
+    override val notificationProperties: NotificationProperties
+        get() = NotificationProperties(111)
 
-    override fun run(context: Context, input: a_2<SetHiHzInput>): f_2<SetHiHzOutput> {
+    override fun run(context: Context, input: TaskerInput<SetHiHzInput>): TaskerPluginResult<SetHiHzOutput> {
         return try {
-            val actionInput = input.a
+            val actionInput = input.regular
 
             // All six parse before anything is sent. One non-numeric value throws
             // NumberFormatException, and then nothing is sent. Null passes through as null.
@@ -39,7 +39,7 @@ class SetHiHzRunner : TaskerPluginRunnerAction<SetHiHzInput, SetHiHzOutput>() {
             ActionProvider.getAction(context, "hi_hz_action")?.send(hiHzValues)
 
 
-            k(
+            TaskerPluginResultSucess(
                 SetHiHzOutput(
                     actionInput.hiHzNpm,
                     actionInput.hiHzNpmF,
@@ -51,7 +51,7 @@ class SetHiHzRunner : TaskerPluginRunnerAction<SetHiHzInput, SetHiHzOutput>() {
             )
         } catch (throwable:Throwable) {
             // Any throwable, parse errors included, ends here instead of propagating.
-            j_2(throwable)
+            TaskerPluginResultError(throwable)
         }
     }
 }

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 
 import com.brabetra.gmh.R
 
-import app.tasker.b_2
-import app.tasker.i_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputField
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputRoot
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor.
  */
-@i_2
+@TaskerInputRoot
 class SetHzMntrInput (
-    @field:b_2(key = "hzm", labelResId = R.string.hz_mntr) @SuppressLint("NonConstantResourceId") var hzMntr: String? = null
+    @field:TaskerInputField(key = "hzm", labelResId = R.string.hz_mntr) @SuppressLint("NonConstantResourceId") var hzMntr: String? = null
 )

@@ -7,38 +7,38 @@ import com.fenvolia.taskerpluginlibrary.action.TaskerPluginRunnerAction
 import model.KeepSmoothValues
 import memory.ActionProvider
 
-import app.tasker.a_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 
-import o9.f_2
-import o9.j_2
-import o9.k
-import o9.n_2
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResult
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultError
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultSucess
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginRunner.NotificationProperties
 
 class SetKeepSmoothRunner : TaskerPluginRunnerAction<SetKeepSmoothInput, SetKeepSmoothOutput>() {
 
-    override val notificationProperties: n_2
-        get() = n_2(111)
+    override val notificationProperties: NotificationProperties
+        get() = NotificationProperties(111)
 
-    override fun run(context: Context, input: a_2<SetKeepSmoothInput>): f_2<SetKeepSmoothOutput> {
+    override fun run(context: Context, input: TaskerInput<SetKeepSmoothInput>): TaskerPluginResult<SetKeepSmoothOutput> {
         return try {
             // There is no null check here, so either flag may reach KeepSmoothValues and the send
             // as null.
             val keepSmoothValues = KeepSmoothValues(
-                input.a.keepSmooth,
-                input.a.keepSmoothCpuLimit
+                input.regular.keepSmooth,
+                input.regular.keepSmoothCpuLimit
             )
             // Without an action registered as "kms_action", nothing is sent, but the output still
             // returns.
             ActionProvider.getAction(context, "kms_action")?.send(keepSmoothValues)
 
-            k(
+            TaskerPluginResultSucess(
                 SetKeepSmoothOutput(
-                    input.a.keepSmooth,
-                    input.a.keepSmoothCpuLimit
+                    input.regular.keepSmooth,
+                    input.regular.keepSmoothCpuLimit
                 )
             )
         } catch (throwable: Throwable) {
-            j_2(throwable)
+            TaskerPluginResultError(throwable)
         }
     }
 }

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 
 import com.brabetra.gmh.R
 
-import app.tasker.b_2
-import app.tasker.i_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputField
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputRoot
 
 /**
  * Every parameter defaults, so Kotlin also generates a no-argument constructor.
  */
-@i_2
+@TaskerInputRoot
 class SetMasterInput (
-    @field:b_2(key = "master", labelResId = R.string.master_switch) @SuppressLint("NonConstantResourceId") var master: String? = null
+    @field:TaskerInputField(key = "master", labelResId = R.string.master_switch) @SuppressLint("NonConstantResourceId") var master: String? = null
 )

@@ -4,35 +4,35 @@ import android.content.Context
 
 import com.fenvolia.taskerpluginlibrary.action.TaskerPluginRunnerAction
 
-import app.tasker.a_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 
 import memory.ActionProvider
 
-import o9.f_2
-import o9.j_2
-import o9.k
-import o9.n_2
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResult
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultError
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultSucess
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginRunner.NotificationProperties
 
 class SetMasterRunner : TaskerPluginRunnerAction<SetMasterInput, SetMasterOutput>() {
 
-    override val notificationProperties: n_2
-        get() = n_2(111)
+    override val notificationProperties: NotificationProperties
+        get() = NotificationProperties(111)
 
-    override fun run(context: Context, input: a_2<SetMasterInput>): f_2<SetMasterOutput> {
+    override fun run(context: Context, input: TaskerInput<SetMasterInput>): TaskerPluginResult<SetMasterOutput> {
         return try {
-            val m = input.a.master
+            val m = input.regular.master
             // Null throws IllegalArgumentException, which is caught below, so nothing is sent.
             // Empty text is accepted.
             kotlin.requireNotNull(m) { "master cannot be null"}
             // If no action matches, send is skipped and the output still returns.
             ActionProvider.getAction(context, "master_action")?.send(m)
-            k(
+            TaskerPluginResultSucess(
                 SetMasterOutput(
                     m
                 )
             )
         } catch (throwable: Throwable) {
-            j_2(throwable)
+            TaskerPluginResultError(throwable)
         }
     }
 }

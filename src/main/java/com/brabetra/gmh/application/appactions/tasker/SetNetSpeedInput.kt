@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 
 import com.brabetra.gmh.R
 
-import app.tasker.b_2
-import app.tasker.i_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputField
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputRoot
 
 /**
  * The null default lets Kotlin emit a no-argument constructor for this class.
  */
-@i_2
+@TaskerInputRoot
 class SetNetSpeedInput (
-    @field:b_2(key = "nsi", labelResId = R.string.nsi) @SuppressLint("NonConstantResourceId") var netSpeed: String? = null
+    @field:TaskerInputField(key = "nsi", labelResId = R.string.nsi) @SuppressLint("NonConstantResourceId") var netSpeed: String? = null
 )

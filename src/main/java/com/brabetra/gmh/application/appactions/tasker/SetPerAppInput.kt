@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 
 import com.brabetra.gmh.R
 
-import app.tasker.b_2
-import app.tasker.i_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputField
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputRoot
 
 /**
  * With every parameter defaulted, Kotlin adds a no-argument constructor.
  */
-@i_2
+@TaskerInputRoot
 class SetPerAppInput (
-    @field:b_2(key = "per_app", labelResId = R.string.per_app) @SuppressLint("NonConstantResourceId") var perapp: String? = null
+    @field:TaskerInputField(key = "per_app", labelResId = R.string.per_app) @SuppressLint("NonConstantResourceId") var perapp: String? = null
 )

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 
 import com.brabetra.gmh.R
 
-import app.tasker.b_2
-import app.tasker.i_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputField
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputRoot
 
 /**
  * Key "qdm" matches the output variable name in SetQuickDozeOutput.
  */
-@i_2
+@TaskerInputRoot
 class SetQuickDozeInput(
     @field:SuppressLint("NonConstantResourceId")
-    @field:b_2(key = "qdm", labelResId = R.string.qdm)
+    @field:TaskerInputField(key = "qdm", labelResId = R.string.qdm)
     var qdm: Int? = null,
 )

@@ -6,27 +6,27 @@ import com.fenvolia.taskerpluginlibrary.action.TaskerPluginRunnerAction
 
 import actions.ActionHandlers
 
-import app.tasker.a_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 
-import o9.f_2
-import o9.k
-import o9.n_2
-import o9.j_2
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResult
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultSucess
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginRunner.NotificationProperties
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultError
 
 class SetQuickDozeRunner : TaskerPluginRunnerAction<SetQuickDozeInput, SetQuickDozeOutput>() {
-    override fun run(context: Context, input: a_2<SetQuickDozeInput>): f_2<SetQuickDozeOutput> {
+    override fun run(context: Context, input: TaskerInput<SetQuickDozeInput>): TaskerPluginResult<SetQuickDozeOutput> {
         return try {
-            // A null qdm returns through j_2 before any handler lookup, so nothing is applied.
-            val msm = input.a.qdm ?: return j_2(IllegalArgumentException("qdm cannot be null"))
+            // A null qdm returns through TaskerPluginResultError before any handler lookup, so nothing is applied.
+            val msm = input.regular.qdm ?: return TaskerPluginResultError(IllegalArgumentException("qdm cannot be null"))
             // A missing "qdm_action" handler is skipped silently, and the output is still
             // returned.
             ActionHandlers.find(context, "qdm_action")?.handle(msm)
-            k(SetQuickDozeOutput(msm))
+            TaskerPluginResultSucess(SetQuickDozeOutput(msm))
         } catch (e: Throwable) {
-            j_2(e)
+            TaskerPluginResultError(e)
         }
     }
 
-    override val notificationProperties: n_2
-        get() = n_2(111)
+    override val notificationProperties: NotificationProperties
+        get() = NotificationProperties(111)
 }

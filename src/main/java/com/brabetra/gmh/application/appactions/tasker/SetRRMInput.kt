@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 
 import com.brabetra.gmh.R
 
-import app.tasker.b_2
-import app.tasker.i_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputField
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputRoot
 
 /**
  * Stored under key "msm", not "rrm". The output variable uses the same name.
  */
-@i_2
+@TaskerInputRoot
 class SetRRMInput(
     @field:SuppressLint("NonConstantResourceId")
-    @field:b_2(key = "msm", labelResId = R.string.rrm)
+    @field:TaskerInputField(key = "msm", labelResId = R.string.rrm)
     var rrm: Int? = null,
 )

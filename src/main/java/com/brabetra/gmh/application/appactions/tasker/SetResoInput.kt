@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 
 import com.brabetra.gmh.R
 
-import app.tasker.b_2
-import app.tasker.i_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputField
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputRoot
 
 /**
  * Resolution arrives as a String and is passed on unchecked by the runner.
  */
-@i_2
+@TaskerInputRoot
 class SetResoInput(
     @field:SuppressLint("NonConstantResourceId")
-    @field:b_2(key = "res", labelResId = R.string.resolution)
+    @field:TaskerInputField(key = "res", labelResId = R.string.resolution)
     var reso: String? = null,
 )

@@ -6,27 +6,27 @@ import com.fenvolia.taskerpluginlibrary.action.TaskerPluginRunnerAction
 
 import actions.ActionHandlers
 
-import app.tasker.a_2
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 
-import o9.f_2
-import o9.k
-import o9.n_2
-import o9.j_2
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResult
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultSucess
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginRunner.NotificationProperties
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginResultError
 
 class SetSensorsOffRunner : TaskerPluginRunnerAction<SetSensorsOffInput, SetSensorsOffOutput>() {
-    override fun run(context: Context, input: a_2<SetSensorsOffInput>): f_2<SetSensorsOffOutput> {
+    override fun run(context: Context, input: TaskerInput<SetSensorsOffInput>): TaskerPluginResult<SetSensorsOffOutput> {
         return try {
-            // A null sensorsOff returns through j_2 early. An empty string is not rejected.
-            val aso = input.a.sensorsOff ?: return j_2(IllegalArgumentException("aso cannot be null"))
+            // A null sensorsOff returns through TaskerPluginResultError early. An empty string is not rejected.
+            val aso = input.regular.sensorsOff ?: return TaskerPluginResultError(IllegalArgumentException("aso cannot be null"))
             // If no "aso_action" handler is found, this does nothing, but the output still reports
             // the value.
             ActionHandlers.find(context, "aso_action")?.handle(aso)
-            k(SetSensorsOffOutput(aso))
+            TaskerPluginResultSucess(SetSensorsOffOutput(aso))
         } catch (e: Throwable) {
-            j_2(e)
+            TaskerPluginResultError(e)
         }
     }
 
-    override val notificationProperties: n_2
-        get() = n_2(111)
+    override val notificationProperties: NotificationProperties
+        get() = NotificationProperties(111)
 }

@@ -5,10 +5,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.Animation
 import com.brabetra.gmh.R
-import x7.e_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 @SuppressLint("RestrictedApi")
-class GmhBottomNavigationView(context: Context, attrs: AttributeSet?): e_2(
+class GmhBottomNavigationView(context: Context, attrs: AttributeSet?): BottomNavigationView(
     context,
     attrs,
     R.attr.bottomNavigationTextStyle,

@@ -9,13 +9,13 @@ import android.util.AttributeSet
 import androidx.core.graphics.ColorUtils
 import com.brabetra.gmh.R
 import m6.NumberUtils
-import ui.widget.i0_2
-import se.ActivityLauncher
+import androidx.appcompat.widget.AppCompatRadioButton
+import launcher.ActivityLauncher
 
 class GmhRadioButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : i0_2(
+) : AppCompatRadioButton(
     context, attrs, R.style.Widget_AppCompat_CompoundButton_RadioButton
 ) {
     // Define the custom color states for text

@@ -6,7 +6,7 @@ import app.listeners.ListSubmitter
 import android.content.Context
 import android.util.AttributeSet
 import com.brabetra.gmh.R
-import m6.ArrayUtils
+import util.ArrayUtils
 import u8.f_2
 import u8.k
 import java.util.Locale

@@ -1,0 +1,10 @@
+package app.util
+
+import android.content.Context
+
+object AppInfo {
+    /** The app's label as the launcher shows it. */
+    @JvmStatic
+    fun label(context: Context): String =
+        context.applicationInfo.loadLabel(context.packageManager).toString()
+}

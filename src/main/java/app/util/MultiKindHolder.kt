@@ -1,0 +1,64 @@
+package app.util
+
+import androidx.appcompat.widget.SeslSeekBar
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.mirafen.MiraFenTimePickerDialog
+import data.ScopedProducer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
+import widget.SeekBarChangeListener
+
+/**
+ * Holder used in several roles: over a preferences store it reports which profile sources are
+ * stored (single screen and fold); kind 9 is the overlap slider listener of the charge-limit
+ * dialog; other kinds only carry their two values.
+ */
+class MultiKindHolder(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val store: ScopedProducer?,
+) : SeekBarChangeListener {
+
+    constructor(kind: Int, first: Any?, second: Any?) : this(kind, first, second, null)
+    constructor(kind: Int, flag: Boolean) : this(kind, flag, null, null)
+    constructor(context: Any?, store: ScopedProducer) : this(0, context, null, store)
+    constructor(store: ScopedProducer) : this(0, null, null, store)
+
+    /** The stored profile sources; empty when there is no store. */
+    @Suppress("UNCHECKED_CAST")
+    val statusFlow: Flow<SourceStatus>
+        get() = (store?.scope as Flow<Preferences>?)?.map { prefs ->
+            SourceStatus(prefs[PRIMARY_SOURCE_KEY], prefs[SECONDARY_SOURCE_KEY])
+        } ?: emptyFlow()
+
+    val status: Flow<SourceStatus>
+        get() = statusFlow
+
+    override fun onProgressChanged(seekBar: SeslSeekBar, progress: Int, fromUser: Boolean) {
+        if (kind == 9) {
+            // The overlap point stays at least one step above the bar minimum.
+            (second as MiraFenTimePickerDialog).setOverlapPoint(maxOf(progress, seekBar.min + 1))
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeslSeekBar) {}
+
+    override fun onStopTrackingTouch(seekBar: SeslSeekBar) {}
+
+    /** Names of the scan sources stored for the single (main) screen and for the fold screen. */
+    data class SourceStatus(val profileSingleSource: String?, val profileFoldSource: String?) {
+        val defaultValue: String? get() = profileSingleSource
+        val alternateValue: String? get() = profileFoldSource
+    }
+
+    companion object {
+        @JvmField
+        val PRIMARY_SOURCE_KEY: Preferences.Key<String> = stringPreferencesKey("profile_source")
+
+        @JvmField
+        val SECONDARY_SOURCE_KEY: Preferences.Key<String> = stringPreferencesKey("profile_source_fold")
+    }
+}

@@ -1,0 +1,44 @@
+package app.worker
+
+import ambient.tasks.BatterySaverController
+import ambient.tasks.SensorKeyController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+
+/**
+ * Coroutine bodies started by the screen listeners, picked by kind. Kind 10 turns battery saver
+ * on a while after the screen went off; kind 11 turns the sensors off a while after the device
+ * locked. Both first wait for the job they replace to finish. Kind 19 (display profiles screen)
+ * has nothing to run here.
+ */
+class CoroutineBlock(
+    private val first: Any?,
+    private val second: Any?,
+    @Suppress("unused") private val third: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            10 -> {
+                (first as Job?)?.join()
+                val controller = second as BatterySaverController
+                delay(SCREEN_OFF_DELAY_MS)
+                if (controller.state.psm) {
+                    controller.setLowPowerMode(true, true)
+                }
+            }
+            11 -> {
+                (first as Job?)?.join()
+                val controller = second as SensorKeyController
+                delay(SCREEN_OFF_DELAY_MS)
+                controller.requestRefresh(true)
+            }
+        }
+    }
+
+    private companion object {
+        const val SCREEN_OFF_DELAY_MS = 5_000L
+    }
+}

@@ -1,0 +1,5 @@
+package ui.widget;
+
+/** Hilt module instance passed to the application component; it carries no state. */
+public final class ComponentRegistry {
+}

@@ -1,0 +1,239 @@
+// Stand-in for OneUI's ToolbarLayout (dev.oneuiproject.oneui.layout), built on a LinearLayout with an AppBarLayout (CollapsingToolbarLayout + MaterialToolbar), a SeslSwitchBar, a content container and a footer
+package dev.oneuiproject.oneui.layout
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.util.AttributeSet
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.SeslSwitchBar
+import app.toolbar.select.AllSelectorState
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import kotlinx.coroutines.flow.StateFlow
+
+open class ToolbarLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    /** Search callbacks, under the names the app's listeners implement. */
+    interface SearchModeListener {
+        fun onSearchModeChanged(searchView: SearchView, isSearchModeOn: Boolean)
+        fun onQueryChanged(query: String?): Boolean
+        fun onSubmitQuery(query: String?): Boolean
+    }
+
+    interface ActionModeListener {
+        fun onInflateActionMenu(menu: Menu, menuInflater: MenuInflater)
+        fun onEndActionMode()
+        fun onMenuItemClicked(item: MenuItem): Boolean
+        fun onSelectAll(isChecked: Boolean)
+    }
+
+    /** What the search does while the action mode starts. */
+    sealed class SearchOnActionMode {
+        object Dismiss : SearchOnActionMode()
+        object NoDismiss : SearchOnActionMode()
+        class Concurrent(val searchModeListener: SearchModeListener?) : SearchOnActionMode()
+    }
+
+    val appBarLayout: AppBarLayout = AppBarLayout(context)
+    @JvmField
+    val collapsingToolbarLayout: CollapsingToolbarLayout = CollapsingToolbarLayout(context)
+    val toolbar: MaterialToolbar = MaterialToolbar(context)
+    val switchBar: SeslSwitchBar = SeslSwitchBar(context).apply { visibility = View.GONE }
+    @JvmField
+    val actionModeCheckBox: CompoundButton = CheckBox(context).apply { visibility = View.GONE }
+    private val expandedTitleView = TextView(context)
+    private val expandedSubtitleView = TextView(context).apply { visibility = View.GONE }
+    private val suggestContainer = FrameLayout(context)
+    private val mainContainer = FrameLayout(context)
+    private val footerParent = LinearLayout(context).apply { orientation = VERTICAL }
+    private var ready = false
+
+    private var expandedTitle: CharSequence? = null
+    private var collapsedTitle: CharSequence? = null
+    var expandedSubtitle: CharSequence? = null
+        private set
+    var collapsedSubtitle: CharSequence? = null
+        private set
+    var isExpandable = true
+        private set
+    var isImmersiveScroll = false
+        private set
+    var isActionMode = false
+        private set
+    var isSearchMode = false
+        private set
+    private var searchModeListener: SearchModeListener? = null
+    private var actionModeListener: ActionModeListener? = null
+    private var searchView: SearchView? = null
+
+    init {
+        orientation = VERTICAL
+        val header = LinearLayout(context).apply {
+            orientation = VERTICAL
+            addView(expandedTitleView)
+            addView(expandedSubtitleView)
+        }
+        collapsingToolbarLayout.addView(header)
+        collapsingToolbarLayout.addView(toolbar, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        appBarLayout.addView(collapsingToolbarLayout, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        appBarLayout.addView(actionModeCheckBox)
+        super.addView(appBarLayout, -1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        super.addView(suggestContainer, -1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        super.addView(switchBar, -1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        super.addView(mainContainer, -1, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
+        super.addView(footerParent, -1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        attrs?.getAttributeValue(APP_NS, "title")?.let { setTitle(resolve(it)) }
+        attrs?.getAttributeValue(APP_NS, "subtitle")?.let { setSubtitle(resolve(it)) }
+        if (attrs?.getAttributeBooleanValue(APP_NS, "showSwitchBar", false) == true) switchBar.visibility = View.VISIBLE
+        ready = true
+    }
+
+    private fun resolve(value: String): CharSequence =
+        if (value.startsWith("@")) value.substring(1).toIntOrNull()?.let { context.getText(it) } ?: value else value
+
+    /** Children from XML go into the content container. */
+    override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+        if (!ready) return super.addView(child, index, params)
+        mainContainer.addView(child, params)
+    }
+
+    /** The footer container (OneUI's internal getter, called under its JVM name by the app). */
+    @JvmName("getFooterParent\$oneui_design_release")
+    fun footerParent(): LinearLayout = footerParent
+
+    fun setTitle(title: CharSequence?) {
+        setTitle(title, title)
+    }
+
+    fun setTitle(expanded: CharSequence?, collapsed: CharSequence?) {
+        setExpandedTitle(expanded)
+        setCollapsedTitle(collapsed)
+    }
+
+    fun setExpandedTitle(title: CharSequence?) {
+        expandedTitle = title
+        expandedTitleView.text = title
+    }
+
+    fun setCollapsedTitle(title: CharSequence?) {
+        collapsedTitle = title
+        toolbar.title = title
+    }
+
+    fun setSubtitle(subtitle: CharSequence?) {
+        setExpandedSubtitle(subtitle)
+        setCollapsedSubtitle(subtitle)
+    }
+
+    fun setExpandedSubtitle(subtitle: CharSequence?) {
+        expandedSubtitle = subtitle
+        expandedSubtitleView.text = subtitle
+        expandedSubtitleView.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun setCollapsedSubtitle(subtitle: CharSequence?) {
+        collapsedSubtitle = subtitle
+        toolbar.subtitle = subtitle
+    }
+
+    fun setExpandable(expandable: Boolean) {
+        isExpandable = expandable
+        appBarLayout.setExpanded(expandable, false)
+    }
+
+    fun setImmersiveScroll(activate: Boolean) {
+        isImmersiveScroll = activate
+    }
+
+    fun setShowNavigationButtonAsBack(showAsBack: Boolean) {
+        if (showAsBack) {
+            toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+            toolbar.setNavigationOnClickListener { (context as? Activity)?.onBackPressed() }
+        } else {
+            toolbar.navigationIcon = null
+            toolbar.setNavigationOnClickListener(null)
+        }
+    }
+
+    /** Shows a suggestion card under the app bar; null removes it. */
+    fun setAppBarSuggestView(view: View?) {
+        suggestContainer.removeAllViews()
+        if (view != null) suggestContainer.addView(view)
+    }
+
+    fun startSearchMode(listener: SearchModeListener) {
+        val view = searchView ?: SearchView(context).also { searchView = it; appBarLayout.addView(it) }
+        searchModeListener = listener
+        isSearchMode = true
+        view.visibility = View.VISIBLE
+        view.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?) = searchModeListener?.onSubmitQuery(query) ?: false
+            override fun onQueryTextChange(newText: String?) = searchModeListener?.onQueryChanged(newText) ?: false
+        })
+        listener.onSearchModeChanged(view, true)
+    }
+
+    fun endSearchMode() {
+        val view = searchView ?: return
+        isSearchMode = false
+        view.visibility = View.GONE
+        searchModeListener?.onSearchModeChanged(view, false)
+        searchModeListener = null
+    }
+
+    /** Fills the search with the SEARCH intent's query, if any. */
+    fun setSearchQueryFromIntent(intent: Intent) {
+        if (Intent.ACTION_SEARCH == intent.action) {
+            searchView?.setQuery(intent.getStringExtra("query"), true)
+        }
+    }
+
+    @JvmOverloads
+    fun startActionMode(
+        listener: ActionModeListener,
+        searchOnActionMode: SearchOnActionMode = SearchOnActionMode.Dismiss,
+        allSelectorStateFlow: StateFlow<AllSelectorState>? = null
+    ) {
+        actionModeListener = listener
+        isActionMode = true
+        when (searchOnActionMode) {
+            SearchOnActionMode.Dismiss -> endSearchMode()
+            SearchOnActionMode.NoDismiss -> Unit
+            is SearchOnActionMode.Concurrent -> searchOnActionMode.searchModeListener?.let { startSearchMode(it) }
+        }
+        toolbar.menu.clear()
+        listener.onInflateActionMenu(toolbar.menu, MenuInflater(context))
+        toolbar.setOnMenuItemClickListener { listener.onMenuItemClicked(it) }
+        actionModeCheckBox.visibility = View.VISIBLE
+        actionModeCheckBox.setOnClickListener { listener.onSelectAll(actionModeCheckBox.isChecked) }
+        allSelectorStateFlow?.value?.let { actionModeCheckBox.isChecked = it.isChecked == true }
+    }
+
+    fun endActionMode() {
+        if (!isActionMode) return
+        isActionMode = false
+        actionModeCheckBox.visibility = View.GONE
+        toolbar.menu.clear()
+        toolbar.setOnMenuItemClickListener(null)
+        actionModeListener?.onEndActionMode()
+        actionModeListener = null
+    }
+
+    companion object {
+        private const val APP_NS = "http://schemas.android.com/apk/res-auto"
+    }
+}
