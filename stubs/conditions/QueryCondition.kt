@@ -4,7 +4,6 @@ package conditions
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.tasker.ValueHolder
 import com.fenvolia.taskerpluginlibrary.condition.TaskerPluginRunnerCondition
 import com.fenvolia.taskerpluginlibrary.input.TaskerInputBundles
 import com.fenvolia.taskerpluginlibrary.runner.EXTRA_VARIABLES_BUNDLE
@@ -28,7 +27,7 @@ fun queryCondition(context: Context, intent: Intent?, resultData: Bundle, reply:
         val inputName = TaskerPluginRunner.stringExtra(intent, TaskerPluginRunner.EXTRA_ACTION_INPUT_CLASS)
         val inputClass = if (inputName == null) Unit::class.java else Class.forName(inputName)
         val input = TaskerInputBundles.read(context, inputClass as Class<Any>, intent.extras)
-        val result = runner.getSatisfiedCondition(context, ValueHolder(input.regular), null)
+        val result = runner.getSatisfiedCondition(context, input, null)
         resultData.putBundle(EXTRA_VARIABLES_BUNDLE, result.variables(context))
         result.resultCode
     } catch (t: Throwable) {

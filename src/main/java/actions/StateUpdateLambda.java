@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job;
 
 import preference.PreferenceGroupHost;
 
-import tiles.TileUpdater;
+import android.service.quicksettings.TileService;
 
 import app.viewmodel.ComponentUtils;
 import kotlinx.coroutines.flow.StateFlow;
@@ -228,7 +228,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
                         bpm.monitorJob = BuildersKt.launch(bpm, null, null, new BatteryStateCoroutine(bpm, null, 0), 3);
                     }
                     Context ctx = bpm.appContext;
-                    TileUpdater.requestListeningState(ctx.getApplicationContext(), new ComponentName(ctx.getApplicationContext(), QSTileProtect.class));
+                    TileService.requestListeningState(ctx.getApplicationContext(), new ComponentName(ctx.getApplicationContext(), QSTileProtect.class));
                 } else {
                     bpm.disableProtect();
                 }

@@ -47,20 +47,19 @@ import app.startup.StartupTaskLambda;
 
 import app.work2.WorkManagerHolder;
 
-import app.ui.hierarchy.UiIds;
 
 import app.tasks.CoroutineUtils;
 import app.tasks.DialogBinding;
 
 import bindings.AutoSyncBinding;
 
-import app.context.NumberUtils;
+import app.util.NumberUtils;
 
-import app.host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.launcher.HomePackageCache;
 
-import app.update.UpdateHolder;
+import downloader.DownloadController;
 
 import app.cache.ProfileCache;
 
@@ -71,7 +70,6 @@ import app.policy.PolicyType;
 
 import app.state.ContextHolder;
 
-import app.scope.ActionScope;
 
 import app.resources.ResourceIds;
 
@@ -154,7 +152,7 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
                 return ((SuspendTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                ActionScope actionScope = (ActionScope) value;
+                CoroutineScope actionScope = (CoroutineScope) value;
                 return ((SuspendTask) create(actionScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
@@ -168,7 +166,7 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
             case 0:
                 return new SuspendTask(0, completion, (OSLActivity) capturedValue);
             case 1:
-                return new SuspendTask(1, completion, (UpdateHolder) capturedValue);
+                return new SuspendTask(1, completion, (DownloadController) capturedValue);
             case 2:
                 return new SuspendTask(2, completion, (DozeViewModel) capturedValue);
             case 3:
@@ -273,7 +271,7 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
             }
             case 1: {
                 CoroutineUtils.throwOnFailure(result);
-                UpdateHolder holder = (UpdateHolder) capturedValue;
+                DownloadController holder = (DownloadController) capturedValue;
                 UrlOpener.openUrl((Context) holder.context, "https://downloads.example/releases", new DownloadStateCollector(holder, 1));
                 return Unit.INSTANCE;
             }
@@ -538,8 +536,8 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
                 }
                 Context host = (Context) appState.host;
                 Context context;
-                if (host instanceof ActivityHost) {
-                    context = (ActivityHost) host;
+                if (host instanceof AppCompatActivity) {
+                    context = (AppCompatActivity) host;
                 } else {
                     context = null;
                 }
@@ -572,7 +570,6 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
             case 6: {
                 CoroutineUtils.throwOnFailure(result);
                 Context host = (Context) ((DialogBinding) capturedValue).context;
-                int errorRes = UiIds.ID;
                 // 0 is Toast.LENGTH_SHORT.
                 ToastUtils.makeText(host, "Error parsing the backup file.", 0).show();
                 return Unit.INSTANCE;

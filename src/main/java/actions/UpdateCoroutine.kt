@@ -1,11 +1,15 @@
 package actions
 
+import app.listeners.ActionCoroutine
 import app.prefs.ProfileSyncWorker
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.updateAndGet
+import sync.SyncedSettings
 
 /**
  * Each collector below passes a different mode number (0–3) to AboutFlowLambda, which picks what
@@ -13,7 +17,21 @@ import kotlinx.coroutines.flow.updateAndGet
  */
 internal class UpdateCoroutine(
     private val viewModel: UpdateViewModel,
-){
+    completion: Continuation<*>? = null,
+    private val mode: Int = -1,
+) : suspend (CoroutineScope) -> Unit {
+    /** Java callers launch one job per mode: 0-3 the collectors, 4 the profile sync, 5 the updater. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (mode) {
+            0 -> collectProfiles()
+            1 -> collectUpdateStatus()
+            2 -> collectChannelStatus()
+            3 -> collectLoading()
+            4 -> syncProfileUrl()
+            5 -> runAppUpdater()
+        }
+    }
+
     /**
      * collectLatest cancels the handler still running for an older value as soon as a newer one
      * arrives.
@@ -22,14 +40,14 @@ internal class UpdateCoroutine(
         viewModel
             .customRepo
             .statusFlow
-            .collectLatest(AboutFlowLambda(viewModel, null, 0))
+            .collectLatest(AboutFlowLambda(viewModel, null, 0) as suspend (Any?) -> Unit)
     }
 
     suspend fun collectUpdateStatus(){
         viewModel
             .updateRepo
             .cachedStatusFlow.asFlow()
-            .collectLatest(AboutFlowLambda(viewModel, null, 1))
+            .collectLatest(AboutFlowLambda(viewModel, null, 1) as suspend (Any?) -> Unit)
     }
 
     suspend fun collectChannelStatus(){
@@ -37,13 +55,13 @@ internal class UpdateCoroutine(
             .updateRepo
             .channelFlow
             .asFlow()
-            .collectLatest(AboutFlowLambda(viewModel, null, 2))
+            .collectLatest(AboutFlowLambda(viewModel, null, 2) as suspend (Any?) -> Unit)
     }
 
     suspend fun collectLoading(){
         viewModel
             .isLoading
-            .collectLatest(StateUpdateLambda(0, null, viewModel))
+            .collectLatest(StateUpdateLambda(0, null, viewModel) as suspend (Boolean) -> Unit)
     }
 
     /**
@@ -56,7 +74,7 @@ internal class UpdateCoroutine(
 
         // The blocking fetch runs on Dispatchers.IO, and only its buyUrl field is kept.
         val pendingUpdate = withContext(Dispatchers.IO, ProfileSyncWorker(viewModel.urlRepo, true, null))
-            .buyUrl
+            .let { (it as SyncedSettings).buyUrl }
 
         viewModel.pendingUrl.value = pendingUpdate
 
@@ -67,7 +85,7 @@ internal class UpdateCoroutine(
     }
 
     suspend fun runAppUpdater() {
-        withContext(Dispatchers.Main, MainThreadLambda(1, null, viewModel.appUpdater))
+        withContext(Dispatchers.Main, ActionCoroutine<Unit>(9, null, viewModel.appUpdater) as suspend CoroutineScope.() -> Unit)
     }
 
 }

@@ -17,12 +17,13 @@ import app.toolbar.select.LatestStatus
 import app.worker.BackgroundTask
 import com.brabetra.gmh.application.GmhApp
 import download.state.Downloaded
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import notify.NotificationUtils
+import m6.StreamUtils
 import sync.AutoSyncBinding
 import strings.Strings
 import app.battery2.ToastUtils
@@ -88,7 +89,7 @@ internal class UpdateViewModel(
             if (updateInfo.versionCode == apkVersion) {
                 callback(Downloaded)
 
-                NotificationUtils.manager(ctx).cancel(1)
+                StreamUtils.getNotificationManager(ctx).cancel(1)
                 // appScope outlives this ViewModel, so installing continues after the screen
                 // closes.
                 GmhApp.appScope.launch(Dispatchers.Main, block = ActionCoroutine(9, null, appUpdater))
@@ -116,19 +117,19 @@ internal class UpdateViewModel(
         // downloadJob is shared through AppUpdater, so cancelling it first keeps a single download
         // running.
         AppUpdater.downloadJob?.cancel(null)
-        AppUpdater.downloadJob = GmhApp.appScope.launch(Dispatchers.IO, block = BackgroundTask(appUpdater, updateInfo, null, 8))
+        AppUpdater.downloadJob = GmhApp.appScope.launch(Dispatchers.IO, block = BackgroundTask(appUpdater, updateInfo, null, 8) as suspend CoroutineScope.() -> Unit)
     }
 
     internal val pendingUrlState = pendingUrl.asStateFlow()
 
     init {
         // This collector is tied to viewModelScope and stops when the ViewModel is cleared.
-        viewModelScope.launch(block = AboutFlowLambda(this@UpdateViewModel, null, 3))
+        viewModelScope.launch(block = AboutFlowLambda(this@UpdateViewModel, null, 3) as suspend CoroutineScope.() -> Unit)
     }
 
     internal fun setSettings(settings: LatestStatus) {
         uiState.update {
-            it.copy(latestStatus = settings)
+            AboutUiState.copy(it, null, null, null, false, false, settings, 124)
         }
     }
 

@@ -1,5 +1,6 @@
 package data;
 
+import androidx.datastore.core.CorruptionException;
 import errors.WriteException;
 
 import java.io.FileInputStream;
@@ -24,7 +25,7 @@ public interface DataSerializer {
      *
      * @throws ReadException if the data can't be read.
      */
-    Object readFrom(FileInputStream input) throws ReadException;
+    Object readFrom(FileInputStream input) throws CorruptionException;
 
     /**
      * Writes given data object to the output.

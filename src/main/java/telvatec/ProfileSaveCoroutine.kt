@@ -9,7 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 class ProfileSaveCoroutine(private val owner: PowerSavingViewModel,
                            private val isKmsMode: Boolean,
                            private val kind: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: PowerSavingViewModel, isKmsMode: Boolean, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(owner, isKmsMode, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
             owner.defaultProfRepo.setScreenSaving(isKmsMode)

@@ -5,13 +5,28 @@ import app.netspeed.NetSpeedState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
+/** Launched for the auto power-saving controller: kind 0 loads the settings once, 1 turns AOD back on, 2 follows the settings. */
+class AodModeTask(
+    private val owner: BatterySaverController,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        when (kind) {
+            0 -> owner.loadAutoPsm()
+            1 -> owner.enableAodMode()
+            else -> owner.observeSensor()
+        }
+    }
+}
+
 suspend fun BatterySaverController.loadAutoPsm() {
             // The first emission is stored as state before applyBatterySaver reads it.
-            val psmState = sensorHost.psmStateFlow.first().also {
+            val psmState = (sensorHost.settingsFlow.first() as app.prefs.AutoPsmPrefs).also {
                 state = it
             }
 
-            applyBatterySaver()
+            BatterySaverController.applyBatterySaver(this)
 
             // Low power mode is turned off only when vibrate, psm and NetSpeedState.enabled all
             // hold.
@@ -29,5 +44,5 @@ suspend fun BatterySaverController.enableAodMode() {
 }
 
 suspend fun BatterySaverController.observeSensor() {
-            sensorHost.psmStateFlow.collect(StateObserver(0, this))
+            sensorHost.settingsFlow.collect(StateObserver(0, this))
 }

@@ -17,7 +17,7 @@ class LaunchBlock(
             0 -> {
                 // first() suspends until one value arrives and then stops collecting, so later
                 // setting changes are not applied by this case.
-                val state = owner.sensorSource.flow.first()
+                val state = owner.sensorSource.settingsFlow.first() as app.prefs.AutoSensorsOffPrefs
                 owner.sensorState = state
 
                 if (state.autoSensorsOffOn) {
@@ -28,7 +28,7 @@ class LaunchBlock(
             }
 
             else -> {
-                val f = owner.sensorSource.flow
+                val f = owner.sensorSource.settingsFlow
 
                 // StateObserver case 1 stores the state and starts or stops monitoring on every
                 // emission, until the scope is cancelled.

@@ -32,7 +32,7 @@ public final class SensorListener implements StateListener {
             deferred2.cancel(null);
         }
         if (sensorStateController.state.showNotifications) {
-            sensorStateController.checkJob = BuildersKt.launch(sensorStateController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncServiceLauncher(sensorStateController, null, 0));
+            sensorStateController.checkJob = BuildersKt.launch(sensorStateController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncServiceLauncher(sensorStateController, 0));
         }
     }
 

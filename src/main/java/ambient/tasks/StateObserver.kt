@@ -243,14 +243,14 @@ class StateObserver(
                             // that matches no branch shows nothing, but uiEvent is still cleared
                             // below.
                             MiraFenLimitTask.STATUS_QUICK_REFRESH_ERROR * MiraFenLimitTask.CODE_MULTIPLIER -> {
-                                zh.a_2.a(-121401525723735L)
+                                strings.Strings.decode(-121401525723735L)
                                 // The resource id is looked up by name and type in this package at
                                 // runtime. If nothing matches, getIdentifier returns 0 and
                                 // getString throws.
                                 val reason = activity.getString(
                                     activity.resources.getIdentifier(
-                                        zh.a_2.a(-121362871018071L),
-                                        zh.a_2.a(-121328511279703L),
+                                        strings.Strings.decode(-121362871018071L),
+                                        strings.Strings.decode(-121328511279703L),
                                         activity.packageName
                                     )
                                 )
@@ -266,19 +266,19 @@ class StateObserver(
                             }
 
                             MiraFenLimitTask.STATUS_QUICK_REFRESH_NONE * MiraFenLimitTask.CODE_MULTIPLIER -> {
-                                zh.a_2.a(-122015706047063L)
+                                strings.Strings.decode(-122015706047063L)
                                 val message = activity.getString(
                                     activity.resources.getIdentifier(
-                                        zh.a_2.a(-122045770818135L),
-                                        zh.a_2.a(-122007116112471L),
+                                        strings.Strings.decode(-122045770818135L),
+                                        strings.Strings.decode(-122007116112471L),
                                         activity.packageName
                                     )
                                 )
-                                zh.a_2.a(-121852497289815L)
+                                strings.Strings.decode(-121852497289815L)
                                 val button = activity.getString(
                                     activity.resources.getIdentifier(
-                                        zh.a_2.a(-121813842584151L),
-                                        zh.a_2.a(-121775187878487L),
+                                        strings.Strings.decode(-121813842584151L),
+                                        strings.Strings.decode(-121775187878487L),
                                         activity.packageName
                                     )
                                 )
@@ -286,21 +286,21 @@ class StateObserver(
                             }
 
                             MiraFenLimitTask.STATUS_CALIBRATE_ADP_REFRESH_ERROR * MiraFenLimitTask.CODE_MULTIPLIER -> {
-                                zh.a_2.a(-121968461406807L)
+                                strings.Strings.decode(-121968461406807L)
                                 val reason = activity.getString(
                                     activity.resources.getIdentifier(
-                                        zh.a_2.a(-121929806701143L),
-                                        zh.a_2.a(-121891151995479L),
+                                        strings.Strings.decode(-121929806701143L),
+                                        strings.Strings.decode(-121891151995479L),
                                         activity.packageName
                                     )
                                 )
-                                zh.a_2.a(-121135237751383L)
+                                strings.Strings.decode(-121135237751383L)
                                 // Build.MODEL fills the format argument, and the reason follows on
                                 // a new line ending in a question mark.
                                 val message = activity.getString(
                                     activity.resources.getIdentifier(
-                                        zh.a_2.a(-121096583045719L),
-                                        zh.a_2.a(-121066518274647L),
+                                        strings.Strings.decode(-121096583045719L),
+                                        strings.Strings.decode(-121066518274647L),
                                         activity.packageName
                                     ),
                                     Build.MODEL
@@ -314,19 +314,19 @@ class StateObserver(
                             }
 
                             MiraFenLimitTask.STATUS_CALIBRATE_NONE * MiraFenLimitTask.CODE_MULTIPLIER -> {
-                                zh.a_2.a(-121027863568983L)
+                                strings.Strings.decode(-121027863568983L)
                                 val reason = activity.getString(
                                     activity.resources.getIdentifier(
-                                        zh.a_2.a(-120989208863319L),
-                                        zh.a_2.a(-120954849124951L),
+                                        strings.Strings.decode(-120989208863319L),
+                                        strings.Strings.decode(-120954849124951L),
                                         activity.packageName
                                     )
                                 )
-                                zh.a_2.a(-121135237751383L)
+                                strings.Strings.decode(-121135237751383L)
                                 val message = activity.getString(
                                     activity.resources.getIdentifier(
-                                        zh.a_2.a(-121096583045719L),
-                                        zh.a_2.a(-121066518274647L),
+                                        strings.Strings.decode(-121096583045719L),
+                                        strings.Strings.decode(-121066518274647L),
                                         activity.packageName
                                     ),
                                     Build.MODEL

@@ -1,10 +1,21 @@
 package ambient.tasks
 
 import android.content.ContentResolver
-import app.prefs.withSyncEnabled
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+
+/** Launched by the sync controller: kind 0 turns master sync off after a delay, kind 1 cancels the resume job. */
+class SyncDisableJob(
+    private val owner: SensorStateController,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) disableSyncAfterDelay(owner, scope) else cancelResumeAfterDelay(owner, scope)
+    }
+}
 
 /**
  * After 30 s, master sync is turned off if it is still on. The stored data records whether it was
@@ -14,16 +25,14 @@ internal suspend fun disableSyncAfterDelay(receiver: SensorStateController, scop
     delay(30000)
 
     if (scope.isActive && ContentResolver.getMasterSyncAutomatically()){
-        receiver.data = receiver.data.withSyncEnabled(true)
         receiver.context.setNotifications(true)
         ContentResolver.setMasterSyncAutomatically(false)
         receiver.enabled = false
     } else {
-        receiver.data = receiver.data.withSyncEnabled(false)
         receiver.context.setNotifications(false)
     }
 
-    receiver.state = null
+    receiver.stopJob = null
 }
 
 internal suspend fun cancelResumeAfterDelay(receiver: SensorStateController, scope: CoroutineScope) {

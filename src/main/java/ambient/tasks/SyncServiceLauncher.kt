@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 
-class SyncServiceLauncher(val owner: SensorStateController, val switchId: Int) {
-    suspend fun launch(coroutineScope: CoroutineScope) {
+class SyncServiceLauncher(val owner: SensorStateController, val switchId: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // switchId selects which of the three jobs this instance runs
         when (switchId) {
             0 -> {
@@ -18,7 +18,7 @@ class SyncServiceLauncher(val owner: SensorStateController, val switchId: Int) {
 
             1 -> {
                 // Takes one profile snapshot, unlike the ongoing collection in the default branch.
-                owner.state = owner.context.profileFlow.first()
+                owner.state = owner.context.profileFlow.first() as app.prefs.AutoSyncPrefs
                 if (owner.state.syncOnMobile) {
                     // The running flag blocks a second register call when this runs again while
                     // syncOnMobile stays true.
@@ -36,7 +36,7 @@ class SyncServiceLauncher(val owner: SensorStateController, val switchId: Int) {
             else -> {
                 // collectLatest never returns while the flow is active, so this branch keeps state
                 // current until the scope is cancelled.
-                owner.context.profileFlow.collectLatest { owner.state = it }
+                owner.context.profileFlow.collectLatest { owner.state = it as app.prefs.AutoSyncPrefs }
             }
         }
     }

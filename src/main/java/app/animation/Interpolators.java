@@ -5,7 +5,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.PathInterpolator;
 
-import app.errors.CoroutineThrowable;
+import errors.CoroutineThrowable;
 import app.tasks.MiraFenLimitTask;
 
 import java.lang.ref.SoftReference;

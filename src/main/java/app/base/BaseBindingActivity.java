@@ -11,19 +11,19 @@ import kotlin.Lazy;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j9.InputConfig;
+import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import we.CoroutineHelper;
+import com.fenvolia.taskerpluginlibrary.input.TaskerInputBundles;
 
-import y4.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base activity that inflates its binding and drives a {@link TaskerActionSession}.
  */
-public abstract class BaseBindingActivity extends AppCompatActivity implements InputConfig {
-    public ActivityBinding binding;
+public abstract class BaseBindingActivity<VB extends ViewBinding, TInput> extends AppCompatActivity implements TaskerPluginConfig<TInput> {
+    private VB binding;
 
 
     public final Lazy controllerLazy;
@@ -35,12 +35,12 @@ public abstract class BaseBindingActivity extends AppCompatActivity implements I
         controllerLazy = kotlin.LazyKt.lazy(new LazyContextProvider(this, 0));
     }
 
-    public abstract ActivityBinding inflateBinding(LayoutInflater inflater);
+    public abstract VB inflateBinding(LayoutInflater inflater);
 
-    public abstract TaskerActionSession createController(InputConfig actionInput);
+    public abstract TaskerActionSession createController(TaskerPluginConfig<TInput> actionInput);
 
-    public final ActivityBinding getBinding() {
-        ActivityBinding result = binding;
+    public final VB getBinding() {
+        VB result = binding;
         if (binding == null) {
             // Reading the binding before onCreate has inflated it throws, so it never returns
             // null.
@@ -79,14 +79,14 @@ public abstract class BaseBindingActivity extends AppCompatActivity implements I
 
         // Restore the plugin input into the config before the UI is used.
         TaskerActionSession session = (TaskerActionSession) controllerLazy.getValue();
-        InputConfig config = session.config;
+        TaskerPluginConfig config = session.config;
         // The config is filled in before the back callback is registered, so the callback never
         // sees a config without its input.
-        config.assignFromInput(CoroutineHelper.buildInput(session.inputSource, config.getContext(), session.getStoredInput()));
+        config.assignFromInput(TaskerInputBundles.INSTANCE.read(config.getContext(), session.getInputClass(), session.intent != null ? session.intent.getExtras() : null));
 
         DeferredAction deferredAction = new DeferredAction(0, this);
 
-            m().a(this, deferredAction);
+            getOnBackPressedDispatcher().addCallback(this, deferredAction);
     }
 
     @Override

@@ -4,19 +4,16 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import qe.h_2;
+import kotlin.jvm.functions.Function0;
 
-import w1.a_2;
-import w1.l_2;
-import w1.p0_2;
 
 /**
  * Back-press callback; {@link #kind} selects what {@link #run()} does with {@link #payload}.
  */
-public final class DeferredAction {
+public final class DeferredAction extends androidx.activity.OnBackPressedCallback {
     public Object payload;
     public int kind;
-    public h_2 listener;
+    public Function0 listener;
     public final CopyOnWriteArrayList listeners;
     public boolean active;
 
@@ -37,38 +34,16 @@ public final class DeferredAction {
 
     public void run() {
         switch (this.kind) {
-            case 3:
-                p0_2 transitionHost = (p0_2) this.payload;
-                if (p0_2.L(3)) {
-                    Objects.toString(transitionHost);
-                }
-                if (p0_2.L(3)) {
-                    Objects.toString(transitionHost.h);
-                }
-                a_2 pendingTransition = transitionHost.h;
-                // Kind 3 does nothing unless a transition is pending on the host.
-                if (pendingTransition != null) {
-                    pendingTransition.s = false;
-                    pendingTransition.e();
-                    a_2 currentTransition = transitionHost.h;
-                    l_2 bindTask = new l_2(2, transitionHost);
-                    // The task list is created on first use, so the added task never goes into a
-                    // null list.
-                    if (currentTransition.q == null) {
-                        currentTransition.q = new ArrayList<>();
-                    }
-                    currentTransition.q.add(bindTask);
-                    transitionHost.h.f();
-                    // The flag stays true only while the two calls below run. The pending
-                    // transition is then cleared, so a second run() finds nothing to do.
-                    transitionHost.i = true;
-                    transitionHost.A(true);
-                    transitionHost.G();
-                    transitionHost.i = false;
-                    transitionHost.h = null;
-                } return;
+            case 0:
+                ((app.listeners.TaskerActionSession) ((BaseBindingActivity) payload).controllerLazy.getValue()).runAction();
+                break;
             default:
         }
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        run();
     }
 
     /**
@@ -81,6 +56,7 @@ public final class DeferredAction {
     }
 
     public DeferredAction(boolean z) {
+        super(z);
         this.active = z;
         this.listeners = new CopyOnWriteArrayList();
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.battery2.BatteryMonitor;
 import app.battery2.BatteryProtection;
-import app.charging.ChargeSample;
+import charging.ChargeSample;
 import app.prefs.AppStateController;
 import util.ArrayUtils;
 import app.util.NumberUtils;
@@ -44,7 +44,7 @@ public final class BatteryProtectManager implements CoroutineScope {
     public final String disableLabel;
     public final String optionsLabel;
     public BatteryProtection batterySettings;
-    public final KotlinLifecycleLogger settings;
+    public final IconFactory settings;
     public Job pollJob;
     public Job monitorJob;
     public Job timeoutJob;
@@ -57,7 +57,7 @@ public final class BatteryProtectManager implements CoroutineScope {
             Context appContext,
             BatteryMonitor batteryStatusProvider,
             AppStateController miraFenRepo,
-            KotlinLifecycleLogger settings) {
+            IconFactory settings) {
 
         this.appContext = appContext;
         this.batteryStatusProvider = batteryStatusProvider;
@@ -148,14 +148,14 @@ public final class BatteryProtectManager implements CoroutineScope {
         Job job = this.monitorJob;
         if (job != null) job.cancel(null);
         this.reset();
-        TileServiceCompat.requestListeningState(
+        android.service.quicksettings.TileService.requestListeningState(
                 this.appContext.getApplicationContext(),
                 new ComponentName(this.appContext.getApplicationContext(), QSTileProtect.class));
     }
 
     public final void reset(){
         StreamUtils.notificationManager(this.appContext).cancel(10);
-        this.getBatterySettings().setProtectionEnabled(false);
+        this.getBatterySettings().setProtectBattery(0);
 
         // A first value of -1 means there is nothing to restore. The threshold is written back
         // only where supported. Clearing the pair makes the restore happen once.

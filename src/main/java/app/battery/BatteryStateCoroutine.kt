@@ -1,7 +1,7 @@
 package app.battery
 
 import app.battery2.BatteryProtection
-import app.worker.MiraFenCoroutine
+import app.worker.runProtectionLoop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Ref
 
 suspend fun CoroutineScope.batteryStateCoroutine(p: BatteryProtectManager) {
     delay(400)
-    val state = p.batteryStatusProvider.read()
+    val state = p.batteryStatusProvider.batteryInfo
     // Being plugged in counts as charging even when the state does not report charging.
-    val isCharging = state.charging || state.plugged
+    val isCharging = state.charging || state.isPlugged
     if (isCharging) {
         val wasCharging = Ref.BooleanRef()
         val wasFull = Ref.BooleanRef()
@@ -21,8 +21,8 @@ suspend fun CoroutineScope.batteryStateCoroutine(p: BatteryProtectManager) {
         // updates.
         failureCount.element = -1
         // collectLatest cancels the running block when newer data arrives.
-        p.miraFenRepo.flow.collectLatest { data ->
-            MiraFenCoroutine(p, this@batteryStateCoroutine, failureCount, wasFull, wasCharging, data)
+        p.miraFenRepo.stateFlow.collectLatest { data ->
+            runProtectionLoop(p, this@batteryStateCoroutine, failureCount, wasFull, wasCharging, data)
         }
     } else {
         val settings = p.getBatterySettings()

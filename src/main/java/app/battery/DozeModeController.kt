@@ -64,12 +64,18 @@ class DozeModeController(
 
     init {
         GmhApp.backgroundScope.launch {
-            ActionCoroutine(19, this@DozeModeController)
+            ActionCoroutine<Boolean>(19, null, this@DozeModeController).invoke(this)
         }
     }
 
+    /** The stored quick-doze switch (already false without pro) over the current config. */
+    private suspend fun loadConfig(): SyncConfig {
+        val on = settings.settingsFlow.first()
+        return currentConfig.copy(enabled = on, ready = on)
+    }
+
     suspend fun checkAndApply(): Boolean {
-        val config = settings.settingsFlow.first()
+        val config = loadConfig()
 
         // A write requires both enabled and ready.
         if (!config.enabled || !config.ready) return false
@@ -102,7 +108,7 @@ class DozeModeController(
             return
         }
 
-        val config = settings.settingsFlow.first()
+        val config = loadConfig()
         val isEnabled = config.ready
 
         // Passing false means disabling leaves the battery saver settings untouched.
@@ -119,13 +125,13 @@ class DozeModeController(
         if (context.checkPermission(android.Manifest.permission.WRITE_SECURE_SETTINGS, pid, uid) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
             // Without the permission, nothing is written; settings are only refreshed with whether
             // the stored config matches.
-            val config = settings.settingsFlow.first()
+            val config = loadConfig()
             val isConfigCurrent = isConfigCurrent(config.limit)
             settings.refreshIfEnabled(isConfigCurrent)
             return
         }
 
-        val config = settings.settingsFlow.first()
+        val config = loadConfig()
         val limit = config.limit
 
         writeDozeConfig(turnOn = turnOn, limit = limit)
@@ -138,14 +144,14 @@ class DozeModeController(
         val pid = android.os.Process.myPid()
         val uid = android.os.Process.myUid()
         if (context.checkPermission(android.Manifest.permission.WRITE_SECURE_SETTINGS, pid, uid) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-            val config = settings.settingsFlow.first()
+            val config = loadConfig()
             val isConfigCurrent = isConfigCurrent(config.limit)
             settings.refreshIfEnabled(isConfigCurrent)
             return
         }
 
         // A null isEnabled falls back to the ready flag of the current settings.
-        val finalIsEnabled = isEnabled ?: settings.settingsFlow.first().ready
+        val finalIsEnabled = isEnabled ?: loadConfig().ready
 
         writeDozeConfig(turnOn = finalIsEnabled, limit = limit)
         updateBatterySaverMode(turnOn = finalIsEnabled, writeOnDisableForLp = true)
@@ -212,14 +218,14 @@ class DozeModeController(
             val sensorTimeout = (minutes * 5).coerceAtLeast(240) * 60 * 1_000L
             val accelerometerTimeout = (minutes.toLong() / 5L).coerceAtMost(5L) * 1_000L
             return DeviceIdleConstants(
-                neverTimeout = neverTimeout.toClampedInt(),
-                sensorTimeout = neverTimeout.toClampedInt(),
-                minTimeout = sensorTimeout.toClampedInt(),
-                shortTimeout = accelerometerTimeout.toClampedInt(),
-                longTimeout = neverTimeout.toClampedInt(),
-                postMaxDelay = neverTimeout.toClampedInt(),
-                maxTempWhitelistDuration = ((minutes.toLong() * 5L).coerceAtLeast(240L) * 60_000L).toClampedInt(),
-                flags = -999291392
+                neverTimeout.toClampedInt(),
+                neverTimeout.toClampedInt(),
+                sensorTimeout.toClampedInt(),
+                accelerometerTimeout.toClampedInt(),
+                neverTimeout.toClampedInt(),
+                neverTimeout.toClampedInt(),
+                ((minutes.toLong() * 5L).coerceAtLeast(240L) * 60_000L).toClampedInt(),
+                -999291392
             )
         }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class FoldStateMonitor(defaultProfRepo: SettingsController) {
     val listeners = LinkedHashSet<Any>()
-    var foldStateListener: FoldStateListener? = null
+    var foldStateListener: FoldStateObserver? = null
 
     fun registerFoldListener() {
         // Any Throwable is swallowed; if it comes after foldStateListener is set, later calls no
@@ -23,7 +23,7 @@ class FoldStateMonitor(defaultProfRepo: SettingsController) {
                 // Seeds the shared state before registering, so collectors see the current fold
                 // position before any callback.
                 foldedState.value = SemWindowManager.getInstance().isFolded()
-                foldStateListener = FoldStateListener(this)
+                foldStateListener = FoldStateObserver(this)
                 val instance = SemWindowManager.getInstance()
                 instance.registerFoldStateListener(
                     foldStateListener as SemWindowManager.FoldStateListener,
@@ -38,7 +38,8 @@ class FoldStateMonitor(defaultProfRepo: SettingsController) {
      * foldedState is shared by every instance.
      */
     companion object {
-        val foldedState = MutableStateFlow(false)
-        val foldedStateFlow = foldedState.asStateFlow()
+        @JvmField val foldedState = MutableStateFlow(false)
+        @JvmField val foldedStateFlow = foldedState.asStateFlow()
+        val foldableState get() = foldedStateFlow
     }
 }

@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode;
  * updateNotification posts nothing.
  */
 public final class HzNotifier {
-    public final u6.c_2 iconFactory;
+    public final HzIconFactory iconFactory;
     public final Object notificationLazy;
     public final Context context;
 
@@ -27,11 +27,11 @@ public final class HzNotifier {
 
 
 
-    public HzNotifier(Context context, u6.c_2 iconFactory) {
+    public HzNotifier(Context context, HzIconFactory iconFactory) {
         this.context = context;
         this.iconFactory = iconFactory;
         CornerSettings factory = new CornerSettings(17, this);
 
-        this.notificationLazy = k5.l0_2.E(LazyThreadSafetyMode.NONE, factory);
+        this.notificationLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, factory);
     }
 }

@@ -67,6 +67,7 @@ public final class HzOverlayController implements CoroutineScope {
     public Job firstJob;
     public Job secondJob;
     public Job thirdJob;
+    public Job pauseJob;
     /**
      * Start and stop compare against this value and return early, so repeated enable or disable
      * calls register and unregister listeners only once.
@@ -95,9 +96,9 @@ public final class HzOverlayController implements CoroutineScope {
         NotificationServiceFactory displayListenerLazy = new NotificationServiceFactory(this,1);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // NONE lazies are not synchronized; build them and read them first on the same thread.
-        this.displayManagerLazy = k5.l0_2.E(lazyMode, displayListenerLazy);
+        this.displayManagerLazy = kotlin.LazyKt.lazy(lazyMode, displayListenerLazy);
         NotificationServiceFactory notificationListenerLazy = new NotificationServiceFactory(this, 2);
-        this.displayListenerLazy = k5.l0_2.E(lazyMode, notificationListenerLazy);
+        this.displayListenerLazy = kotlin.LazyKt.lazy(lazyMode, notificationListenerLazy);
         notificationListenerLazy = new NotificationServiceFactory(this, 3);
         this.notificationListenerLazy = kotlin.LazyKt.lazy(notificationListenerLazy);
         notificationListenerLazy = new NotificationServiceFactory(this, 4);
@@ -122,7 +123,7 @@ public final class HzOverlayController implements CoroutineScope {
                 }
                 controller.registerListeners();
                 Context context = controller.context;
-                n5.b_2.r(
+                android.service.quicksettings.TileService.requestListeningState(
                         context.getApplicationContext(),
                         new ComponentName(context.getApplicationContext(), QSTileHzMntr.class)
                 );
@@ -162,6 +163,14 @@ public final class HzOverlayController implements CoroutineScope {
 
     public final HzOverlayView getOverlay() {
         return (HzOverlayView)this.overlayHolder.getValue();
+    }
+
+    /** Registers the listeners again after a pause; a failure leaves the overlay as it is. */
+    public final void safeRegisterPlaybackListener() {
+        try {
+            registerListeners();
+        } catch (Throwable ignored) {
+        }
     }
 
     public final void registerListeners() {
@@ -211,7 +220,7 @@ public final class HzOverlayController implements CoroutineScope {
         } catch (Throwable ignored) {}
 
         Context ctx = this.context;
-        n5.b_2.r(
+        android.service.quicksettings.TileService.requestListeningState(
                 ctx.getApplicationContext(),
                 new ComponentName(ctx.getApplicationContext(), QSTileHzMntr.class)
         );
@@ -226,7 +235,7 @@ public final class HzOverlayController implements CoroutineScope {
         if (it != null) {
             it.cancel(null);
         }
-        ((o0.p_2) ((Lazy) this.getNotifier().notificationLazy).getValue()).b.cancel((String) null, 6);
+        ((androidx.core.app.NotificationManagerCompat) ((Lazy) this.getNotifier().notificationLazy).getValue()).cancel(6);
 
         GmhService inst = GmhService.instance;
         if (inst != null) {
@@ -256,7 +265,7 @@ public final class HzOverlayController implements CoroutineScope {
                 realSize2 = this.displayInfo.getRealMetricsSize();
                 overlay.position = realSize2;
                 overlay.updatePosition();
-                ((o0.p_2) ((Lazy) this.getNotifier().notificationLazy).getValue()).b.cancel((String) null, 6);
+                ((androidx.core.app.NotificationManagerCompat) ((Lazy) this.getNotifier().notificationLazy).getValue()).cancel(6);
                 break;
             }
             case 1: {
@@ -342,35 +351,35 @@ public final class HzOverlayController implements CoroutineScope {
             // The static cache holds one icon per rate, keyed "<hz>-Hz", for the whole process.
             // The lookup and the put must build the same key.
             HashMap<String, Object> hashMap = HzNotifier.iconCache;
-            Icon icon = (Icon)hashMap.get(a0.b_2.j(mode2, "-Hz"));
+            Icon icon = (Icon)hashMap.get((mode2 + "-Hz"));
             if (icon == null) {
                 String suffix = "Hz";
                 icon = (Icon) notifier.iconFactory.f(mode2, suffix);
-                hashMap.put(a0.b_2.j(mode2, "-"+suffix), icon);
+                hashMap.put((mode2 + "-" + suffix), icon);
             }
 
-            ai.i_2.l(builder, icon);
+            builder.setSmallIcon(icon);
             RemoteViews remoteViews = new RemoteViews(notifier.context.getPackageName(), R.layout.layout_hz_notif);
             remoteViews.setTextViewText(R.id.tvHz, hzLabel);
 
-            ai.a_2.o(builder, remoteViews);
+            builder.setCustomContentView(remoteViews);
             Notification notif = builder.build();
-            o0.p_2 notificationManager = (o0.p_2) ((Lazy) notifier.notificationLazy).getValue();
+            androidx.core.app.NotificationManagerCompat notificationManager = (androidx.core.app.NotificationManagerCompat) ((Lazy) notifier.notificationLazy).getValue();
             // The same id 6 is cancelled in unregisterListeners and updateDisplayMode.
-            notificationManager.b(6, notif);
+            notificationManager.notify(6, notif);
         }
     }
 
     public final void updateRefreshRate(int hz) {
         // Skip when the rate is unchanged and the refresh rate notification is still posted
         if (this.lastHz == hz) {
-            o0.p_2 notificationManager = (o0.p_2) ((Lazy) this.getNotifier().notificationLazy).getValue();
+            androidx.core.app.NotificationManagerCompat notificationManager = (androidx.core.app.NotificationManagerCompat) ((Lazy) this.getNotifier().notificationLazy).getValue();
             List collection;
             // Active notifications can only be listed from API 23. Below that the list is empty,
             // so an unchanged rate is always redrawn. In overlay-only mode id 6 is never posted,
             // so the overlay redraws on every call.
             if (Build.VERSION.SDK_INT >= 23) {
-                collection = o0.b_2.a(notificationManager.b);
+                collection = notificationManager.getActiveNotifications();
             } else {
                 collection = new ArrayList<>();
             }

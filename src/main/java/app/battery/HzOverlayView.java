@@ -37,9 +37,9 @@ public final class HzOverlayView extends OverlayView {
         this.dimLevel = 1;
         HzColorSupplier normalColorSupplier = new HzColorSupplier(this, 0);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
-        this.normalColorLazy = k5.l0_2.E(lazyMode, normalColorSupplier);
+        this.normalColorLazy = kotlin.LazyKt.lazy(lazyMode, normalColorSupplier);
         HzColorSupplier highColorSupplier = new HzColorSupplier(this, 1);
-        this.highColorLazy = k5.l0_2.E(lazyMode, highColorSupplier);
+        this.highColorLazy = kotlin.LazyKt.lazy(lazyMode, highColorSupplier);
         // -65536 is 0xFFFF0000, the value of Color.RED.
         this.defaultColor = -65536;
     }

@@ -11,7 +11,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.tasks.v_2;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
@@ -22,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * from stored entries and a list.
  */
 public final class LocaleLoader extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function3 {
+        implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final Object source;
     public final int kind;
 
@@ -59,7 +58,7 @@ public final class LocaleLoader extends kotlin.coroutines.jvm.internal.SuspendLa
             case 0: {
                 RefreshRatePrefs refreshRate = (RefreshRatePrefs) first;
                 OverlayPrefs config = (OverlayPrefs) second;
-                v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 HzOverlayController.onPlaybackChanged((HzOverlayController) source, refreshRate);
                 HzOverlayController.applyDisplayInfo((HzOverlayController) source, config);
                 return Unit.INSTANCE;
@@ -67,7 +66,7 @@ public final class LocaleLoader extends kotlin.coroutines.jvm.internal.SuspendLa
             default: {
                 MutablePreferences entries = (MutablePreferences) first;
                 List list = (List) second;
-                v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 String lang = (String) entries.get(PrefKeys.LANG);
                 // A bare "es" is widened to "es-ES"; other codes pass through unchanged.
                 if (Intrinsics.areEqual(lang, "es")) {

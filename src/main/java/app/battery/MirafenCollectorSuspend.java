@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * One suspend body serves four collectors chosen by kind: 0 smoothness prefs, 1 profile, 2 a
  * profile/smoothness/power-save triple, and any other kind refresh rate modes.
  */
-public final class MirafenCollectorSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MirafenCollectorSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final int kind;
     public final MirafenManager owner;
@@ -30,7 +30,7 @@ public final class MirafenCollectorSuspend extends kotlin.coroutines.jvm.interna
         switch (this.kind) {
             case 0: {
                 SmoothnessPrefs smoothnessPrefs = (SmoothnessPrefs) this.value;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 MirafenManager mirafenManager = this.owner;
                 // Stored before applying because applyActiveState reads activeState.
                 mirafenManager.activeState = smoothnessPrefs;
@@ -39,7 +39,7 @@ public final class MirafenCollectorSuspend extends kotlin.coroutines.jvm.interna
             }
             case 1: {
                 HzControlPrefs hzControlPrefs = (HzControlPrefs) this.value;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 MirafenManager mirafenManager2 = this.owner;
                 // Kept so later triggers, such as battery broadcasts and power save changes, can
                 // re-apply the same profile.
@@ -49,7 +49,7 @@ public final class MirafenCollectorSuspend extends kotlin.coroutines.jvm.interna
             }
             case 2: {
                 kotlin.Triple triple = (kotlin.Triple) this.value;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 HzControlPrefs hzControlPrefs2 = (HzControlPrefs) triple.getFirst();
                 SmoothnessPrefs smoothnessPrefs2 = (SmoothnessPrefs) triple.getSecond();
                 boolean booleanValue = (Boolean) triple.getThird();
@@ -69,7 +69,7 @@ public final class MirafenCollectorSuspend extends kotlin.coroutines.jvm.interna
                 MirafenManager mirafenManager4 = this.owner;
                 RefreshRateController refreshRateController = mirafenManager4.modeManager;
                 RefreshRateModes refreshRateModes = (RefreshRateModes) this.value;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 int intValue;
                 // Uses the mode of whichever screen is in use: cover when folded, main otherwise.
                 if ((Boolean) ((StateFlow) FoldStateMonitor.foldedStateFlow).getValue()) {

@@ -47,6 +47,8 @@ public final class MirafenManager extends BroadcastReceiver implements Coroutine
      * re-apply.
      */
     public static final AtomicBoolean cleanupScheduled = new AtomicBoolean(false);
+    /** Set while auto power saving itself switched low_power, so the AOD change it causes is not taken as the user's. */
+    public static final AtomicBoolean aodOverride = new AtomicBoolean(false);
     public static volatile float currentRefreshRate;
     /**
      * Static, so the last applied range is shared; applyRefreshRate skips the tile and
@@ -178,7 +180,7 @@ public final class MirafenManager extends BroadcastReceiver implements Coroutine
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.os.action.POWER_SAVE_MODE_CHANGED");
                 intentFilter.setPriority(999);
-                m6.b_2.I(listener.context, listener, intentFilter);
+                androidx.core.content.ContextCompat.registerReceiver(listener.context, listener, intentFilter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
             }
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.BATTERY_LOW");
@@ -341,7 +343,7 @@ public final class MirafenManager extends BroadcastReceiver implements Coroutine
                 }
                 tileEnabled = false;
             } while (!stateFlowHolder.compareAndSet(current, tileEnabled));
-            n5.b_2.r(context, new ComponentName(context, QSTileMinMaxHz.class));
+            android.service.quicksettings.TileService.requestListeningState(context, new ComponentName(context, QSTileMinMaxHz.class));
         }
         // Settings are written only with access granted; a minimum within the device maximum is
         // written as 0.0, otherwise the minimum is passed as is.

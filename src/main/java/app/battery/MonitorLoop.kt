@@ -1,6 +1,6 @@
 package app.battery
 
-import app.doze.DisplayModes
+import app.doze.DisplaySettingsObserver
 import app.doze.SystemState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -15,7 +15,7 @@ class MonitorLoop(private val host: RefreshRateManager) {
         // Nothing is emitted until all three flows have emitted once. The tuple is ignored, so any
         // change triggers a refresh.
         combine(
-            DisplayModes.modes,
+            DisplaySettingsObserver.refreshRateState,
             host.refreshSettings.displayFlow.debounce(100),
             SystemState.updates.debounce(200).distinctUntilChanged()
         ) { mode, display, update -> Triple(mode, display, update) }

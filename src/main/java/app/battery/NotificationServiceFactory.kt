@@ -7,7 +7,6 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.picker.widget.c_2
 import com.brabetra.gmh.R
-import registry.KeyRegistry
 
 class NotificationServiceFactory(val owner: HzOverlayController, val id: Int) :
     () -> Any {
@@ -15,9 +14,9 @@ class NotificationServiceFactory(val owner: HzOverlayController, val id: Int) :
         when (id) {
             0 -> {
                 val context = owner.context
-                val notifier = HzNotifier(context, KeyRegistry(17))
+                val notifier = HzNotifier(context, HzIconFactory(context))
                 // An existing builder is kept; only a missing one is created.
-                if (notifier.notificationBuilder == null) {
+                if (notifier.builder == null) {
                     // Both branches set the same options: ongoing, alerting once, status category,
                     // private visibility (0), local only and a custom content view.
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -25,7 +24,7 @@ class NotificationServiceFactory(val owner: HzOverlayController, val id: Int) :
                             .setSmallIcon(R.drawable.ic_gmh_hz_mntr_12).setOngoing(true).setOnlyAlertOnce(true)
                             .setCategory("status").setVisibility(0).setLocalOnly(true)
                         val packageName = context.packageName
-                        notifier.notificationBuilder =
+                        notifier.builder =
                             builder.setCustomContentView(RemoteViews(packageName, R.layout.layout_hz_notif))
                     } else {
                         // Below API 26 the Notification.Builder constructor without a channel is
@@ -34,7 +33,7 @@ class NotificationServiceFactory(val owner: HzOverlayController, val id: Int) :
                             .setSmallIcon(R.drawable.ic_gmh_hz_mntr_12).setOngoing(true).setOnlyAlertOnce(true)
                             .setCategory("status").setVisibility(0).setLocalOnly(true)
                         val packageName = context.packageName
-                        notifier.notificationBuilder =
+                        notifier.builder =
                             builder.setCustomContentView(RemoteViews(packageName, R.layout.layout_hz_notif))
                     }
                 }
@@ -44,8 +43,8 @@ class NotificationServiceFactory(val owner: HzOverlayController, val id: Int) :
             // A null display service makes the cast throw.
             1 -> return owner.context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
             2 -> return RefreshRateDisplayListener(owner)
-            3 -> return OverlayDisplayListener(owner)
-            else -> return UserPresentReceiver(owner)
+            3 -> return PlaybackCallbacks(owner)
+            else -> return OwnerHolder(owner)
         }
     }
 }

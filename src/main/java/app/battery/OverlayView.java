@@ -13,7 +13,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import com.brabetra.gmh.R;
 
-import app.work2.l0_2;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,8 +32,8 @@ public class OverlayView {
         Intrinsics.checkNotNullParameter(accessContext, "accessContext");
         this.context = accessContext;
         // Both values come from l0_2.E and are read through f_2.getValue() in show().
-        this.windowManagerLazy = l0_2.E(LazyThreadSafetyMode.NONE, new ActivityTransitionHelper(16, this));
-        this.layoutParamsLazy = l0_2.E(LazyThreadSafetyMode.NONE, new FeatureProvider(10));
+        this.windowManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityTransitionHelper(16, this));
+        this.layoutParamsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeatureProvider(10));
     }
 
     /**

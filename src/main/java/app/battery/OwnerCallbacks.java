@@ -17,7 +17,7 @@ public final class OwnerCallbacks implements PauseResumeListener {
         // Pausing drops any pending update and resets settings; only onRefresh triggers an update
         // again.
         owner.updatePending = false;
-        owner.settings.reset();
+        owner.resetRefreshRate();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
             BatteryProtection settings = this.service.getBatterySettings();
             // When bypass is supported but pass-through is off, it is switched on and straight
             // back off.
-            if (!settings.isPassThroughEnabled() && settings.hasBypassSupport) {
+            if (!settings.isPassThroughEnabled() && settings.passThroughSupported) {
                 settings.setPassThrough(true);
                 settings.setPassThrough(false);
             }

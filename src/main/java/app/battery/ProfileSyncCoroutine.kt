@@ -9,6 +9,6 @@ class ProfileSyncCoroutine internal constructor(
 ) {
     suspend fun syncProfile() {
         // Runs one DataStore edit transaction on modeRepo for this display id.
-        owner.prefsRepo.modeRepo.edit(ApplyRefreshKeyCoroutine(displayId, null, 7))
+        (owner.modeRepo.dataStorePrefs as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>).edit(ApplyRefreshKeyCoroutine(displayId, null, 7) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 }

@@ -8,11 +8,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import app.tasks.v_2;
 
 import kotlin.jvm.functions.Function4;
 
-public final class RefreshDelayCoroutine extends SuspendLambda implements Function4 {
+public final class RefreshDelayCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
 
     public RefreshDelayCoroutine(int arity, Continuation continuation) {
@@ -40,7 +39,7 @@ public final class RefreshDelayCoroutine extends SuspendLambda implements Functi
         float ratio = this.ratio;
         long elapsed = this.elapsed;
         long base = this.base;
-        v_2.V(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // Example: elapsed 1000 and ratio 1 give 8415 + 670 = 9085, plus base; a ratio of 0 gives
         // infinity, which is capped at 10000.

@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import app.tasks.v_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * switchId selects one of two bodies; o() copies it, so the new instance keeps the same branch.
  */
 public final class RefreshRateCoroutine2 extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final int switchId;
 
 
@@ -59,7 +58,7 @@ public final class RefreshRateCoroutine2 extends SuspendLambda
     public final Object invokeSuspend(Object object) {
         switch (switchId) {
             case 0: {
-                v_2.V(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 // The resolution is set on the overlay content before refresh() so that the
                 // refresh uses it.
                 Resolution resolution = owner.displayInfo.getResolution();
@@ -69,7 +68,7 @@ public final class RefreshRateCoroutine2 extends SuspendLambda
                 return Unit.INSTANCE;
             }
             default:
-                v_2.V(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 // lastRefreshRate is reset to -1 before the current display rate is passed in.
                 owner.lastRefreshRate = -1;
                 owner.updateRefreshRate((int) owner.displayInfo.display.getRefreshRate());

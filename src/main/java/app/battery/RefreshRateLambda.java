@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.netspeed.NetSpeedFlags;
+import app.netspeed.NetSpeedState;
 import app.profile.CustomProfile;
 
 import kotlin.coroutines.Continuation;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job;
  * Two coroutine bodies share this class, chosen by variant. Variant 0 consumes a profile-list
  * snapshot. Any other variant launches three MonitorLoops in the scope it receives.
  */
-public final class RefreshRateLambda extends SuspendLambda implements Function2 {
+public final class RefreshRateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collectedValue;
     public final int variant;
     public final RefreshRateManager owner;
@@ -77,7 +77,7 @@ public final class RefreshRateLambda extends SuspendLambda implements Function2 
         switch (this.variant) {
             case 0: {
                 kotlin.Pair snapshot = (kotlin.Pair)this.collectedValue;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Iterable profiles = (List)snapshot.getSecond();
                 int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles, 10));
                 // The capacity never drops below 16.
@@ -94,7 +94,7 @@ public final class RefreshRateLambda extends SuspendLambda implements Function2 
                 // The map is swapped whole rather than changed in place, so readers see either the
                 // old map or the new one.
                 manager.profileMap = destination;
-                if (manager.screenOn && NetSpeedFlags.enabled && NetSpeedFlags.enabled) {
+                if (manager.screenOn && NetSpeedState.enabled && NetSpeedState.enabled) {
                     // The previous scanner is cancelled first, so at most one WindowScanner runs.
                     // The scanner is restarted only while the screen is on.
                     Job job = manager.brightnessJob;
@@ -109,7 +109,7 @@ public final class RefreshRateLambda extends SuspendLambda implements Function2 
             }
             default: {
                 CoroutineScope scope = (CoroutineScope)this.collectedValue;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 RefreshRateManager manager = this.owner;
                 // Launches the loop variants 1, 2 and 3 in the passed scope, not in the manager's
                 // own scope.

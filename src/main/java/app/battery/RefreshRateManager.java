@@ -87,6 +87,7 @@ public final class RefreshRateManager implements CoroutineScope {
     public BrightnessObserver brightnessObserver;
 
     public boolean sensorsActive;
+    public volatile boolean cameraInUse;
     public boolean dozing;
     public boolean overrideActive;
     public boolean batteryLow;
@@ -108,20 +109,20 @@ public final class RefreshRateManager implements CoroutineScope {
         this.baseRate = 60.0f;
         ServiceFactory displayManagerLazy = new ServiceFactory(this,0);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
-        this.displayManagerLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
+        this.displayManagerLazy = kotlin.LazyKt.lazy(lazyMode, displayManagerLazy);
         displayManagerLazy = new ServiceFactory(this,1);
         this.statusReceiverHolder = kotlin.LazyKt.lazy(displayManagerLazy);
         displayManagerLazy = new ServiceFactory(this,2);
-        this.dataLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
+        this.dataLazy = kotlin.LazyKt.lazy(lazyMode, displayManagerLazy);
         this.profileMap = kotlin.collections.MapsKt.emptyMap();
         this.pendingProfiles = new LinkedHashMap<>();
         displayManagerLazy = new ServiceFactory(this,3);
-        this.settingsLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
+        this.settingsLazy = kotlin.LazyKt.lazy(lazyMode, displayManagerLazy);
         this.lastPollDelay = SettingsController.minPollDelayMs;
         displayManagerLazy = new ServiceFactory(this,4);
-        this.cameraManagerLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
+        this.cameraManagerLazy = kotlin.LazyKt.lazy(lazyMode, displayManagerLazy);
         displayManagerLazy = new ServiceFactory(this,5);
-        this.cameraCallbackLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
+        this.cameraCallbackLazy = kotlin.LazyKt.lazy(lazyMode, displayManagerLazy);
         this.callbackRegistered = new AtomicBoolean(false);
     }
 
@@ -152,7 +153,7 @@ public final class RefreshRateManager implements CoroutineScope {
         if (this.screenOn && !this.powerSaving && !this.batteryLow && (!this.highRefresh || !this.throttled && this.targetRate < maxRefreshRate)) {
             Float maxRate = RefreshRateTracker.current.maxRate;
             if ((maxRate != null ? maxRate.floatValue() : 60.0f) >= maxRefreshRate
-                    || ((Number) ((StateFlow) BrightnessObserver.brightnessFlow).getValue()).floatValue() >= this.brightnessThreshold) {
+                    || ((Number) ((StateFlow) BrightnessObserver.BRIGHTNESS_STATE_FLOW).getValue()).floatValue() >= this.brightnessThreshold) {
                 // updatePending keeps this to one loop at a time. Every path that does not launch
                 // clears the flag.
                 if (!this.updatePending) {
@@ -212,7 +213,7 @@ public final class RefreshRateManager implements CoroutineScope {
             if (!receiver.registered && DeviceFlags.isSamsungDevice) {
                 IntentFilter filter = new IntentFilter("com.samsung.intent.action.SEC_PRESENTATION_START_SMARTVIEW");
                 filter.addAction("com.samsung.intent.action.SEC_PRESENTATION_STOP_SMARTVIEW");
-                m6.b_2.I(receiver.context, receiver, filter);
+                androidx.core.content.ContextCompat.registerReceiver(receiver.context, receiver, filter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
                 try {
                     Class clazz = DisplayManager.class;
                     Class[] parameterTypes = new Class[]{SemDeviceStatusListener.class, Handler.class};

@@ -1,6 +1,6 @@
 package app.battery
 
-import app.doze.DisplayEvents
+import app.display.DisplayEvents
 import app.prefs.OverlayPrefs
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest

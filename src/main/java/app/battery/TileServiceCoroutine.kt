@@ -3,7 +3,7 @@ package app.battery
 import android.content.ComponentName
 import app.callbacks.StateAction
 import app.mappers.FieldFlow
-import app.tiles.TileRequests
+import android.service.quicksettings.TileService as TileRequests
 import com.brabetra.gmh.ui.qstiles.QSTileProtect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

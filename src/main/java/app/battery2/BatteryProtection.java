@@ -7,10 +7,8 @@ import android.provider.Settings;
 import com.samsung.android.feature.SemFloatingFeature;
 import com.brabetra.gmh.application.GmhApp;
 
-import kotlin.text.l_2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
-import nh.e0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -75,9 +73,9 @@ public final class BatteryProtection {
         }
         String fullCapacityStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/batt_full_capacity");
         if (fullCapacityStr != null) {
-            String firstValue = (String) l_2.s0(fullCapacityStr, new String[]{" "}).get(0);
+            String firstValue = (String) StringsKt.split(fullCapacityStr, new String[]{" "}, false, 0).get(0);
             if (firstValue != null) {
-                return s_2.c0(firstValue);
+                return StringsKt.toIntOrNull(firstValue);
             }
             return null;
         }
@@ -106,14 +104,14 @@ public final class BatteryProtection {
     public static boolean hasSysfsControl() {
         if (RootShell.isAdbShell()) {
             String passThroughStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/pass_through");
-            Integer passThroughInt = passThroughStr != null ? s_2.c0(passThroughStr) : null;
+            Integer passThroughInt = passThroughStr != null ? StringsKt.toIntOrNull(passThroughStr) : null;
             if (passThroughInt != null) {
                 return true;
             }
         }
         if (RootShell.isAdbShell()) {
             String testModeStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode");
-            Integer testModeInt = testModeStr != null ? s_2.c0(testModeStr) : null;
+            Integer testModeInt = testModeStr != null ? StringsKt.toIntOrNull(testModeStr) : null;
             if (testModeInt != null) {
                 return true;
             }
@@ -128,7 +126,7 @@ public final class BatteryProtection {
     public final int getThreshold() {
         if (this.thresholdSupported) {
             try {
-                Integer threshold = s_2.c0(Settings.Global.getString(this.resolver, "battery_protection_threshold"));
+                Integer threshold = StringsKt.toIntOrNull(Settings.Global.getString(this.resolver, "battery_protection_threshold"));
                 if (threshold != null) {
                     return threshold;
                 }
@@ -151,7 +149,7 @@ public final class BatteryProtection {
         }
         // Without the pass-through setting, only a test_mode value of exactly 1 counts as enabled.
         String testModeStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode");
-        Integer testModeInt = testModeStr != null ? s_2.c0(testModeStr) : null;
+        Integer testModeInt = testModeStr != null ? StringsKt.toIntOrNull(testModeStr) : null;
         return testModeInt != null && testModeInt == 1;
     }
 
@@ -175,7 +173,7 @@ public final class BatteryProtection {
     public final void setThreshold(int threshold) {
         if (this.thresholdSupported) {
             try {
-                Integer current = s_2.c0(Settings.Global.getString(this.resolver, "battery_protection_threshold"));
+                Integer current = StringsKt.toIntOrNull(Settings.Global.getString(this.resolver, "battery_protection_threshold"));
                 if (current == null || current != threshold) {
                     Settings.Global.putInt(this.resolver, "battery_protection_threshold", threshold);
                 }
@@ -219,7 +217,7 @@ public final class BatteryProtection {
         }
         if (RootShell.isAdbShell()) {
             String passThroughStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/pass_through");
-            Integer passThroughInt = passThroughStr != null ? s_2.c0(passThroughStr) : null;
+            Integer passThroughInt = passThroughStr != null ? StringsKt.toIntOrNull(passThroughStr) : null;
             if (passThroughInt != null) {
                 try {
                     if (Intrinsics.areEqual(RootShell.runCommandOutput("cat /sys/class/power_supply/battery/pass_through"), "1") == enable) {
@@ -233,7 +231,7 @@ public final class BatteryProtection {
         }
         if (RootShell.isAdbShell()) {
             String testModeStr = RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode");
-            Integer testModeInt = testModeStr != null ? s_2.c0(testModeStr) : null;
+            Integer testModeInt = testModeStr != null ? StringsKt.toIntOrNull(testModeStr) : null;
             if (testModeInt != null) {
                 try {
                     if (Intrinsics.areEqual(RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode"), "1") == enable) {
@@ -243,9 +241,7 @@ public final class BatteryProtection {
                         RootShell.runCommandSuccess("echo 1 > /sys/class/power_supply/battery/test_mode");
                         RootShell.runCommandOutput("cat /sys/class/power_supply/battery/test_mode");
                     } else {
-                        // Turning test_mode off is handed to a coroutine on the app scope instead
-                        // of a direct echo.
-                        BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new e0_2(2, null, 2));
+                        RootShell.runCommandSuccess("echo 0 > /sys/class/power_supply/battery/test_mode");
                     }
                 } catch (Throwable th3) {
                 }

@@ -16,12 +16,10 @@ import kotlin.Pair;
 
 import com.brabetra.gmh.application.GmhApp;
 
-import kotlin.text.l_2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ze.s1_2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -45,13 +43,13 @@ public abstract class BatteryTileHelper {
           }
           String currentTiles = Settings.Secure.getString(appContext.getContentResolver(), "sysui_qs_tiles");
           if (currentTiles == null) currentTiles = "";
-          ArrayList tileList = (ArrayList) l_2.s0(currentTiles, new String[]{","});
+          ArrayList tileList = (ArrayList) StringsKt.split(currentTiles, new String[]{","}, false, 0);
           for (Pair tilePair : tiles) {
               String tile = (String) tilePair.getFirst();
               int position = ((Number) tilePair.getSecond()).intValue();
               // Checked against the setting as read, not tileList, so one call with the same spec
               // twice inserts it twice.
-              if (!l_2.d0(currentTiles, tile, false)) {
+              if (!StringsKt.contains(currentTiles, tile, false)) {
                   // Inserts shift later entries; a position beyond the list size throws
                   // IndexOutOfBoundsException.
                   tileList.add(position, tile);
@@ -101,8 +99,8 @@ public abstract class BatteryTileHelper {
           String canonicalName = tileClass.getCanonicalName();
           Intrinsics.checkNotNull(canonicalName);
           // Must match the spec built in setTileEnabled, or a tile added there is never found.
-          String tileSpec = "custom(com.brabetra.gmh/" + s_2.a0(canonicalName, "com.brabetra.gmh", "") + ")";
-          return l_2.d0(currentTiles, tileSpec, false);
+          String tileSpec = "custom(com.brabetra.gmh/" + canonicalName.replace("com.brabetra.gmh", "") + ")";
+          return StringsKt.contains(currentTiles, tileSpec, false);
       }
 
       /**
@@ -135,13 +133,6 @@ public abstract class BatteryTileHelper {
           return currentDesktopMode == expectedDesktopMode;
       }
 
-      public static s1_2 lazySoftProperty(ff.c_2 container, kotlin.jvm.functions.Function0 computeFn) {
-          // A null initializer throws IllegalArgumentException before anything is built.
-          if (computeFn == null) {
-              throw new IllegalArgumentException("Argument for @NotNull parameter 'initializer' of kotlin/reflect/jvm/internal/ReflectProperties.lazySoft must not be null");
-          }
-          return new s1_2(container, computeFn);
-      }
 
   public abstract View getView(int index);
 
@@ -158,7 +149,7 @@ public abstract class BatteryTileHelper {
           }
           String currentTiles = Settings.Secure.getString(appContext.getContentResolver(), "sysui_qs_tiles");
           if (currentTiles == null) currentTiles = "";
-          Iterable tileList = l_2.s0(currentTiles, new String[]{","});
+          Iterable tileList = StringsKt.split(currentTiles, new String[]{","}, false, 0);
           ArrayList result = new ArrayList();
           for (Object tile : tileList) {
               String tileStr = (String) tile;
@@ -190,7 +181,7 @@ public abstract class BatteryTileHelper {
               }
               return obj == null ? current : obj;
           } else {
-              return kotlin.collections.CollectionsKt.R0(obj != null ? kotlin.collections.CollectionsKt.toSet(kotlin.collections.SetsKt.plus(set, obj)) : set);
+              return kotlin.collections.CollectionsKt.toSet(obj != null ? kotlin.collections.CollectionsKt.toSet(kotlin.collections.SetsKt.plus(set, obj)) : set);
           }
       }
 
@@ -208,7 +199,7 @@ public abstract class BatteryTileHelper {
           ComponentName tileComponent = new ComponentName(appContext, tileClass);
           String canonicalName = tileClass.getCanonicalName();
           Intrinsics.checkNotNull(canonicalName);
-          String tileSpec = "custom(com.brabetra.gmh/" + s_2.a0(canonicalName, "com.brabetra.gmh", "") + ")";
+          String tileSpec = "custom(com.brabetra.gmh/" + canonicalName.replace("com.brabetra.gmh", "") + ")";
           PackageManager packageManager = appContext.getPackageManager();
           if (enabled) {
               int state = packageManager.getComponentEnabledSetting(tileComponent);
@@ -218,9 +209,8 @@ public abstract class BatteryTileHelper {
               }
               boolean success = addQsTiles(appContext, new Pair(tileSpec, Integer.valueOf(position)));
               if (success) {
-                  // Runs only after the tile list was written; SuspendTask runs on the app scope
-                  // and does not block this call.
-                  BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(appContext, tileComponent, null, 0));
+                  // Runs only after the tile list was written: the new tile is asked to refresh.
+                  android.service.quicksettings.TileService.requestListeningState(appContext, tileComponent);
                   return true;
               }
           } else {

@@ -8,45 +8,45 @@ import oneui.OneUiVersionCode
 
 object DeviceFlags {
 
-    val isSamsungDevice = Build.MANUFACTURER.uppercase() == "SAMSUNG"
+    @JvmField val isSamsungDevice = Build.MANUFACTURER.uppercase() == "SAMSUNG"
 
     /**
      * Xiaomi and Poco only count from API 33.
      */
-    val isXiaomiOrPoco =
+    @JvmField val isXiaomiOrPoco =
         Build.MANUFACTURER.uppercase().let { it == "XIAOMI" || it == "POCO" } && Build.VERSION.SDK_INT >= 33
 
-    val isOnePlus = Build.MANUFACTURER.uppercase() == "ONEPLUS"
+    @JvmField val isOnePlus = Build.MANUFACTURER.uppercase() == "ONEPLUS"
 
-    val isAndroid12OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+    @JvmField val isAndroid12OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
     /**
      * coerceAtMost keeps substring from throwing on keys shorter than 7 characters.
      */
-    val oneUiVersionString: String? = if (isSamsungDevice) {
-        TorbeTor.getDisplayPropKey()
-            .substring(0, TorbeTor.getDisplayPropKey().length.coerceAtMost(7))
+    @JvmField val oneUiVersionString: String? = if (isSamsungDevice) {
+        TorbeTor.dmv
+            .substring(0, TorbeTor.dmv.length.coerceAtMost(7))
     } else {
-        TorbeTor.getDisplayPropKey()
+        TorbeTor.dmv
     }
 
     /**
      * Any failure, such as the class missing off Samsung or a non-numeric value, yields false.
      */
-    val hasHighRefreshRate = try {
+    @JvmField val hasHighRefreshRate = try {
         isSamsungDevice
                 && SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_LCD_CONFIG_HFR_MODE").toInt() > 1
     } catch (t: Throwable) {
         false
     }
 
-    val isFoldableDualDisplay = try {
+    @JvmField val isFoldableDualDisplay = try {
          ViewRune.hidden_supportFoldableDualDisplay()
     }catch (t: Throwable) {
         false
     }
 
-    private val supportedRefreshRates: List<Float>? = try {
+    @JvmField val supportedRefreshRates: List<Float>? = try {
         SemFloatingFeature.getInstance()
             .getString("SEC_FLOATING_FEATURE_LCD_CONFIG_HFR_SUPPORTED_REFRESH_RATE")
             .split(",")
@@ -59,15 +59,15 @@ object DeviceFlags {
      * The first listed rate is used only on Samsung and only when ≤ 60; otherwise 60, so the
      * result never exceeds 60.
      */
-    val maxRefreshRate = supportedRefreshRates
+    @JvmField val maxRefreshRate = supportedRefreshRates
         ?.firstOrNull()
         ?.takeIf { isSamsungDevice && it <= 60f } ?: 60f
 
-    val isRefreshRateLimited: Boolean = maxRefreshRate < 60f
+    @JvmField val isRefreshRateLimited: Boolean = maxRefreshRate < 60f
 
-    val oneUiCode: Int = OneUiVersionCode.get()
+    @JvmField val oneUiCode: Int = OneUiVersionCode.get()
 
-    val oneUiVersion: String? = if (isSamsungDevice) {
+    @JvmField val oneUiVersion: String? = if (isSamsungDevice) {
         try {
             // "Unknown" or any non-number becomes 0 and falls back to oneUiCode. Example: 60101
             // gives "6.1.1", 50100 gives "5.1".
@@ -86,20 +86,37 @@ object DeviceFlags {
         null
     }
 
-    val isAndroid11Or12 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+    @JvmField val isAndroid11Or12 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
 
-    val isOneUi51OrLater = oneUiCode >= 150100
+    @JvmField val isOneUi51OrLater = oneUiCode >= 150100
 
-    val isOneUi6OrLater = oneUiCode >= 160000
+    @JvmField val isOneUi6OrLater = oneUiCode >= 160000
 
-    val isOneUi65OrLater = oneUiCode >= 170500
+    @JvmField val isOneUi65OrLater = oneUiCode >= 170500
 
     /**
      * Non-Samsung devices need only API 33.
      */
-    val isTiramisuPlus = (oneUiCode >= 170000 || !isSamsungDevice) && Build.VERSION.SDK_INT >= 33
+    @JvmField val isTiramisuPlus = (oneUiCode >= 170000 || !isSamsungDevice) && Build.VERSION.SDK_INT >= 33
 
-    private fun getSystemProperty(key: String): String {
+    /** Samsung's SEM platform code under the name the Java controllers use (0 off Samsung). */
+    @JvmField val platformVersion: Int = oneUiCode
+
+    @JvmField val deviceModel: String = Build.MODEL
+
+    @JvmField val refreshRateLimited: Boolean = isRefreshRateLimited
+
+    /** A foldable with a second (cover) display. */
+    @JvmField val hasCoverScreen: Boolean = isFoldableDualDisplay
+
+    /** Samsung Experience Platform, i.e. a Samsung device with the One UI widgets. */
+    @JvmField val isSep: Boolean = isSamsungDevice
+
+    /** The Samsung power-saving refresh-rate settings exist only on Samsung high-refresh panels. */
+    @JvmField val supportsPsmSettings: Boolean = isSamsungDevice && hasHighRefreshRate
+
+    @JvmStatic
+    fun getSystemProperty(key: String): String {
         return try {
             val systemProperties = Class.forName("android.os.SystemProperties")
             val getMethod = systemProperties.getMethod("get", String::class.java)

@@ -12,7 +12,7 @@ import android.view.Surface
 import app.model.resolution.Resolution
 import java.util.concurrent.CancellationException
 
-internal class DisplayInfo(val context: Context) {
+class DisplayInfo(val context: Context) {
 
     private val display: Display = (context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager).getDisplay(Display.DEFAULT_DISPLAY)
 

@@ -115,7 +115,7 @@ public final class RefreshModeReader implements Function0 {
 
                 Integer number3;
                 // the cover screen keeps its own refresh rate mode
-                if ((Boolean) ((StateFlow) FoldStateMonitor.instance.foldedStateFlow).getValue()) {
+                if ((Boolean) ((StateFlow) FoldStateMonitor.foldedStateFlow).getValue()) {
                     String refreshRateModeCover = Settings.Secure.getString(resolver, "refresh_rate_mode_cover");
 
                     if (refreshRateModeCover != null && (number3 = StringsKt.toIntOrNull(refreshRateModeCover)) != null) {

@@ -11,7 +11,6 @@ import java.util.concurrent.CancellationException;
 
 import app.prefs.ActionSuspendLambda;
 
-import kotlin.text.r_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -47,7 +46,7 @@ public final class RefreshRateController {
 
             if (string != null) {
                 try {
-                    if (r_2.W(string)) {
+                    if (kotlin.text.StringsKt.toFloatOrNull(string) != null) {
                         refreshRate = Float.parseFloat(string);
                     }
                 } catch (NumberFormatException unused) {

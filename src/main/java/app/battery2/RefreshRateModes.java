@@ -1,7 +1,5 @@
 package app.battery2;
 
-import app.prefs.Helpers;
-
 /**
  * Refresh-rate modes for the main and cover screens; hashCode is 31 * main + cover, e.g. (1, 0)
  * gives 31.
@@ -34,6 +32,6 @@ public final class RefreshRateModes {
 
     @Override
     public final String toString() {
-        return Helpers.appendAndBuild(new StringBuilder("CurrentRefreshRateModes(mainScreen=").append(this.mainScreen).append(", coverScreen="), this.coverScreen, ')');
+        return new StringBuilder("CurrentRefreshRateModes(mainScreen=").append(this.mainScreen).append(", coverScreen=").append(this.coverScreen).append(')').toString();
     }
 }

@@ -15,7 +15,7 @@ import dev.oneuiproject.oneui.widget.SwitchItemView;
 import actions.ActivityAction;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.tasks.v_2;
+import kotlin.ResultKt;
 import app.battery2.DeviceFlags;
 import app.binding.BrimeNoBinding;
 import app.binding.BrimeNoNormBinding;
@@ -84,7 +84,7 @@ public final class BrimeNoBindingUpdater extends kotlin.coroutines.jvm.internal.
         switch(caseIndex){
             case 0:{
                 final BrimeNoUiState value = (BrimeNoUiState) this.value;
-                v_2.V(result);
+                ResultKt.throwOnFailure(result);
                 final BrimeNoActivity brimeNoActivity = (BrimeNoActivity) this.target;
                 RoundedTabLayout tabs = requireBinding(brimeNoActivity).tabsRefreshRateMode;
                 // Visibility is read first so the view is only written when the state actually
@@ -284,7 +284,7 @@ public final class BrimeNoBindingUpdater extends kotlin.coroutines.jvm.internal.
             }
             case 1:{
                 final CoroutineScope value = (CoroutineScope) this.value;
-                v_2.V(result);
+                ResultKt.throwOnFailure(result);
                 activity = (BrimeNoActivity) this.target;
                 // Three continuations, each bound to the activity, are handed to c0_2.v in this
                 // fixed order. The lifecycle one also receives flag.
@@ -295,7 +295,7 @@ public final class BrimeNoBindingUpdater extends kotlin.coroutines.jvm.internal.
             }
             default:{
                 final androidx.datastore.preferences.core.MutablePreferences value = (androidx.datastore.preferences.core.MutablePreferences) this.value;
-                v_2.V(result);
+                ResultKt.throwOnFailure(result);
                 // Forwards the captured target and flag to the emitted value.
                 value.set((androidx.datastore.preferences.core.Preferences.Key) this.target, this.flag);
                 return Unit.INSTANCE;

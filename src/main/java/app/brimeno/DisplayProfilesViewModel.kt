@@ -25,7 +25,7 @@ class DisplayProfilesViewModel(
      * Collectors get these defaults at once, since a StateFlow always holds a value; only this
      * view model can replace them.
      */
-    private val _sliderState = MutableStateFlow(SliderInitUiState(0.0f, 240.0f, emptyList(), 0.0f, false, false))
+    private val _sliderState = MutableStateFlow(SliderInitUiState(0.0f, 240.0f, emptyList<Any>(), 0.0f, false, false))
     val sliderState: StateFlow<SliderInitUiState> = _sliderState.asStateFlow()
     private val _toggleState = MutableStateFlow(
         BrimeNoUiState(true, false, false, false, false, false, 1.0f, false, false, false, 0.0f, false, false)

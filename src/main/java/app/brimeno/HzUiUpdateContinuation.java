@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import app.tasks.v_2;
+import kotlin.ResultKt;
 
 /**
  * Applies UI state to the refresh-rate screen. Branch 0 handles SliderInitUiState (slider labels
@@ -75,7 +75,7 @@ public final class HzUiUpdateContinuation extends kotlin.coroutines.jvm.internal
         switch (branch){
             case 0:{
                 SliderInitUiState value = (SliderInitUiState) this.state;
-                v_2.V(result);
+                ResultKt.throwOnFailure(result);
                 boolean isSamsung = DeviceFlags.isSamsungDevice;
                 if (DeviceFlags.isFoldableDualDisplay) {
                     BrimeNoBinding binding = this.activity.binding;
@@ -135,7 +135,7 @@ public final class HzUiUpdateContinuation extends kotlin.coroutines.jvm.internal
             }
             default:{
                 HzSettingsUiState state = (HzSettingsUiState) this.state;
-                v_2.V(result);
+                ResultKt.throwOnFailure(result);
                 int count = state.count;
                 float lowbat_rsl = state.scale;
                 float low_rsh = state.offset;

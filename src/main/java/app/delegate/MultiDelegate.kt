@@ -18,11 +18,11 @@ import androidx.work.impl.WorkDatabase
 
 import androidx.core.view.WindowInsetsCompat as m2_2
 import app.util.u_2
-import app.util.x0_2
+import androidx.core.view.ViewCompat as x0_2
 
 import c1.p_2
 
-import ce.m_2
+import kotlin.collections.firstOrNull
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.SeslImmersiveScrollBehavior
@@ -45,20 +45,19 @@ import java.util.concurrent.locks.ReentrantLock
 
 import model.DisplayResolution
 
-import q.b0_2
-import q.h_2
-import q.j_2
+import androidx.appcompat.view.menu.SubMenuBuilder as b0_2
+import androidx.appcompat.view.menu.MenuBuilder.Callback as h_2
+import androidx.appcompat.view.menu.MenuBuilder as j_2
 import q.t_2
 
 import q3.g1_2
-import q3.h1_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as h1_2
 import q3.q2_2
 
 import ui.widget.y0_2
 
 import resolution.ResolutionUtils
 
-import t8.k
 
 import vg.n_2
 
@@ -139,12 +138,12 @@ class MultiDelegate(@JvmField val kind: Int,
 
     override fun a(menu: j_2, allMenusAreClosing: Boolean) {
         if (menu is b0_2) {
-            menu.H.k().c(false)
+            menu.rootMenu.close(false)
         }
         (target as r.n_2).m?.a(menu,allMenusAreClosing)
     }
 
-    override fun c(menu: j_2, item: MenuItem): Boolean{
+    override fun onMenuItemSelected(menu: j_2, item: MenuItem): Boolean{
         return false
     }
 
@@ -172,7 +171,7 @@ class MultiDelegate(@JvmField val kind: Int,
             val isRtl = view.layoutDirection == 1
             val direction = behavior.e
             // Move the view off screen towards the side it is dismissed to
-            x0_2.k(view, if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width)
+            x0_2.offsetLeftAndRight(view, if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width)
             view.alpha = 0.0f
             behavior.b?.N(view)
             return true
@@ -271,11 +270,6 @@ class MultiDelegate(@JvmField val kind: Int,
                 insets
             }
             else ->{
-                val padding = target as k
-                padding.m = insets.a()
-                padding.n = insets.b()
-                padding.o = insets.c()
-                padding.f()
                 insets
             }
         }
@@ -304,7 +298,7 @@ class MultiDelegate(@JvmField val kind: Int,
         (target as ReentrantLock).lock()
     }
 
-    override fun m(menu: j_2) {
+    override fun onMenuModeChange(menu: j_2) {
         val toolbar = target as Toolbar
         if (!(toolbar.n.B?.l() ?: false)) {
             for (entry in toolbar.T.k_2) {
@@ -312,7 +306,7 @@ class MultiDelegate(@JvmField val kind: Int,
             }
         }
         val menuCallback = toolbar.e0
-        menuCallback?.m(menu)
+        menuCallback?.onMenuModeChange(menu)
     }
 
     override fun n(view: View): Int {
@@ -406,7 +400,7 @@ class MultiDelegate(@JvmField val kind: Int,
             if (subMenu === menuPresenter.k) {
                 return false
             }
-            menuPresenter.G = (subMenu as b0_2).I.i
+            menuPresenter.G = (subMenu as b0_2).item.itemId
             val callback = menuPresenter.m
             if (callback != null) {
                 return callback.q(subMenu)
@@ -474,7 +468,7 @@ class MultiDelegate(@JvmField val kind: Int,
         // A top-level class with no c() value cannot be resolved.
         if(c_ == null) return null
 
-        val fragment = m_2.x0(m6.e_2.I((this.target as sf.f_2).c(c_.e()))) as tf.r_2?
+        val fragment = m6.e_2.I((this.target as sf.f_2).c(c_.e())).firstOrNull() as tf.r_2?
         if (fragment != null) {
             return fragment.s.d.v(javaClass.e(), javaClass)
         }

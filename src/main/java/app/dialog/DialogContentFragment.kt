@@ -12,11 +12,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.startup.ModuleComponent
 import ib.DialogContents
-import app.battery2.m_2
+import androidx.core.util.Preconditions
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import we.c0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 class DialogContentFragment: DialogFragment(), GeneratedComponentManager<Any> {
 
@@ -62,23 +62,16 @@ class DialogContentFragment: DialogFragment(), GeneratedComponentManager<Any> {
         // Title and message go straight into the builder's alert params
         builder.setTitle(dialogContents?.title)
         builder.setMessage(dialogContents?.message)
-        // The positive button is always added, even with null text. Each click casts
-        // parentFragment to BaseDialogContentListener, and throws if the parent is missing or does
-        // not implement it.
-        builder.setPositiveButton(dialogContents?.positiveText) { _, _ ->
-            (parentFragment as BaseDialogContentListener).onDialogEndAction(dialogContents?.positiveEndAction, tag)
-        }
+        // The positive button is always added, even with null text. Each click sends a fragment
+        // result under the opener's tag (DialogButtonListener) and dismisses the dialog.
+        builder.setPositiveButton(dialogContents?.positiveText, DialogButtonListener(this, 0))
         // The negative button is added only when negativeText is non-null.
         dialogContents?.negativeText?.apply{
-            builder.setNegativeButton(this) { _, _ ->
-                (parentFragment as BaseDialogContentListener).onDialogEndAction(
-                    dialogContents?.negativeEndAction, tag
-                )
-            }
+            builder.setNegativeButton(this, DialogButtonListener(this@DialogContentFragment, 1))
         }
         val alertDialog: AlertDialog = builder.create()
 
-        alertDialog.h()
+        alertDialog.setCanceledOnTouchOutside(false)
         return alertDialog
     }
 
@@ -99,12 +92,12 @@ class DialogContentFragment: DialogFragment(), GeneratedComponentManager<Any> {
         // This runs once. Later calls keep the first componentManager and contextReady values.
         if (componentManager == null) {
             componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextReady = c0_2.J(super.getContext())
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun getContext(): Context? {
@@ -119,7 +112,7 @@ class DialogContentFragment: DialogFragment(), GeneratedComponentManager<Any> {
         super.onAttach(activity)
         val contextManager = componentManager
         // Fails if componentManager was built from a different activity than this one.
-        m_2.e(
+        Preconditions.checkState(
             contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained.")

@@ -285,7 +285,7 @@ class RefreshRateManager {
     /**
      * Builds the refresh-rate profiles for each supported resolution and returns the profile list.
      */
-    fun buildRefreshRateConfig(mode: Int?): f9.x_2 {
+    fun buildRefreshRateConfig(mode: Int?): List<ResolutionProfile> {
         // Throws NullPointerException when no mode is given.
         val modeValue: Int = mode!!
         val builder = RefreshRateConfig.newBuilder()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads the screen brightness as a percentage: case 0 from the 0-250 setting,
  * any other case from the float setting.
  */
-public final class BrightnessReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BrightnessReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex;
     public final BrightnessObserver observer;
 

@@ -15,7 +15,7 @@ internal class DisplayManagerProvider(
     override fun invoke(): Any {
        return when (variant) {
            0 -> (this_.context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager)
-           else -> DisplayChangeListener(this_)
+           else -> DeviceStatusListener(this_)
        }
     }
 }

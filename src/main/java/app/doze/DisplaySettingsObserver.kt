@@ -85,7 +85,7 @@ class DisplaySettingsObserver(
         suspend fun syncIfAccessAllowed(this_: DisplaySettingsObserver) {
             // Does nothing unless isAppActive() is true. The request itself runs on the main
             // thread.
-            if (!this_.isAccessRequired.isAppActive()) return
+            if (!app.listeners.ActionCoroutine<Boolean>(6, null, this_.isAccessRequired).invoke(this_)) return
             withContext(Dispatchers.Main){
                 DisplaySettingsSuspendLambda(this_, 0).invoke()
             }
@@ -111,13 +111,13 @@ class DisplaySettingsObserver(
             // Both URIs update the same mainScreen value.
             refreshRateModeUri,oplusRefreshRateUri ->{
                 if (skipRefreshChange.getAndSet(false)) return
-                val mode = refreshRateModeManager.refreshRatesSettings.getMode()
-                refreshRateFlow.update { it.copy(mainScreen = mode) }
+                val mode = refreshRateModeManager.refreshRatesSettings.refreshRateMode
+                refreshRateFlow.update { RefreshRateModes(mode, it.coverScreen) }
             }
             refreshRateModeCoverUri ->{
                 if (skipRefreshChange.getAndSet(false)) return
-                val mode = refreshRateModeManager.refreshRatesSettings.getMode()
-                refreshRateFlow.update { it.copy(coverScreen = mode) }
+                val mode = refreshRateModeManager.refreshRatesSettings.refreshRateMode
+                refreshRateFlow.update { RefreshRateModes(it.mainScreen, mode) }
             }
             accessibilityServicesUri ->{
                 if (accessibilityChangeFlag.getAndSet(true))

@@ -13,9 +13,10 @@ import com.brabetra.gmh.application.service.gmhservice.GmhService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
-import lambdas.SharedSuspendLambda
+import androidx.datastore.preferences.core.edit
 
-import util.FlowUtil
+import app.prefs.ForceResizeController
+import app.prefs.QuickSettingsKeys
 
 internal class DisplaySettingsSuspendLambda(
     private val this_: DisplaySettingsObserver,
@@ -27,7 +28,7 @@ internal class DisplaySettingsSuspendLambda(
     suspend fun invoke() {
         when (variant) {
             0 -> {
-                AccessibilityServiceToggle.instance.requestAccessibilityEnable(this_.context, true,
+                AccessibilityServiceToggle.requestAccessibilityEnable(this_.context, true,
                     ListSubmitter(5, this_))
             }
             1 -> {
@@ -39,7 +40,7 @@ internal class DisplaySettingsSuspendLambda(
             }
             2 -> {
                 val context = this_.context
-                if (this_.settingsDBTweaksRepo.settingsFlow.first().forceResizableEnabled) {
+                if (this_.settingsDBTweaksRepo.dataStore.data.first()[ForceResizeController.FORCE_RESIZE_KEY] == true) {
                     // Writing this setting fires forceResizableUri again, which reruns this
                     // variant. Skipping when it is already "1" ends that cycle. An unset value
                     // reads as null and is written.
@@ -54,14 +55,18 @@ internal class DisplaySettingsSuspendLambda(
                             Settings.Global.putInt(context.contentResolver, "force_resizable_activities", 1)
                         } else {
                             // Without the permission the tweak cannot be applied, so it is switched off
-                            this_.settingsDBTweaksRepo.setForceResizable(false)
+                            this_.settingsDBTweaksRepo.writeForceResize(false)
                         }
                     }
                 }
             }
             else -> {
                 val repo = this_.qsTilesRepo
-                FlowUtil.update(repo.store, SharedSuspendLambda(25, null, repo))
+                // The panel changed: stored tile states are cleared so each follows its presence again.
+                repo.dataStore.edit { p ->
+                    listOf(QuickSettingsKeys.rrcQsKey, QuickSettingsKeys.rsQsKey, QuickSettingsKeys.hzMntrOnKey,
+                        QuickSettingsKeys.miraFenQsKey, QuickSettingsKeys.netSpeedQsKey).forEach { p.remove(it) }
+                }
             }
         }
     }

@@ -13,7 +13,7 @@ import android.provider.Settings
 import app.battery.DozeModeController
 import app.input.InputMethodState
 import app.ui.ActivityHost
-import app.util.findActivityHost
+import app.util.ContextUtils
 
 import kotlin.coroutines.CoroutineContext
 
@@ -108,7 +108,7 @@ class SettingsObserver(private val context: Context) : ContentObserver(Handler(L
 
     suspend fun maybeRefresh() {
         // Throws if neither lookup yields a host.
-        val host = ((context as? ActivityHost) ?: context.findActivityHost())!!
+        val host = ((context as? ActivityHost) ?: (ContextUtils.findActivity(context) as? ActivityHost))!!
         // More than five changes in a row trigger a full refresh
         if (++burstCount > 5) {
             burstCount = 0

@@ -45,9 +45,9 @@ public final class DozeItem extends DozeListItemUiModel {
         int result = formattedDate.hashCode() * 31;
         // Each step folds the next field into the running total with multiplier 31, in the same
         // order as equals.
-        result = Helpers.mixHash(formattedTimeFrom, result, 31);
-        result = Helpers.mixHash(formattedTimeTo, result, 31);
-        result = Helpers.mixHash(mode, result, 31);
+        result = Helpers.hashString(formattedTimeFrom, result, 31);
+        result = Helpers.hashString(formattedTimeTo, result, 31);
+        result = Helpers.hashString(mode, result, 31);
         return result + (reason == null ? 0 : reason.hashCode());
     }
 

@@ -6,7 +6,7 @@ import app.prefs.SettingsController
 import com.brabetra.gmh.application.GmhApp
 import holders.ControllerHolder
 import levels.DozeLevelModel
-import tasks.SettingsTask
+import app.prefs.QdzKeys
 
 class DozeJob(val step: Int, val mode: Int, val target: Any) {
 
@@ -23,10 +23,10 @@ class DozeJob(val step: Int, val mode: Int, val target: Any) {
                 val controller = target as DozeController
                 val prefs = controller.prefs
                 // The step is persisted only for pro users, but the level is applied either way.
-                if ((prefs.app as GmhApp).isPro()) {
-                    prefs.dataStore.edit(SettingsTask(step, 6, null, null))
+                if ((prefs.context as GmhApp).isPro()) {
+                    prefs.prefsDataStore.edit { it[QdzKeys.qdzMwi] = step }
                 }
-                controller.dozeManager.applyDozeLevel(step, null)
+                controller.dozeManager.applyBatterySaverState(step, null)
             }
             1 -> {
                 val model = target as DozeLevelModel
@@ -42,13 +42,13 @@ class DozeJob(val step: Int, val mode: Int, val target: Any) {
                 val prefs = holder.settings as SettingsController
                 // A negative step turns doze handling off
                 if (step >= 0) {
-                    if ((prefs.app as GmhApp).isPro()) {
-                        prefs.dataStore.edit(SettingsTask(step, 6, null, true))
+                    if ((prefs.context as GmhApp).isPro()) {
+                        prefs.prefsDataStore.edit { it[QdzKeys.qdzMwi] = step }
                     }
-                    dozeManager.applyDozeLevel(step, true)
+                    dozeManager.applyBatterySaverState(step, true)
                 } else {
                     // Disabling saves the flag and updates the manager without applying any level.
-                    prefs.setDozeEnabled(false)
+                    prefs.setDozeMode(false)
                     dozeManager.updateDozeState(false, false)
                 }
             }

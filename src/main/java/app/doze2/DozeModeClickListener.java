@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.battery2.RootShell;
-import app.mirafen.MiraFenRepository;
+import repository.ProBatRepository;
 
 import com.brabetra.gmh.ui.dozemod.DozeHistoryActivity;
 import com.brabetra.gmh.ui.dozemod.DozeModeActivity;
@@ -32,7 +32,7 @@ public final class DozeModeClickListener implements View.OnClickListener {
                 activity.startActivity(intent0);
                 return;
             case 1:
-                MiraFenRepository dozeHelper0 = activity.dozeHelper;
+                ProBatRepository dozeHelper0 = activity.dozeHelper;
                 // getClass() throws NullPointerException if dozeHelper is null, so that fails here
                 // rather than later.
                 dozeHelper0.getClass();
@@ -43,18 +43,18 @@ public final class DozeModeClickListener implements View.OnClickListener {
                 } else {
                     DozeModeActivity activity0 = activity;
                     // Index 0 must stay the whitelist target in DozeModeNavigation.
-                    dozeHelper0.requestPermission(new DozeModeNavigation(activity0, 0));
+                    dozeHelper0.runWithPermission(new DozeModeNavigation(activity0, 0));
                 }
                 return;
             default:
-                MiraFenRepository dozeHelper1 = activity.dozeHelper;
+                ProBatRepository dozeHelper1 = activity.dozeHelper;
                 dozeHelper1.getClass();
                 if (RootShell.isRooted()) {
                     activity.startActivity(new Intent(activity, DozeHistoryActivity.class));
                 } else {
                     DozeModeActivity activity1 = activity;
                     // Index 1 must stay the history target in DozeModeNavigation.
-                    dozeHelper1.requestPermission(new DozeModeNavigation(activity1, 1));
+                    dozeHelper1.runWithPermission(new DozeModeNavigation(activity1, 1));
                 }
                 return;
         }

@@ -55,7 +55,7 @@ public final class DozeUiState {
         // 1231 and 1237 match Boolean.hashCode for true and false. Fields are folded in
         // constructor order with multiplier 31.
         int result = (isEnabled ? 1231 : 1237) * 31 + (isSupported ? 1231 : 1237);
-        result = Helpers.mixFloatHash(result * 31, sliderValue, 31) + (isBatteryOptimized ? 1231 : 1237);
+        result = Helpers.hashFloat(result * 31, sliderValue, 31) + (isBatteryOptimized ? 1231 : 1237);
         result = result * 31 + (isAutoStart ? 1231 : 1237);
         result = result * 31 + (isNotificationAllowed ? 1231 : 1237);
         result = result * 31 + (isWhiteListEmpty ? 1231 : 1237);

@@ -8,6 +8,12 @@ class DozeViewModel : ViewModel() {
     /**
      * Starts as an empty list until something writes to it.
      */
-    val _items = MutableStateFlow<List<AppPoweredInfo>>(emptyList())
-    val items = _items.asStateFlow()
+    @JvmField val items = MutableStateFlow<List<DozeListItemUiModel>>(emptyList())
+    val dozeHistory = items.asStateFlow()
+
+    /** Reads the device-idle history (needs root) into [items]. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadMoreData() {
+        (actions.SuspendTask(2, null, this) as suspend (Any?) -> Any?).invoke(null)
+    }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Argument order picks the mode: (activity, continuation) builds the list-state applier, which is
  * mode 1.
  */
-public final class DozeWhiteStateCollector extends SuspendLambda implements Function2 {
+public final class DozeWhiteStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     // 0: starts the activity's collectors, 1: applies a list state to the activity
     public final int mode;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine block reacting to a Boolean flow value. mode picks the reaction: 0 shows a whitelist
  * hint once the list has been laid out, and 1 shows or clears the reset suggestion in the app bar.
  */
-public final class DozeWhiteToggleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DozeWhiteToggleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final DozeWhiteActivity activity;
     public final int mode;
@@ -69,7 +69,7 @@ public final class DozeWhiteToggleCollector extends kotlin.coroutines.jvm.intern
         switch (mode) {
             case 0:
                 boolean isEnabled0 = this.isEnabled;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 if (isEnabled0) {
                     final DozeWhiteActivity activity0 = activity;
                     // Mode 0 acts only when the value is true and layoutListener is missing or its
@@ -84,14 +84,14 @@ public final class DozeWhiteToggleCollector extends kotlin.coroutines.jvm.intern
                             recyclerView0.addOnLayoutChangeListener(new LayoutChangeHandler(7, activity0));
                         } else {
                             String string0 = activity0.getString(R.string.disable_to_remove_whitelist);
-                            BuildersKt.launch(a2.z0_2.e(activity0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(activity0, string0, null, activity0, 14));
+                            BuildersKt.launch(app.worker.z0_2.e(activity0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(activity0, string0, null, activity0, 14));
                         }
                     }
                 }
                 return Unit.INSTANCE;
             default:
                 boolean isEnabled1 = this.isEnabled;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 final DozeWhiteActivity activity1 = activity;
                 // Comparing with pendingRefresh first means repeated emissions of the same value
                 // do not rebuild or clear the suggest view again.

@@ -12,8 +12,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o4.a_2;
-import o4.c_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * One function class for several small roles, picked by kind: 2 and 8 are result callbacks that
@@ -45,24 +45,24 @@ public final class ValueFactory implements Function1 {
             case 5:
                 return ((SystemWhitelistApp) arg).label;
             case 10:
-                return readAll((a_2) arg, "SELECT * FROM custom_profile_f", true);
+                return readAll((SQLiteConnection) arg, "SELECT * FROM custom_profile_f", true);
             case 11:
-                return readAll((a_2) arg, "SELECT * FROM custom_profile", false);
+                return readAll((SQLiteConnection) arg, "SELECT * FROM custom_profile", false);
             default:
                 return Unit.INSTANCE;
         }
     }
 
-    private static List readAll(a_2 connection, String sql, boolean fileTable) {
-        c_2 stmt = connection.K(sql);
+    private static List readAll(SQLiteConnection connection, String sql, boolean fileTable) {
+        SQLiteStatement stmt = connection.prepare(sql);
         try {
             int packageNameIndex = m6.c_2.u(stmt, "packageName");
             int modeIndex = m6.c_2.u(stmt, "mode");
             int categoryIndex = m6.c_2.u(stmt, "category");
             List result = new ArrayList();
-            while (stmt.H()) {
-                String packageName = stmt.k(packageNameIndex);
-                RefreshRateSpec spec = AppHelpers.parseValue(stmt.k(modeIndex));
+            while (stmt.step()) {
+                String packageName = stmt.getText(packageNameIndex);
+                RefreshRateSpec spec = AppHelpers.parseValue(stmt.getText(modeIndex));
                 int category = (int) stmt.getLong(categoryIndex);
                 result.add(fileTable ? new CustomProfileF(packageName, spec, category) : new CustomProfile(packageName, spec, category));
             }

@@ -3,7 +3,6 @@ package app.flow
 import android.content.Context
 import android.graphics.drawable.Drawable
 import a0.IconSource
-import g4.AppComponentHolder2
 import data.PreferencesMigration
 import app.prefs.AutoSensorsRepository
 import app.prefs.ForceResizeController
@@ -18,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import nh.FlowKt
 import nh.i0_2
-import nh.q_2
+import kotlinx.coroutines.flow.Flow as q_2
 import oh.AbortFlowException
 import oh.CombineKt
 import app.rates.RefreshRateViewModel
@@ -104,7 +103,7 @@ class IconFlow(
                 // Re-collects the source for as long as the retry predicate allows it
                 while (true) {
                     val outcome: Throwable? =
-                        FlowKt.catchImpl(source as AppComponentHolder2, collector)
+                        FlowKt.catchImpl(source as Flow<*>, collector)
 
                     // A null outcome means the source completed without an exception, so retrying
                     // stops.

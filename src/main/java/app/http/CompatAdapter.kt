@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.util.f_2
 import androidx.core.view.WindowInsetsCompat as m2_2
 import app.util.u_2
-import app.util.x0_2
+import androidx.core.view.ViewCompat as x0_2
 
 import b5.l_2
 
@@ -31,7 +31,7 @@ import c1.p_2
 import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dev.oneuiproject.oneui.preference.SeekBarPreferencePro
 
-import e4.k0_2
+import kotlinx.coroutines.flow.FlowCollector
 
 import gg.a0_2
 
@@ -57,10 +57,10 @@ import l3.b0_2
 import app.tasks.n_2
 
 
-import q.h_2
+import androidx.appcompat.view.menu.MenuBuilder.Callback as h_2
 
 import q3.g1_2
-import q3.h1_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as h1_2
 import q3.l0_2
 import q3.m0_2
 import q3.q2_2
@@ -144,7 +144,7 @@ open class CompatAdapter : f_2, p_2, s7.a_2, n8.a_2, b0_2, h_2, u_2, n3_2, n3.d_
 		}
 	}
 
-	suspend fun processFlow(collector: k0_2) {
+	suspend fun processFlow(collector: FlowCollector<IntArray>) {
 		(target as MutableStateFlow<IntArray>).collect(collector)
 	}
 
@@ -213,7 +213,7 @@ open class CompatAdapter : f_2, p_2, s7.a_2, n8.a_2, b0_2, h_2, u_2, n3_2, n3.d_
 		}
 	}
 
-	override fun c(menu: q.j_2, menuItem: MenuItem): Boolean {
+	override fun onMenuItemSelected(menu: q.j_2, menuItem: MenuItem): Boolean {
 		val owner = target as x7.e_2
 		val menuListener = owner.m ?: return false
 		return if (menuListener.b(menuItem)) {
@@ -306,7 +306,7 @@ open class CompatAdapter : f_2, p_2, s7.a_2, n8.a_2, b0_2, h_2, u_2, n3_2, n3.d_
 				val childCount = t.getChildCount()
 				for (index in 0 until childCount) {
 					val child = t.getChildAt(index)
-					val a = x0_2.a
+
 					if (child.getFitsSystemWindows() && (child.getLayoutParams() as m0.f_2).a != null && s.m()) {
 						break
 					}
@@ -355,7 +355,7 @@ open class CompatAdapter : f_2, p_2, s7.a_2, n8.a_2, b0_2, h_2, u_2, n3_2, n3.d_
 		}
 	}
 
-	override fun m(p0: q.j_2) {
+	override fun onMenuModeChange(p0: q.j_2) {
 	}
 
 	override fun n(view: View): Int {

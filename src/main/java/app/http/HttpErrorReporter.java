@@ -54,7 +54,7 @@ public final class HttpErrorReporter implements Closeable {
         } catch (IOException e) {
             isSuccessful = false;
         } catch (NullPointerException e) {
-            i6.c_2.c("get error failed ", e);
+            com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
             // The returned message may itself be null.
             return e.getMessage();
         }
@@ -69,7 +69,7 @@ public final class HttpErrorReporter implements Closeable {
             String errorMessage = readErrorStream(connection);
             return "Unable to fetch " + fetchUrl + ". Failed with " + responseCode + "\n" + errorMessage;
         } catch (IOException | NullPointerException e) {
-            i6.c_2.c("get error failed ", e);
+            com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
             return e.getMessage();
         }
     }

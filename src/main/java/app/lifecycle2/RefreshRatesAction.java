@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.tasks.v_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
  * One class holds two suspend lambdas. classId picks the variant, and the constructor argument
  * order picks classId. The receiver passed to o is kept in value until invokeSuspend reads it.
  */
-public final class RefreshRatesAction extends SuspendLambda implements Function2 {
+public final class RefreshRatesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     // 0: launches ServiceSyncJob in the received scope; 1: applies the rates from the received prefs
     public final int classId;
@@ -83,13 +83,13 @@ public final class RefreshRatesAction extends SuspendLambda implements Function2
         switch (this.classId) {
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.value;
-                v_2.V(result);
+                ResultKt.throwOnFailure(result);
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceSyncJob(this.activity, null, 0));
                 return Unit.INSTANCE;
             }
             default: {
                 HzControlPrefs hzControlPrefs = (HzControlPrefs) this.value;
-                v_2.V(result);
+                ResultKt.throwOnFailure(result);
                 ServiceAwareActivity activity = this.activity;
                 RefreshRateController ratesSettings = activity.ratesSettings;
                 // ratesSettings is a late-set property. Reading it before it is assigned throws

@@ -55,7 +55,7 @@ public abstract class ServiceAwareActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         Class activityClass = getClass();
-        Reflection.factory.b(activityClass).c();
+        Reflection.getOrCreateKotlinClass(activityClass).getSimpleName();
         GmhService gmhService = GmhService.instance;
         // With no service instance, only resumeJob is passed to e(null). No manager is touched.
         if (gmhService == null) {
@@ -142,8 +142,7 @@ public abstract class ServiceAwareActivity extends AppCompatActivity {
         boolean areEqual;
         super.onResume();
         Class activityClass = getClass();
-        ReflectionFactory factory = Reflection.factory;
-        factory.b(activityClass).c();
+        Reflection.getOrCreateKotlinClass(activityClass).getSimpleName();
         GmhService gmhService = GmhService.instance;
         // With the service present, resume only notifies it and passes resumeJob to e(null). No
         // new job is stored.
@@ -158,7 +157,7 @@ public abstract class ServiceAwareActivity extends AppCompatActivity {
         }
         // With no service, a job starts only when this runtime class matches BrimeNoActivity by the
         // value c() returns. Other subclasses start nothing.
-        areEqual = Intrinsics.areEqual(factory.b(getClass()).c(), factory.b(BrimeNoActivity.class).c());
+        areEqual = Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(getClass()).getSimpleName(), Reflection.getOrCreateKotlinClass(BrimeNoActivity.class).getSimpleName());
         if (areEqual) {
             // resumeJob is kept so that a later pause or resume can pass it to e(null).
             this.resumeJob = BuildersKt.launch(z0_2.e(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceSyncJob(this, null, 1));

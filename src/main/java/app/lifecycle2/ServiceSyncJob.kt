@@ -6,10 +6,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ServiceSyncJob(
-    private val kind: Int,
     private val activity: ServiceAwareActivity,
-) {
-    suspend fun invokeSuspend() {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Only kind 0 observes the service state; every other kind observes the default profile
         // repository's monitor flow.
         when (kind) {
@@ -20,8 +21,8 @@ class ServiceSyncJob(
             }
 
             else -> {
-                val profRepo = activity.defaultProfRepo
-                val monitor = profRepo.monitorFlow.distinctUntilChanged()
+                val profRepo = activity.settingsState
+                val monitor = profRepo.flow.distinctUntilChanged()
                 monitor.collectLatest(
                     RefreshRatesAction(
                         activity,

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.collections.CollectionUtils;
-import app.collections.CollectionsHolder;
+import kotlin.collections.CollectionsKt;
+import java.util.Collections;
 import app.disposables.Disposer;
 import app.functions.ListFunction;
 import app.lambdas.BoundFunction;
@@ -23,14 +23,14 @@ import app.perapp.PerAppActions;
 import app.perapp.PerAppProvider;
 import app.perapp.PerAppToggleListener;
 import app.recycler.BaseListAdapter;
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.selectors.SelectorFunction;
-import app.sets.ItemSet;
+import androidx.collection.ArraySet;
 import app.ui.fastscroll.SectionIndexerAdapter;
 import app.ui.fastscroll.SelectableAdapter;
 import app.ui.fastscroll.SelectionManager;
 import androidx.core.view.AndroidUtils;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.brabetra.gmh.R;
 
@@ -126,7 +126,7 @@ public final class AppListAdapter extends BaseListAdapter implements SelectableA
       Intrinsics.checkNotNullParameter(payloads, "payloads");
       if (!payloads.isEmpty()) {
          // Copied into a set, so a payload sent several times is applied only once.
-         Iterator iterator = CollectionUtils.toSet(payloads).iterator();
+         Iterator iterator = CollectionsKt.toSet(payloads).iterator();
 
          while (iterator.hasNext()) {
             Object payload = iterator.next();
@@ -166,22 +166,22 @@ public final class AppListAdapter extends BaseListAdapter implements SelectableA
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_app_list_item, parent, false);
       // id always holds the view being looked up, so the error names the first one missing.
       int id = R.id.app_icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(view, R.id.app_icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.app_icon);
       if (icon != null) {
          id = R.id.app_name;
-         TextView appName = (TextView) ViewFinder.findChildViewById(view, R.id.app_name);
+         TextView appName = (TextView) ViewBindings.findChildViewById(view, R.id.app_name);
          if (appName != null) {
             id = R.id.item_layout;
-            ConstraintLayout itemLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.item_layout);
+            ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_layout);
             if (itemLayout != null) {
                id = R.id.mode;
-               TextView mode = (TextView) ViewFinder.findChildViewById(view, R.id.mode);
+               TextView mode = (TextView) ViewBindings.findChildViewById(view, R.id.mode);
                if (mode != null) {
                   id = R.id.packageId;
-                  TextView packageId = (TextView) ViewFinder.findChildViewById(view, R.id.packageId);
+                  TextView packageId = (TextView) ViewBindings.findChildViewById(view, R.id.packageId);
                   if (packageId != null) {
                      id = R.id.selectable_layout;
-                     SelectableLinearLayout selectableLayout = (SelectableLinearLayout) ViewFinder.findChildViewById(view, R.id.selectable_layout);
+                     SelectableLinearLayout selectableLayout = (SelectableLinearLayout) ViewBindings.findChildViewById(view, R.id.selectable_layout);
                      if (selectableLayout != null) {
                         FrameLayout root = (FrameLayout) view;
                         ComponentSettings binding = new ComponentSettings(root, icon, appName, mode, packageId, selectableLayout, 7);
@@ -220,14 +220,14 @@ public final class AppListAdapter extends BaseListAdapter implements SelectableA
    @Override
    public void submitList(List list) {
       super.submitList(list);
-      List empty = CollectionsHolder.EMPTY_LIST;
+      List empty = Collections.EMPTY_LIST;
       List safeList = list != null ? list : empty;
       // A null list is treated as empty, so the section index is cleared rather than left stale.
       this.sectionIndexer.update(safeList, this.animateChanges);
       // The stored copy is fully replaced by the converted new list; a null list empties it.
       List paths = list != null ? (List) this.listConverter.invoke(list) : empty;
       SelectionManager manager = this.selectionHelper;
-      ItemSet items = manager.selectedItemsCopy;
+      ArraySet items = manager.selectedItemsCopy;
       items.clear();
       items.addAll(paths);
       // Listeners are notified only while selection mode is on.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.disposables.Disposer;
 import app.highlight.TextHighlighter;
 import app.model.resolution.DisplayModeState;
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import ui.widget.ComponentSettings;
 

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.coroutines.SuspendBlock;
 import app.lang.LanguageViewModel;
 import app.resolution.ui.ShowHelpCoroutine;
-import app.shortcuts.ShortcutsViewModel;
+import app.profiles.DevProfilesViewModel;
 import app.shortcuts.ShortcutsViewModelTask;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
@@ -131,7 +131,7 @@ public final class DispatchListener implements
         switch (type) {
             case 1:
                 ShortcutsActivity shortcutsActivity = (ShortcutsActivity) target;
-                ShortcutsViewModel viewModel = shortcutsActivity.getViewModel();
+                DevProfilesViewModel viewModel = shortcutsActivity.getViewModel();
                 // The save task goes to GmhApp.appScope before finishAfterTransition, so it is not
                 // launched in a scope owned by the closing activity.
                 BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortcutsViewModelTask(viewModel, null));

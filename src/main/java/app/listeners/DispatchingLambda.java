@@ -27,7 +27,7 @@ import dev.oneuiproject.oneui.widget.RadioItemViewGroup;
 import actions.OslLoadCoroutine;
 import actions.UpdateViewModel;
 
-import app.arguments.DialogArguments;
+import helpers.Bundles;
 import app.base.BaseBindingActivity;
 import app.battery2.SensorManagerHolder;
 import app.binding.SensorsOffBinding;
@@ -55,13 +55,13 @@ import download.state.Success;
 
 import java.util.Iterator;
 
-import app.work2.k0_2;
+import androidx.work.WorkInfo;
 
 
 import kotlin.Unit;
 
 
-import ui.widget.q2_2;
+import androidx.appcompat.widget.SearchView;
 import ui.widget.s2_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -291,7 +291,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                 break;
             case 6:
                 ToolbarLayout toolbarLayout = (ToolbarLayout) this.receiver;
-                q2_2 searchView = (s2_2) this.captured;
+                SearchView searchView = (s2_2) this.captured;
                 View clickedView = (View) obj;
                 // Case 6 hides T if present, clears j0 and calls j(true), then tears down the
                 // search.
@@ -310,7 +310,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                 if (toolbarSearch != null) {
                     toolbarSearch.c0(searchView, false);
                 }
-                searchView.y("", false);
+                searchView.setQuery("", false);
                 break;
             case 7:
                 MiraFenActivity miraFenActivity = (MiraFenActivity) this.receiver;
@@ -331,7 +331,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                     DialogContentFragment dialog = new DialogContentFragment();
                     // This tag and owner pair goes into the dialog arguments, and the dialog
                     // contents are added to the same bundle before the fragment gets it.
-                    Bundle bundle = DialogArguments.of("whichDialog", "access", "0X3", "MiraFenActivity");
+                    Bundle bundle = Bundles.create("whichDialog", "access", "0X3", "MiraFenActivity");
                     bundle.putParcelable("dialogContents", contents);
                     dialog.S(bundle);
                     dialog.a0(miraFenActivity.s(), null);
@@ -414,7 +414,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                     String secondButtonText2 = aodHzActivity.getString(R.string.dismiss);
                     DialogContents contents2 = new DialogContents(infoText2, accessReq2, mainButtonText2, secondButtonText2);
                     DialogContentFragment dialog2 = new DialogContentFragment();
-                    Bundle bundle2 = DialogArguments.of("whichDialog", "SoHzActivity", "0X3", "SoHzActivity");
+                    Bundle bundle2 = Bundles.create("whichDialog", "SoHzActivity", "0X3", "SoHzActivity");
                     bundle2.putParcelable("dialogContents", contents2);
                     dialog2.S(bundle2);
                     dialog2.a0(aodHzActivity.s(), null);
@@ -487,7 +487,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                     String secondButtonText3 = hzMntrActivity.getString(R.string.dismiss);
                     DialogContents contents3 = new DialogContents(infoText3, accessReq3, mainButtonText3, secondButtonText3);
                     DialogContentFragment dialog3 = new DialogContentFragment();
-                    Bundle bundle3 = DialogArguments.of("whichDialog", "", "0X3", "HzMntrActivity");
+                    Bundle bundle3 = Bundles.create("whichDialog", "", "0X3", "HzMntrActivity");
                     bundle3.putParcelable("dialogContents", contents3);
                     dialog3.S(bundle3);
                     dialog3.a0(hzMntrActivity.s(), null);
@@ -530,7 +530,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                     String secondButtonText4 = fragmentExtra.p(R.string.dismiss);
                     DialogContents contents4 = new DialogContents(infoText4, accessReq4, mainButtonText4, secondButtonText4);
                     DialogContentFragment dialog4 = new DialogContentFragment();
-                    Bundle bundle4 = DialogArguments.of("whichDialog", "OAC", "0X3", "FragmentExtra");
+                    Bundle bundle4 = Bundles.create("whichDialog", "OAC", "0X3", "FragmentExtra");
                     bundle4.putParcelable("dialogContents", contents4);
                     dialog4.S(bundle4);
                     dialog4.a0(fragmentExtra.n(), null);
@@ -554,7 +554,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                     String secondButtonText5 = fragmentScreenOff.p(R.string.dismiss);
                     DialogContents contents5 = new DialogContents(infoText5, accessReq5, mainButtonText5, secondButtonText5);
                     DialogContentFragment dialog5 = new DialogContentFragment();
-                    Bundle bundle5 = DialogArguments.of("whichDialog", "OAC", "0X3", "FragmentScreenOff");
+                    Bundle bundle5 = Bundles.create("whichDialog", "OAC", "0X3", "FragmentScreenOff");
                     bundle5.putParcelable("dialogContents", contents5);
                     dialog5.S(bundle5);
                     dialog5.a0(fragmentScreenOff.n(), null);
@@ -592,7 +592,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                 systemIdDao.b.B(connection26, systemIdInfo);
                 break;
             case 27:
-                k0_2 state = (k0_2) this.receiver;
+                WorkInfo.State state = (WorkInfo.State) this.receiver;
                 String id = (String) this.captured;
                 // Case 27 binds the state at index 1 and the id at index 2, since statement
                 // parameters start at 1. The Integer returned comes from m6.b_2.s on the same

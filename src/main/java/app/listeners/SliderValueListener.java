@@ -15,7 +15,7 @@ import app.binding.BrimeNoNormBinding;
 import app.doze2.ValueFactory;
 import app.brimeno.BrightnessApplyContinuation;
 import app.brimeno.DisplayProfilesViewModel;
-import app.brimeno.BrimeNoModeState;
+
 import app.brimeno.HzSettingsUiState;
 import app.brimeno.RangeSliderChangeHandler;
 import app.brimeno.RateSetLambda;
@@ -43,7 +43,7 @@ import kotlin.Unit;
 
 import kotlin.reflect.KProperty;
 
-import sqlite.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import sqliteframework.FrameworkSQLiteProgram;
 
@@ -452,7 +452,7 @@ public final class SliderValueListener implements Function4 {
                     Intrinsics.checkNotNullParameter(slider4, "slider");
                     // Only counts 1 and 2 do anything; any other value makes this callback a no-op
                     // apart from the parameter check.
-                    int granted = ((BrimeNoModeState) ((StateFlow) activity.getViewModel().modeFlow).getValue()).count;
+                    int granted = ((HzSettingsUiState) activity.getViewModel().getModeState().getValue()).count;
                     if (granted == 1) {
                         // The step size also acts as the smallest lower value the slider may hold
                         // in this mode.

@@ -58,13 +58,13 @@ import dev.oneuiproject.oneui.preference.SwitchBarPreference;
 import telvatec.PowerSavingViewModel;
 import telvatec.ProfileSaveCoroutine;
 
-import ui.widget.p3_2;
+import androidx.appcompat.widget.SeslSwitchBar.OnSwitchChangeListener;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Forwards switch changes to the screen selected by {@code kind}. */
-public final class SwitchToggleListener implements p3_2 {
+public final class SwitchToggleListener implements OnSwitchChangeListener {
     /**
      * Values 0 to 14 select a branch in a; any other value, including a negative one, runs the
      * PerAppActivity default branch.

@@ -66,7 +66,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import pluginconfig.PluginConfig;
+import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig;
 import pluginconfig.ReplaceKeyMapper;
 import pluginconfig.SessionValueProvider;
 
@@ -84,7 +84,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public final class TaskerActionSession {
-    public final PluginConfig config;
+    public final TaskerPluginConfig config;
     public final kotlin.Lazy contextLazy;
     public final kotlin.Lazy renamesLazy;
     public final Intent intent;
@@ -101,7 +101,7 @@ public final class TaskerActionSession {
      * the default branch and gets the SetAdpHz classes, while variant keeps the value that was
      * passed.
      */
-    public TaskerActionSession(PluginConfig config, int i) {
+    public TaskerActionSession(TaskerPluginConfig config, int i) {
         // The final fields must be set by the other constructor first, since this one may only
         // assign the class fields and variant.
         this(config, (byte) 0, 0);
@@ -180,7 +180,7 @@ public final class TaskerActionSession {
      * Sets only the shared state. runnerClass, inputClass and outputClass stay null unless the int
      * constructor assigns them afterwards. includeInputs is always true here.
      */
-    public TaskerActionSession(PluginConfig config, byte marker, int flags) {
+    public TaskerActionSession(TaskerPluginConfig config, byte marker, int flags) {
         this.config = config;
         this.contextLazy = kotlin.LazyKt.lazy(new SessionValueProvider(this, 0));
         this.renamesLazy = kotlin.LazyKt.lazy(new SessionValueProvider(this, 1));
@@ -227,7 +227,7 @@ public final class TaskerActionSession {
      * It then sets the result and finishes the config.
      */
     public final ConfigResult runAction() {
-        PluginConfig config = this.config;
+        TaskerPluginConfig config = this.config;
         PluginInput input = config.getInputForTasker();
         PluginVariableList dynamicInputs = input.dynamicInputs;
         Object state = input.state;

@@ -7,7 +7,7 @@ import app.aodhz.AodHzViewModel;
 import app.base.BaseBindingActivity;
 import app.binding.ActivityConfigSetQdmBinding;
 import app.perapp.PackageEvent;
-import app.perapp.PerAppDialog;
+import app.perapp.PerAppFragment;
 import app.perapp.PerAppSettingsDialog;
 import app.perapp.PerAppToggleTask;
 import app.perapp.PerAppViewModel;
@@ -46,7 +46,7 @@ import telvatec.ProfileSaveCoroutine;
 
 import kotlin.Unit;
 
-import nh.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -100,7 +100,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                 int defaultIndex = ShortcutsActivity.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
                 DevProfilesViewModel viewModel = activity.getViewModel();
-                z0_2 profilesState = viewModel.profilesState;
+                MutableStateFlow profilesState = viewModel.profilesState;
                 int maxProfileCount = viewModel.maxProfileCount;
                 Iterable updatedIds;
                 // An id is added only while fewer than maxProfileCount ids are hidden; at the
@@ -127,14 +127,14 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.collections.CollectionsKt.toCollection(updatedIds, sortedIds);
                 if (!sortedIds.equals(viewModel.hiddenIds)) {
                     viewModel.hiddenIds = sortedIds;
-                    z0_2 loadingState = viewModel.isLoadingState;
+                    MutableStateFlow loadingState = viewModel.isLoadingState;
                     Object currentLoading;
                     // The value offered to loadingState is true while the new hidden set differs
                     // from pendingIds.
                     do {
-                        currentLoading = loadingState.j();
+                        currentLoading = loadingState.getValue();
                         ((Boolean) currentLoading).getClass();
-                    } while (!loadingState.i(currentLoading, !sortedIds.equals(viewModel.pendingIds)));
+                    } while (!loadingState.compareAndSet(currentLoading, !sortedIds.equals(viewModel.pendingIds)));
                     // Example: with maxProfileCount 3 and ids a, b and c hidden, belowLimit is
                     // false, so only a, b and c get a true third flag; with one fewer hidden it is
                     // true for every entry.
@@ -142,15 +142,15 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                     Object currentProfiles;
                     ArrayList updatedProfiles;
                     do {
-                        currentProfiles = profilesState.j();
+                        currentProfiles = profilesState.getValue();
                         List currentList = (List) currentProfiles;
-                        Iterable profiles = (Iterable) profilesState.j();
+                        Iterable profiles = (Iterable) profilesState.getValue();
                         updatedProfiles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles, 10));
                         for (ShortcutUiState state : (Iterable<ShortcutUiState>) profiles) {
                             boolean hidden = viewModel.hiddenIds.contains(state.shortcut.id);
                             updatedProfiles.add(new ShortcutUiState(state.shortcut, hidden, hidden || belowLimit));
                         }
-                    } while (!profilesState.i(currentProfiles, updatedProfiles));
+                    } while (!profilesState.compareAndSet(currentProfiles, updatedProfiles));
                 }
                 return Unit.INSTANCE;
             }
@@ -369,10 +369,10 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
             case 12:
                 return q2.c_2.b((q2.c_2) target, (h3.a_2) first, (List) second);
             case 13: {
-                PerAppDialog dialog = (PerAppDialog) target;
+                PerAppFragment dialog = (PerAppFragment) target;
                 boolean added = (Boolean) first;
                 List packageNames = (List) second;
-                kotlin.reflect.KProperty[] delegatedProperties = PerAppDialog.delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = PerAppFragment.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageNames, "packageNames");
                 // A single package name is reported as is; an empty or multi-entry list falls back
                 // to the package name from P().

@@ -10,11 +10,11 @@ class FeatureToggleTask(private val caseIndex: Int, private val owner: MainViewM
             0 -> {
                 // The restart state is set before the grant is requested, and it is set whether
                 // enabled or not.
-                owner.restartState.value = enabled
+                owner.restartFlow.value = enabled
                 if (enabled) owner.grantSecureSettings()
             }
             else -> {
-                owner._loadingState.value = true
+                owner.loadingState.value = true
                 val status = owner.profileManager.calculateStatus(null, enabled)
                 if (!enabled) {
                     // Setting null first makes the state change even when status equals the
@@ -22,7 +22,7 @@ class FeatureToggleTask(private val caseIndex: Int, private val owner: MainViewM
                     owner.customState.value = null
                     owner.customState.value = status
                 }
-                owner._loadingState.value = false
+                owner.loadingState.value = false
             }
         }
     }

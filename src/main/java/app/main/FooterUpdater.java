@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import app.tasks.CoroutineUtils;
 
-import app.ui.hierarchy.HierarchyDefaults;
+import app.ui.hierarchy.UiDefaults;
 import app.ui.hierarchy.LinkItem;
 
 import app.ui.listeners.ShizukuClickListener;
@@ -45,7 +45,7 @@ import kotlin.coroutines.Continuation;
 
 import strings.Strings;
 
-import theming.ThemedContext;
+import android.view.ContextThemeWrapper;
 
 import v4.MessageHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -248,7 +248,7 @@ public final class FooterUpdater extends SuspendTask implements Function2 {
                     for (LinkItem pair : Arrays.copyOf(pairArr, 2)) {
                         String link = pair.title;
                         View.OnClickListener listener = pair.listener;
-                        ThemedContext textStyleContext = new ThemedContext(rlLinks.getContext(), R.style.OneUI_RelativeLinkTextViewTextStyle);
+                        ContextThemeWrapper textStyleContext = new ContextThemeWrapper(rlLinks.getContext(), R.style.OneUI_RelativeLinkTextViewTextStyle);
                         TextView clickText = new TextView(textStyleContext);
 
                         clickText.setFocusable(true);
@@ -312,7 +312,7 @@ public final class FooterUpdater extends SuspendTask implements Function2 {
                 if (messageResId != null) {
                     String message = mainActivity.getString(messageResId.intValue());
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                    int i1 = HierarchyDefaults.INIT_MARKER;
+                    int i1 = UiDefaults.mode;
                     Toast.makeText(mainActivity, message, 0).show();
                 }
                 int i2 = MainActivity.INIT_MARKER;

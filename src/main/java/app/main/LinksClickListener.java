@@ -20,7 +20,7 @@ import launch.Anchor;
 import launch.LaunchOptions;
 import launch.Placement;
 
-import navigation.ActivityNavigator;
+import bd.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 

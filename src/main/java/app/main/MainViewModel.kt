@@ -10,6 +10,7 @@ import app.battery2.RootShell
 import app.prefs.ActionSuspendLambda
 import app.prefs.AppUpdateManager
 import app.prefs.DarkModeManager
+import app.prefs.HzInputState
 import app.prefs.MainController
 import app.prefs.MainUiEvent
 import app.prefs.StateMapperCoroutine
@@ -18,6 +19,7 @@ import app.util.DownloadState
 import app.work.WorkSettings
 import com.brabetra.gmh.application.GmhApp
 import torbetor.TorbeTor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -55,11 +57,11 @@ class MainViewModel(
         combine(
             restartFlow,
             GmhApp.enabledFlow,
-            HzInputState(3, null))
+            HzInputState(3, null) as suspend (Boolean, Boolean) -> Boolean)
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2500L), true)
 
-    val customState = MutableStateFlow<String?>(null)
-    val customFlow: StateFlow<String?> = customState.asStateFlow()
+    val customState = MutableStateFlow<MainUiEvent?>(null)
+    val customFlow: StateFlow<MainUiEvent?> = customState.asStateFlow()
     val urlState = MutableStateFlow<String?>(null)
     val urlFlow: StateFlow<String?> = urlState.asStateFlow()
 
@@ -69,7 +71,7 @@ class MainViewModel(
             customRepo.statusFlow,
             permissionsRepo.permissionFlow,
             permissionState,
-            StateMapperCoroutine(4, null, 1))
+            StateMapperCoroutine(4, null, 1) as suspend (Any?, Any?, Boolean) -> FooterUiState)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2500L), FooterUiState(false, true, true, ActivateAction.ACT))
 
     /**
@@ -90,19 +92,19 @@ class MainViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, MiraFenLimitTask(valueOnOff = true, isDarkMode = true))
 
     init {
-        viewModelScope.launch(block = ActionSuspendLambda(4, null, this))
+        viewModelScope.launch(block = ActionSuspendLambda(4, null, this) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
      * Built once at construction; when oneUiVersion is null the OneUI segment is omitted entirely.
      */
-    val deviceInfo = "${TorbeTor.displayPropKey} | ${DeviceFlags.oneUiVersion.let { if (it != null) "OneUI$it - " else ""}}Android${Build.VERSION.RELEASE}"
+    val deviceInfo = "${TorbeTor.dmv} | ${DeviceFlags.oneUiVersion.let { if (it != null) "OneUI$it - " else ""}}Android${Build.VERSION.RELEASE}"
 
-    val infoState = MutableStateFlow<MiraFenLimitTask?>(null)
-    val infoFlow: StateFlow<MiraFenLimitTask?> = infoState.asStateFlow()
+    val infoState = MutableStateFlow<String?>(null)
+    val infoFlow: StateFlow<String?> = infoState.asStateFlow()
     val loadingState = MutableStateFlow(false)
 
-    val uiEvent = MutableStateFlow<MainUiEvent?>(null)
+    val uiEvent = customState
     val signatureValid = MutableStateFlow(false)
     val licenseStatus = MutableStateFlow(0)
 
@@ -120,7 +122,7 @@ class MainViewModel(
     }
 
     // Grants WRITE_SECURE_SETTINGS through root when missing and records the outcome.
-    private suspend fun grantSecureSettings(): Boolean{
+    suspend fun grantSecureSettings(): Boolean{
         val status = permissionsRepo.permissionState
         var granted = true
         // Checked against this process's own pid and uid, so root is only invoked when the
@@ -147,7 +149,7 @@ class MainViewModel(
 
         if(granted){
             // The IO follow-up runs only after a successful grant.
-            withContext(Dispatchers.IO, MainViewModelTask(this, null, 4))
+            withContext(Dispatchers.IO) { SettingsPermissionTask(4, this@MainViewModel).run() }
 
             return true
         }
@@ -156,12 +158,12 @@ class MainViewModel(
     }
 
     fun setRootEnabled(skipConfirmation: Boolean) {
-        viewModelScope.launch(block = SetEnabledTask(this, skipConfirmation, null, 0))
+        viewModelScope.launch { FeatureToggleTask(0, this@MainViewModel, skipConfirmation).run() }
     }
 
 
     fun setShizukuEnabled(skipConfirmation: Boolean) {
-        viewModelScope.launch(block = SetEnabledTask(this, skipConfirmation, null, 1))
+        viewModelScope.launch { FeatureToggleTask(1, this@MainViewModel, skipConfirmation).run() }
     }
 
     suspend fun loadAppVersion(): String? {

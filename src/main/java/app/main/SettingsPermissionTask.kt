@@ -30,38 +30,38 @@ class SettingsPermissionTask(private val caseIndex: Int, private val owner: Main
             }
             1 -> {
                 // Waits for the first URL set; its value is not used.
-                owner.appRepository.getUrls().first()
-                owner._infoState.value =
+                owner.urlRepo.getUrls().first()
+                owner.infoState.value =
                     "https://docs.example/wiki/How-to-grant-WRITE_SECURE_SETTINGS?_x_tr_sl=auto&_x_tr_tl=en&_x_tr_hl=en&_x_tr_pto=wapp"
             }
             2 -> {
                 // Stays false while the sync runs on IO; if the sync throws, it is never set back
                 // to true.
-                owner._permissionState.value = false
-                val config = withContext(Dispatchers.IO, ProfileSyncWorker(owner.appRepository, true))
-                owner._infoState.value = config.buyUrl
-                owner._permissionState.value = true
+                owner.permissionState.value = false
+                val config = withContext(Dispatchers.IO, ProfileSyncWorker(owner.urlRepo, true))
+                owner.infoState.value = config.buyUrl
+                owner.permissionState.value = true
             }
             3 -> {
-                owner._loadingState.value = true
+                owner.loadingState.value = true
                 withContext(Dispatchers.IO, GrantRequest(owner.grantChecker, ListSubmitter(23, owner), 4))
                 // Loading clears one second after the grant request returns; a throw before this
                 // leaves loading set.
                 delay(1000)
-                owner._loadingState.value = false
+                owner.loadingState.value = false
             }
             else -> {
-                val source = owner.profileRepository.profileStatus.first().profileSource
+                val source = owner.deviceSettings.profileStatus.first().profileSource
                 // Nothing to do when fully enabled or the source is not supported.
                 if (GmhApp.appState.isEnabledFull.value || !ProfileSources.isSupported(source)) {
                     return
                 }
                 // Loading is set only after both checks pass, so a skipped scan leaves the loading
                 // state untouched.
-                owner._loadingState.value = true
+                owner.loadingState.value = true
                 withContext(Dispatchers.Default, ProfileScanLoop(owner.grantChecker))
                 delay(2000)
-                owner._loadingState.value = false
+                owner.loadingState.value = false
             }
         }
     }

@@ -19,7 +19,7 @@ class BatteryTileViewModel(val miraFenRepo: AppStateController, val qsTilesRepo:
         combine(
             miraFenRepo.stateFlow,
             qsTilesRepo.windowFlow,
-            MiraFenUiStateBuilder(3, null, 0)
+            @Suppress("UNCHECKED_CAST") (MiraFenUiStateBuilder(3, null, 0) as suspend (app.prefs.MiraFenPrefs, Any?) -> MiraFenUiState)
         )
             .debounce(80)
             .stateIn(

@@ -8,7 +8,7 @@ import com.brabetra.gmh.ui.qstiles.QSTileProtect;
 
 import launcher.ActivityLauncher;
 
-import permission.ProBatRepository;
+import repository.ProBatRepository;
 
 import app.battery2.RootShell;
 

@@ -1,7 +1,7 @@
 package app.mirafen;
 
 import app.prefs.MiraFenPrefs;
-import app.schedule.MiraFenSchedule;
+import schedule.ProBatSchedule;
 
 import android.content.DialogInterface;
 
@@ -31,13 +31,13 @@ public final class MiraFenDeleteClickListener implements android.content.DialogI
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         // The deletion works on a separate ArrayList built from the stored schedules.
-        final ArrayList<MiraFenSchedule> schedules = (ArrayList<MiraFenSchedule>) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection<MiraFenSchedule>) state.schedules);
+        final ArrayList<ProBatSchedule> schedules = (ArrayList<ProBatSchedule>) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection<ProBatSchedule>) state.schedules);
         // remove uses equals and drops only the first match; an absent schedule leaves the list
         // unchanged.
         schedules.remove(this.viewModel.schedule);
         final MiraFenViewModel viewModel = (MiraFenViewModel) this.viewModel.viewModel.getValue();
         // The shortened list goes to the view model before the dialog closes.
-        BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a2.k(viewModel, schedules, null, 10));
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a2.k(viewModel, schedules, null, 10));
         dialog.dismiss();
     }
 }

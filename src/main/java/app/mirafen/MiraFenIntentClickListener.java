@@ -8,9 +8,9 @@ import android.provider.Settings;
 import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
-import compat.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import fragment.ExtraFragmentHost;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class MiraFenIntentClickListener implements android.view.View.OnCli
         boolean flag = this.flag;
         switch (mode) {
             case 0: {
-                ActivityHost host = (MiraFenActivity) target;
+                AppCompatActivity host = (MiraFenActivity) target;
                 SchedulePickerDialog dialog = new SchedulePickerDialog();
                 Bundle args = new Bundle();
                 // The schedule is null here, whereas ScheduleEditClickListener passes an existing
@@ -50,7 +50,7 @@ public final class MiraFenIntentClickListener implements android.view.View.OnCli
                 return;
             }
             default: {
-                ExtraFragmentHost host = (FragmentScreenOff) target;
+                Fragment host = (FragmentScreenOff) target;
                 KProperty[] bindingProperties = FragmentScreenOff.bindingProperties;
                 // When flag is set, developer options open. Otherwise the device info screen
                 // opens, falling back to main settings.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import probatui.MiraFenFragment;
+import app.mirafen.view.MiraFenFragment;
 
 /**
  * Zero-argument callback whose result depends on mode. Modes 0 to 3 build the fragment and the

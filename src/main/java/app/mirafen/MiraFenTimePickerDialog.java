@@ -70,7 +70,7 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
         final int viewId = R.id.incMirafenThresh;
         // Each required child is looked up by ID; a layout without it fails here with the resource
         // name in the message.
-        final View bindingSourceView = s5.u_2.e(view, viewId);
+        final View bindingSourceView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
         if (bindingSourceView == null) {
             final String missingResourceName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + missingResourceName);
@@ -78,14 +78,14 @@ public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
 
         final ChargeLimitBinding incMirafenThreshBinding = ChargeLimitBinding.bind(bindingSourceView);
         final int viewId2 = R.id.time_picker;
-        final SeslTimePicker timePicker = (SeslTimePicker) s5.u_2.e(view, viewId2);
+        final SeslTimePicker timePicker = (SeslTimePicker) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId2);
         if (timePicker == null) {
             final String missingResourceName2 = view.getResources().getResourceName(viewId2);
             throw new NullPointerException("Missing required view with ID: " + missingResourceName2);
         }
 
         final int viewId3 = R.id.time_picker_tab;
-        final StartEndTabLayout timePickerTab = (StartEndTabLayout) s5.u_2.e(view, viewId3);
+        final StartEndTabLayout timePickerTab = (StartEndTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId3);
         if (timePickerTab == null) {
             final String missingResourceName3 = view.getResources().getResourceName(viewId3);
             throw new NullPointerException("Missing required view with ID: " + missingResourceName3);

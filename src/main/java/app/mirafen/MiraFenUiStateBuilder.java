@@ -50,13 +50,13 @@ public final class MiraFenUiStateBuilder extends kotlin.coroutines.jvm.internal.
             case 0: {
                 final MiraFenPrefs state = this.state;
                 final boolean enabled = this.enabled;
-                l5.v_2.V(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return new MiraFenUiState(state, enabled);
             }
         }
         final MiraFenPrefs state2 = this.state;
         final boolean enabledc = this.enabled;
-        l5.v_2.V(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // Protection shows as on only when both the prefs flag and the passed flag are true.
         return new ProtectBatteryUiState(state2.enabled && enabledc, state2.notification, state2.reenable, state2.mobile, ComponentUtils.toChargeSample(state2), state2.charging, state2.screenOff);
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import com.brabetra.gmh.R
 import java.util.Calendar
 import java.util.Locale
-import model.ProBatSchedule
+import schedule.ProBatSchedule
 
 class SchedulePickerDialog : DialogFragment() {
 
@@ -100,14 +100,14 @@ class SchedulePickerDialog : DialogFragment() {
             context = requireContext(),
             accent = sch.startMinute,
             normal = sch.endMinute,
-            charge = sch.chargeLevel,
-            dcharge = sch.dischargeLevel,
-            isEnabled = sch.passThru,
+            charge = sch.maximum,
+            dcharge = sch.minimum,
+            isEnabled = sch.passThruOn,
             p1Only = supportPassThru,
             is24Hours = DateFormat.is24HourFormat(requireContext()),
             minValue = limits.threshold.coerceAtLeast(40),
-            flag = sch.flag,
-            step = sch.step,
+            flag = sch.limited,
+            step = sch.postMax,
             listener = this
         )
 

@@ -1,7 +1,7 @@
 package app.mirafen
 
 import androidx.lifecycle.ViewModel
-import modes.ModeViewModel
+import app.rates.RefreshRateViewModel as ModeViewModel
 
 class ScheduleUpdateJob(private val index: Int, private val owner: ViewModel, private val enabled: Boolean) {
 

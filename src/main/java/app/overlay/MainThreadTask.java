@@ -23,7 +23,6 @@ import kh.w0_2;
 import kotlin.Unit;
 
 import q3.a0_2;
-import q3.d1_2;
 import q3.y1_2;
 
 import app.ui.hierarchy.e0_2;
@@ -220,12 +219,12 @@ public final class MainThreadTask implements Runnable {
                         if (!animation.k) {
                             boolean noPosition = viewHolder.b() == -1;
                             if (!noPosition) {
-                                d1_2 itemAnimator = owner.r.getItemAnimator();
+                                RecyclerView.ItemAnimator itemAnimator = owner.r.getItemAnimator();
                                 boolean isRunning;
                                 if (itemAnimator == null) {
                                     isRunning = false;
                                 } else {
-                                    isRunning = itemAnimator.f();
+                                    isRunning = itemAnimator.isRunning();
                                 }
                                 if (isRunning) {
                                     owner.r.post(this);

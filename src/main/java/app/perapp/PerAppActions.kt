@@ -10,7 +10,7 @@ import app.display.DisplayDefaults
 import app.list.AppListAdapter
 import app.profile.CustomProfile
 import app.uistate.AppSettingsUiState
-import app.utils.ContextUtils
+import app.util.ContextUtils
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.perapp.PerAppActivity
 import kotlinx.coroutines.Dispatchers
@@ -88,7 +88,7 @@ class PerAppActions(
 
                                 val title = if (selectedTitles.size > 1) {
                                     val context = (appContext as? AppCompatActivity)
-                                        ?: ContextUtils.activityContext(appContext)
+                                        ?: ContextUtils.findActivity(appContext)
                                     context!!.getString(R.string.multiple_apps)
                                 } else {
                                     val packageManager = appContext.packageManager

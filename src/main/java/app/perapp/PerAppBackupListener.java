@@ -25,12 +25,12 @@ public final class PerAppBackupListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 // The button string must equal a BackupMode name, because the result handler
                 // passes it to BackupMode.valueOf.
-                sc.c_2.h(perAppSettingsDialog, str, s5.q_2.d(new kotlin.Pair("whichDialog", "settingsDialog"), new kotlin.Pair("button", "BACKUP")));
+                androidx.fragment.app.FragmentKt.setFragmentResult(perAppSettingsDialog, str, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("whichDialog", "settingsDialog"), new kotlin.Pair("button", "BACKUP")));
                 return;
             default:
                 String str2 = perAppSettingsDialog.targetPackage;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(str2);
-                sc.c_2.h(perAppSettingsDialog, str2, s5.q_2.d(new kotlin.Pair("whichDialog", "settingsDialog"), new kotlin.Pair("button", "RESTORE")));
+                androidx.fragment.app.FragmentKt.setFragmentResult(perAppSettingsDialog, str2, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("whichDialog", "settingsDialog"), new kotlin.Pair("button", "RESTORE")));
                 return;
         }
     }

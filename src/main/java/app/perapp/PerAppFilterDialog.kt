@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.rates.DialogClickListener
 import com.brabetra.gmh.R
-import com.brabetra.gmh.databinding.ViewPerappFilterDialogBinding
+import app.binding.RadioDialogBinding as ViewPerappFilterDialogBinding
 
 class PerAppFilterDialog : DialogFragment() {
 

@@ -156,9 +156,9 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     if (view == null) {
                                         view = this.activity.findViewById(android.R.id.content);
                                     }
-                                    t8.l_2 snackbar = t8.l_2.g(view, str2, 0, 0);
+                                    app.ui.snackbar.Snackbars.Bar snackbar = app.ui.snackbar.Snackbars.snackbar(view, str2, 0, 0);
                                     float f = this.activity.getResources().getDisplayMetrics().density;
-                                    Context context = snackbar.h;
+                                    Context context = snackbar.snackbar.getContext();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                     Canvas canvas = new Canvas();
                                     Rect rect = new Rect();
@@ -234,9 +234,9 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     if (view2 == null) {
                                         view2 = this.activity.findViewById(android.R.id.content);
                                     }
-                                    t8.l_2 snackbar2 = t8.l_2.g(view2, str3, 0, 0);
+                                    app.ui.snackbar.Snackbars.Bar snackbar2 = app.ui.snackbar.Snackbars.snackbar(view2, str3, 0, 0);
                                     float f = this.activity.getResources().getDisplayMetrics().density;
-                                    Context context = snackbar2.h;
+                                    Context context = snackbar2.snackbar.getContext();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                     Canvas canvas = new Canvas();
                                     Rect rect = new Rect();

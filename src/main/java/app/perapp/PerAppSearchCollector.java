@@ -74,7 +74,7 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
         switch (i) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.value;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Variants 0 to 4 are all handed to the scope held in value, in this order.
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 0));
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 1));
@@ -84,7 +84,7 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
                 return unit;
             default:
                 PerAppsUiState perAppsUiState = (PerAppsUiState) this.value;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 List list = perAppsUiState.selectedItems;
                 // A null selection list skips the whole update, including the search-query
                 // highlight and empty-view toggling.

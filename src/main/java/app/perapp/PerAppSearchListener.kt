@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.SearchView
-import app.toolbar.select.SearchModeListener
+import dev.oneuiproject.oneui.layout.ToolbarLayout.SearchModeListener
 import com.brabetra.gmh.ui.perapp.PerAppActivity
 
 class PerAppSearchListener(private val activity: PerAppActivity): SearchModeListener {

@@ -83,7 +83,7 @@ public final class PerAppToggleCollector extends kotlin.coroutines.jvm.internal.
                 // True selects foldedString and the value "0"; false selects unfoldedString and
                 // "1". Each string must be set before the first emission.
                 boolean z = this.enabled;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 AppStateHolder appStateHolder = perAppActivity.binding;
                 if (appStateHolder != null) {
                     ToolbarLayout toolbarLayout = (ToolbarLayout) appStateHolder.cache;
@@ -119,7 +119,7 @@ public final class PerAppToggleCollector extends kotlin.coroutines.jvm.internal.
                 throw null;
             case 1:
                 boolean z2 = this.enabled;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 AppStateHolder appStateHolder2 = perAppActivity.binding;
                 if (appStateHolder2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -134,7 +134,7 @@ public final class PerAppToggleCollector extends kotlin.coroutines.jvm.internal.
                 return Unit.INSTANCE;
             default:
                 boolean z3 = this.enabled;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 int i2 = PerAppActivity.UNUSED_FLAG;
                 perAppActivity.setProgressVisible(z3);
                 return Unit.INSTANCE;

@@ -23,12 +23,12 @@ import app.battery2.RootShell;
 import android.widget.Toast;
 import app.binding.BrimeNoNormBinding;
 import app.binding.KmsBinding;
-import app.core.AppIconManager;
+import app.icons.AppIconManager;
 import app.core.ErrorKind;
 import app.core.ErrorMessage;
 import download.state.Failure;
 import app.core.IconResolver;
-import app.core.Result;
+import download.state.DownloadState;
 import download.state.Success;
 import app.display.refresh.RefreshRateConfig;
 import app.display.refresh.RefreshRateConfigBuilder;
@@ -52,7 +52,6 @@ import app.perapp.PerAppFragment;
 import app.tasks.DialogBinding;
 import app.ui.fragment.BetaChannelFragment;
 import app.ui.fragment.BetaChannelTask;
-import app.ui.hierarchy.Defaults;
 import app.uistate.AppSettingsUiState;
 import app.util.NumberUtils;
 import app.util3.AppHelpers;
@@ -159,7 +158,7 @@ public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                 builderLambda.captured = value;
                 return builderLambda;
             case 7:
-                ActionSuspendLambda mergeLambda = new ActionSuspendLambda(7, completion, (f9.x_2) this.input);
+                ActionSuspendLambda mergeLambda = new ActionSuspendLambda(7, completion, (java.util.List) this.input);
                 mergeLambda.captured = value;
                 return mergeLambda;
             case 8:
@@ -265,7 +264,6 @@ public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                     ResultKt.throwOnFailure(result);
                     Context toastContext = (Context) ((DialogBinding) this.captured).context;
                     String message = (String) captured;
-                    int defaultDuration = Defaults.DEFAULT_DURATION;
                     Toast.makeText(toastContext, message, 0).show();
                     return Unit.INSTANCE;
                 case 1:
@@ -422,7 +420,7 @@ public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                     }
                     // The file name is fixed, so each export replaces the previous one.
                     File backupFile = new File(backupDir, "gmh_perapp_");
-                    Result failure;
+                    DownloadState failure;
                     try {
                         // Delete then create leaves an empty file, so rows from an older export
                         // never remain.
@@ -499,10 +497,10 @@ public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                     }
                     return failure;
                 case 6:
-                    f9.t_2 configBuilder = (RefreshRateConfigBuilder) captured;
+                    RefreshRateConfigBuilder configBuilder = (RefreshRateConfigBuilder) captured;
                     RefreshRateConfig baseConfig = (RefreshRateConfig) this.captured;
                     ResultKt.throwOnFailure(result);
-                    return (RefreshRateConfig) configBuilder.a();
+                    return configBuilder.build();
                 case 7:
                     RefreshRateConfig currentConfig = (RefreshRateConfig) this.captured;
                     ResultKt.throwOnFailure(result);
@@ -511,7 +509,7 @@ public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                     // current {A, B} with imported {B'} gives {A, B'}.
                     Iterable refreshRateProfileList = currentConfig.getRefreshRateProfileList();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(refreshRateProfileList, "getRefreshRateProfileList(...)");
-                    f9.x_2 importedProfiles = (f9.x_2) captured;
+                    java.util.List importedProfiles = (java.util.List) captured;
                     ArrayList keptProfiles = new ArrayList();
                     Iterator profileIterator = refreshRateProfileList.iterator();
                     profiles:
@@ -529,16 +527,16 @@ public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                         }
                         keptProfiles.add(next);
                     }
-                    f9.t_2 builder = (f9.t_2) currentConfig.c(5);
+                    RefreshRateConfigBuilder builder = currentConfig.newBuilderForType();
                     // As a set, entries that compare equal are kept only once.
                     Set mutableSet = kotlin.collections.CollectionsKt.toMutableSet(keptProfiles);
                     mutableSet.addAll(importedProfiles);
                     // The builder starts from the current config, then only its profile list is
                     // cleared and refilled. Other fields keep their values.
-                    builder.d(currentConfig);
+                    builder.mergeFrom(currentConfig);
                     ((RefreshRateConfigBuilder) builder).clearRefreshRateProfile();
                     ((RefreshRateConfigBuilder) builder).addAllRefreshRateProfile(mutableSet);
-                    return builder.a();
+                    return builder.build();
                 case 8:
                     CoroutineScope errorScope = (CoroutineScope) this.captured;
                     ResultKt.throwOnFailure(result);
@@ -554,7 +552,6 @@ public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNull(activityContext);
                     String errorMessage = errorBuilder.append(activityContext.getString(R.string.enable_write_settings)).toString();
-                    int errorDuration = Defaults.DEFAULT_DURATION;
                     Toast.makeText(controllerContext, errorMessage, 0).show();
                     CoroutineScopeKt.cancel(errorScope, null);
                     return Unit.INSTANCE;

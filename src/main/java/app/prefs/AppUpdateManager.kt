@@ -22,7 +22,7 @@ import org.json.JSONObject
 import app.model.resolution.AppDetails
 import api.result.ErrorResult
 import app.prefs.FailureResult
-import api.result.GmhApi
+import api.result.ApiClient as GmhApi
 import api.result.SuccessResult
 
 class AppUpdateManager(

@@ -118,49 +118,49 @@ public final class ApplyRefreshKeyCoroutine extends kotlin.coroutines.jvm.intern
         switch (variant) {
             case 0: {
                 androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, HzOverlayKeys.alphaKey);
                 return Unit.INSTANCE;
             }
             case 1: {
                 androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, HzOverlayKeys.posXKey);
                 return Unit.INSTANCE;
             }
             case 2: {
                 androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, HzOverlayKeys.posYKey);
                 return Unit.INSTANCE;
             }
             case 3: {
                 androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, HzOverlayKeys.sizeKey);
                 return Unit.INSTANCE;
             }
             case 4: {
                 androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, MiraFenKeys.miraFenLimited);
                 return Unit.INSTANCE;
             }
             case 5: {
                 androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, MiraFenKeys.miraFenMin);
                 return Unit.INSTANCE;
             }
             case 6: {
                 androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Helpers.putInt(this.mode, $this$updateAsFlow, MiraFenKeys.passThruLimited);
                 return Unit.INSTANCE;
             }
             default: {
                 androidx.datastore.preferences.core.MutablePreferences $this$updateAsFlow = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The fold state is read once, at write time; a later fold change does not move
                 // the value to the other key. Unboxing a null state throws NullPointerException.
                 boolean folded = (Boolean) ((StateFlow) FoldStateMonitor.shared.foldedState).getValue();

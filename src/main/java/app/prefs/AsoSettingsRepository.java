@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowKt;
 
 public final class AsoSettingsRepository {
 
-    public static final androidx.datastore.preferences.core.Preferences.Key sonKey = m6.e_2.Y("son_k");
-    public static final androidx.datastore.preferences.core.Preferences.Key asoKey = m6.e_2.d("aso");
-    public static final androidx.datastore.preferences.core.Preferences.Key asoIocKey = m6.e_2.d("aso_ioc");
+    public static final androidx.datastore.preferences.core.Preferences.Key<String> sonKey = androidx.datastore.preferences.core.PreferencesKeys.stringKey("son_k");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> asoKey = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("aso");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> asoIocKey = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("aso_ioc");
     public final Context context;
     public final j1.f_2 dataStore;
     public final Flow settingsFlow;

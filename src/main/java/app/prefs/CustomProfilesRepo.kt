@@ -13,4 +13,6 @@ class CustomProfilesRepo(dao: CustomProfileDao) {
     val flow: Flow<List<CustomProfile>> get() = customProfiles
 
     val profilesFlow: Flow<List<CustomProfile>> get() = customProfiles
+
+    val customFlow: Flow<List<CustomProfile>> get() = customProfiles
 }

@@ -42,11 +42,11 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class DarkModeManager implements CoroutineScope {
 
-    public static final Preferences.Key MASTER_SWITCH_KEY = PreferencesKeys.booleanKey("master_switch");
+    public static final Preferences.Key<Boolean> MASTER_SWITCH_KEY = PreferencesKeys.booleanKey("master_switch");
 
-    public static final Preferences.Key DARK_MODE_KEY = PreferencesKeys.stringKey("dark_mode");
+    public static final Preferences.Key<String> DARK_MODE_KEY = PreferencesKeys.stringKey("dark_mode");
 
-    public static final Preferences.Key DARK_MODE_AUTO_KEY = PreferencesKeys.booleanKey("dark_mode_auto");
+    public static final Preferences.Key<Boolean> DARK_MODE_AUTO_KEY = PreferencesKeys.booleanKey("dark_mode_auto");
 
     public final ScopedProducer dataStore;
 

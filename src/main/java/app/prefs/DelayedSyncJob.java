@@ -62,11 +62,11 @@ public final class DelayedSyncJob extends kotlin.coroutines.jvm.internal.Suspend
                         throw new IllegalStateException(Strings.get(-118176005284439L));
                     }
 
-                    l5.v_2.V(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     return unit;
                 }
 
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 MainController mainController = this.controller;
                 j1.f_2 dataStore = mainController.dataStore;
                 ProfileApplier obj2= new ProfileApplier(19, null, mainController);
@@ -86,15 +86,15 @@ public final class DelayedSyncJob extends kotlin.coroutines.jvm.internal.Suspend
                     if (i3 != 1) {
                         // Label 2 means the update has finished; there is nothing left to do.
                         if(i3== 2) {
-                            l5.v_2.V(obj);
+                            kotlin.ResultKt.throwOnFailure(obj);
                             return unit;
                         }
                         throw new IllegalStateException(Strings.get(-118343509008983L));
                     }
-                    l5.v_2.V(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
 
                 } else {
-                    l5.v_2.V(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
 
                     // Set before suspending so that resumption skips the wait and continues to the
                     // update.

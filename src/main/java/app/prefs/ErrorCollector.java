@@ -32,10 +32,10 @@ public final class ErrorCollector extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object result) {
         switch (this.classId) {
             case 0:
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
         }
     }

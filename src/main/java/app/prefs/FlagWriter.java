@@ -46,12 +46,12 @@ public final class FlagWriter extends SuspendLambda implements Function2 {
         switch (caseIndex) {
             case 0:
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) receiver;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(ForceResizeController.FORCE_RESIZE_KEY, this.value);
                 return Unit.INSTANCE;
             default:
                 androidx.datastore.preferences.core.MutablePreferences prefs2 = (androidx.datastore.preferences.core.MutablePreferences) receiver;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs2.set(ForceResizeController.FORCE_RESIZE_KEY, this.value);
                 return Unit.INSTANCE;
         }

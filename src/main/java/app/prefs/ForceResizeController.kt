@@ -47,7 +47,7 @@ class ForceResizeController {
                 animatorScale
             )
             this.dataStore.edit(
-                ColorPrefsWriter(windowScale, transitionScale, animatorScale)
+                ColorPrefsWriter(windowScale, transitionScale, animatorScale, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit
             )
         } else {
             // Without the permission nothing is applied, and the current system scales are only
@@ -96,7 +96,7 @@ class ForceResizeController {
         )
         // The switch is stored 100 ms after the scales are applied, not at the same moment.
         delay(100L)
-        this.dataStore.edit(PreferenceWriter(enabled, 29))
+        this.dataStore.edit(PreferenceWriter(enabled, null, 29) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 
     /**
@@ -116,7 +116,7 @@ class ForceResizeController {
             // The stored flag is written before the system setting, so it is already updated if
             // putInt then fails.
             this.dataStore.edit(
-                SetFlagLambda(enabled, 0)
+                FlagWriter(enabled, null, 0) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit
             )
             Settings.Global.putInt(
                 this.context.contentResolver,
@@ -131,7 +131,7 @@ class ForceResizeController {
             // A missing setting (null) or any value other than "1" is stored as false.
             val value2 = value == "1"
             this.dataStore.edit(
-                SetFlagLambda(value2, 1)
+                FlagWriter(value2, null, 1) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit
             )
         }
     }
@@ -151,8 +151,9 @@ class ForceResizeController {
                 enabled,
                 windowScale,
                 transitionScale,
-                animatorScale
-            )
+                animatorScale,
+                null
+            ) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit
         )
     }
 
@@ -162,6 +163,6 @@ class ForceResizeController {
          */
         @JvmField
         val FORCE_RESIZE_KEY =
-            m6.e_2.d("force_resize")
+            androidx.datastore.preferences.core.booleanPreferencesKey("force_resize")
     }
 }

@@ -1,5 +1,8 @@
 package app.prefs;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import android.content.ContentProviderClient;
 import android.content.res.TypedArray;
 import android.drm.DrmManagerClient;
@@ -104,8 +107,8 @@ public abstract class Helpers {
         return new StringBuilder(str).append(i10).append(str2);
     }
 
-    public static wc.c_2 wrap(w9.i_2 source, int i10) {
-        return wc.a_2.a(new w9.c_2(source, i10, 1));
+    public static Provider wrap(w9.i_2 source, int i10) {
+        return DoubleCheck.provider(new w9.c_2(source, i10, 1));
     }
 
     public static void putFloat(float f10, androidx.datastore.preferences.core.MutablePreferences prefs, androidx.datastore.preferences.core.Preferences.Key preferenceKey) {

@@ -3,9 +3,9 @@ package app.prefs;
 import android.content.Context;
 
 import app.battery2.DeviceFlags;
-import app.binding.AutoSyncBinding;
+import sync.AutoSyncBinding;
 import app.prefs2.PrefKeys;
-import app.tiles.TileInfo;
+import app.shortcuts.TileInfo;
 import com.brabetra.gmh.application.GmhApp;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public final class HzInputState extends kotlin.coroutines.jvm.internal.SuspendLa
                 {
                     androidx.datastore.preferences.core.MutablePreferences mutablePrefs = (androidx.datastore.preferences.core.MutablePreferences) prefs;
                     boolean z = enabled;
-                    l5.v_2.V($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     boolean isPro = ((GmhApp) ((PowerSaveSettings) owner).context).isPro();
                     // autoPsm needs pro status and the enabled flag. The last three fields below
                     // are gated by neither.
@@ -139,7 +139,7 @@ public final class HzInputState extends kotlin.coroutines.jvm.internal.SuspendLa
                 {
                     androidx.datastore.preferences.core.MutablePreferences mutablePrefs = (androidx.datastore.preferences.core.MutablePreferences) prefs;
                     boolean z = enabled;
-                    l5.v_2.V($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     boolean isPro = ((GmhApp) ((ToggleSettings) owner).context).isPro();
                     // Only the feature flag is gated by pro and the enabled flag. The two
                     // ToggleKeys flags pass through as stored.
@@ -154,7 +154,7 @@ public final class HzInputState extends kotlin.coroutines.jvm.internal.SuspendLa
                 {
                     androidx.datastore.preferences.core.MutablePreferences mutablePrefs = (androidx.datastore.preferences.core.MutablePreferences) prefs;
                     boolean z = enabled;
-                    l5.v_2.V($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     // Without pro status or the enabled flag, all three controller fields are
                     // false, whatever is stored.
                     Boolean autoValue;
@@ -171,7 +171,7 @@ public final class HzInputState extends kotlin.coroutines.jvm.internal.SuspendLa
                 {
                     boolean z = enabled;
                     androidx.datastore.preferences.core.MutablePreferences mutablePrefs = (androidx.datastore.preferences.core.MutablePreferences) prefs;
-                    l5.v_2.V($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     BackgroundSyncManager manager = (BackgroundSyncManager) owner;
                     boolean isPro = ((GmhApp) manager.context).isPro();
                     // qdzOn is gated by pro status but not by the enabled flag.
@@ -191,7 +191,7 @@ public final class HzInputState extends kotlin.coroutines.jvm.internal.SuspendLa
                 {
                     androidx.datastore.preferences.core.MutablePreferences mutablePrefs = (androidx.datastore.preferences.core.MutablePreferences) prefs;
                     boolean z = enabled;
-                    l5.v_2.V($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     boolean isPro = ((GmhApp) (Context) ((AutoSyncBinding) owner).context).isPro();
                     Object override = mutablePrefs.get(IndicatorKeys.modeOverrideKey);
                     boolean useStoredMode;
@@ -229,7 +229,7 @@ public final class HzInputState extends kotlin.coroutines.jvm.internal.SuspendLa
                     // In this kind prefs holds the tile list, not preferences.
                     Iterable tiles = (List) prefs;
                     boolean z = enabled;
-                    l5.v_2.V($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     // Without the flag these tiles are left out
                     if (!z) {
                         List restrictedIds = m6.e_2.J(new String[]{"rrm_adaptive", "rrm_high", "rrm_standard", "per_app_on",
@@ -261,7 +261,7 @@ public final class HzInputState extends kotlin.coroutines.jvm.internal.SuspendLa
                     Object maxTiles = ((TileSettings) owner).maxTiles;
                     Collection ids = (Collection) prefs;
                     boolean z = enabled;
-                    l5.v_2.V($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     Set set;
                     // Both branches pass maxTiles and the ids through the same W0 and d1 calls.
                     // When the flag is off, the restricted ids are removed first.

@@ -6,7 +6,7 @@ package app.prefs;
  */
 public abstract class HzSettingKeys {
 
-    public static final androidx.datastore.preferences.core.Preferences.Key disabledKey = m6.e_2.d("dis");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> disabledKey = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("dis");
 
     public static final androidx.datastore.preferences.core.Preferences.Key hiHzNpmKey = new androidx.datastore.preferences.core.Preferences.Key("hi_hz_npm");
     public static final androidx.datastore.preferences.core.Preferences.Key hiHzPsmKey = new androidx.datastore.preferences.core.Preferences.Key("hi_hz_psm");
@@ -32,7 +32,7 @@ public abstract class HzSettingKeys {
     /**
      * prevHiKey and battOkKey use the same factory as disabledKey.
      */
-    public static final androidx.datastore.preferences.core.Preferences.Key prevHiKey = m6.e_2.d("prev_hi");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> prevHiKey = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("prev_hi");
 
-    public static final androidx.datastore.preferences.core.Preferences.Key battOkKey = m6.e_2.d("batt_ok");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> battOkKey = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("batt_ok");
 }

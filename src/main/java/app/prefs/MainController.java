@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.appcompat.widget.Toast;
 
-import activity.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.tasks.CoroutineUtils;
 import app.work2.WorkManagerHolder;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.math.MathKt;
 
-import requests.TagHolder;
+import androidx.work.impl.utils.NetworkRequestCompat;
 
 
 import strings.Strings;
@@ -51,7 +51,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 
 import util.ArrayUtils;
-import utils.NumberUtils;
+import app.util.NumberUtils;
 import utils.StreamUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -156,7 +156,7 @@ public final class MainController implements CoroutineScope {
             periodicWorkRequestBuilder.setFlexInterval(4L, TimeUnit.DAYS);
 
             final LinkedHashSet triggers = new LinkedHashSet<>();
-            final TagHolder networkRequest = new TagHolder(null);
+            final NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
             // Content URI triggers apply only from API 24. The set is empty here either way.
             final Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(triggers) : EmptySet.INSTANCE;
             final Constraints workConstraints =
@@ -232,8 +232,8 @@ public final class MainController implements CoroutineScope {
                 // Three days in milliseconds.
                 longRef.element = 259200000L;
                 createBuilder = StreamUtils.createBuilder(context);
-                if (context instanceof ActivityHost) {
-                    unwrapActivity = (ActivityHost) context;
+                if (context instanceof AppCompatActivity) {
+                    unwrapActivity = (AppCompatActivity) context;
                 } else {
                     unwrapActivity = null;
                 }

@@ -62,7 +62,7 @@ public final class MapperCoroutine extends kotlin.coroutines.jvm.internal.Suspen
             case 0: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.first;
                 PerAppPref p = (PerAppPref) this.second;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The screen flag comes from coverEnabled when p.isCover and from mainEnabled
                 // otherwise; it must hold together with the battery-key test.
                 return (!kotlin.jvm.internal.Intrinsics.areEqual(prefs.get(HzSettingKeys.battOkKey), Boolean.FALSE) || kotlin.jvm.internal.Intrinsics.areEqual(prefs.get(PerAppProfileRepo.APPLY_PERAPP_LBS_KEY), Boolean.TRUE))
@@ -71,7 +71,7 @@ public final class MapperCoroutine extends kotlin.coroutines.jvm.internal.Suspen
             case 1: {
                 RefreshRateConfig data = (RefreshRateConfig) this.first;
                 ResolutionSwitchPrefs state = (ResolutionSwitchPrefs) this.second;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Iterable mapper = data.getRefreshRateProfileList();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mapper, "getRefreshRateProfileList(...)");
                 ArrayList resolutions = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mapper, 10));
@@ -98,7 +98,7 @@ public final class MapperCoroutine extends kotlin.coroutines.jvm.internal.Suspen
             default: {
                 Resolution current = (Resolution) this.first;
                 List resWithStates = (List) this.second;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return new ResoSwitcherUiState(resWithStates, current);
             }
         }

@@ -5,14 +5,14 @@ package app.prefs;
  * old name unread.
  */
 public abstract class MiraFenKeys {
-    public static final androidx.datastore.preferences.core.Preferences.Key miraFenOn = m6.e_2.d("pro_bat_on");
-    public static final androidx.datastore.preferences.core.Preferences.Key miraFenNotif = m6.e_2.d("pro_bat_notif");
-    public static final androidx.datastore.preferences.core.Preferences.Key miraFenLimited = m6.e_2.E("pro_bat_limd");
-    public static final androidx.datastore.preferences.core.Preferences.Key miraFenMin = m6.e_2.E("pro_bat_min");
-    public static final androidx.datastore.preferences.core.Preferences.Key passThruLimited = m6.e_2.E("pass_thru_limd");
-    public static final androidx.datastore.preferences.core.Preferences.Key passThru = m6.e_2.d("pass_thru");
-    public static final androidx.datastore.preferences.core.Preferences.Key miraFenCheds = m6.e_2.Z("pro_bat_cheds");
-    public static final androidx.datastore.preferences.core.Preferences.Key passThruBadge = m6.e_2.d("pass_thru_badge");
-    public static final androidx.datastore.preferences.core.Preferences.Key miraFenReenable = m6.e_2.d("pro_bat_reenable");
-    public static final androidx.datastore.preferences.core.Preferences.Key miraFenPostMax = m6.e_2.d("pro_bat_post_max");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> miraFenOn = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("pro_bat_on");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> miraFenNotif = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("pro_bat_notif");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Integer> miraFenLimited = androidx.datastore.preferences.core.PreferencesKeys.intKey("pro_bat_limd");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Integer> miraFenMin = androidx.datastore.preferences.core.PreferencesKeys.intKey("pro_bat_min");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Integer> passThruLimited = androidx.datastore.preferences.core.PreferencesKeys.intKey("pass_thru_limd");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> passThru = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("pass_thru");
+    public static final androidx.datastore.preferences.core.Preferences.Key<java.util.Set<String>> miraFenCheds = androidx.datastore.preferences.core.PreferencesKeys.stringSetKey("pro_bat_cheds");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> passThruBadge = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("pass_thru_badge");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> miraFenReenable = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("pro_bat_reenable");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> miraFenPostMax = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("pro_bat_post_max");
 }

@@ -13,10 +13,10 @@ public final class PowerSaveSettings {
     public final Context context;
     public final j1.f_2 dataStore;
     public final Flow settingsFlow;
-    public static final androidx.datastore.preferences.core.Preferences.Key psmOffOnStart = m6.e_2.d("psm_off_on_start");
-    public static final androidx.datastore.preferences.core.Preferences.Key autoPsmIoc = m6.e_2.d("auto_psm_ioc");
-    public static final androidx.datastore.preferences.core.Preferences.Key gpsModeActive = m6.e_2.d("gps_mode_actived");
-    public static final androidx.datastore.preferences.core.Preferences.Key qdzPsm = m6.e_2.d("qdz_psm");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> psmOffOnStart = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("psm_off_on_start");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> autoPsmIoc = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("auto_psm_ioc");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> gpsModeActive = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("gps_mode_actived");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> qdzPsm = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("qdz_psm");
 
     public PowerSaveSettings(j1.f_2 dataStore, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataStore, "dataStore");

@@ -8,8 +8,39 @@ import androidx.datastore.preferences.core.PreferencesKeys;
  * unread.
  */
 public abstract class PrefKeys {
-    public static final Preferences.Key hideSystemApp = PreferencesKeys.booleanKey("hide_sys");
-    public static final Preferences.Key showNonLauncher = PreferencesKeys.booleanKey("show_nl");
-    public static final Preferences.Key filterBy = PreferencesKeys.stringKey("filtby");
-    public static final Preferences.Key sortBy = PreferencesKeys.stringKey("sortby");
+    public static final Preferences.Key<Boolean> hideSystemApp = PreferencesKeys.booleanKey("hide_sys");
+    public static final Preferences.Key<Boolean> showNonLauncher = PreferencesKeys.booleanKey("show_nl");
+    public static final Preferences.Key<String> filterBy = PreferencesKeys.stringKey("filtby");
+    public static final Preferences.Key<String> sortBy = PreferencesKeys.stringKey("sortby");
+    public static final Preferences.Key<Integer> levelKey = PreferencesKeys.intKey("level");
+    public static final Preferences.Key<Integer> thresholdKey = PreferencesKeys.intKey("threshold");
+    public static final Preferences.Key<Boolean> enabledKey = PreferencesKeys.booleanKey("enabled");
+    public static final Preferences.Key<Integer> limitKey = PreferencesKeys.intKey("limit");
+    public static final Preferences.Key<Boolean> autoModeKey = PreferencesKeys.booleanKey("auto_mode");
+    public static final Preferences.Key<Boolean> trackingKey = PreferencesKeys.booleanKey("tracking");
+    public static final Preferences.Key<java.util.Set<String>> appsKey = PreferencesKeys.stringSetKey("apps");
+    public static final Preferences.Key<Float> minThresholdKey = PreferencesKeys.floatKey("min_threshold");
+    public static final Preferences.Key<Float> maxThresholdKey = PreferencesKeys.floatKey("max_threshold");
+    public static final Preferences.Key<Boolean> powerSavingKey = PreferencesKeys.booleanKey("power_saving");
+    public static final Preferences.Key<Boolean> screenSavingKey = PreferencesKeys.booleanKey("screen_saving");
+    public static final Preferences.Key<Boolean> dozeModeKey = PreferencesKeys.booleanKey("doze_mode");
+    public static final Preferences.Key<Boolean> keepAliveFoldedKey = PreferencesKeys.booleanKey("keep_alive_folded");
+    public static final Preferences.Key<Boolean> keepAliveKey = PreferencesKeys.booleanKey("keep_alive");
+    public static final Preferences.Key<Float> minLevelKey = PreferencesKeys.floatKey("min_level");
+    public static final Preferences.Key<Float> maxLevelKey = PreferencesKeys.floatKey("max_level");
+    public static final Preferences.Key<Float> criticalLevelKey = PreferencesKeys.floatKey("critical_level");
+    public static final Preferences.Key<Float> warnLevelKey = PreferencesKeys.floatKey("warn_level");
+    public static final Preferences.Key<String> minLevelRatesKey = PreferencesKeys.stringKey("min_level_rates");
+    public static final Preferences.Key<String> maxLevelRatesKey = PreferencesKeys.stringKey("max_level_rates");
+    public static final Preferences.Key<String> minThresholdRatesKey = PreferencesKeys.stringKey("min_threshold_rates");
+    public static final Preferences.Key<String> maxThresholdRatesKey = PreferencesKeys.stringKey("max_threshold_rates");
+    public static final Preferences.Key<String> criticalLevelRatesKey = PreferencesKeys.stringKey("critical_level_rates");
+    public static final Preferences.Key<String> warnLevelRatesKey = PreferencesKeys.stringKey("warn_level_rates");
+    public static final Preferences.Key<String> profileKey = PreferencesKeys.stringKey("profile");
+    public static final Preferences.Key<Boolean> monitoringKey = PreferencesKeys.booleanKey("monitoring");
+    public static final Preferences.Key<Boolean> notificationsKey = PreferencesKeys.booleanKey("notifications");
+    public static final Preferences.Key<Boolean> stateKey = PreferencesKeys.booleanKey("state");
+    public static final Preferences.Key<Boolean> toggleKey = PreferencesKeys.booleanKey("toggle");
+    public static final Preferences.Key<String> modeKey = PreferencesKeys.stringKey("mode");
+    public static final Preferences.Key<String> showKey = PreferencesKeys.stringKey("show");
 }

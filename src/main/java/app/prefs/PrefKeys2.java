@@ -9,8 +9,8 @@ public abstract class  PrefKeys2 {
     /**
      * These names are the stored keys. Renaming one orphans values already saved under it.
      */
-    public static final Preferences.Key RS_QSA_KEY = PreferencesKeys.stringKey("rs_qsa");
+    public static final Preferences.Key<String> RS_QSA_KEY = PreferencesKeys.stringKey("rs_qsa");
 
-    public static final Preferences.Key SK_RS_KEY = PreferencesKeys.stringKey("sk_rs");
+    public static final Preferences.Key<String> SK_RS_KEY = PreferencesKeys.stringKey("sk_rs");
 
 }

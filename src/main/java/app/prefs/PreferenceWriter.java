@@ -270,19 +270,19 @@ public final class PreferenceWriter extends kotlin.coroutines.jvm.internal.Suspe
         switch (classId) {
             case 0: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(ProfileSettingsManager.fcLwstHzKey, enabled);
                 return Unit.INSTANCE;
             }
             case 1: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(ProfileSettingsManager.fcLwstHzIocKey, enabled);
                 return Unit.INSTANCE;
             }
             case 2: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(DarkModeManager.masterSwitchKey, enabled);
                 return Unit.INSTANCE;
             }
@@ -290,19 +290,19 @@ public final class PreferenceWriter extends kotlin.coroutines.jvm.internal.Suspe
             // other as it was.
             case 3: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(PowerSaveSettings.autoPsmIoc, enabled);
                 return Unit.INSTANCE;
             }
             case 4: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(PrefKeys.AUTO_PSM, enabled);
                 return Unit.INSTANCE;
             }
             case 5: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(PowerSaveSettings.psmOffOnStart, enabled);
                 return Unit.INSTANCE;
             }
@@ -310,45 +310,45 @@ public final class PreferenceWriter extends kotlin.coroutines.jvm.internal.Suspe
             // passed together.
             case 6: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(AsoSettingsRepository.asoIocKey, enabled);
                 return Unit.INSTANCE;
             }
             case 7: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(AsoSettingsRepository.asoKey, enabled);
                 return Unit.INSTANCE;
             }
             case 8: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(PrefKeys.DIS_SYN, enabled);
                 return Unit.INSTANCE;
             }
             case 9: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(SyncKeys.resSynKey, enabled);
                 return Unit.INSTANCE;
             }
             case 10: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 androidx.datastore.preferences.core.Preferences.Key key = SyncKeys.asyncIocKey;
                 prefs.set(SyncKeys.asyncIocKey, enabled);
                 return Unit.INSTANCE;
             }
             case 11: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 androidx.datastore.preferences.core.Preferences.Key key = HzSettingKeys.disabledKey;
                 prefs.set(HzSettingKeys.battOkKey, enabled);
                 return Unit.INSTANCE;
             }
             case 12: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(SettingsController.keepRrmKey, enabled);
                 return Unit.INSTANCE;
             }
@@ -357,7 +357,7 @@ public final class PreferenceWriter extends kotlin.coroutines.jvm.internal.Suspe
                 // follow, with FALSE. When enabled is false the badge key is not passed at all, so
                 // its value stays whatever it was.
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(PrefKeys.KEEP_RRM_RP, enabled);
                 if (enabled) {
                     prefs.set(PrefKeys.KEEP_RRM_BADGE, Boolean.FALSE);
@@ -366,47 +366,47 @@ public final class PreferenceWriter extends kotlin.coroutines.jvm.internal.Suspe
             }
             case 14: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(PrefKeys.LIMIT_TP, enabled);
                 return Unit.INSTANCE;
             }
             // PER_APP_F (id 15) and PER_APP (id 16) are independent keys, each with its own id.
             case 15: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(PrefKeys.PER_APP_F, enabled);
                 return Unit.INSTANCE;
             }
             case 16: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(PrefKeys.PER_APP, enabled);
                 return Unit.INSTANCE;
             }
             case 17: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 androidx.datastore.preferences.core.Preferences.Key key = HzSettingKeys.disabledKey;
                 prefs.set(HzSettingKeys.prevHiKey, enabled);
                 return Unit.INSTANCE;
             }
             case 18: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 androidx.datastore.preferences.core.Preferences.Key key = BackgroundSyncManager.qdzKey;
                 prefs.set(BackgroundSyncManager.qdzKey, enabled);
                 return Unit.INSTANCE;
             }
             case 19: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 androidx.datastore.preferences.core.Preferences.Key key = PowerSaveSettings.psmOffOnStart;
                 prefs.set(PowerSaveSettings.qdzPsm, enabled);
                 return Unit.INSTANCE;
             }
             case 20: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 androidx.datastore.preferences.core.Preferences.Key key = QdzKeys.mwiKey;
                 // This is the only branch that passes the inverse of enabled: true gives false
                 // under showPsmKey, and false gives true.
@@ -415,20 +415,20 @@ public final class PreferenceWriter extends kotlin.coroutines.jvm.internal.Suspe
             }
             case 21: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(PrefKeys.HZ_ON, enabled);
                 return Unit.INSTANCE;
             }
             case 22: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 androidx.datastore.preferences.core.Preferences.Key key = ServiceKeys.kisKey;
                 prefs.set(ServiceKeys.kisKey, enabled);
                 return Unit.INSTANCE;
             }
             case 23: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(PerAppProfileRepo.APPLY_PERAPP_LBS_KEY, enabled);
                 return Unit.INSTANCE;
             }
@@ -436,31 +436,31 @@ public final class PreferenceWriter extends kotlin.coroutines.jvm.internal.Suspe
             // miraFenPostMax, miraFenNotif and miraFenReenable untouched.
             case 24: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(MiraFenKeys.passThru, enabled);
                 return Unit.INSTANCE;
             }
             case 25: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(MiraFenKeys.miraFenPostMax, enabled);
                 return Unit.INSTANCE;
             }
             case 26: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(MiraFenKeys.miraFenOn, enabled);
                 return Unit.INSTANCE;
             }
             case 27: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(MiraFenKeys.miraFenNotif, enabled);
                 return Unit.INSTANCE;
             }
             case 28: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 prefs.set(MiraFenKeys.miraFenReenable, enabled);
                 return Unit.INSTANCE;
             }
@@ -468,7 +468,7 @@ public final class PreferenceWriter extends kotlin.coroutines.jvm.internal.Suspe
             // the constructor.
             default: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.prefs;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 androidx.datastore.preferences.core.Preferences.Key key = FeatureKeys.animodOn;
                 prefs.set(FeatureKeys.animodOn, enabled);
                 return Unit.INSTANCE;

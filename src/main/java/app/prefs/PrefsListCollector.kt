@@ -1,7 +1,7 @@
 package app.prefs
 
 import androidx.datastore.preferences.core.Preferences
-import app.tiles.TileInfo
+import app.shortcuts.TileInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 class PrefsListCollector : FlowCollector<Any?> {
@@ -22,9 +22,9 @@ class PrefsListCollector : FlowCollector<Any?> {
             // kept as it is.
             val selected = prefs.get(ShortcutsRepo.SELECTED_KEY) as Set<String>?
             val result: Any? = selected
-                ?: ShortcutsRepo
-                    .buildShortcuts(store)
-                    .map { it.key }
+                ?: store
+                    .buildShortcuts()
+                    .map { it.id }
             delegate.emit(result)
         } else {
             val prefs = value as Preferences
@@ -32,7 +32,7 @@ class PrefsListCollector : FlowCollector<Any?> {
             val result: Any?
             if (orderString == null) {
                 // With no stored order, shortcuts keep their built order.
-                result = ShortcutsRepo.buildShortcuts(store)
+                result = store.buildShortcuts()
             } else {
                 val keys = orderString.split(",")
                 val ordered = ArrayList<TileInfo>()
@@ -40,7 +40,7 @@ class PrefsListCollector : FlowCollector<Any?> {
                 for (target in keys) {
                     // Only the first shortcut with a matching key is taken. A key listed twice
                     // adds that shortcut twice.
-                    val match = ShortcutsRepo.buildShortcuts(store).firstOrNull { it.key == target }
+                    val match = store.buildShortcuts().firstOrNull { it.id == target }
                     if (match != null) {
                         ordered.add(match)
                     }

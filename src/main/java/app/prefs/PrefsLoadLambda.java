@@ -3,7 +3,7 @@ package app.prefs;
 import app.battery2.BatteryProtection;
 import app.battery2.DeviceFlags;
 import app.prefs2.PrefKeys;
-import app.schedule.MiraFenSchedule;
+import schedule.ProBatSchedule;
 import app.sorting.IndexedComparator;
 import com.brabetra.gmh.application.GmhApp;
 import kotlin.coroutines.Continuation;
@@ -69,7 +69,7 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
         androidx.datastore.preferences.core.MutablePreferences prefs = this.prefs;
         boolean primaryOn = this.primaryOn;
         boolean secondaryOn = this.secondaryOn;
-        l5.v_2.V(result);
+        kotlin.ResultKt.throwOnFailure(result);
         switch (caseIndex) {
             case 0: {
                 // The cast requires the owner's context to be the GmhApp instance.
@@ -126,7 +126,7 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
                         // Entries are '||'-separated; the number of fields decides how they are read.
                         List parts = ih.l_2.s0(entry, new String[]{"||"});
                         int size = parts.size();
-                        MiraFenSchedule schedule;
+                        ProBatSchedule schedule;
                         // Four fields are start, end, high and active, and high fills every other
                         // numeric slot.
                         if (size == 4) {
@@ -137,7 +137,7 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
                             int high = Integer.parseInt((String) parts.get(2));
                             // Only "1" counts as true, so "0" or "2" both give false.
                             boolean active = Integer.parseInt((String) parts.get(3)) == 1;
-                            schedule = new MiraFenSchedule(start, end, high, high, false, active, false, high);
+                            schedule = new ProBatSchedule(start, end, high, high, false, active, false, high);
                         } else if (size == 6) {
                             int start = Integer.parseInt((String) parts.get(0));
                             int end = Integer.parseInt((String) parts.get(1));
@@ -145,7 +145,7 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
                             boolean active = Integer.parseInt((String) parts.get(3)) == 1;
                             boolean extra = Integer.parseInt((String) parts.get(4)) == 1;
                             int level = sf.a_2.d(Integer.parseInt((String) parts.get(5)), 20, high);
-                            schedule = new MiraFenSchedule(start, end, high, high, false, active, extra, level);
+                            schedule = new ProBatSchedule(start, end, high, high, false, active, extra, level);
                         } else if (size == 7) {
                             int start = Integer.parseInt((String) parts.get(0));
                             int end = Integer.parseInt((String) parts.get(1));
@@ -155,7 +155,7 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
                             boolean active = Integer.parseInt((String) parts.get(4)) == 1;
                             boolean extra = Integer.parseInt((String) parts.get(5)) == 1;
                             int level = sf.a_2.d(Integer.parseInt((String) parts.get(6)), 20, limit);
-                            schedule = new MiraFenSchedule(start, end, high, low, false, active, extra, level);
+                            schedule = new ProBatSchedule(start, end, high, low, false, active, extra, level);
                         } else {
                             int start = Integer.parseInt((String) parts.get(0));
                             int end = Integer.parseInt((String) parts.get(1));
@@ -166,7 +166,7 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
                             boolean extra = Integer.parseInt((String) parts.get(5)) == 1;
                             int level = sf.a_2.d(Integer.parseInt((String) parts.get(6)), 20, limit);
                             boolean last = Integer.parseInt((String) parts.get(7)) == 1;
-                            schedule = new MiraFenSchedule(start, end, high, low, last, active, extra, level);
+                            schedule = new ProBatSchedule(start, end, high, low, last, active, extra, level);
                         }
                         parsed.add(schedule);
                     }

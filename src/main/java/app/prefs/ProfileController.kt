@@ -73,4 +73,8 @@ class ProfileController {
         // Not gated on pro, unlike the other setters here.
         dataStore.edit { it[PrefKeys.notificationsKey] = enabled }
     }
+
+    /** The entries that select the named profile. */
+    private fun profileEntries(prefs: Preferences, isCustom: Boolean, name: String): List<Preferences.Pair<*>> =
+        listOf(PrefKeys.profileKey to name)
 }

@@ -9,7 +9,7 @@ import app.api.ApiErrorResult
 import api.result.ErrorResult
 import api.result.SuccessResult
 import app.utils.isNetworkAvailable
-import app.work2.AutoSyncBinding
+import sync.AutoSyncBinding
 import com.brabetra.gmh.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class ProfileSyncWorker(
                     }
                 }
                 val apiClient = owner.apiClient as ApiClient
-                val profiles = (owner.customRepo as CustomProfilesRepo).syncInputFlow.first()
+                val profiles = (owner.customRepo as MainController).resultFlow.first()
 
                 // If the profiles can't be cast to SyncInput, this throws, is caught below and
                 // counts as one attempt.

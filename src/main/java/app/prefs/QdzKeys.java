@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
  * Key names are the stored identifiers. Renaming one leaves saved values unread.
  */
 public abstract class QdzKeys {
-	public static final Preferences.Key qdzMwi = PreferencesKeys.intKey("qdz_mwi");
-	public static final Preferences.Key qdzBadge = PreferencesKeys.booleanKey("qdz_badge");
-	public static final Preferences.Key qdzShowPsm = PreferencesKeys.booleanKey("qdz_show_psm");
+	public static final Preferences.Key<Integer> qdzMwi = PreferencesKeys.intKey("qdz_mwi");
+	public static final Preferences.Key<Boolean> qdzBadge = PreferencesKeys.booleanKey("qdz_badge");
+	public static final Preferences.Key<Boolean> qdzShowPsm = PreferencesKeys.booleanKey("qdz_show_psm");
 }

@@ -80,7 +80,7 @@ public final class StateMapperCoroutine extends kotlin.coroutines.jvm.internal.S
                 RefreshRateModes modes = (RefreshRateModes) this.source;
                 boolean enabled = this.isEnabled;
                 boolean forced = this.isForced;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Uses coverScreen while folded and mainScreen otherwise; only the value 1 sets
                 // AdaptiveModConfig's second argument.
                 int mode = ((Boolean) ((StateFlow) FoldStateMonitor.shared.foldedState).getValue()).booleanValue() ? modes.coverScreen : modes.mainScreen;
@@ -90,7 +90,7 @@ public final class StateMapperCoroutine extends kotlin.coroutines.jvm.internal.S
                 Toast toast = (Toast) this.source;
                 boolean enabled = this.isEnabled;
                 boolean forced = this.isForced;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Codes are compared after scaling by multiplier; with multiplier 3 and
                 // activatedCode 5, only 15 counts as activated.
                 int multiplier = ActivationCodes.multiplier;
@@ -115,7 +115,7 @@ public final class StateMapperCoroutine extends kotlin.coroutines.jvm.internal.S
                 TweakPrefs prefs = (TweakPrefs) this.source;
                 boolean enabled = this.isEnabled;
                 boolean forced = this.isForced;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Shown as enabled only when both prefs.enabled and the incoming flag are true;
                 // the other prefs pass through unchanged.
                 return new SettingsTweakUiState(prefs.enabled && enabled, prefs.autoMode, prefs.levelLow, prefs.levelMid, prefs.levelHigh, prefs.gpsMode, forced);
@@ -124,7 +124,7 @@ public final class StateMapperCoroutine extends kotlin.coroutines.jvm.internal.S
                 NetSpeedPrefs prefs = (NetSpeedPrefs) this.source;
                 boolean enabled = this.isEnabled;
                 boolean forced = this.isForced;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The whole prefs object is passed through; no field is filtered here.
                 return new NetSpeedUiState(prefs, enabled, forced);
             }

@@ -38,7 +38,7 @@ public final class StoreFloatPrefs extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invokeSuspend(Object result) {
         // editor is set only by o, so r must run on an instance produced by o.
         androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
-        l5.v_2.V(result);
+        kotlin.ResultKt.throwOnFailure(result);
         editor.set(FeatureKeys.animodOn, this.enabled);
         Helpers.putFloat(this.valueA, editor, FeatureKeys.animodAd);
         Helpers.putFloat(this.valueB, editor, FeatureKeys.animodWts);

@@ -37,13 +37,13 @@ class SuspendDispatch(
                     // defaults to "" and the code defaults to 0. Release notes and download URL
                     // stay null when absent.
                     app.prefs.UpdateData(
-                        b[app.prefs.AppUpdateManager.availableKey] ?: false,
+                        b[app.prefs.AppUpdateManager.updAvKey] ?: false,
                         b[app.prefs.UpdateKeys.timeKey] ?: 0L,
                         app.model.resolution.AppDetails(
                             b[app.prefs.UpdateKeys.versionNameKey] ?: "",
                             b[app.prefs.UpdateKeys.versionCodeKey] ?: 0,
-                            b[app.prefs.UpdateKeys.releaseNotesKey],
-                            b[app.prefs.UpdateKeys.downloadUrlKey],
+                            b[app.prefs.UpdateKeys.releaseNameKey],
+                            b[app.prefs.UpdateKeys.downloadLinkKey],
                         ),
                         b[app.prefs2.PrefKeys.UPD_LB] ?: 1,
                     )
@@ -84,7 +84,7 @@ class SuspendDispatch(
             }
 
             4 -> {
-                val b = (value as app.prefs.MainState?)
+                val b = (value as app.prefs.MainUiEvent?)
                 if (b != null) next.emit(b)
             }
 
@@ -171,7 +171,7 @@ class SuspendDispatch(
                                                 // This live display check only applies when
                                                 // DeviceFlags.hasHighRefreshRate is false. It reads
                                                 // the flow's current value once per emission.
-                                                it.firstMode == 1 || it.secondMode == 1
+                                                it.mainScreen == 1 || it.coverScreen == 1
                                             }
                                             ) ||
                                             listOf(

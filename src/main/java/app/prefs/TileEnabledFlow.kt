@@ -9,6 +9,11 @@ import com.brabetra.gmh.ui.qstiles.QSTileProtect
 import com.brabetra.gmh.ui.qstiles.QSTileResSw
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.datastore.preferences.core.Preferences
+import app.prefs.QuickSettingsKeys.hzMntrOnKey
+import app.prefs.QuickSettingsKeys.miraFenQsKey
+import app.prefs.QuickSettingsKeys.netSpeedQsKey
+import app.prefs.QuickSettingsKeys.rrcQsKey
+import app.prefs.QuickSettingsKeys.rsQsKey
 
 class TileEnabledFlow(
     private val downstream: FlowCollector<Boolean>,

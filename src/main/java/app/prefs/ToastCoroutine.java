@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 import sync.AutoSyncBinding;
 
-import utils.NumberUtils;
+import app.util.NumberUtils;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

@@ -6,11 +6,11 @@ package app.prefs;
 public abstract class UrlKeys {
 
     /** Help URL key */
-    public static final androidx.datastore.preferences.core.Preferences.Key helpUrl = m6.e_2.Y("help_url");
+    public static final androidx.datastore.preferences.core.Preferences.Key<String> helpUrl = androidx.datastore.preferences.core.PreferencesKeys.stringKey("help_url");
 
     /** FAQ URL key */
-    public static final androidx.datastore.preferences.core.Preferences.Key faqUrl = m6.e_2.Y("faq_url");
+    public static final androidx.datastore.preferences.core.Preferences.Key<String> faqUrl = androidx.datastore.preferences.core.PreferencesKeys.stringKey("faq_url");
 
     /** Buy URL key */
-    public static final androidx.datastore.preferences.core.Preferences.Key buyUrl = m6.e_2.Y("buy_url");
+    public static final androidx.datastore.preferences.core.Preferences.Key<String> buyUrl = androidx.datastore.preferences.core.PreferencesKeys.stringKey("buy_url");
 }

@@ -1,6 +1,5 @@
 package app.prefs2;
 
-import keys.KeyFactory;
 
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
@@ -13,8 +12,8 @@ public abstract class PrefKeys {
      * Each string is the key name given to the store, so names must stay unique across these
      * constants.
      */
-    public static final Preferences.Key KEEP_RRM_RP = PreferencesKeys.booleanKey("keep_rrm_rp");
-    public static final Preferences.Key KEEP_RRM_BADGE = PreferencesKeys.booleanKey("keep_rrm_badge");
+    public static final Preferences.Key<Boolean> KEEP_RRM_RP = PreferencesKeys.booleanKey("keep_rrm_rp");
+    public static final Preferences.Key<Boolean> KEEP_RRM_BADGE = PreferencesKeys.booleanKey("keep_rrm_badge");
     /**
      * The MIN_HZ keys are built directly rather than through a typed KeyFactory method.
      */
@@ -24,12 +23,32 @@ public abstract class PrefKeys {
     public static final Preferences.Key MIN_HZ_PSMF = new Preferences.Key("min_hz_psmf");
     public static final Preferences.Key MIN_HZ_LBF = new Preferences.Key("min_hz_lbf");
     public static final Preferences.Key MIN_HZ_NPMF = new Preferences.Key("min_hz_npmf");
-    public static final Preferences.Key LIMIT_TP = PreferencesKeys.booleanKey("limit_tp");
-    public static final Preferences.Key PER_APP = PreferencesKeys.booleanKey("per_app");
-    public static final Preferences.Key PER_APP_F = PreferencesKeys.booleanKey("per_app_f");
-    public static final Preferences.Key LANG = PreferencesKeys.stringKey("lang");
-    public static final Preferences.Key UPD_LB = KeyFactory.numberKey("upd_lb");
-    public static final Preferences.Key HZ_ON = PreferencesKeys.booleanKey("hz_on");
-    public static final Preferences.Key AUTO_PSM = PreferencesKeys.booleanKey("auto_psm");
-    public static final Preferences.Key DIS_SYN = PreferencesKeys.booleanKey("dis_syn");
+    public static final Preferences.Key<Boolean> LIMIT_TP = PreferencesKeys.booleanKey("limit_tp");
+    public static final Preferences.Key<Boolean> PER_APP = PreferencesKeys.booleanKey("per_app");
+    public static final Preferences.Key<Boolean> PER_APP_F = PreferencesKeys.booleanKey("per_app_f");
+    public static final Preferences.Key<String> LANG = PreferencesKeys.stringKey("lang");
+    public static final Preferences.Key<Integer> UPD_LB = PreferencesKeys.intKey("upd_lb");
+    public static final Preferences.Key<Boolean> HZ_ON = PreferencesKeys.booleanKey("hz_on");
+    public static final Preferences.Key<Boolean> AUTO_PSM = PreferencesKeys.booleanKey("auto_psm");
+    public static final Preferences.Key<Boolean> DIS_SYN = PreferencesKeys.booleanKey("dis_syn");
+    public static final Preferences.Key<Boolean> autoRateKey = PreferencesKeys.booleanKey("auto_rate");
+    public static final Preferences.Key<Boolean> perAppRateKey = PreferencesKeys.booleanKey("per_app_rate");
+    public static final Preferences.Key<Boolean> powerSaveRateKey = PreferencesKeys.booleanKey("power_save_rate");
+    public static final Preferences.Key<Boolean> screenOffModeKey = PreferencesKeys.booleanKey("screen_off_mode");
+    public static final Preferences.Key<Float> peakRateKey = PreferencesKeys.floatKey("peak_rate");
+    public static final Preferences.Key<Float> minRateKey = PreferencesKeys.floatKey("min_rate");
+    public static final Preferences.Key<Float> idleRateKey = PreferencesKeys.floatKey("idle_rate");
+    public static final Preferences.Key<Float> videoRateKey = PreferencesKeys.floatKey("video_rate");
+    public static final Preferences.Key<Float> gameRateKey = PreferencesKeys.floatKey("game_rate");
+    public static final Preferences.Key<Float> screenOffRateKey = PreferencesKeys.floatKey("screen_off_rate");
+    public static final Preferences.Key<Boolean> toggleKey = PreferencesKeys.booleanKey("toggle");
+    public static final Preferences.Key<Boolean> toggleExtraKey = PreferencesKeys.booleanKey("toggle_extra");
+    public static final Preferences.Key<String> activeProfile = PreferencesKeys.stringKey("active_profile");
+    public static final Preferences.Key<Float> rangeMaxHz = PreferencesKeys.floatKey("range_max_hz");
+    public static final Preferences.Key<Float> rangeMaxHzSecond = PreferencesKeys.floatKey("range_max_hz_second");
+    public static final Preferences.Key<Float> rangeMaxHzThird = PreferencesKeys.floatKey("range_max_hz_third");
+    public static final Preferences.Key<Float> psmRangeMaxHz = PreferencesKeys.floatKey("psm_range_max_hz");
+    public static final Preferences.Key<Float> psmRangeMaxHzSecond = PreferencesKeys.floatKey("psm_range_max_hz_second");
+    public static final Preferences.Key<Float> psmRangeMaxHzThird = PreferencesKeys.floatKey("psm_range_max_hz_third");
+    public static final Preferences.Key<Boolean> psmToggle = PreferencesKeys.booleanKey("psm_toggle");
 }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function4;
 
-import tiles.TileInfo;
+import app.shortcuts.TileInfo;
 
 /**
  * Turns the set of existing ids plus the tile list into one ShortcutUiState per tile, keeping the

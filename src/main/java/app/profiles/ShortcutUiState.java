@@ -1,6 +1,6 @@
 package app.profiles;
 
-import z9.TileInfo;
+import app.shortcuts.TileInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import o4.a_2;
 
-import o4.c_2;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,17 +32,17 @@ public final class BindAndExecute implements Function1 {
       try {
         String[] args = this.args;
         a_2 connection = (a_2)obj;
-        c_2 statement = connection.K(this.sql);
+        SQLiteStatement statement = connection.K(this.sql);
         try {
           int index = 1;
           final int size = args.length;
           for (int i = 0; i < size; ++i) {
             final String element = args[i];
             // Parameter indexes are 1-based, so args[0] binds to placeholder 1.
-            statement.j(element, index);
+            statement.bindText(index, element);
             ++index;
           }
-          statement.H();
+          statement.step();
         } finally {
           statement.close();
         }
@@ -56,14 +56,14 @@ public final class BindAndExecute implements Function1 {
       try {
         final String[] $args = this.args;
         final a_2 _connection = (a_2)obj;
-        final c_2 _stmt = _connection.K(this.sql);
+        final SQLiteStatement _stmt = _connection.K(this.sql);
         try {
           int _argIndex = 1;
           for (final String item : $args) {
-            _stmt.j(item, _argIndex);
+            _stmt.bindText(_argIndex, item);
             ++_argIndex;
           }
-          _stmt.H();
+          _stmt.step();
           return Unit.INSTANCE;
         } finally {
           _stmt.close();

@@ -8,22 +8,22 @@ import app.profile.CustomProfile;
 
 import app.util3.AppHelpers;
 
-import e4.x_2;
+import androidx.room.RoomDatabase;
 
-import g4.j_2;
+import kotlinx.coroutines.flow.Flow;
 
-import app.work2.l0_2;
+import androidx.room.util.DBUtil;
 
 public final class CustomProfileDao {
   
-  public CustomProfileDao(x_2 database) {
+  public CustomProfileDao(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new CustomProfileAdapter(this, 0);
     this.updateAdapter = new CustomProfileAdapter(this, 1);
   }
 
   public final AppHelpers converters = new AppHelpers();
-  public final x_2 database;
+  public final RoomDatabase database;
   public final CustomProfileAdapter insertAdapter;
   public final CustomProfileAdapter updateAdapter;
 
@@ -32,7 +32,7 @@ public final class CustomProfileDao {
    */
   public final Object insert(final CustomProfile[] args, final kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
     final DispatchingLambda _call = new DispatchingLambda(17, this, args);
-    final Object _result = l0_2.J(this.database, false, true, _call, continuation);
+    final Object _result = DBUtil.performSuspending(this.database, false, true, _call, continuation);
     if (_result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return _result;
     }
@@ -42,21 +42,21 @@ public final class CustomProfileDao {
   /**
    * Reads custom_profile through ValueFactory kind 11, listing the one table it depends on.
    */
-  public final j_2 observeProfiles() {
+  public final Flow observeProfiles() {
     final String tableName = "custom_profile";
     final String[] tables = { tableName };
     final ValueFactory factory = new ValueFactory(this, 11);
-    return l0_2.e(this.database, tables, factory);
+    return androidx.room.coroutines.FlowUtil.createFlow(this.database, false, tables, factory);
   }
 
   /**
    * Same as observeProfiles, but for custom_profile_f through ValueFactory kind 10.
    */
-  public final j_2 observeFileProfiles() {
+  public final Flow observeFileProfiles() {
     final String tableName = "custom_profile_f";
     final String[] tables = { tableName };
     final ValueFactory factory = new ValueFactory(this, 10);
-    return l0_2.e(this.database, tables, factory);
+    return androidx.room.coroutines.FlowUtil.createFlow(this.database, false, tables, factory);
   }
 
 }

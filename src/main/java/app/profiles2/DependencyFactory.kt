@@ -18,14 +18,14 @@ import androidx.viewbinding.ViewBindings
 import app.background.DisplayChangeListener
 import app.battery2.BatteryMonitor
 import app.binding.AppHzViewBinding
-import app.binding.ExtraViewBinding
-import app.binding.ScreenOffViewBinding
+import com.brabetra.gmh.databinding.FragmentXtraModBinding as ExtraViewBinding
+import com.brabetra.gmh.databinding.FragmentSoModBinding as ScreenOffViewBinding
 import app.binding.UpdateChannelViewBinding
 import app.context.AppContextHolder
 import app.display.RefreshRateManager
 import app.icons.AppIconManager
 import app.icons.AppIconProvider
-import app.perapp.PerAppHzFragment
+import app.perapp.PerAppFragment as PerAppHzFragment
 import app.refs.DbReference
 import app.registry.KeyRegistry
 import app.sqlite.AppComponentHolder

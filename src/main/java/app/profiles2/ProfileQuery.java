@@ -10,7 +10,7 @@ import app.util3.AppHelpers;
 
 import o4.a_2;
 
-import o4.c_2;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,18 +36,18 @@ public final class ProfileQuery implements Function1 {
         case 0: {
           String packageName = this.packageName;
           a_2 connection = (a_2)_connection;
-          c_2 stmt = connection.K("SELECT * FROM custom_profile WHERE packageName = ?");
+          SQLiteStatement stmt = connection.K("SELECT * FROM custom_profile WHERE packageName = ?");
           try {
-            stmt.j(packageName, 1);
+            stmt.bindText(1, packageName);
             // Columns are looked up by name, so SELECT * column order does not matter.
             int packageNameIndex = m6.c_2.u(stmt, "packageName");
             int modeIndex = m6.c_2.u(stmt, "mode");
             int categoryIndex = m6.c_2.u(stmt, "category");
             // Only the first matching row is read, and no match returns null. packageName is the
             // primary key of custom_profile_f, so that table has at most one row here.
-            if (stmt.H()) {
-              String profilePackage = stmt.k(packageNameIndex);
-              String mode = stmt.k(modeIndex);
+            if (stmt.step()) {
+              String profilePackage = stmt.getText(packageNameIndex);
+              String mode = stmt.getText(modeIndex);
               RefreshRateSpec spec = AppHelpers.parseValue(mode);
               // category is stored as INTEGER and narrowed to int.
               int category = (int) stmt.getLong(categoryIndex);
@@ -62,15 +62,15 @@ public final class ProfileQuery implements Function1 {
         default: {
           String packageName = this.packageName;
           a_2 connection2 = (a_2)_connection;
-          c_2 stmt2 = connection2.K("SELECT * FROM custom_profile_f WHERE packageName = ?");
+          SQLiteStatement stmt2 = connection2.K("SELECT * FROM custom_profile_f WHERE packageName = ?");
           try {
-            stmt2.j(packageName, 1);
+            stmt2.bindText(1, packageName);
             int packageNameIndex = m6.c_2.u(stmt2, "packageName");
             int modeIndex = m6.c_2.u(stmt2, "mode");
             int categoryIndex = m6.c_2.u(stmt2, "category");
-            if (stmt2.H()) {
-              String profilePackage = stmt2.k(packageNameIndex);
-              String mode = stmt2.k(modeIndex);
+            if (stmt2.step()) {
+              String profilePackage = stmt2.getText(packageNameIndex);
+              String mode = stmt2.getText(modeIndex);
               RefreshRateSpec spec = AppHelpers.parseValue(mode);
               int category = (int) stmt2.getLong(categoryIndex);
               return new CustomProfileF(profilePackage, spec, category);

@@ -22,7 +22,8 @@ class QsTileViewModel(
     /**
      * Repeats are dropped only after a 50 ms quiet gap.
      */
-    val tilesFlow = adapter.target
+    @Suppress("UNCHECKED_CAST")
+    val tilesFlow = (adapter.target as kotlinx.coroutines.flow.Flow<Any?>)
         .debounce(50)
         .distinctUntilChanged()
 
@@ -31,15 +32,15 @@ class QsTileViewModel(
      * readers see SHOW_CHOICES with density off. WhileSubscribed() stops upstream as soon as the
      * last collector leaves.
      */
-    val state: StateFlow<DisplayInfo> = repository.profileFlow
+    val state: StateFlow<ResolutionQsUiState> = repository.profileFlow
         .combine(qsTilesRepo.densityFlow){ profile, addDensity ->
-            DisplayInfo(profile, addDensity)
+            ResolutionQsUiState((profile as app.prefs.ResolutionSwitchPrefs).quickSettingsShortcutAction, addDensity as Boolean)
         }
         .debounce(50)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
-            initialValue = DisplayInfo(
+            initialValue = ResolutionQsUiState(
                 QuickSettingsShortcutAction.SHOW_CHOICES,
                 false
             )

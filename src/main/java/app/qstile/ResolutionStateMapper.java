@@ -56,12 +56,12 @@ public final class ResolutionStateMapper extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
                 // A null prefs fails here on shortcutAction, and a null shortcutAction fails in
                 // the ResolutionQsUiState constructor.
-                return new ResolutionQsUiState(resolutionSwitchPrefs.shortcutAction, enabled);
+                return new ResolutionQsUiState(resolutionSwitchPrefs.quickSettingsShortcutAction, enabled);
             default:
                 ResolutionSwitchPrefs resolutionSwitchPrefs2 = this.prefs;
                 boolean enabled2 = this.enabled;
                 ResultKt.throwOnFailure(obj);
-                return new ResoQsUiState(resolutionSwitchPrefs2.shortcutAction, enabled2);
+                return new ResoQsUiState(resolutionSwitchPrefs2.quickSettingsShortcutAction, enabled2);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.prefs.DevSettingsStore
 import app.display.refresh.DisplayMode
 import app.prefs.OverlayPrefs
-import app.settings.AutoSyncBinding
+import sync.AutoSyncBinding
 import app.transform.CombineTransform
 import data.DispatchTileEvent
 import kotlinx.coroutines.FlowPreview

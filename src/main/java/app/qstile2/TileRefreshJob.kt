@@ -16,7 +16,7 @@ class TileRefreshJob(
 
         // Without pro, nothing is written.
         if (app.isPro()) {
-            owner.devSettings.dataStore.edit(ApplyRefreshKeyCoroutine(tileIndex, null, caseIndex))
+            owner.devSettings.dataStore.edit(ApplyRefreshKeyCoroutine(tileIndex, null, caseIndex) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.quicksettings;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import android.content.Context;
 import android.service.quicksettings.TileService;
 
@@ -89,7 +91,7 @@ public abstract class InjectedTileService extends TileService implements dagger.
                     QSTileResSw svc = (QSTileResSw) this;
                     CoreComponent coreComponent = (CoreComponent) hiltComponent1;
                     AppComponentImpl appComponent = coreComponent.appComponent;
-                    Context appContext = appComponent.contextModule.context;
+                    Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
                     svc.viewModelLazy = new AppStateHolder(
                             appContext,
                             new CompatAdapter(
@@ -102,7 +104,7 @@ public abstract class InjectedTileService extends TileService implements dagger.
                     AppComponentImpl appComponentForPrefs = coreComponent.appComponent;
                     // This is a separate ProfileController from the one inside the AppStateHolder
                     // above.
-                    svc.resoSwitchPrefs = new ProfileController(appComponentForPrefs.contextModule.context,
+                    svc.resoSwitchPrefs = new ProfileController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentForPrefs.contextHolder),
                             (j1.f_2) appComponentForPrefs.profileDataStoreProvider.get());
                     svc.settingsRepo = appComponent.createAnalytics();
                     svc.displayInfo = (DisplayInfo) appComponent.displayInfoProvider.get();

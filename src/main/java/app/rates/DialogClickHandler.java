@@ -35,33 +35,33 @@ public final class DialogClickHandler implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                l5.j_2 inputRef = (l5.j_2) target;
+                app.tasks.DialogBinding inputRef = (app.tasks.DialogBinding) target;
                 TestDialogFragment testDialogFragment = (TestDialogFragment) owner;
                 DialogInterface dialogInterface = (DialogInterface) extra;
-                String input = ((EditText) inputRef.k).getText().toString();
+                String input = ((EditText) inputRef.input).getText().toString();
                 // Non-empty input sends the dialog name, the POSITIVE button and the text to the
                 // fragment, then dismisses the dialog. Empty input keeps the dialog open and shows
                 // a message instead.
                 if (input.length() > 0) {
-                    String subtitle = testDialogFragment.subtitle;
+                    String subtitle = testDialogFragment.getSubtitle();
                     // subtitle must be set before the positive button is pressed, or this throws.
                     Intrinsics.checkNotNull(subtitle);
                     String whichDialog = testDialogFragment.whichDialog;
-                    sc.c_2.h(testDialogFragment, subtitle,
-                            s5.q_2.d(new Pair("whichDialog", whichDialog), new Pair("button", "POSITIVE"),
+                    androidx.fragment.app.FragmentKt.setFragmentResult(testDialogFragment, subtitle,
+                            androidx.core.os.BundleKt.bundleOf(new Pair("whichDialog", whichDialog), new Pair("button", "POSITIVE"),
                             new Pair("0X1", input)));
                     dialogInterface.dismiss();
                     return;
                 }
                 androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) testDialogFragment.requireActivity();
-                zh.Strings.decode(-122921944146519L);
-                String resourceName = zh.Strings.decode(-122883289440855L);
+                strings.Strings.decode(-122921944146519L);
+                String resourceName = strings.Strings.decode(-122883289440855L);
                 // The message resource is looked up by name at runtime. getIdentifier returns 0
                 // when no such resource exists, and getString(0) then throws.
                 String message = activity.getString(activity.getResources()
-                        .getIdentifier(resourceName, zh.Strings.decode(-122853224669783L), activity.getPackageName()));
+                        .getIdentifier(resourceName, strings.Strings.decode(-122853224669783L), activity.getPackageName()));
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                t8.l_2.g(activity.findViewById(android.R.id.content), message, -1, -1).j();
+                app.ui.snackbar.Snackbars.snackbar(activity.findViewById(android.R.id.content), message, -1, -1).show();
                 return;
             }
             default: {

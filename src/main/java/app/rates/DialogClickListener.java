@@ -12,10 +12,10 @@ import app.perapp.PerAppFilterDialog;
 import app.perapp.PerAppViewModel;
 import app.prefs.DisplayInfoKey;
 import app.prefs.ResetMode;
-import app.mirafen.MiraFenRepository;
+import repository.ProBatRepository;
 import app.tasks.DialogBinding;
-import app.text.EncodedStrings;
-import app.util.UrlOpener;
+import strings.Strings;
+import v4.UrlOpener;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -44,18 +44,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Only non-empty input is passed on, together with whichDialog and button
                 // POSITIVE, under the fragment's requestKey.
                 if (((EditText) dialogInputBinding.input).getText().toString().length() > 0) {
-                    String value = dialogFragment.requestKey;
+                    String value = dialogFragment.getSubtitle();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-                    sc.c_2.h(dialogFragment, value, s5.q_2.d(new kotlin.Pair("whichDialog", dialogFragment.I), new kotlin.Pair("button", "POSITIVE"), new kotlin.Pair("0X1", ((EditText) dialogInputBinding.input).getText().toString())));
+                    androidx.fragment.app.FragmentKt.setFragmentResult(dialogFragment, value, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("whichDialog", dialogFragment.whichDialog), new kotlin.Pair("button", "POSITIVE"), new kotlin.Pair("0X1", ((EditText) dialogInputBinding.input).getText().toString())));
                 } else {
                     androidx.appcompat.app.AppCompatActivity dialogHost = (androidx.appcompat.app.AppCompatActivity) dialogFragment.requireActivity();
-                    EncodedStrings.decode(-122921944146519L);
-                    String m2 = EncodedStrings.decode(-122883289440855L);
+                    Strings.decode(-122921944146519L);
+                    String m2 = Strings.decode(-122883289440855L);
                     // The resource is looked up by name at runtime. An unknown name gives
                     // identifier 0, and getString then throws Resources.NotFoundException.
-                    String string = dialogHost.getString(dialogHost.getResources().getIdentifier(m2, EncodedStrings.decode(-122853224669783L), dialogHost.getPackageName()));
+                    String string = dialogHost.getString(dialogHost.getResources().getIdentifier(m2, Strings.decode(-122853224669783L), dialogHost.getPackageName()));
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    t8.l_2.g(dialogHost.findViewById(android.R.id.content), string, -1, -1).j();
+                    app.ui.snackbar.Snackbars.snackbar(dialogHost.findViewById(android.R.id.content), string, -1, -1).show();
                 }
                 return;
             }
@@ -71,12 +71,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 boolean bl2 = radioDialogBinding.secondSwitchItem.toggle.isChecked();
                 // Both switch states are read now, when the button is clicked, and passed on as
                 // fixed values.
-                BuildersKt.launch(a2.z0_2.g(perAppViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterAppsContinuation(perAppViewModel, bl, bl2, filterMode, sortKey, null));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(perAppViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterAppsContinuation(perAppViewModel, bl, bl2, filterMode, sortKey, null));
                 return;
             }
             default: {
                 Context hostActivity = (androidx.appcompat.app.AppCompatActivity) this.owner;
-                MiraFenRepository miraFenRepository = (MiraFenRepository) this.payload;
+                ProBatRepository miraFenRepository = (ProBatRepository) this.payload;
                 try {
                     Intent launchIntent = hostActivity.getPackageManager().getLaunchIntentForPackage("moe.shizuku.privileged.api");
                     // Not installed: fall back to the store page below
@@ -89,7 +89,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 } catch (ActivityNotFoundException unused) {
                     // The fallback uses the repository's activity, not the dialog's context. That
                     // activity must be set, or this throws.
-                    androidx.appcompat.app.AppCompatActivity activity = miraFenRepository.activity;
+                    androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) hostActivity;
                     if (activity == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;

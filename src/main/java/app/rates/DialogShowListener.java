@@ -17,12 +17,12 @@ import ui.widget.ComponentSettings;
  * after the dialog has been shown.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final j.k dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Object owner;
     public final int kind;
     public final Object binding;
 
-    public DialogShowListener(j.k dialogHost, Object obj, Object obj2, int kind) {
+    public DialogShowListener(androidx.appcompat.app.AlertDialog dialogHost, Object obj, Object obj2, int kind) {
         this.kind = kind;
         this.dialog = dialogHost;
         this.owner = obj;
@@ -35,12 +35,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0: {
                 TestDialogFragment dialogFragment = (TestDialogFragment) this.owner;
                 DialogBinding dialogInputBinding = (DialogBinding) this.binding;
-                j.k dialogHost = this.dialog;
+                androidx.appcompat.app.AlertDialog dialogHost = this.dialog;
                 // -1 and -3 equal DialogInterface.BUTTON_POSITIVE and BUTTON_NEUTRAL.
-                dialogHost.f(-1).setOnClickListener(new DialogClickHandler(dialogInputBinding, dialogFragment, dialogInterface, 0));
+                dialogHost.getButton(-1).setOnClickListener(new DialogClickHandler(dialogInputBinding, dialogFragment, dialogInterface, 0));
                 // The neutral handler is attached only when hasNeutralButton equals Boolean.TRUE.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(dialogFragment.hasNeutralButton, Boolean.TRUE)) {
-                    dialogHost.f(-3).setOnClickListener(new NeutralButtonListener(9, dialogFragment, dialogInterface));
+                if (kotlin.jvm.internal.Intrinsics.areEqual(dialogFragment.getShowNeutral(), Boolean.TRUE)) {
+                    dialogHost.getButton(-3).setOnClickListener(new NeutralButtonListener(9, dialogFragment, dialogInterface));
                 }
                 View inputField = (EditText) dialogInputBinding.input;
                 // The action on the input field runs 200 ms after showing, not inside onShow
@@ -51,9 +51,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             default: {
                 ComponentSettings componentSettings = (ComponentSettings) this.owner;
                 ResetDialogFragment resetDialogFragment = (ResetDialogFragment) this.binding;
-                j.k dialogHost = this.dialog;
+                androidx.appcompat.app.AlertDialog dialogHost = this.dialog;
                 // The positive button itself is handed to the new listener along with the dialog.
-                Button positiveButton = dialogHost.f(-1);
+                Button positiveButton = dialogHost.getButton(-1);
                 positiveButton.setOnClickListener(new RadioOptionClickListener(componentSettings, resetDialogFragment, dialogHost, positiveButton));
                 return;
             }

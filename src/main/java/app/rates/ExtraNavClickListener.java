@@ -13,7 +13,7 @@ import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity;
 
 import app.work2.ActivityTransitionHelper;
 
-import md.ActivityOptions;
+import android.app.ActivityOptions;
 
 /**
  * Navigation clicks in FragmentExtra. kind 0 opens NetSpeedActivity, 1 AniModActivity and 2

@@ -38,7 +38,7 @@ public final class ExtraToggleCallback implements Function1 {
                 if (enabled) {
                     kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                     TweaksViewModel viewModel = fragmentExtra.getViewModel();
-                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, true, null, 3));
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, true, null, 3));
                 } else {
                     kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                     fragmentExtra.getBinding2().serviceSwitch.setChecked(false);

@@ -66,13 +66,13 @@ public final class ExtraToggleHandler implements Function2 {
             case 1: {
                 kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                 TweaksViewModel viewModel = fragmentExtra.getViewModel();
-                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, enabled, null, 0));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, enabled, null, 0));
                 break;
             }
             case 2: {
                 kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                 TweaksViewModel viewModel = fragmentExtra.getViewModel();
-                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, enabled, null, 1));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, enabled, null, 1));
                 break;
             }
             default:
@@ -80,14 +80,14 @@ public final class ExtraToggleHandler implements Function2 {
                 if (!enabled) {
                     kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
                     TweaksViewModel viewModel = fragmentExtra.getViewModel();
-                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, false, null, 3));
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(viewModel, false, null, 3));
                 } else {
                     // Turning on runs in the fragment's own scope. The result reaches
                     // ExtraToggleCallback kind 1, which starts variant 3 with true or unchecks
                     // serviceSwitch.
                     ExtraToggleCallback extraToggleCallback = new ExtraToggleCallback(fragmentExtra, 1);
                     kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
-                    BuildersKt.launch(a2.z0_2.e(fragmentExtra.s()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new data.IndexedSuspendLambda(fragmentExtra, extraToggleCallback, null, 27));
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentExtra.s()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new data.IndexedSuspendLambda(fragmentExtra, extraToggleCallback, null, 27));
                 }
                 break;
         }

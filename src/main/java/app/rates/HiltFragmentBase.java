@@ -11,7 +11,7 @@ import app.battery2.SensorManagerHolder;
 import app.startup.AppComponent;
 import app.startup.ModuleComponent;
 import app.viewmodel.ComponentUtils;
-import app.worker.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui.main.fragments.FragmentExtra;
@@ -183,7 +183,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
             case 1:
                 return ComponentUtils.createFactoryForFragment(

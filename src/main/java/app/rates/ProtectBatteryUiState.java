@@ -1,6 +1,6 @@
 package app.rates;
 
-import app.battery.ChargeSample;
+import charging.ChargeSample;
 
 /**
  * Value holder for the battery protection card.

@@ -12,9 +12,9 @@ import com.brabetra.gmh.ui.perapp.PerAppActivity;
 
 import app.main.MainViewModel;
 import app.main.SettingsPermissionTask;
-import app.navigation.ActivityNavigator;
+import bd.ActivityNavigator;
 import app.work2.ActivityTransitionHelper;
-import app.transition.TransitionOptions;
+import android.app.ActivityOptions;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -40,26 +40,26 @@ public final class RefreshModeClickListener implements View.OnClickListener {
             // model, and the retry button uses this path.
             case 0: {
                 MainViewModel mainViewModel = (MainViewModel) this.rates.mainViewModelDelegate.getValue();
-                BuildersKt.launch(a2.z0_2.g(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsPermissionTask(mainViewModel, null, 3));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsPermissionTask(mainViewModel, null, 3));
                 return;
             }
             // Modes 1 to 3, and the default, open a screen with transition options built from the
             // same fragment.
             case 1: {
                 androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
-                TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
+                ActivityOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, KeepModeActivity.class), options);
                 return;
             }
             case 2: {
                 androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
-                TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
+                ActivityOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, PerAppActivity.class), options);
                 return;
             }
             case 3: {
                 androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
-                TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
+                ActivityOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, BrimeNoActivity.class), options);
                 return;
             }
@@ -70,14 +70,14 @@ public final class RefreshModeClickListener implements View.OnClickListener {
                 HzModUiState hzModUiState = (HzModUiState) ((StateFlow) this.rates.getRatesViewModel().uiStates.hzModState).getValue();
                 if (hzModUiState != null && hzModUiState.overlayEnabled) {
                     androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
-                    TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
+                    ActivityOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                     ActivityNavigator.start(activity, new Intent(activity, AodHzActivity.class), options);
                 }
                 return;
             }
             default: {
                 androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
-                TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
+                ActivityOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, HzMntrActivity.class), options);
                 return;
             }

@@ -110,7 +110,7 @@ public final class RefreshRateSettingsSuspendLambda extends SuspendLambda implem
         switch (label) {
             case 0: {
                 ScreenOffModeLightUiState state = (ScreenOffModeLightUiState) this.scope;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 FragmentRefreshRates fragmentRefreshRates = (FragmentRefreshRates) fragment;
                 kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                 SwitchItemView switchItemView = fragmentRefreshRates.getBinding3().screenOffModeSwitch;
@@ -146,7 +146,7 @@ public final class RefreshRateSettingsSuspendLambda extends SuspendLambda implem
             }
             case 1: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 FragmentRefreshRates fragmentRefreshRates = (FragmentRefreshRates) fragment;
                 // Starts four jobs in a fixed order: observer 0, loader 0, observer 1, loader 1.
                 // Both loaders receive the on/off labels.
@@ -158,7 +158,7 @@ public final class RefreshRateSettingsSuspendLambda extends SuspendLambda implem
             }
             default: {
                 androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 androidx.datastore.preferences.core.Preferences.Key helpUrlKey = UrlKeys.helpUrl;
                 // In this variant onLabel, offLabel and fragment carry the help, buy and faq
                 // values, not switch labels.

@@ -33,7 +33,7 @@ public final class RefreshRateToggleCallback implements Function1 {
                 if (((Boolean) obj).booleanValue()) {
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(3, null, viewModel, true));
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(3, null, viewModel, true));
                 } else {
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     // A false result unchecks the primary switch, undoing the toggle that
@@ -45,7 +45,7 @@ public final class RefreshRateToggleCallback implements Function1 {
                 if (((Boolean) obj).booleanValue()) {
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(1, null, viewModel, true));
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(1, null, viewModel, true));
                 } else {
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     // Reverts the secondary switch the same way.
@@ -56,7 +56,7 @@ public final class RefreshRateToggleCallback implements Function1 {
                 if (((Boolean) obj).booleanValue()) {
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(0, null, viewModel, true));
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(0, null, viewModel, true));
                 } else {
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     // Reverts the screen-off mode switch the same way.

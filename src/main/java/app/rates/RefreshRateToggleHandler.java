@@ -35,7 +35,7 @@ public final class RefreshRateToggleHandler implements Function2 {
                 if (!((Boolean) obj2).booleanValue()) {
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(3, null, viewModel, false));
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(3, null, viewModel, false));
                 } else {
                     RefreshRateToggleCallback refreshRateToggleCallback = new RefreshRateToggleCallback(fragmentRefreshRates, 0);
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
@@ -49,7 +49,7 @@ public final class RefreshRateToggleHandler implements Function2 {
                 boolean enabled = ((Boolean) obj2).booleanValue();
                 kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                 RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(4, null, viewModel, enabled));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(4, null, viewModel, enabled));
                 break;
             }
             case 2:
@@ -57,7 +57,7 @@ public final class RefreshRateToggleHandler implements Function2 {
                 if (!((Boolean) obj2).booleanValue()) {
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(1, null, viewModel, false));
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(1, null, viewModel, false));
                 } else {
                     // Callback kind 1 matches the secondary switch and mode 1.
                     RefreshRateToggleCallback refreshRateToggleCallback = new RefreshRateToggleCallback(fragmentRefreshRates, 1);
@@ -70,7 +70,7 @@ public final class RefreshRateToggleHandler implements Function2 {
                 if (!((Boolean) obj2).booleanValue()) {
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-                    BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(0, null, viewModel, false));
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(0, null, viewModel, false));
                 } else {
                     // Callback kind 2 falls to the callback's default branch, which is screen-off
                     // mode with mode 0.

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.battery.BatteryEvents
-import app.battery.BatteryStatusProvider
-import app.binding.AutoSyncBinding
+import app.battery.RefreshRateController as BatteryStatusProvider
+import sync.AutoSyncBinding
 import app.events.AppEvents
-import app.monitor.MonitorState
-import app.prefs.CustomMonRepo
+import app.util.MultiKindHolder as MonitorState
+import app.prefs.CustomProfilesRepo as CustomMonRepo
 import app.prefs.DevSettingsStore
 import app.prefs.ProfileSettingsManager
-import app.prefs.SQuickTiles
+import app.prefs.DevSettingsStore as SQuickTiles
 import app.prefs.SettingsController
 import app.prefs.WriteSecureSettingsChecker
 import com.brabetra.gmh.application.GmhApp
@@ -69,7 +69,7 @@ class RefreshRateViewModel(
         refreshRatesFlow = combine(
             devProfsRepo.profilesFlow,
             devProfsRepo.activeProfileFlow,
-            monitorState.flow,
+            monitorState.statusFlow,
             GmhApp.appStateFlow,
             BatteryEvents.flow
         ) { profiles, activeProfile, monitor, appState, modeEvent ->

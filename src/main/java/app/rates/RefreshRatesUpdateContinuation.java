@@ -60,7 +60,7 @@ public final class RefreshRatesUpdateContinuation extends kotlin.coroutines.jvm.
         switch (this.kind) {
             case 0: {
                 DeviceInfoUiState deviceInfoUiState = (DeviceInfoUiState) this.value;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(deviceInfoUiState);
                 ArrayList arrayList = deviceInfoUiState.items;
                 boolean isLoading = deviceInfoUiState.isLoading;
@@ -156,7 +156,7 @@ public final class RefreshRatesUpdateContinuation extends kotlin.coroutines.jvm.
             }
             default: {
                 HzMntrUiState hzMntrUiState = (HzMntrUiState) this.value;
-                l5.v_2.V(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 kotlin.reflect.KProperty[] bindingProperties = FragmentRefreshRates.bindingProperties;
                 SwitchItemView switchItemView = this.rates.getBinding3().hzMonitorSwitch;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(hzMntrUiState);

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.SeslIndicator
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.databinding.FragmentRefreshRatesBinding
-import app.databinding.LayoutRrmNotSupportedBinding
+import com.brabetra.gmh.databinding.FragmentHzModBinding as FragmentRefreshRatesBinding
+import com.brabetra.gmh.databinding.ViewRrmNotSupportedBinding as LayoutRrmNotSupportedBinding
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
 import dev.oneuiproject.oneui.widget.CardItemView

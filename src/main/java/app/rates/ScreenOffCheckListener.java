@@ -62,9 +62,9 @@ public final class ScreenOffCheckListener implements Function1 {
                         fragmentScreenOff.getBinding().sensorsOffSwitch.setChecked(false);
                         String p = fragmentScreenOff.p(R.string.so_location_info);
                         Intrinsics.checkNotNullExpressionValue(p, "getString(...)");
-                        t8.l_2 snackbar = t8.l_2.g(fragmentScreenOff.O().findViewById(android.R.id.content), p, -1, 0);
-                        snackbar.h(new ScreenOffOptionListener(fragmentScreenOff, 0));
-                        snackbar.j();
+                        app.ui.snackbar.Snackbars.Bar snackbar = app.ui.snackbar.Snackbars.snackbar(fragmentScreenOff.O().findViewById(android.R.id.content), p, -1, 0);
+                        snackbar.setAction(new ScreenOffOptionListener(fragmentScreenOff, 0));
+                        snackbar.show();
                         unit = Unit.INSTANCE;
                     } else {
                         // Only null reaches the setup path; a non-null value that matched neither
@@ -79,10 +79,10 @@ public final class ScreenOffCheckListener implements Function1 {
                                 "development_settings_enabled"), "1");
                         String sb = new StringBuilder().append(fragmentScreenOff.p(R.string.sensor_off_setup_info))
                                 .append(!b ? fragmentScreenOff.p(R.string.dev_opt_setup_info) : "").toString();
-                        t8.l_2 snackbar2 = t8.l_2.g(fragmentScreenOff.O().findViewById(android.R.id.content), sb, -1, 0);
+                        app.ui.snackbar.Snackbars.Bar snackbar2 = app.ui.snackbar.Snackbars.snackbar(fragmentScreenOff.O().findViewById(android.R.id.content), sb, -1, 0);
                         // The same developer-options flag is handed to the action listener.
-                        snackbar2.h(new MiraFenIntentClickListener(1, fragmentScreenOff, b));
-                        snackbar2.j();
+                        snackbar2.setAction(new MiraFenIntentClickListener(1, fragmentScreenOff, b));
+                        snackbar2.show();
                         unit = Unit.INSTANCE;
                     }
                 }

@@ -16,7 +16,7 @@ import com.brabetra.gmh.ui.sensorsoff.AutOSensorsOffActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import md.ActivityOptions;
+import android.app.ActivityOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.tasks.DialogBinding
 import strings.Strings
-import app.toast.ToastHelper
+import helpers.ToastHelper
 import app.dialog.DialogButtonListener
 import com.brabetra.gmh.R
 
@@ -26,6 +26,8 @@ class TestDialogFragment : DialogFragment() {
     var initialText: String? = null
     var showNeutral: Boolean? = null
     var subtitle: String? = null
+    @JvmField
+    var whichDialog = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,6 +40,7 @@ class TestDialogFragment : DialogFragment() {
             // bundle was found.
             showNeutral = it.getBoolean("0X2")
             subtitle = it.getString("0X3")
+            whichDialog = it.getString("whichDialog", "")
         }
     }
 
@@ -75,7 +78,7 @@ class TestDialogFragment : DialogFragment() {
                     setView(layout)
 
                     setPositiveButton(getString(R.string.oui_des_common_apply), DialogClickListener(0, bd, this@TestDialogFragment))
-                    setNegativeButton(getString(R.string.oui_des_common_cancel), DialogButtonListener(3))
+                    setNegativeButton(getString(R.string.oui_des_common_cancel), null)
                     // Only an explicit true adds the neutral button; null and false both omit it.
                     if (showNeutral == true){
                         val fragmentContext = requireContext()
@@ -83,7 +86,7 @@ class TestDialogFragment : DialogFragment() {
                         val neutralName = Strings.decode(-120989208863319L)
                         setNeutralButton(
                             getString(fragmentContext.resources.getIdentifier(neutralName, Strings.decode(-120954849124951L), fragmentContext.packageName)),
-                            DialogButtonListener(4)
+                            null
                         )
                     }
                 }.create().apply {

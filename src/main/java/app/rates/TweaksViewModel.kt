@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.AppEvents
 import app.http.CompatAdapter
-import app.prefs.CustomMonRepo
-import app.prefs.NetSpeedRepo
+import app.prefs.CustomProfilesRepo as CustomMonRepo
+import app.prefs.AutoSensorsRepository as NetSpeedRepo
 import app.prefs.MiraFenRepo
-import app.prefs.SQuickTiles
-import app.prefs.SettingsTweaksPrefs
-import app.prefs.StatusRepo
+import app.prefs.DevSettingsStore as SQuickTiles
+import app.prefs.ForceResizeController as SettingsTweaksPrefs
+import app.prefs.ProfileController as StatusRepo
 import app.prefs.WriteSecureSettingsChecker
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -107,7 +107,7 @@ class TweaksViewModel(
         // true, because false yields null.
         qsTilesFlow = combine(
             compatAdapter.flow,
-            statusRepo.statusFlow,
+            statusRepo.profileFlow,
             permissionsRepo.flow,
             AppEvents.tileChanges,
             qsTilesRepo.flow

@@ -44,7 +44,7 @@ import app.galdavan.backend.ExtensionV2Impl;
 import app.galdavan.backend.ExtensionV6Impl;
 import app.galdavan.backend.ExtensionV9Impl;
 
-import app.display.DisplayListener;
+import androidx.lifecycle.SavedStateHandlesVM;
 
 import app.battery2.DeviceFlags;
 
@@ -54,17 +54,16 @@ import app.animation.Interpolators;
 
 import app.arrays.ArrayUtils;
 
-import app.collections.SetFactory;
+import kotlin.collections.SetsKt;
 
 import app.compat.Api33Helper;
 import app.compat.Api34Helper;
 
-import app.feature.FloatingFeatures;
 
-import app.lazy.LazyInstance;
+import kotlin.Lazy;
 import app.lazy.LazyValue;
 
-import app.registry.ServiceRegistryBuilder;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import app.battery.LazyHolder;
 
@@ -174,12 +173,12 @@ public final class FeatureProvider implements Function0 {
                 }
                 return null;
             case 7:
-                return SetFactory.of(new String[]{"com.amazon.avod.thirdpartyclient", "com.android.chrome", "com.brave.browser", "com.cisco.webex.meetings", "com.cyberlink.powerdirector", "com.discovery.discoveryplus.mobile", "com.disney.disneyplus", "com.duckduckgo.mobile.android", "com.google.android.apps.photosgo", "com.google.android.youtube", "com.hbo.hbonow", "com.microsoft.emmx", "com.netflix.mediaclient", "com.opera.browser", "com.samsung.android.tvplus", "com.samsung.android.videolist", "com.samsung.android.video", "com.sec.android.app.sbrowser", "com.sec.android.gallery3d", "com.ss.android.ugc.trill", "com.vanced.android.youtube", "com.viki.android", "com.vuclip.viu", "com.zhiliaoapp.musically", "org.mozilla.firefox", "org.xbmc.kodi", "tv.twitch.android.app", "video.player.videoplayer", "com.samsung.android.smartmirroring"});
+                return SetsKt.setOf(new String[]{"com.amazon.avod.thirdpartyclient", "com.android.chrome", "com.brave.browser", "com.cisco.webex.meetings", "com.cyberlink.powerdirector", "com.discovery.discoveryplus.mobile", "com.disney.disneyplus", "com.duckduckgo.mobile.android", "com.google.android.apps.photosgo", "com.google.android.youtube", "com.hbo.hbonow", "com.microsoft.emmx", "com.netflix.mediaclient", "com.opera.browser", "com.samsung.android.tvplus", "com.samsung.android.videolist", "com.samsung.android.video", "com.sec.android.app.sbrowser", "com.sec.android.gallery3d", "com.ss.android.ugc.trill", "com.vanced.android.youtube", "com.viki.android", "com.vuclip.viu", "com.zhiliaoapp.musically", "org.mozilla.firefox", "org.xbmc.kodi", "tv.twitch.android.app", "video.player.videoplayer", "com.samsung.android.smartmirroring"});
             case 8:
-                return SetFactory.of(new String[]{"com.android.vending", "com.google.android.packageinstaller", "com.nbaimd.gametime.nba2011", "com.samsung.android.app.appsedge", "com.samsung.android.app.notes", "com.sec.android.app.myfiles", "com.sec.android.mimage.photoretouching"});
+                return SetsKt.setOf(new String[]{"com.android.vending", "com.google.android.packageinstaller", "com.nbaimd.gametime.nba2011", "com.samsung.android.app.appsedge", "com.samsung.android.app.notes", "com.sec.android.app.myfiles", "com.sec.android.mimage.photoretouching"});
             case 9:
                 // "com.samsung.android.app.notes" appears in this set and also in the kind 8 set.
-                return SetFactory.of(new String[]{"android.app.samsungapps", "android.steam", "com.distractionware", "com.epicgames", "com.gameloft", "com.google.stadia", "com.happyelements", "com.instander", "com.microsoft.xboxone", "com.microsoft.xcloud", "com.samsung.android.app.notes", "org.jjcfbgzs", "steamlink", "supercell"});
+                return SetsKt.setOf(new String[]{"android.app.samsungapps", "android.steam", "com.distractionware", "com.epicgames", "com.gameloft", "com.google.stadia", "com.happyelements", "com.instander", "com.microsoft.xboxone", "com.microsoft.xcloud", "com.samsung.android.app.notes", "org.jjcfbgzs", "steamlink", "supercell"});
             case 10:
                 // A new LayoutParams object is built on every call, so changes made by a caller do
                 // not leak into later calls.
@@ -207,9 +206,9 @@ public final class FeatureProvider implements Function0 {
             case 13:
                 return new ViewModelState();
             case 14:
-                ServiceRegistryBuilder builder = new ServiceRegistryBuilder(0, false);
+                InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
                 ValueMapper valueMapper = new ValueMapper(26);
-                builder.add(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DisplayListener.class), valueMapper);
+                builder.addInitializer(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class), valueMapper);
                 return builder.build();
             case 15:
                 return DrawerDividerView.getNavRailSlideRange();
@@ -246,7 +245,7 @@ public final class FeatureProvider implements Function0 {
                     // This depends on the lazily looked up thread-session method. If that method
                     // is null, or the return type lacks this exact parameter list (int, listener,
                     // int, signal), the result is null.
-                    Method method = (Method) ((LazyInstance) LazyHolder.lazyMethod).getValue();
+                    Method method = (Method) ((Lazy) LazyHolder.lazyMethod).getValue();
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         if (returnType != null) {
@@ -299,7 +298,7 @@ public final class FeatureProvider implements Function0 {
             case 27:
                 // Both conditions must hold. The flag is compared case-sensitively with "TRUE",
                 // and an absent flag counts as "FALSE".
-                return Boolean.valueOf(ActivityTransitionHelper.isSupported() && FloatingFeatures.getString("SEC_FLOATING_FEATURE_GRAPHICS_SUPPORT_3D_SURFACE_TRANSITION_FLAG", "FALSE").equals("TRUE"));
+                return Boolean.valueOf(ActivityTransitionHelper.isSupported() && "TRUE".equals(SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_GRAPHICS_SUPPORT_3D_SURFACE_TRANSITION_FLAG")));
             case 28:
                 return new SurfaceHelper();
             default:

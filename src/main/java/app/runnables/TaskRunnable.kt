@@ -22,7 +22,7 @@ import app.memory.ResolutionSwitcher
 import app.battery2.AppComponentHolder2
 import app.delegate.MultiDelegate
 import ui.widget.MultiHolder
-import registry.KeyRegistry
+import views.KeyRegistry
 import service.AbstractConditionService
 import e4.f0_2
 import q0.b_2

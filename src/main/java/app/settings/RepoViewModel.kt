@@ -3,8 +3,8 @@ package app.settings
 import app.mapping.SettingsCombiner
 import app.prefs.AsoSettingsRepository
 import app.prefs.CustomProfilesRepo
-import app.worker.ViewModelBase
-import app.worker.viewModelScope
+import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine

@@ -1,32 +1,37 @@
 package app.startup;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.flow.AppPrefsHelper;
 import app.viewmodel.KeyRegistry;
 
-import java.util.Collections;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 import java.util.Map;
 
 /**
- * Activity-level component built from the module and a ServiceComponent. It implements every
- * listed injector interface.
+ * Activity-level component built from the module and a ServiceComponent; Hilt's managers reach it
+ * through the entry points it implements.
  */
-public final class AppComponent implements activities.MainActivityInjector, activities.SettingsActivityInjector,
-        activities.DialogActivityInjector, activities.PermissionActivityInjector, activities.ShortcutActivityInjector,
-        activities.TileActivityInjector, activities.OverlayActivityInjector, activities.SetupActivityInjector,
-        activities.InfoActivityInjector, activities.ToggleActivityInjector, activities.LauncherActivityInjector,
-        activities.ProxyActivityInjector, activities.HelperActivityInjector, actions.ProfileActivityInjector,
-        actions.ProfileEditorActivityInjector, eb.EntryActivityInjector, fb.HostActivityInjector, app.ui.autosync.ListActivityInjector,
-        app.doze2.DetailActivityInjector, app.doze2.EditorActivityInjector, app.doze2.PickerActivityInjector, app.brimeno.ViewerActivityInjector,
-        app.qstile2.ConfigActivityInjector, telvatec.StatusActivityInjector, app.main.ControlActivityInjector, app.netspeed.ui.MonitorActivityInjector,
-        app.perapp.ReportActivityInjector, app.ui.fragment.GuideActivityInjector, zb.ScheduleActivityInjector, app.profiles.LogActivityInjector,
-        app.mirafen.SearchActivityInjector, app.ui.autopsm.AboutActivityInjector, app.qstile.HistoryActivityInjector, app.resolution.ui.StatsActivityInjector,
-        app.settings.TutorialActivityInjector, sc.a_2, tc.g_2, vc.a_2 {
+public final class AppComponent implements DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
     public final AppComponent appComponent;
     public final ServiceComponent coreComponent;
-    public final wc.c_2 networkProvider;
-    public final wc.c_2 cacheProvider;
-    public final wc.c_2 contextProvider;
-    public final wc.c_2 fileProvider;
+    public final Provider networkProvider;
+    public final Provider cacheProvider;
+    public final Provider contextProvider;
+    public final Provider fileProvider;
     public final AppComponent2 appModule;
 
     public AppComponent(AppComponent2 appModule, ServiceComponent serviceComponent) {
@@ -37,52 +42,71 @@ public final class AppComponent implements activities.MainActivityInjector, acti
         // Going by IndexedProvider, contextProvider yields DozeHistoryAdapter and fileProvider
         // DozeWhiteListAdapter. networkProvider yields LanguageAdapter and cacheProvider
         // ReorderController. Each one is passed through wc.a_2.a.
-        this.contextProvider = wc.a_2.a(new IndexedProvider(0));
-        this.fileProvider = wc.a_2.a(new IndexedProvider(1));
-        this.networkProvider = wc.a_2.a(new IndexedProvider(2));
-        this.cacheProvider = wc.a_2.a(new IndexedProvider(3));
+        this.contextProvider = DoubleCheck.provider(new IndexedProvider(0));
+        this.fileProvider = DoubleCheck.provider(new IndexedProvider(1));
+        this.networkProvider = DoubleCheck.provider(new IndexedProvider(2));
+        this.cacheProvider = DoubleCheck.provider(new IndexedProvider(3));
     }
 
-    public final l5.j_2 registry() {
+    public final DefaultViewModelFactories.InternalFactoryFactory registry() {
         // Builds a map of 25 class-name keys, each mapped to TRUE.
-        c2.e_2 gMap = new c2.e_2(25);
+        MapBuilder<String, Boolean> gMap = MapBuilder.newMapBuilder(25);
         Boolean bool = Boolean.TRUE;
-        gMap.a.put("cb.p", bool);
-        gMap.a.put("eb.i", bool);
-        gMap.a.put("fb.g", bool);
-        gMap.a.put("yb.t", bool);
-        gMap.a.put("gc.i", bool);
-        gMap.a.put("lc.f", bool);
-        gMap.a.put("gb.f", bool);
-        gMap.a.put("jb.d", bool);
-        gMap.a.put("jb.r", bool);
-        gMap.a.put("jb.i0", bool);
-        gMap.a.put("rb.w", bool);
-        gMap.a.put("rb.u0", bool);
-        gMap.a.put("rb.y0", bool);
-        gMap.a.put("mb.q", bool);
-        gMap.a.put("nb.j", bool);
-        gMap.a.put("ob.h", bool);
-        gMap.a.put("zb.c", bool);
-        gMap.a.put("pb.u", bool);
-        gMap.a.put("ub.f", bool);
-        gMap.a.put("vb.k0", bool);
-        gMap.a.put("dc.z", bool);
-        gMap.a.put("yb.y", bool);
-        gMap.a.put("jc.b", bool);
-        gMap.a.put("kc.d", bool);
-        gMap.a.put("bc.m", bool);
-        // An empty map falls back to the shared EMPTY_MAP. Otherwise callers get a read-only view,
-        // and writes through it throw UnsupportedOperationException.
-        Map map = gMap.a.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(gMap.a);
-        wc.b_2 keyMap = new wc.b_2(map);
+        gMap.put("actions.UpdateViewModel", bool);
+        gMap.put("app.resize.ForceResizeViewModel", bool);
+        gMap.put("app.profilesettings.ProfileSettingsViewModel", bool);
+        gMap.put("app.ui.fragment.ContextHolder", bool);
+        gMap.put("app.powersave.PowerSaveViewModel", bool);
+        gMap.put("app.aso.AsoViewModel", bool);
+        gMap.put("app.profilecontrol.ProfileControlViewModel", bool);
+        gMap.put("app.doze2.DozeInfoViewModel", bool);
+        gMap.put("app.doze2.DozeSettingsViewModel", bool);
+        gMap.put("app.doze2.DozeWhiteViewModel", bool);
+        gMap.put("app.rates.RefreshRateViewModel", bool);
+        gMap.put("app.rates.PermissionsViewModel", bool);
+        gMap.put("app.rates.TweaksViewModel", bool);
+        gMap.put("app.brimeno.DisplayProfilesViewModel", bool);
+        gMap.put("app.qstile2.QsTilesModel", bool);
+        gMap.put("telvatec.PowerSavingViewModel", bool);
+        gMap.put("app.info.InfoViewModel", bool);
+        gMap.put("app.main.MainViewModel", bool);
+        gMap.put("app.netspeed.ui.NetSpeedViewModel", bool);
+        gMap.put("app.perapp.PerAppViewModel", bool);
+        gMap.put("app.mirafen.BatteryTileViewModel", bool);
+        gMap.put("app.ui.fragment.ModsViewModel", bool);
+        gMap.put("app.qstile.QsTileViewModel", bool);
+        gMap.put("app.resolution.ui.ResolutionRepoViewModel", bool);
+        gMap.put("app.profiles.DevProfilesViewModel", bool);
+        // Keys are the view-model class names that ModuleComponent2's map serves.
+        Map map = gMap.build();
+        Map keyMap = LazyClassKeyMap.of(map);
         KeyRegistry singletonStore = new KeyRegistry(appModule, coreComponent);
         // Every call builds a new map, KeyRegistry and registry.
-        return new l5.j_2(20, keyMap, singletonStore);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, singletonStore);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return registry();
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ModuleComponent(appModule, AppComponent.this);
+            }
+        };
     }
 
     public final AppPrefsHelper appPrefsHelper() {
         // Passes 0 as the last argument, where FactoryProvider case 18 passes 1.
-        return new AppPrefsHelper(appModule.contextModule.j, (j1.f_2) appModule.mainDataStoreProvider.get(), 0);
+        return new AppPrefsHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appModule.contextHolder), (j1.f_2) appModule.mainDataStoreProvider.get(), 0);
     }
 }

@@ -1,5 +1,24 @@
 package app.startup;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import android.app.Service;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import java.util.Collections;
+import java.util.Set;
+
+import dagger.internal.SingleCheck;
+import dagger.internal.Provider;
+import dagger.hilt.internal.GeneratedComponent;
+
 import api.result.ApiClient;
 import app.battery.DozeModeController;
 import app.battery2.DisplayInfo;
@@ -20,7 +39,7 @@ import app.prefs.Helpers;
 import app.prefs.MainController;
 import app.prefs.ProfileController;
 import app.prefs.ShortcutsRepo;
-import app.sync.AutoSyncBinding;
+import sync.AutoSyncBinding;
 import app.tasks.DialogBinding;
 import app.util.MultiKindHolder;
 import data.ScopedProducer;
@@ -32,42 +51,44 @@ import ui.widget.ComponentSettings;
  * Application-level component. It owns the context holder and the app-wide providers. The create*
  * methods build new objects on every call from those providers.
  */
-public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeedEntryPoint, NetSpeedReceiverEntryPoint, NetSpeedWidgetEntryPoint, NetSpeedTileEntryPoint, qc.a_2, tc.c_2, tc.h_2, vc.a_2 {
+public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeedEntryPoint, NetSpeedReceiverEntryPoint, NetSpeedWidgetEntryPoint, NetSpeedTileEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
     public final AppComponent2 self = this;
     public final ComponentRegistry registry;
-    public final f7.o_2 contextHolder;
+    public final ApplicationContextModule contextHolder;
     public final ToastHelper store;
-    public final wc.c_2 providerE;
-    public final wc.c_2 providerF;
-    public final wc.c_2 providerG;
-    public final wc.c_2 providerH;
-    public final wc.c_2 providerI;
-    public final wc.c_2 providerJ;
-    public final wc.c_2 providerK;
-    public final wc.c_2 providerL;
-    public final wc.c_2 providerM;
-    public final wc.c_2 providerN;
-    public final wc.c_2 providerO;
-    public final wc.c_2 providerP;
-    public final wc.c_2 providerQ;
-    public final wc.c_2 providerR;
-    public final wc.c_2 providerS;
-    public final wc.c_2 providerT;
-    public final wc.c_2 providerU;
-    public final wc.c_2 providerV;
-    public final wc.c_2 providerW;
-    public final wc.c_2 providerX;
-    public final wc.c_2 providerY;
-    public final wc.c_2 providerZ;
-    public final wc.c_2 providerAa;
-    public final wc.c_2 providerBb;
-    public final wc.c_2 providerCc;
-    public final wc.c_2 providerDd;
-    public final wc.c_2 providerEe;
-    public final wc.c_2 providerFf;
-    public final wc.c_2 providerGg;
+    public final Provider providerE;
+    public final Provider providerF;
+    public final Provider providerG;
+    public final Provider providerH;
+    public final Provider providerI;
+    public final Provider providerJ;
+    public final Provider providerK;
+    public final Provider providerL;
+    public final Provider providerM;
+    public final Provider providerN;
+    public final Provider providerO;
+    public final Provider providerP;
+    public final Provider providerQ;
+    public final Provider providerR;
+    public final Provider providerS;
+    public final Provider providerT;
+    public final Provider providerU;
+    public final Provider providerV;
+    public final Provider providerW;
+    public final Provider providerX;
+    public final Provider providerY;
+    public final Provider providerZ;
+    public final Provider providerAa;
+    public final Provider providerBb;
+    public final Provider providerCc;
+    public final Provider providerDd;
+    public final Provider providerEe;
+    public final Provider providerFf;
+    public final Provider providerGg;
 
-    public AppComponent2(f7.o_2 contextHolder, ComponentRegistry registry, ToastHelper store) {
+    public AppComponent2(ApplicationContextModule contextHolder, ComponentRegistry registry, ToastHelper store) {
         this.registry = registry;
         this.contextHolder = contextHolder;
         this.store = store;
@@ -97,9 +118,9 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
         this.providerZ = Helpers.toSharedFlow(this, 21);
         // Aa, Bb and Cc use wc.d_2 with FactoryProvider(this, id, 1) rather than
         // Helpers.toSharedFlow. BaseApplication registers these three as worker factories.
-        this.providerAa = wc.d_2.a(new FactoryProvider(this, 22, 1));
-        this.providerBb = wc.d_2.a(new FactoryProvider(this, 23, 1));
-        this.providerCc = wc.d_2.a(new FactoryProvider(this, 24, 1));
+        this.providerAa = SingleCheck.provider(new FactoryProvider(this, 22, 1));
+        this.providerBb = SingleCheck.provider(new FactoryProvider(this, 23, 1));
+        this.providerCc = SingleCheck.provider(new FactoryProvider(this, 24, 1));
         this.providerDd = Helpers.toSharedFlow(this, 25);
         this.providerEe = Helpers.toSharedFlow(this, 26);
         this.providerFf = Helpers.toSharedFlow(this, 28);
@@ -112,7 +133,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
      */
     public final AsoSettingsRepository createPrefsHelper() {
         return new AsoSettingsRepository(
-                this.contextHolder.j,
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ScopedProducer) this.providerE.get(),
                 (MainController) this.providerF.get());
     }
@@ -120,7 +141,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
     public final ProfileController createLoader() {
         ProfileController loader = new ProfileController(
                 (ScopedProducer) this.providerE.get(),
-                this.contextHolder.j);
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder));
         this.providerJ.get();
         return loader;
     }
@@ -131,13 +152,13 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
      */
     public final DozeModeController createScheduler() {
         return new DozeModeController(
-                this.contextHolder.j, createDownloader(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder), createDownloader(),
                 (HzStateStore) this.providerG.get());
     }
 
     public final BackgroundSyncManager createDownloader() {
         return new BackgroundSyncManager(
-                this.contextHolder.j,
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ScopedProducer) this.providerE.get(),
                 (MainController) this.providerF.get());
     }
@@ -147,7 +168,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
      * four-argument one, which adds ApiClient and MainController.
      */
     public final AutoSyncBinding createLogger() {
-        return new AutoSyncBinding(this.contextHolder.j,
+        return new AutoSyncBinding(ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ScopedProducer) this.providerE.get());
     }
 
@@ -161,7 +182,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
      */
     public final ComponentSettings createUploader() {
         ComponentSettings settings = new ComponentSettings(
-                this.contextHolder.j,
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ScopedProducer) this.providerH.get(),
                 createNotifier(),
                 (MainController) this.providerF.get(),
@@ -170,7 +191,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
         // downloader is assigned after construction, so ComponentSettings cannot use it inside its
         // constructor.
         settings.downloader = new RefreshRateApplier(
-                this.contextHolder.j,
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ScopedProducer) this.providerH.get(),
                 (RefreshRateController) this.providerP.get(),
                 createNotifier(),
@@ -182,7 +203,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
 
     public final ShortcutsRepo createSyncTask() {
         return new ShortcutsRepo(
-                this.contextHolder.j,
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ScopedProducer) this.providerE.get(),
                 (MainController) this.providerF.get(),
                 (DataStorePrefs) this.providerI.get());
@@ -191,17 +212,52 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
     public final AppUpdateManager createBackupManager() {
         return new AppUpdateManager(
                 (ScopedProducer) this.providerE.get(),
-                this.contextHolder.j,
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ApiClient) this.providerZ.get(),
                 (MainController) this.providerF.get(),
-                new DialogBinding(this.contextHolder.j, 19));
+                new DialogBinding(ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder), 19));
     }
 
     public final AutoSyncBinding createAnalytics() {
         return new AutoSyncBinding(
-                this.contextHolder.j,
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ScopedProducer) this.providerE.get(),
                 (ApiClient) this.providerZ.get(),
                 (MainController) this.providerF.get());
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ServiceComponent(AppComponent2.this);
+            }
+        };
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new CoreComponent(AppComponent2.this);
+            }
+        };
     }
 }

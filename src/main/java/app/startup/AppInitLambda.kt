@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import profiles.ProfileLoadTask
-import tiles.QsTileHelper
+import android.service.quicksettings.TileService as QsTileHelper
 
 @Suppress("unused")
 internal object AppInitLambda{
@@ -44,6 +44,6 @@ internal object AppInitLambda{
 
     suspend fun syncUrls(app: GmhApp){
         delay(2000)
-        withContext(Dispatchers.IO, ProfileSyncWorker(app.urlRepo, false, null))
+        withContext(Dispatchers.IO, ProfileSyncWorker(app.licenseStore, false, null))
     }
 }

@@ -1,5 +1,12 @@
 package app.startup;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import dagger.internal.MapBuilder;
+import dagger.internal.Provider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+
 import android.app.Application;
 
 import com.brabetra.gmh.application.GmhApp;
@@ -21,13 +28,13 @@ import ui.widget.MultiHolder;
  * b() returns componentHolder.b(). onCreate casts that result to AppInjector and AppComponent2, so
  * the holder must yield an AppComponent2.
  */
-public abstract class BaseApplication extends Application implements vc.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean initialized = false;
-    public final tc.f_2 componentHolder = new tc.f_2(new MultiHolder(21, this));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new MultiHolder(21, this));
 
     @Override
-    public final Object b() {
-        return this.componentHolder.b();
+    public final Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 
     // Injects the application's fields once, before Application.onCreate runs.
@@ -37,7 +44,7 @@ public abstract class BaseApplication extends Application implements vc.b_2 {
         // time.
         if (!this.initialized) {
             this.initialized = true;
-            AppInjector injector = (AppInjector) this.componentHolder.b();
+            AppInjector injector = (AppInjector) this.componentHolder.generatedComponent();
             // Throws ClassCastException unless the running subclass is GmhApp.
             GmhApp app = (GmhApp) this;
             AppComponent2 c = (AppComponent2) injector;
@@ -50,17 +57,17 @@ public abstract class BaseApplication extends Application implements vc.b_2 {
             app.featureRepo = (SettingsController) c.providerK.get();
             app.licenseStore = c.createAnalytics();
             app.appConfig = (BatteryMonitor) c.providerJ.get();
-            app.taskRepo = new AppPrefsHelper(c.contextHolder.j, (ScopedProducer) c.providerE.get(), 1);
+            app.taskRepo = new AppPrefsHelper(ApplicationContextModule_ProvideContextFactory.provideContext(c.contextHolder), (ScopedProducer) c.providerE.get(), 1);
             app.sensorSettings = c.createSyncTask();
             // Worker factories keyed by worker class name.
-            c2.e_2 mapBuilder = new c2.e_2(3);
-            wc.c_2 kapWorkerProvider = c.providerAa;
-            Map workers = mapBuilder.a;
+            MapBuilder<String, Provider> mapBuilder = MapBuilder.newMapBuilder(3);
+            Provider kapWorkerProvider = c.providerAa;
             // Keys must equal the workers' fully qualified class names. Renaming or moving a
             // worker class without updating its key leaves that worker without a factory.
-            workers.put("com.brabetra.gmh.data.workers.KapWorker", kapWorkerProvider);
-            workers.put("com.brabetra.gmh.data.workers.ProfilePostWorker", c.providerBb);
-            workers.put("com.brabetra.gmh.data.workers.UpdateChecker", c.providerCc);
+            mapBuilder.put("com.brabetra.gmh.data.workers.KapWorker", kapWorkerProvider);
+            mapBuilder.put("com.brabetra.gmh.data.workers.ProfilePostWorker", c.providerBb);
+            mapBuilder.put("com.brabetra.gmh.data.workers.UpdateChecker", c.providerCc);
+            Map workers = mapBuilder.build();
             // All registration must come before this line. A non-empty map is wrapped read-only,
             // and an empty one becomes the shared EMPTY_MAP.
             Map map = workers.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(workers);

@@ -1,9 +1,15 @@
 package app.startup;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.injectors.BatteryServiceInjector;
 import app.injectors.DisplayServiceInjector;
 import app.injectors.DozeServiceInjector;
-import app.injectors.NetSpeedServiceInjector;
+import netspeed.NetSpeedServiceInjector;
 import app.injectors.ProfileServiceInjector;
 import app.injectors.SensorServiceInjector;
 import app.overlay.OverlayServiceInjector;
@@ -18,42 +24,42 @@ import app.services.SyncServiceInjector;
  * Service-level component. It holds one provider per service binding, and each provider receives
  * this component so its case can reach sibling providers.
  */
-public final class CoreComponent implements OverlayServiceInjector, SyncServiceInjector, BatteryServiceInjector, DisplayServiceInjector, DozeServiceInjector, SensorServiceInjector, NetSpeedServiceInjector, ProfileServiceInjector, vc.a_2 {
+public final class CoreComponent implements OverlayServiceInjector, SyncServiceInjector, BatteryServiceInjector, DisplayServiceInjector, DozeServiceInjector, SensorServiceInjector, NetSpeedServiceInjector, ProfileServiceInjector, dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
     public final AppComponent2 appComponent;
-    public final wc.c_2 cacheProvider;
-    public final wc.c_2 notificationProvider;
-    public final wc.c_2 settingsProvider;
-    public final wc.c_2 databaseProvider;
-    public final wc.c_2 imageLoaderProvider;
-    public final wc.c_2 networkProvider;
-    public final wc.c_2 helperProvider;
-    public final wc.c_2 schedulerProvider;
-    public final wc.c_2 presenterProvider;
-    public final wc.c_2 workerProvider;
-    public final wc.c_2 repositoryProvider;
-    public final wc.c_2 billingProvider;
-    public final wc.c_2 analyticsProvider;
+    public final Provider cacheProvider;
+    public final Provider notificationProvider;
+    public final Provider settingsProvider;
+    public final Provider databaseProvider;
+    public final Provider imageLoaderProvider;
+    public final Provider networkProvider;
+    public final Provider helperProvider;
+    public final Provider schedulerProvider;
+    public final Provider presenterProvider;
+    public final Provider workerProvider;
+    public final Provider repositoryProvider;
+    public final Provider billingProvider;
+    public final Provider analyticsProvider;
 
     public CoreComponent(AppComponent2 appComponent) {
         this.appComponent = appComponent;
         // Field names do not follow the ids. settingsProvider is id 3, databaseProvider is id 2,
         // billingProvider is id 12 and analyticsProvider is id 11. Check the case in
         // ServiceProvider before relying on a name.
-        this.cacheProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 0));
-        this.notificationProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 1));
+        this.cacheProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 0));
+        this.notificationProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 1));
         // settingsProvider and billingProvider are read inside ServiceProvider.get() for ids 2 and
         // 11. They must be assigned before any get() on those providers.
-        this.settingsProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 3));
-        this.databaseProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 2));
-        this.imageLoaderProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 4));
-        this.networkProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 5));
-        this.helperProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 6));
-        this.schedulerProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 7));
-        this.presenterProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 8));
-        this.workerProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 9));
-        this.repositoryProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 10));
-        this.billingProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 12));
-        this.analyticsProvider = wc.a_2.a(new ServiceProvider(appComponent, this, 11));
+        this.settingsProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 3));
+        this.databaseProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 2));
+        this.imageLoaderProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 4));
+        this.networkProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 5));
+        this.helperProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 6));
+        this.schedulerProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 7));
+        this.presenterProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 8));
+        this.workerProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 9));
+        this.repositoryProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 10));
+        this.billingProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 12));
+        this.analyticsProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 11));
     }
 
     /**
@@ -62,9 +68,9 @@ public final class CoreComponent implements OverlayServiceInjector, SyncServiceI
      */
     public final SyncHelper createSyncHelper() {
         return new SyncHelper(
-                this.appComponent.contextHolder.j,
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextHolder),
                 (AutoSensorsRepository) this.appComponent.providerV.get(),
-                new SyncNotifier(this.appComponent.contextHolder.j,
+                new SyncNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextHolder),
                         (NotificationHelper) this.helperProvider.get(),
                         new SyncNotifierConfig())
         );

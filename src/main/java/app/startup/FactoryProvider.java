@@ -1,12 +1,18 @@
 package app.startup;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 import kotlin.collections.EmptyList;
 
 import com.brabetra.gmh.data.sources.local.custom_profiles_db.AppDatabase;
 
-import e4.z_2;
+import androidx.room.Room;
 
 import app.battery.FoldStateMonitor;
 import app.battery.RefreshRateController;
@@ -31,18 +37,17 @@ import app.battery2.BatteryMonitor;
 import app.battery2.DisplayInfo;
 import app.battery2.BatteryProtection;
 import app.battery2.PerformanceModeWriter;
-import app.battery2.RefreshRateApplier;
-import app.database.DatabaseModule;
+import app.battery2.RefreshRateSettings;
 import app.http.CompatAdapter;
 import app.ui.ProviderFactory;
 import app.profiles2.CustomProfileDao;
 import factory.ServiceFactory;
 import ui.widget.DataStoreModule;
 import ui.widget.MultiHolder;
-import app.profiles.AppIconManager;
+import app.icons.AppIconManager;
 
-import data.b0_2;
-import data.f0_2;
+import androidx.datastore.core.DataStoreImpl;
+import data.ProducerLambda;
 import data.g0_2;
 
 import java.util.List;
@@ -58,7 +63,7 @@ import kotlinx.coroutines.SupervisorKt;
  * get() builds the binding chosen by componentType and index. Every call constructs new objects,
  * and dependencies are read through the component's providers.
  */
-public final class FactoryProvider implements wc.c_2 {
+public final class FactoryProvider implements Provider {
     public final AppComponent2 component;
     public final int index;
     // 0 selects the retained-scope bindings, anything else the singleton bindings.
@@ -80,11 +85,11 @@ public final class FactoryProvider implements wc.c_2 {
             case 0:
                 switch (index) {
                     case 0:
-                        return new sc.g_2();
+                        return new RetainedLifecycleImpl();
                     case 1:
-                        return new WriteSecureSettingsChecker(component.contextModule.j);
+                        return new WriteSecureSettingsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                     case 2:
-                        return new PerAppProfileRepo((AppIconManager) component.appIconManagerProvider.get(), component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), (CustomProfileDao) component.customProfileDaoProvider.get());
+                        return new PerAppProfileRepo((AppIconManager) component.appIconManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), (CustomProfileDao) component.customProfileDaoProvider.get());
                     default:
                         // An index outside 0 to 2 throws AssertionError carrying the index.
                         throw new AssertionError(index);
@@ -94,13 +99,13 @@ public final class FactoryProvider implements wc.c_2 {
                 EmptyList defaultValue = EmptyList.INSTANCE;
                 switch (index) {
                     case 0:
-                        return new DarkModeManager((j1.f_2) component.mainDataStoreProvider.get(), component.contextModule.j, component.displayStateHelper(), (FoldStateMonitor) component.foldStateMonitorProvider.get());
+                        return new DarkModeManager((j1.f_2) component.mainDataStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), component.displayStateHelper(), (FoldStateMonitor) component.foldStateMonitorProvider.get());
                     // Builds a b0_2 over a g0_2 fed by ProviderFactory(context, 5), then wraps it
                     // twice in m1.d_2. Case 7 differs only in its inputs and returns the b0_2
                     // unwrapped.
                     case 1: {
                         DataStoreModule dataStoreModule = component.dataStoreModule;
-                        Context context = component.contextModule.j;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                         ServiceFactory factory = new ServiceFactory(1);
                         CompatAdapter afterEvery = new CompatAdapter(16, factory);
                         CoroutineDispatcher io = Dispatchers.getDefault();
@@ -113,18 +118,18 @@ public final class FactoryProvider implements wc.c_2 {
                         CoroutineScope scopeHolder = CoroutineScopeKt.CoroutineScope(m6.e_2.V(dispatcher, job));
                         ProviderFactory listener = new ProviderFactory(context, 5);
                         Object pe = g0_2.d;
-                        f0_2 producerLambda = new f0_2(1, listener);
+                        ProducerLambda producerLambda = new ProducerLambda(1, listener);
                         m1.h_2 serializer = m1.h_2.i;
                         g0_2 symbolPool = new g0_2(serializer, producerLambda);
                         List typeIDs = m6.e_2.I(new a2.k(27, null, defaultValue));
-                        b0_2 listCacheBuilder = new b0_2(symbolPool, typeIDs, afterEvery, scopeHolder);
+                        DataStoreImpl listCacheBuilder = new DataStoreImpl(symbolPool, typeIDs, afterEvery, scopeHolder);
                         m1.d_2 ioTransformer = new m1.d_2(listCacheBuilder);
                         return new m1.d_2(ioTransformer);
                     }
                     case 2:
-                        return new MainController(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get());
+                        return new MainController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get());
                     case 3:
-                        return new HzStateStore(component.contextModule.j);
+                        return new HzStateStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                     case 4: {
                         Object companion = FoldStateMonitor.Companion;
                         // Resolving this pulls settingsControllerProvider. That in turn pulls the
@@ -133,13 +138,13 @@ public final class FactoryProvider implements wc.c_2 {
                     }
                     case 5: {
                         int stable = SettingsController.stable;
-                        return new SettingsController(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), (DataStorePrefs) component.dataStorePrefsProvider.get(), (MainController) component.mainControllerProvider.get(), (BatteryMonitor) component.batteryMonitorProvider.get());
+                        return new SettingsController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), (DataStorePrefs) component.dataStorePrefsProvider.get(), (MainController) component.mainControllerProvider.get(), (BatteryMonitor) component.batteryMonitorProvider.get());
                     }
                     case 6:
-                        return new DataStorePrefs(component.contextModule.j, (j1.f_2) component.prefsDataStoreProvider.get());
+                        return new DataStorePrefs(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.prefsDataStoreProvider.get());
                     case 7: {
                         DataStoreModule dataStoreModule = component.dataStoreModule;
-                        Context context = component.contextModule.j;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                         // Uses MultiHolder(15), ServiceFactory(0) and ProviderFactory(context, 4)
                         // where case 1 uses m1.h_2.i, ServiceFactory(1) and
                         // ProviderFactory(context, 5).
@@ -154,54 +159,54 @@ public final class FactoryProvider implements wc.c_2 {
                         ProviderFactory listener = new ProviderFactory(context, 4);
                         g0_2 symbolPool = new g0_2(reInitController, listener);
                         List typeIDs = m6.e_2.I(new a2.k(27, null, defaultValue));
-                        b0_2 serviceNodeHandler = new b0_2(symbolPool, typeIDs, afterEvery2, scopeHolder);
+                        DataStoreImpl serviceNodeHandler = new DataStoreImpl(symbolPool, typeIDs, afterEvery2, scopeHolder);
                         return serviceNodeHandler;
                     }
                     case 8:
-                        return new BatteryMonitor(component.contextModule.j);
+                        return new BatteryMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                     case 9:
                         // Needs five other bindings resolved first, so none of them may depend
                         // back on this one.
-                        return new RefreshRateController(component.contextModule.j, (PrefsRepository) component.prefsRepositoryProvider.get(), (RefreshRateApplier) component.refreshRateApplierProvider.get(), (PerformanceModeWriter) component.performanceModeWriterProvider.get(), (HzStateStore) component.hzStateStoreProvider.get(), (DisplayInfo) component.displayInfoProvider.get());
+                        return new RefreshRateController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (PrefsRepository) component.prefsRepositoryProvider.get(), (RefreshRateSettings) component.refreshRateApplierProvider.get(), (PerformanceModeWriter) component.performanceModeWriterProvider.get(), (HzStateStore) component.hzStateStoreProvider.get(), (DisplayInfo) component.displayInfoProvider.get());
                     case 10:
-                        return new PrefsRepository(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), (j1.f_2) component.prefsDataStoreProvider.get());
+                        return new PrefsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), (j1.f_2) component.prefsDataStoreProvider.get());
                     case 11: {
-                        RefreshRateApplier mod = new RefreshRateApplier(component.contextModule.j);
+                        RefreshRateSettings mod = new RefreshRateSettings(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                         // displayInfo is set after construction, so the constructor runs without
                         // it.
-                        mod.displayInfo = (DisplayInfo) component.displayInfoProvider.get();
+                        mod.settings.displayInfo = (DisplayInfo) component.displayInfoProvider.get();
                         return mod;
                     }
                     case 12:
-                        return new DisplayInfo(component.contextModule.j);
+                        return new DisplayInfo(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                     case 13:
-                        return new PerformanceModeWriter(component.contextModule.j);
+                        return new PerformanceModeWriter(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                     case 14:
                         // Scope on Dispatchers.getDefault() with a fresh job on every call.
                         return CoroutineScopeKt.CoroutineScope(m6.e_2.V(SupervisorKt.SupervisorJob(null), Dispatchers.getDefault()));
                     case 15:
-                        return new AppStateController(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), (MainController) component.mainControllerProvider.get(), (BatteryProtection) component.batteryProtectionProvider.get());
+                        return new AppStateController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), (MainController) component.mainControllerProvider.get(), (BatteryProtection) component.batteryProtectionProvider.get());
                     case 16:
-                        return new BatteryProtection(component.contextModule.j);
+                        return new BatteryProtection(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                     case 17:
-                        return new AutoSensorsRepository(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get());
+                        return new AutoSensorsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get());
                     case 18: {
                         // Fields are filled after construction. The AppPrefsHelper is built here
                         // with flag 1 rather than taken from a provider.
-                        DozeModeController controller = new DozeModeController(component.contextModule.j);
+                        DozeModeController controller = new DozeModeController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                         controller.refreshRateController = (RefreshRateController) component.refreshRateControllerProvider.get();
-                        controller.appPrefsHelper = new AppPrefsHelper(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), 1);
+                        controller.appPrefsHelper = new AppPrefsHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), 1);
                         controller.devSettingsStore = (DevSettingsStore) component.devSettingsStoreProvider.get();
                         controller.displayInfo = (DisplayInfo) component.displayInfoProvider.get();
                         controller.forceResizeController = (ForceResizeController) component.forceResizeControllerProvider.get();
                         return controller;
                     }
                     case 19:
-                        return new DevSettingsStore(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get());
+                        return new DevSettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get());
                     case 20:
-                        return new ForceResizeController(component.contextModule.j, (j1.f_2) component.mainDataStoreProvider.get(), new MultiHolder(component.contextModule.j));
+                        return new ForceResizeController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), new MultiHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)));
                     case 21:
-                        return new app.resource.Provider(component.contextModule.j);
+                        return new app.resource.Provider(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                     case 22:
                         // Cases 22 to 24 return factories that keep this provider and use
                         // sub-index 0, 1 or 2.
@@ -213,9 +218,8 @@ public final class FactoryProvider implements wc.c_2 {
                     case 25:
                         return new PrefsObserver((DataStorePrefs) component.dataStorePrefsProvider.get());
                     case 26:
-                        return new AppIconManager(component.contextModule.j);
+                        return new AppIconManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                     case 27: {
-                        DatabaseModule databaseModule = component.databaseModule;
                         AppDatabase database = (AppDatabase) component.appDatabaseProvider.get();
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "appDatabase");
                         Object customProfileDao = database.customProfileDao();
@@ -226,9 +230,8 @@ public final class FactoryProvider implements wc.c_2 {
                         return customProfileDao;
                     }
                     case 28: {
-                        DatabaseModule databaseModule = component.databaseModule;
                         // Every call builds a new AppDatabase instance under the name "app_db".
-                        return (AppDatabase) z_2.o(component.contextModule.j, AppDatabase.class, "app_db").b();
+                        return (AppDatabase) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), AppDatabase.class, "app_db").build();
                     }
                     default:
                         throw new AssertionError(index);

@@ -1,5 +1,7 @@
 package app.startup;
 
+import dagger.internal.Provider;
+
 import app.ui.holder.DozeHistoryAdapter;
 import app.ui.holder.DozeWhiteListAdapter;
 import app.language.LanguageAdapter;
@@ -10,7 +12,7 @@ import app.qstile.reorder.ReorderController;
  * index picks what get() builds, and each call makes a new object. An unknown index throws
  * AssertionError.
  */
-public final class IndexedProvider implements wc.c_2 {
+public final class IndexedProvider implements Provider {
     public final int index;
 
     public IndexedProvider(int i) {

@@ -1,5 +1,18 @@
 package app.startup;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Collections;
+import java.util.Map;
+
+import dagger.hilt.internal.GeneratedComponent;
+
 import android.content.Context;
 
 import app.http.CompatAdapter;
@@ -14,9 +27,9 @@ import data.ScopedProducer;
  * View-model-level component with one ModuleProvider per index from 0 to 24. Here the field letter
  * does match the index: providerA is 0 and providerY is 24.
  */
-public final class ModuleComponent2 implements sc.e_2, vc.a_2 {
+public final class ModuleComponent2 implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
     public final AppComponent2 appComponent;
-    public final a2.w0_2 stateHolder;
+    public final SavedStateHandle stateHolder;
     public final ModuleProvider providerA;
     public final ModuleProvider providerB;
     public final ModuleProvider providerC;
@@ -47,7 +60,7 @@ public final class ModuleComponent2 implements sc.e_2, vc.a_2 {
      * serviceComponent is not stored on this class. Only the providers keep it, for cases that
      * read its secondProvider and thirdProvider.
      */
-    public ModuleComponent2(AppComponent2 appComponent, final ServiceComponent serviceComponent, a2.w0_2 stateHolder) {
+    public ModuleComponent2(AppComponent2 appComponent, final ServiceComponent serviceComponent, SavedStateHandle stateHolder) {
         this.appComponent = appComponent;
         this.stateHolder = stateHolder;
         this.providerA = new ModuleProvider(appComponent, serviceComponent, this, 0);
@@ -83,7 +96,7 @@ public final class ModuleComponent2 implements sc.e_2, vc.a_2 {
      */
     public final ProfileSettingsManager createSourceFactory() {
         AppComponent2 appComponent = this.appComponent;
-        Context context = appComponent.contextHolder.j;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
         ScopedProducer dataStore = (ScopedProducer) appComponent.providerE.get();
         DataStorePrefs dataStorePrefs = (DataStorePrefs) appComponent.providerI.get();
         MainController mainController = (MainController) appComponent.providerF.get();
@@ -95,7 +108,7 @@ public final class ModuleComponent2 implements sc.e_2, vc.a_2 {
      * 9.
      */
     public final PowerSaveSettings createStorage() {
-        PowerSaveSettings storage = new PowerSaveSettings((ScopedProducer) this.appComponent.providerE.get(), this.appComponent.contextHolder.j);
+        PowerSaveSettings storage = new PowerSaveSettings((ScopedProducer) this.appComponent.providerE.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextHolder));
         this.appComponent.providerJ.get();
         return storage;
     }
@@ -113,6 +126,42 @@ public final class ModuleComponent2 implements sc.e_2, vc.a_2 {
      * (producer, context). Keep the argument order matched to the intended constructor.
      */
     public final ProfileController createFetcher() {
-        return new ProfileController(this.appComponent.contextHolder.j, (ScopedProducer) this.appComponent.providerE.get());
+        return new ProfileController(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextHolder), (ScopedProducer) this.appComponent.providerE.get());
+    }
+
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder map = MapBuilder.newMapBuilder(25);
+        map.put("actions.UpdateViewModel", providerA);
+        map.put("app.resize.ForceResizeViewModel", providerB);
+        map.put("app.profilesettings.ProfileSettingsViewModel", providerC);
+        map.put("app.ui.fragment.ContextHolder", providerD);
+        map.put("app.powersave.PowerSaveViewModel", providerE);
+        map.put("app.aso.AsoViewModel", providerF);
+        map.put("app.profilecontrol.ProfileControlViewModel", providerG);
+        map.put("app.doze2.DozeInfoViewModel", providerH);
+        map.put("app.doze2.DozeSettingsViewModel", providerI);
+        map.put("app.doze2.DozeWhiteViewModel", providerJ);
+        map.put("app.rates.RefreshRateViewModel", providerK);
+        map.put("app.rates.PermissionsViewModel", providerL);
+        map.put("app.rates.TweaksViewModel", providerM);
+        map.put("app.brimeno.DisplayProfilesViewModel", providerN);
+        map.put("app.qstile2.QsTilesModel", providerO);
+        map.put("telvatec.PowerSavingViewModel", providerP);
+        map.put("app.info.InfoViewModel", providerQ);
+        map.put("app.main.MainViewModel", providerR);
+        map.put("app.netspeed.ui.NetSpeedViewModel", providerS);
+        map.put("app.perapp.PerAppViewModel", providerT);
+        map.put("app.mirafen.BatteryTileViewModel", providerU);
+        map.put("app.ui.fragment.ModsViewModel", providerV);
+        map.put("app.qstile.QsTileViewModel", providerW);
+        map.put("app.resolution.ui.ResolutionRepoViewModel", providerX);
+        map.put("app.profiles.DevProfilesViewModel", providerY);
+        return LazyClassKeyMap.of(map.build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -1,5 +1,9 @@
 package app.startup;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import dagger.internal.Provider;
+
 import api.result.ApiClient;
 import app.aso.AsoViewModel;
 import app.battery.RefreshRateTracker;
@@ -28,7 +32,7 @@ import app.prefs.MainController;
 import app.prefs.PerAppProfileRepo;
 import app.prefs.SettingsController;
 import app.prefs.WriteSecureSettingsChecker;
-import app.mirafen.MiraFenViewModel;
+import app.mirafen.BatteryTileViewModel;
 import app.profilecontrol.ProfileControlViewModel;
 import app.profiles.DevProfilesViewModel;
 import app.profilesettings.ProfileSettingsViewModel;
@@ -44,7 +48,7 @@ import app.tasks.DialogBinding;
 import app.ui.fragment.ContextHolder;
 import app.ui.fragment.ModsViewModel;
 import actions.UpdateViewModel;
-import app.updater.AppUpdater;
+import updater.AppUpdater;
 import app.util.MultiKindHolder;
 import app.work.ApiRequestHelper;
 
@@ -57,7 +61,7 @@ import data.ScopedProducer;
  * Dependencies come from three places: appComponent, the parent ServiceComponent's secondProvider
  * and thirdProvider, and moduleComponent's factories and stateHolder.
  */
-public final class ModuleProvider implements wc.c_2 {
+public final class ModuleProvider implements Provider {
     public final AppComponent2 appComponent;
     public final ServiceComponent parentProvider;
     public final ModuleComponent2 moduleComponent;
@@ -85,14 +89,14 @@ public final class ModuleProvider implements wc.c_2 {
                 UpdateViewModel instance = new UpdateViewModel(
                         (MainController) appComponent.providerF.get(),
                         appComponent.createBackupManager(),
-                        appComponent.contextHolder.j,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                         appComponent.createAnalytics()
                 );
                 // appUpdater is assigned after construction, so UpdateViewModel's constructor
                 // cannot use it.
                 instance.appUpdater = new AppUpdater(
-                        moduleComponent.appComponent.contextHolder.j,
-                        new MultiKindHolder(8, moduleComponent.appComponent.contextHolder.j, false)
+                        ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
+                        new MultiKindHolder(8, ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder), false)
                 );
                 return instance;
             }
@@ -109,9 +113,9 @@ public final class ModuleProvider implements wc.c_2 {
             case 3:
                 // Every resolve builds a full ComponentSettings with its own RefreshRateApplier
                 // through createUploader().
-                return new ContextHolder(appComponent.contextHolder.j,
+                return new ContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                         appComponent.createBackupManager(),
-                        new MultiKindHolder(moduleComponent.appComponent.contextHolder.j,
+                        new MultiKindHolder(ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
                                 (ScopedProducer) moduleComponent.appComponent.providerE.get()),
                         appComponent.createAnalytics(),
                         (MainController) appComponent.providerF.get(),
@@ -121,7 +125,7 @@ public final class ModuleProvider implements wc.c_2 {
             case 4:
                 return new PowerSaveViewModel(moduleComponent.createStorage(),
                         (MainController) appComponent.providerF.get(),
-                        new DialogBinding(moduleComponent.appComponent.contextHolder.j,
+                        new DialogBinding(ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
                                 (HzStateStore) moduleComponent.appComponent.providerG.get()));
 
             case 5:
@@ -145,16 +149,16 @@ public final class ModuleProvider implements wc.c_2 {
 
             case 9:
                 return new DozeWhiteViewModel(
-                        appComponent.contextHolder.j,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                         new DialogBinding(
-                                moduleComponent.appComponent.contextHolder.j,
+                                ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
                                 (KeyValueStore) moduleComponent.appComponent.providerEe.get()),
                         moduleComponent.stateHolder,
                         appComponent.createDownloader());
 
             case 10: {
                 RefreshRateViewModel instance = new RefreshRateViewModel(
-                        appComponent.contextHolder.j,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                         (DevSettingsStore) appComponent.providerW.get(),
                         (DataStorePrefs) appComponent.providerI.get(),
                         (MainController) appComponent.providerF.get(),
@@ -184,7 +188,7 @@ public final class ModuleProvider implements wc.c_2 {
 
             case 12:
                 return new TweaksViewModel(
-                        appComponent.contextHolder.j,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                         moduleComponent.createPager(),
                         moduleComponent.createFetcher(),
                         (DevSettingsStore) appComponent.providerW.get(),
@@ -214,7 +218,7 @@ public final class ModuleProvider implements wc.c_2 {
 
             case 16:
                 return new InfoViewModel(
-                        new MultiKindHolder(moduleComponent.appComponent.contextHolder.j,
+                        new MultiKindHolder(ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
                                 (ScopedProducer) moduleComponent.appComponent.providerE.get()));
 
             case 17: {
@@ -223,7 +227,7 @@ public final class ModuleProvider implements wc.c_2 {
                         appComponent.createAnalytics(),
                         appComponent.createNotifier(),
                         appComponent.createUploader(),
-                        new ApiRequestHelper(appComponent.contextHolder.j,
+                        new ApiRequestHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                                 (MainController) appComponent.providerF.get(),
                                 (ApiClient) appComponent.providerZ.get()),
                         (DarkModeManager) appComponent.providerM.get(),
@@ -237,22 +241,22 @@ public final class ModuleProvider implements wc.c_2 {
                 return new NetSpeedViewModel(
                         (AutoSensorsRepository) appComponent.providerV.get(),
                         (DevSettingsStore) appComponent.providerW.get(),
-                        appComponent.contextHolder.j,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                         (MainController) appComponent.providerF.get());
 
             case 19:
                 return new PerAppViewModel(
                         (PerAppProfileRepo) parentProvider.thirdProvider.get(),
                         new DialogBinding(
-                                moduleComponent.appComponent.contextHolder.j,
+                                ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
                                 (AppDatabase) moduleComponent.appComponent.providerFf.get()),
                         (SettingsController) appComponent.providerK.get(),
                         (DataStorePrefs) appComponent.providerI.get(),
-                        appComponent.contextHolder.j,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                         moduleComponent.stateHolder);
 
             case 20:
-                return new MiraFenViewModel(
+                return new BatteryTileViewModel(
                         (AppStateController) appComponent.providerU.get(),
                         (DevSettingsStore) appComponent.providerW.get());
 
@@ -273,7 +277,7 @@ public final class ModuleProvider implements wc.c_2 {
                 instance.forceResizeController = (ForceResizeController) moduleAppComponent.providerX.get();
                 instance.backgroundSyncManager = moduleAppComponent.createDownloader();
                 instance.sharedRepo = new DialogBinding(
-                        moduleComponent.appComponent.contextHolder.j,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
                         (KeyValueStore) moduleComponent.appComponent.providerEe.get());
                 return instance;
             }
@@ -287,7 +291,7 @@ public final class ModuleProvider implements wc.c_2 {
             case 23:
                 return new ResolutionRepoViewModel(
                         moduleComponent.createPager(),
-                        new a2.i1_2(moduleComponent.appComponent.contextHolder.j,
+                        new a2.i1_2(ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
                                 moduleComponent.createPager(),
                                 (RefreshRateTracker) moduleComponent.appComponent.providerR.get(),
                                 new MultiDelegate((DisplayInfo) moduleComponent.appComponent.providerO.get()),
@@ -298,7 +302,7 @@ public final class ModuleProvider implements wc.c_2 {
 
             case 24:
                 return new DevProfilesViewModel(
-                        appComponent.contextHolder.j,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                         appComponent.createSyncTask(),
                         (DataStorePrefs) appComponent.providerI.get());
 

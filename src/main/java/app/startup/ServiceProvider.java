@@ -1,5 +1,9 @@
 package app.startup;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 import ambient.tasks.BatterySaverController;
@@ -18,9 +22,9 @@ import app.battery2.SensorManagerHolder;
 import app.config2.HzStateStore;
 import app.doze.BrightnessObserver;
 import app.doze.SettingsObserver;
-import app.netspeed.NetSpeedNotifier;
-import app.netspeed.NetSpeedOverlay;
-import app.netspeed.NetSpeedTracker;
+import app.netspeed.PsmStatusListener;
+import app.netspeed.NetSpeedState;
+import receivers.LocaleReceiver;
 import app.prefs.AppStateController;
 import app.prefs.DataStorePrefs;
 import app.prefs.MainController;
@@ -35,7 +39,7 @@ import data.ScopedProducer;
  * Resolves one service-scoped binding per instance. The id fixed at construction picks the case
  * that get() builds, so every id CoreComponent passes must have a case below.
  */
-public final class ServiceProvider implements wc.c_2 {
+public final class ServiceProvider implements Provider {
     public final AppComponent2 component;
     public final CoreComponent coreComponent;
     public final int id;
@@ -56,22 +60,19 @@ public final class ServiceProvider implements wc.c_2 {
         // those fields must already be assigned when get() runs.
         switch (id) {
             case 0: {
-                NetSpeedOverlay overlay = new NetSpeedOverlay(
-                        component.contextHolder.j,
-                        (DisplayInfo) component.providerO.get()
-                );
+                NetSpeedState overlay = new NetSpeedState();
                 coreComponent.appComponent.providerJ.get();
                 return overlay;
             }
             case 1: {
-                SettingsObserver instance = new SettingsObserver(component.contextHolder.j);
+                SettingsObserver instance = new SettingsObserver(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                 // Assigned after construction, so SettingsObserver's constructor cannot use
                 // dozeModeManager.
                 instance.dozeModeManager = coreComponent.appComponent.createScheduler();
                 return instance;
             }
             case 2: {
-                RefreshRateManager manager = new RefreshRateManager(component.contextHolder.j, (SettingsController) component.providerK.get(), (RefreshRateController) component.providerP.get());
+                RefreshRateManager manager = new RefreshRateManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (SettingsController) component.providerK.get(), (RefreshRateController) component.providerP.get());
                 // Both fields are set after construction, so RefreshRateManager must not touch
                 // them in its constructor.
                 manager.deviceStateRepository = (DeviceStateRepository) coreComponent.appComponent.providerGg.get();
@@ -81,24 +82,24 @@ public final class ServiceProvider implements wc.c_2 {
                 return manager;
             }
             case 3:
-                return new BrightnessObserver(component.contextHolder.j);
+                return new BrightnessObserver(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
             case 4:
-                return new NetSpeedNotifier(component.contextHolder.j);
+                return new PsmStatusListener(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
             case 5: {
                 // A new IconFactory is made on every call, using the context of coreComponent's
                 // AppComponent2.
-                BatteryProtectManager manager = new BatteryProtectManager(component.contextHolder.j, (BatteryMonitor) component.providerJ.get(), (AppStateController) component.providerU.get(), new IconFactory(coreComponent.appComponent.contextHolder.j));
+                BatteryProtectManager manager = new BatteryProtectManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (BatteryMonitor) component.providerJ.get(), (AppStateController) component.providerU.get(), new IconFactory(ApplicationContextModule_ProvideContextFactory.provideContext(coreComponent.appComponent.contextHolder)));
                 // Injected after construction, like the fields in case 2.
                 manager.batterySettings = (BatteryProtection) coreComponent.appComponent.providerT.get();
                 return manager;
             }
             case 6:
-                return new NotificationHelper(component.contextHolder.j);
+                return new NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
             case 7:
-                return new HzOverlayController(component.contextHolder.j, component.createLogger(), (DisplayInfo) component.providerO.get());
+                return new HzOverlayController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), component.createLogger(), (DisplayInfo) component.providerO.get());
             case 8: {
                 AppComponent2 appComponent = coreComponent.appComponent;
-                Context context = appComponent.contextHolder.j;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
                 ScopedProducer dataStore = (ScopedProducer) appComponent.providerE.get();
                 DataStorePrefs dataStorePrefs = (DataStorePrefs) appComponent.providerI.get();
                 MainController mainController = (MainController) appComponent.providerF.get();
@@ -109,8 +110,8 @@ public final class ServiceProvider implements wc.c_2 {
                 return new ProfileApplyController(settingsManager, (BatteryMonitor) component.providerJ.get(), (RefreshRateController) component.providerP.get());
             }
             case 9: {
-                Context context = component.contextHolder.j;
-                PowerSaveSettings powerSaveSettings = new PowerSaveSettings((ScopedProducer) coreComponent.appComponent.providerE.get(), coreComponent.appComponent.contextHolder.j);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                PowerSaveSettings powerSaveSettings = new PowerSaveSettings((ScopedProducer) coreComponent.appComponent.providerE.get(), ApplicationContextModule_ProvideContextFactory.provideContext(coreComponent.appComponent.contextHolder));
                 coreComponent.appComponent.providerJ.get();
                 return new BatterySaverController(context, powerSaveSettings, (BatteryMonitor) component.providerJ.get(), (HzStateStore) component.providerG.get());
             }
@@ -119,12 +120,9 @@ public final class ServiceProvider implements wc.c_2 {
             case 11:
                 // billingProvider is built with id 12, so this case depends on case 12
                 // (NetSpeedTracker).
-                return new SensorKeyController(component.contextHolder.j, component.createPrefsHelper(), (BatteryMonitor) component.providerJ.get(), new SensorManagerHolder(coreComponent.appComponent.contextHolder.j), (NetSpeedTracker) coreComponent.billingProvider.get());
+                return new SensorKeyController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), component.createPrefsHelper(), (BatteryMonitor) component.providerJ.get(), new SensorManagerHolder(ApplicationContextModule_ProvideContextFactory.provideContext(coreComponent.appComponent.contextHolder)), (LocaleReceiver) coreComponent.billingProvider.get());
             case 12: {
-                NetSpeedTracker tracker = new NetSpeedTracker(component.contextHolder.j);
-                // storage is set after construction, so NetSpeedTracker's constructor cannot rely
-                // on it.
-                tracker.storage = coreComponent.appComponent.createPrefsHelper();
+                LocaleReceiver tracker = new LocaleReceiver(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                 return tracker;
             }
             default:

@@ -20,7 +20,7 @@ class StartupTask(
                 // Only the first call goes on past this point
                 if (app.initialized2.getAndSet(true)) return
                 GmhApp.backgroundScope.launch {
-                    StartupTaskLambda(app, 0).invoke(this)
+                    StartupTaskLambda.loadShortcuts(app)
                 }
 
                 // Power saving is switched on whenever the battery is not charging.
@@ -28,10 +28,10 @@ class StartupTask(
                     !app.batteryStatusProvider.batteryInfo.isCharging
                 )
                 scope.launch {
-                    AppInitLambda(app, 3).invoke(this)
+                    AppInitLambda.syncUrls(app)
                 }
                 scope.launch {
-                    StartupTaskLambda(app, 1).invoke(this)
+                    StartupTaskLambda.startNetSpeedService(app)
                 }
             }
         }

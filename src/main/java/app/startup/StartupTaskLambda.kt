@@ -29,7 +29,7 @@ import kotlin.coroutines.CoroutineContext
 internal object StartupTaskLambda {
     suspend fun loadShortcuts(app: GmhApp) {
         // Publishes only the first emitted value; later changes are not republished here.
-        val shortcuts = app.shortcutsRepo.shortcutsFlow.first()
+        val shortcuts = app.sensorSettings.shortcutsFlow.first()
         ShortcutPublisher.publish(app, shortcuts)
     }
 
@@ -39,13 +39,13 @@ internal object StartupTaskLambda {
         val isAccessRequired = app.isAccessRequired.check()
         // Access setup and the repo refresh finish before the net speed setting is read.
         AccessHelper.setup(context, isAccessRequired, AccessCallback(3))
-        app.customRepo.refresh()
+        app.prefsState.refresh()
 
         if (app.netSpeedRepo.netSpeedFlow.first().enabled){
             val service = GmhService.instance
             // Reuses the running service if there is one, otherwise starts it through the launch
             // intent.
-            if (service != null) service.startNetSpeed() else app.startService(app.getLaunchIntent())
+            if (service != null) service.startNetSpeed() else app.startService(app.launchIntent)
 
         }
     }

@@ -1,4 +1,4 @@
-package app.util2
+@file:JvmName("DisplayUtilsKt") package app.util2
 
 import android.content.res.Resources
 import android.os.Build
@@ -10,18 +10,12 @@ import android.text.style.RelativeSizeSpan
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowInsetsController
-import app.component.AppComponentHolder
 import app.device.isAvailable
-import app.battery2.DisplayInfo
-import app.battery2.DeviceFlags
 import app.model.resolution.Resolution
-import app.perapp.PerAppProvider
 import app.reflection.findMethod
 import app.reflection.getFieldValue
 import app.reflection.invokeMethod
 import app.text.span.ExtraDescentSpan
-import app.worker.DownloadState
-import app.wrapper.AppComponentHolderWrapper
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import kotlin.math.max
@@ -48,18 +42,8 @@ fun setLightSystemBars(theme: Resources.Theme, view: View, typedValue: TypedValu
         && (typedValue.data != 0)
     ) flag = flag or WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
     // Throws if the view has no insets controller.
-    DisplayInfo.setAppearance(view.windowInsetsController!!, flag)
+    view.windowInsetsController!!.setSystemBarsAppearance(flag, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
 }
-
-fun DownloadState.createLazyType(
-    component: AppComponentHolder,
-    holder: PerAppProvider? = null
-): DownloadState =
-    DownloadState(
-        host,
-        if (holder != null) AppComponentHolderWrapper(this, component, holder, 0) else helper,
-        lazy(LazyThreadSafetyMode.NONE) { type[component] }
-    )
 
 /**
  * Equal bounds are allowed and return that bound. Only an inverted range throws.
@@ -83,15 +67,6 @@ fun Long.coerceInLong(minimumValue: Long, maximumValue: Long): Long {
     if (this < minimumValue) return minimumValue
     if (this > maximumValue) return maximumValue
     return this
-}
-
-fun DownloadState.addAnnotations(additionalAnnotations: DeviceFlags): DownloadState = when {
-    // Empty flags return this same instance, not a copy.
-    additionalAnnotations.isEmpty() -> this
-    else -> DownloadState(
-        host,
-        helper,
-        lazy(LazyThreadSafetyMode.NONE) { type[additionalAnnotations] })
 }
 
 /**
@@ -227,10 +202,10 @@ fun createResolutionLabel(resolution: Resolution): SpannableString {
 fun scaleToMatchDensity(source: Resolution, destination: Resolution): Unit =
     destination.run {
         density = ((sqrt(
-            width.toFloat().pow(n = 2f) + height.toFloat().pow(n = 2f)
+            width.toFloat().pow(n = 2) + height.toFloat().pow(n = 2)
         ) / (sqrt(
             source.width.toFloat()
-                .pow(n = 2f) + source.height.toFloat().pow(n = 2f)
+                .pow(n = 2) + source.height.toFloat().pow(n = 2)
         ) / source.density!!)).toInt())
     }
 

@@ -42,11 +42,10 @@ import app.perapp.PerAppProvider;
 import app.battery2.DisplayInfo;
 
 import app.data.Database;
-import app.data.RefreshRatesFragment;
+import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 import app.data.NetworkHandler;
 
-import app.base.BaseActivity;
-import app.base.ViewConfig;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.model.resolution.RefreshRateSpec;
 
@@ -54,9 +53,9 @@ import app.http.HttpErrorReporter;
 
 import app.net.ConnectionBody;
 
-import app.style.CalendarStyleable;
+import com.google.android.material.resources.MaterialResources;
 
-import app.theme.ResourceHelper;
+import android.content.res.TypedArray;
 
 import app.resource.Provider;
 
@@ -101,20 +100,20 @@ public class AppHelpers implements
         // A style id of 0 is rejected before any attributes are read.
         a.a_2.m("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
         // The indices below are positions in CalendarStyleable.attributeIds, not attribute ids.
-        TypedArray array = context.obtainStyledAttributes(styleResId, CalendarStyleable.attributeIds);
+        TypedArray array = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
         int background = array.getDimensionPixelOffset(0, 0);
         int topDay = array.getDimensionPixelOffset(2, 0);
         int end = array.getDimensionPixelOffset(1, 0);
         int bottomDay = array.getDimensionPixelOffset(3, 0);
         // Index 0 is left, 2 is top, 1 is right and 3 is bottom.
         Rect insets = new Rect(background, topDay, end, bottomDay);
-        ResourceHelper.applyTint(context, array, 4);
-        ResourceHelper.applyTint(context, array, 9);
-        ResourceHelper.applyTint(context, array, 7);
+        MaterialResources.getColorStateList(context, array, 4);
+        MaterialResources.getColorStateList(context, array, 9);
+        MaterialResources.getColorStateList(context, array, 7);
         array.getDimensionPixelSize(8, 0);
         int strokeWidth = array.getResourceId(5, 0);
         int currentDay = array.getResourceId(6, 0);
-        BaseActivity.create(context, strokeWidth, currentDay, new ViewConfig(0)).build();
+        ShapeAppearanceModel.builder(context, strokeWidth, currentDay).build();
         // Every read must happen before recycle(). The array is invalid afterwards.
         array.recycle();
         AppHelpers helpers = new AppHelpers();
@@ -174,7 +173,7 @@ public class AppHelpers implements
     }
 
     @Override
-    public void onFragmentAttached(RefreshRatesFragment fragment) {
+    public void onFragmentAttached(FragmentRefreshRates fragment) {
 
     }
 

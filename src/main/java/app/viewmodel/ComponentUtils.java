@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import app.worker.CreationExtras;
-import app.worker.LifecycleState;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Lifecycle;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.runnables.ActivityCallback;
+import android.app.Activity;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -48,7 +48,7 @@ import components.ComponentManagerProvider;
 
 import app.di.ProviderMap;
 
-import registry.KeyRegistry;
+import app.viewmodel.KeyRegistry;
 
 import app.startup.AppComponent;
 import app.startup.ModuleComponent;
@@ -131,7 +131,7 @@ public abstract class ComponentUtils {
         return ((ComponentManagerProvider) applicationUnwrapApplication).getComponentManager();
     }
 
-    public static DelegatingViewModelFactory createFactory(ActivityCallback activityCallback, CreationExtras creationExtras) {
+    public static DelegatingViewModelFactory createFactory(Activity activityCallback, ViewModelProvider.Factory creationExtras) {
         // When creationExtras is null, requireNonNull below throws before any factory is built.
         DialogBinding dialogBinding = ((AppComponent) (EntryPointAccessors) CoroutineUtils.getEntryPoint(activityCallback, EntryPointAccessors.class)).createRegistry();
         return new DelegatingViewModelFactory((ProviderMap) dialogBinding.providers, Objects.requireNonNull(creationExtras), (KeyRegistry) dialogBinding.keyRegistry);
@@ -158,7 +158,7 @@ public abstract class ComponentUtils {
         return new ChargeSample(miraFenPrefs.maximum, miraFenPrefs.postMax, miraFenPrefs.passThruOn, miraFenPrefs.limited, miraFenPrefs.minimum);
     }
 
-    public static DelegatingViewModelFactory createFactoryForFragment(ExtraFragmentHost extraFragmentHost, CreationExtras creationExtras) {
+    public static DelegatingViewModelFactory createFactoryForFragment(ExtraFragmentHost extraFragmentHost, ViewModelProvider.Factory creationExtras) {
         // Works like createFactory, except that the registry comes from the parent of the fragment
         // entry point's component.
         DialogBinding dialogBinding = ((ModuleComponent) (FragmentEntryPoint) CoroutineUtils.getEntryPoint(extraFragmentHost, FragmentEntryPoint.class)).parent.createRegistry();
@@ -170,7 +170,7 @@ public abstract class ComponentUtils {
         FragmentEntry fragmentEntry = (FragmentEntry) fragmentManager.resultListeners.get(str);
         // A result goes straight to the listener only when the listener's lifecycle is at least
         // STARTED. Otherwise the result waits in pendingResults under the same key.
-        if (fragmentEntry == null || fragmentEntry.lifecycle.currentState.compareTo(LifecycleState.STARTED) < 0) {
+        if (fragmentEntry == null || fragmentEntry.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) < 0) {
             fragmentManager.pendingResults.put(str, bundle);
         } else {
             fragmentEntry.onResult(str, bundle);

@@ -1,32 +1,31 @@
 package app.viewmodel;
 
-import app.worker.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import app.worker.ViewModel;
 
 import extras.ExtrasViewModelFactory;
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import helpers.ToastHelper;
 
 import kotlin.reflect.KClass;
 
-import registry.KeyRegistry;
+import app.viewmodel.KeyRegistry;
 
 import app.di.ProviderMap;
 
-import factories.ViewModelFactoryHelper;
 
 /**
  * Classes found in clazzMap are built by extrasFactory and need creation extras. Every other class
  * goes to the delegate.
  */
-public final class DelegatingViewModelFactory implements CreationExtras {
+public final class DelegatingViewModelFactory implements ViewModelProvider.Factory {
     public static final ToastHelper DEFAULT_CREATOR = new ToastHelper(6);
     public final ProviderMap clazzMap;
-    public final CreationExtras delegate;
+    public final ViewModelProvider.Factory delegate;
     public final ExtrasViewModelFactory extrasFactory;
 
-    public DelegatingViewModelFactory(ProviderMap providerMap, CreationExtras creationExtras, KeyRegistry keyRegistry) {
+    public DelegatingViewModelFactory(ProviderMap providerMap, ViewModelProvider.Factory creationExtras, KeyRegistry keyRegistry) {
         this.clazzMap = providerMap;
         this.delegate = creationExtras;
         this.extrasFactory = new ExtrasViewModelFactory(1, keyRegistry);
@@ -43,12 +42,12 @@ public final class DelegatingViewModelFactory implements CreationExtras {
     }
 
     @Override // app.worker.CreationExtras
-    public final ViewModel create(Class cls, ViewModelExtras viewModelExtras) {
+    public final ViewModel create(Class cls, CreationExtras viewModelExtras) {
         return this.clazzMap.containsKey(cls) ? this.extrasFactory.create(cls, viewModelExtras) : this.delegate.create(cls, viewModelExtras);
     }
 
     @Override // app.worker.CreationExtras
-    public final ViewModel create(KClass kClassRef, ViewModelExtras viewModelExtras) {
-        return ViewModelFactoryHelper.create(this, kClassRef, viewModelExtras);
+    public final ViewModel create(KClass kClassRef, CreationExtras viewModelExtras) {
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(kClassRef), viewModelExtras);
     }
 }

@@ -7,8 +7,7 @@ import androidx.picker.features.composable.widget.ComposableSwitchViewHolder;
 import androidx.picker.loader.select.AllAppsSelectableItem;
 import androidx.picker.loader.select.SelectableItem;
 
-import e0.h_2;
-import e0.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import e0.j_2;
 
 import java.util.concurrent.Executor;
@@ -21,17 +20,19 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import s8.StartWorkListener;
+import com.google.android.material.slider.LabelFormatter;
 
 import t5.m_2;
 
-import a1.ValueSupplier;
+import androidx.core.util.Supplier;
 
 /**
  * In get(), kinds 0 to 5 pair a selectable item with a view holder. In a(), source must be an
  * Executor, and target must be a Function0 for most kinds or an m_2 for kind 1.
  */
-public final class PickerTaskAdapter implements StartWorkListener, j_2, ValueSupplier {
+public final class PickerTaskAdapter implements LabelFormatter, j_2, Supplier {
+    /** Kind 0 as a slider label: the label value at the thumb's index, as a whole number. */
+    @Override public String getFormattedValue(float value) { return String.valueOf(Math.round((Float) ((java.util.List) this.target).get((int) value))); }
     public final int kind;
     public final Object source;
     public final Object target;
@@ -72,7 +73,7 @@ public final class PickerTaskAdapter implements StartWorkListener, j_2, ValueSup
     }
 
     @Override
-    public Object a(i_2 completer) {
+    public Object a(CallbackToFutureAdapter.Completer completer) {
         switch (this.kind) {
             default:
                 {
@@ -80,12 +81,9 @@ public final class PickerTaskAdapter implements StartWorkListener, j_2, ValueSup
                     Function0 function0 = (Function0) this.target;
                     AtomicBoolean atomicBoolean = new AtomicBoolean(false);
                     s_2 callback = new s_2(atomicBoolean, 1);
-                    h_2 future = completer.c;
-                    // The callback is attached only when the completer has a future. The work is
-                    // submitted to the executor in either case.
-                    if (future != null) {
-                        future.a(callback, k5.m_2.INSTANCE);
-                    }
+                    // The work is submitted to the executor whether or not the callback can be
+                    // attached.
+                    completer.addCancellationListener(callback, k5.m_2.INSTANCE);
                     executor.execute(new t_2(atomicBoolean, completer, function0, 1));
                     return Unit.INSTANCE;
                 }
@@ -95,10 +93,7 @@ public final class PickerTaskAdapter implements StartWorkListener, j_2, ValueSup
                     m_2 host = (m_2) this.target;
                     AtomicBoolean atomicBoolean = new AtomicBoolean(false);
                     s_2 callback = new s_2(atomicBoolean, 0);
-                    h_2 future = completer.c;
-                    if (future != null) {
-                        future.a(callback, k5.m_2.INSTANCE);
-                    }
+                    completer.addCancellationListener(callback, k5.m_2.INSTANCE);
                     executor.execute(new t_2(atomicBoolean, completer, host, 0));
                     // Kind 1 returns this label, where every other kind returns Unit.
                     return "setForegroundAsync";

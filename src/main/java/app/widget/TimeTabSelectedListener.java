@@ -13,13 +13,13 @@ import app.http.CompatAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import u8.Tab;
-import u8.TabListener;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Selecting a tab leaves the picker's text-entry mode and moves it to the minutes
  * stored in the tab layout for that tab.
  */
-public final class TimeTabSelectedListener implements TabListener {
+public final class TimeTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
 
     public final CompatAdapter host;

@@ -9,13 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import ag.ProtoMessage;
 
 import app.battery.OverlayView;
 
 import dagger.hilt.EntryPoints;
 
-import gg.ExtensionType;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -99,9 +97,5 @@ public final class ActivityTransitionHelper implements Function0 {
         if (view.getScrollY() > max) {
             view.scrollTo(view.getScrollX(), max);
         }
-    }
-
-    public static Object getExtension(ProtoMessage message, ExtensionType type) {
-        return message.hasExtension(type) ? message.getExtension(type) : null;
     }
 }

@@ -13,7 +13,7 @@ class WorkerSuspendLambda : suspend (CoroutineScope) -> Any? {
     }
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        // Mode 0 runs d(); every other mode value runs c().
-        if (mode == 0) return receiver.d() else return receiver.c()
+        // Mode 0 runs doWork(); every other mode value runs getForegroundInfo().
+        if (mode == 0) return receiver.doWork() else return receiver.getForegroundInfo()
     }
 }

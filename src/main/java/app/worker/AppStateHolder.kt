@@ -22,10 +22,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.activity.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import app.battery.RefreshRateController
 import app.delegate.MultiDelegate
-import app.display.DisplayController
+import app.http.CompatAdapter as DisplayController
 import app.battery2.DisplayInfo
 import app.model.resolution.Resolution
 import app.model.resolution.ResolutionFormat

@@ -411,7 +411,7 @@ class BackgroundTask(
                         // A null download URL throws here, before any download starts.
                         val url = info.downloadUrl!!
                         val path = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString() + "/l.apk"
-                        val title = AppInfo.appName(context) + " v" + info.version
+                        val title = AppInfo.appName(context) + " v" + info.versionName
                         val callback = DownloadCallback(updater, 0)
                         label = 1
                         if (callSuspend {

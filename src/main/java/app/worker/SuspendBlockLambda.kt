@@ -3,7 +3,7 @@ package app.worker
 import app.worker.b0_2
 import app.worker.k
 import app.worker.r0_2
-import app.worker.s_2
+import androidx.lifecycle.Lifecycle.State as s_2
 import app.worker.z0_2
 import android.content.Context
 import android.widget.ImageView

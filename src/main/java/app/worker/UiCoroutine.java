@@ -95,7 +95,7 @@ import app.mirafen.MiraFenIntentClickListener;
 import app.mirafen.MiraFenToggleHandler;
 import app.mirafen.MiraFenUiState;
 import app.mirafen.ScheduleEditClickListener;
-import app.mirafen.schedule.MiraFenSchedule;
+import schedule.ProBatSchedule;
 import app.mirafen.view.MiraFenFragment;
 import app.profiles.DevProfilesViewModel;
 import app.profiles.ShortcutUiState;
@@ -471,7 +471,7 @@ public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLam
                     ((RoundedLinearLayout) binding5.schedulesContainer).removeAllViews();
 
                     for (int index = 0; index < size; index++) {
-                        MiraFenSchedule schedule = (MiraFenSchedule) schedules.get(index);
+                        ProBatSchedule schedule = (ProBatSchedule) schedules.get(index);
 
                         SwitchItemView scheduleView = new SwitchItemView(miraFenActivity, null, 14);
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -507,10 +507,10 @@ public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLam
 
                         MiraFenFragment value2 = (MiraFenFragment) ((kotlin.Lazy) batteryLazy).getValue();
                         Context scheduleContext = value2.context;
-                        boolean minChargeMarked = schedule.minChargeMarked;
-                        int minCharge = schedule.minCharge;
-                        int chargeLimit = schedule.chargeLimit;
-                        boolean passThru = schedule.passThru;
+                        boolean minChargeMarked = schedule.limited;
+                        int minCharge = schedule.minimum;
+                        int chargeLimit = schedule.maximum;
+                        boolean passThru = schedule.passThruOn;
                         // Pass-through schedules add a third bullet with their pass-through
                         // percent. An asterisk follows the min-charge value when minChargeMarked
                         // is set.
@@ -521,7 +521,7 @@ public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLam
                                 scheduleContext.getString(R.string.min_charge_percent, String.valueOf(minCharge)) +
                                 (minChargeMarked ? "*" : "") +
                                 "\n\u2022  " +
-                                scheduleContext.getString(R.string.pass_thru_percent, String.valueOf(schedule.passThruPercent)) :
+                                scheduleContext.getString(R.string.pass_thru_percent, String.valueOf(schedule.postMax)) :
                                 "\u2022  " +
                                 scheduleContext.getString(R.string.charge_limit_percent, String.valueOf(chargeLimit)) +
                                 "\n\u2022  " +

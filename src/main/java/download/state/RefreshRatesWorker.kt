@@ -7,7 +7,7 @@ import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
 import dev.oneuiproject.oneui.widget.RoundedTabLayout
 import app.battery2.DeviceFlags
-import download.DownloadNotifier
+import downloader.FileDownloader as DownloadNotifier
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream

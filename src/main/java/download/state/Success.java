@@ -6,8 +6,8 @@ public final class Success extends DownloadState {
     public final String filePath;
 
     public Success(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "filePath");
         super();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "filePath");
         this.filePath = str;
     }
 

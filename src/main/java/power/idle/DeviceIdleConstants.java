@@ -5,9 +5,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import kotlin.text.l_2;
-import kotlin.text.r_2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -69,7 +67,7 @@ public final class DeviceIdleConstants {
             return MapsKt.emptyMap();
         }
         String constants = str;
-        Iterable split = l_2.t0(constants, new char[]{','});
+        Iterable split = StringsKt.split(constants, new char[]{','}, false, 0);
         // This is only a presizing hint. The floor of 16 keeps small inputs at the default
         // LinkedHashMap capacity, and the map still grows past it.
         int size = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(split, 10));
@@ -86,7 +84,7 @@ public final class DeviceIdleConstants {
             try {
                 // Only parts 0 and 1 are read and any later part is ignored. A list shorter than
                 // two makes get(1) throw, which leaves the placeholder in place.
-                List parts = l_2.t0((String) next, new char[]{'='});
+                List parts = StringsKt.split((String) next, new char[]{'='}, false, 0);
                 pair = new Pair(parts.get(0), parts.get(1));
             } catch (Throwable e) {
             }
@@ -99,7 +97,7 @@ public final class DeviceIdleConstants {
         // iterating it.
         Map filtered = new LinkedHashMap();
         for (Entry entry : (Set<Entry>) pairs.entrySet()) {
-            if (!l_2.l0((String) entry.getKey())) {
+            if (!StringsKt.isBlank((String) entry.getKey())) {
                 filtered.put(entry.getKey(), entry.getValue());
             }
         }
@@ -118,37 +116,37 @@ public final class DeviceIdleConstants {
             String value = (String) entry.getValue();
             switch (key) {
                 case "idle_after_inactive_to":
-                    this.idleAfterInactiveTo = s_2.c0(value);
+                    this.idleAfterInactiveTo = StringsKt.toIntOrNull(value);
                     break;
                 case "idle_factor":
-                    this.idleFactor = s_2.c0(value);
+                    this.idleFactor = StringsKt.toIntOrNull(value);
                     break;
                 case "idle_pending_factor":
-                    this.idleFactor = s_2.c0(value);
+                    this.idleFactor = StringsKt.toIntOrNull(value);
                     break;
                 case "idle_pending_to":
-                    this.idlePendingTo = s_2.c0(value);
+                    this.idlePendingTo = StringsKt.toIntOrNull(value);
                     break;
                 case "idle_to":
-                    this.idleTo = s_2.c0(value);
+                    this.idleTo = StringsKt.toIntOrNull(value);
                     break;
                 case "inactive_to":
-                    this.inactiveTo = s_2.c0(value);
+                    this.inactiveTo = StringsKt.toIntOrNull(value);
                     break;
                 case "light_after_inactive_to":
-                    this.lightAfterInactiveTo = s_2.c0(value);
+                    this.lightAfterInactiveTo = StringsKt.toIntOrNull(value);
                     break;
                 case "light_idle_factor":
-                    this.lightIdleFactor = s_2.c0(value);
+                    this.lightIdleFactor = StringsKt.toIntOrNull(value);
                     break;
                 case "light_max_idle_to":
-                    this.lightMaxIdleTo = s_2.c0(value);
+                    this.lightMaxIdleTo = StringsKt.toIntOrNull(value);
                     break;
                 case "light_idle_linear_increase_factor_ms":
-                    this.lightIdleLinearIncreaseFactorMs = s_2.c0(value);
+                    this.lightIdleLinearIncreaseFactorMs = StringsKt.toIntOrNull(value);
                     break;
                 case "light_idle_increase_linearly":
-                    this.lightIdleIncreaseLinearly = l_2.z0(value);
+                    this.lightIdleIncreaseLinearly = StringsKt.toBooleanStrictOrNull(value);
                     break;
                 case "location_accuracy": {
                     Float accuracy;
@@ -156,7 +154,7 @@ public final class DeviceIdleConstants {
                         // A value that fails the r_2.W check or that Float.parseFloat rejects sets
                         // the field to null, so a bad value clears an earlier accuracy instead of
                         // keeping it.
-                        if (r_2.W(value)) {
+                        if (StringsKt.toFloatOrNull(value) != null) {
                             accuracy = Float.parseFloat(value);
                         } else {
                             accuracy = null;
@@ -168,67 +166,67 @@ public final class DeviceIdleConstants {
                     break;
                 }
                 case "locating_to":
-                    this.locatingTo = s_2.c0(value);
+                    this.locatingTo = StringsKt.toIntOrNull(value);
                     break;
                 case "max_idle_pending_to":
-                    this.maxIdlePendingTo = s_2.c0(value);
+                    this.maxIdlePendingTo = StringsKt.toIntOrNull(value);
                     break;
                 case "max_idle_to":
-                    this.maxIdleTo = s_2.c0(value);
+                    this.maxIdleTo = StringsKt.toIntOrNull(value);
                     break;
                 case "min_deep_maintenance_time":
-                    this.minDeepMaintenanceTime = s_2.c0(value);
+                    this.minDeepMaintenanceTime = StringsKt.toIntOrNull(value);
                     break;
                 case "min_time_to_alarm":
-                    this.minTimeToAlarm = s_2.c0(value);
+                    this.minTimeToAlarm = StringsKt.toIntOrNull(value);
                     break;
                 case "motion_inactive_to":
-                    this.motionInactiveTo = s_2.c0(value);
+                    this.motionInactiveTo = StringsKt.toIntOrNull(value);
                     break;
                 case "quick_doze_delay_to":
-                    this.quickDozeDelayTo = s_2.c0(value);
+                    this.quickDozeDelayTo = StringsKt.toIntOrNull(value);
                     break;
                 case "skip_sensing":
-                    this.skipSensing = l_2.z0(value);
+                    this.skipSensing = StringsKt.toBooleanStrictOrNull(value);
                     break;
                 case "sms_temp_app_whitelist_duration":
-                    this.smsTempAppWhitelistDuration = s_2.c0(value);
+                    this.smsTempAppWhitelistDuration = StringsKt.toIntOrNull(value);
                     break;
                 case "mms_temp_app_whitelist_duration":
-                    this.mmsTempAppWhitelistDuration = s_2.c0(value);
+                    this.mmsTempAppWhitelistDuration = StringsKt.toIntOrNull(value);
                     break;
                 case "max_temp_app_whitelist_duration":
-                    this.maxTempAppWhitelistDuration = s_2.c0(value);
+                    this.maxTempAppWhitelistDuration = StringsKt.toIntOrNull(value);
                     break;
                 case "light_idle_maintenance_min_budget":
-                    this.lightIdleMaintenanceMinBudget = s_2.c0(value);
+                    this.lightIdleMaintenanceMinBudget = StringsKt.toIntOrNull(value);
                     break;
                 case "light_idle_maintenance_max_budget":
-                    this.lightIdleMaintenanceMaxBudget = s_2.c0(value);
+                    this.lightIdleMaintenanceMaxBudget = StringsKt.toIntOrNull(value);
                     break;
                 case "light_max_idle_to_flex":
-                    this.lightMaxIdleToFlex = s_2.c0(value);
+                    this.lightMaxIdleToFlex = StringsKt.toIntOrNull(value);
                     break;
                 case "light_pre_idle_to":
-                    this.lightPreIdleTo = s_2.c0(value);
+                    this.lightPreIdleTo = StringsKt.toIntOrNull(value);
                     break;
                 case "light_idle_to":
-                    this.lightIdleTo = s_2.c0(value);
+                    this.lightIdleTo = StringsKt.toIntOrNull(value);
                     break;
                 case "sensing_to":
-                    this.sensingTo = s_2.c0(value);
+                    this.sensingTo = StringsKt.toIntOrNull(value);
                     break;
                 case "light_idle_to_initial_flex":
-                    this.lightIdleToInitialFlex = s_2.c0(value);
+                    this.lightIdleToInitialFlex = StringsKt.toIntOrNull(value);
                     break;
                 case "motion_inactive_to_flex":
-                    this.motionInactiveToFlex = s_2.c0(value);
+                    this.motionInactiveToFlex = StringsKt.toIntOrNull(value);
                     break;
                 case "flex_time_short":
-                    this.flexTimeShort = s_2.c0(value);
+                    this.flexTimeShort = StringsKt.toIntOrNull(value);
                     break;
                 case "wait_for_unlock":
-                    this.waitForUnlock = l_2.z0(value);
+                    this.waitForUnlock = StringsKt.toBooleanStrictOrNull(value);
                     break;
                 default:
                     break;
@@ -402,7 +400,7 @@ public final class DeviceIdleConstants {
         }
         // Only the final field's text passes through l_2.B0 with ','. Each earlier field's text is
         // built with a ',' of its own.
-        sb.append(l_2.B0(str, ','));
+        sb.append(StringsKt.trimEnd(str, ','));
         return sb.toString();
     }
 

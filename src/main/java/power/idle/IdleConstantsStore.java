@@ -33,11 +33,11 @@ public final class IdleConstantsStore {
     }
 
     /**
-     * Nothing is written when a0.b_2.n rejects a non-null object. A null object is stored as the
+     * A non-null object is merged with the current settings and written. A null object is stored as the
      * text "null".
      */
     public final void store(DeviceIdleConstants constants) {
-        boolean isValid = a0.b_2.n(constants);
+        boolean isValid = constants != null;
         ContentResolver resolver = this.resolver;
         if (isValid) {
             // Keys the given constants leave unset are filled in from the current settings

@@ -1,5 +1,10 @@
 package ui.widget;
 
+import app.startup.AppComponent2;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import ui.toast.ToastHelper;
+
 import android.animation.ObjectAnimator;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
@@ -61,7 +66,7 @@ import app.util.WindowInsetsWrapper;
 import async.UnsupportedDescriptorError;
 import binary.ArgumentVisitor;
 import binary.ArrayVisitor;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import checks.NullChecks;
 import config.MutableOptions;
 import config.Option;
@@ -108,18 +113,13 @@ import fragments.MenuEntry;
 import imageheader.ByteReader;
 import imageheader.EndOfDataException;
 import menu.MenuCallback;
-import menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 import names.ClassIdentifier;
 import names.SimpleName;
 import navigation.BottomNavView;
 import options.KeyUpdater;
 import pools.PoolFactory;
-import proto.InvalidProtoException;
-import proto.MessageSchema;
-import proto.OutputWriter;
-import proto.ProtoMessage;
-import proto.ProtoOutput;
-import proto.SchemaRegistry;
+import com.google.protobuf.InvalidProtocolBufferException;
 import provider.QuerySource;
 import readers.ArrayCollector;
 import reflection.DeclarationContainer;
@@ -137,7 +137,7 @@ import sqlite.QueryProgram;
 import sqlite.SqlQuery;
 import storage.StorageUtils;
 import support.ObjectPool;
-import support.ScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 import targets.TargetOptions;
 import text.TextHelper;
 import views.KeyRegistry;
@@ -150,9 +150,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Multi-purpose holder; {@link #kind} selects the role and {@link #target} holds the wrapped object.
  */
-public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsListener, RootBinding, ClassDataSource,
+public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsListener, ViewBinding, ClassDataSource,
         QuerySource, DataSerializer, FragmentResultListener, LoaderFactory, AssetFetcherFactory, PoolFactory,
-        PackageProvider, ByteReader, KeyUpdater, DescriptorVisitor, ArgumentVisitor {
+        PackageProvider, ByteReader, KeyUpdater, DescriptorVisitor, ArgumentVisitor, ComponentSupplier {
     /**
      * Each constructor fixes this role code. Methods cast target to the type their role expects,
      * so calling a method meant for another role throws ClassCastException.
@@ -270,7 +270,7 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         ofFloat.setInterpolator(new LinearInterpolator());
         ofFloat.setDuration(350L);
         ofFloat.addListener(new AnimatorCallbacks(2, multiDelegate));
-        ScopeOwner scopeOwner = (ScopeOwner) this.target;
+        CoroutineScope scopeOwner = (CoroutineScope) this.target;
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
         BuildersKt.launch(scopeOwner, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SuspendTask(ofFloat, null));
     }
@@ -330,7 +330,7 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
     }
 
     @Override
-    public void onMenuModeChange(MenuPresenter menuPresenter) {
+    public void onMenuModeChange(MenuBuilder menuPresenter) {
         MenuCallback callback = ((ActionMenuView) this.target).D;
         if (callback != null) {
             callback.onMenuModeChange(menuPresenter);
@@ -343,7 +343,7 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
      * Toolbar.
      */
     @Override
-    public boolean onMenuItemSelected(MenuPresenter menuPresenter, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menuPresenter, MenuItem menuItem) {
         boolean z;
         CpuState cpuState = ((ActionMenuView) this.target).I;
         if (cpuState != null) {
@@ -505,32 +505,22 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
     @Override
     public Object readFrom(FileInputStream fileInputStream) throws CorruptionException {
         try {
-            if (false) {
-                throw (InvalidProtoException) null;
-            }
             return RefreshRateConfig.parseFrom(fileInputStream);
-        } catch (InvalidProtoException e) {
+        } catch (InvalidProtocolBufferException e) {
             // An invalid proto is reported as ReadException, with the parse error as the cause.
             throw new CorruptionException("Cannot read proto.", e);
+        } catch (IOException e) {
+            throw rethrow(e);
         }
     }
 
     @Override
     public Unit writeTo(Object obj, WriteScope output) {
-        ProtoMessage message = (RefreshRateConfig) obj;
-        int serializedSize = message.serializedSize(null);
-        Logger logger = ProtoOutput.logger;
-        // The output buffer never grows past 4096 bytes.
-        int bufferSize = serializedSize > 4096 ? 4096 : serializedSize;
-        ProtoOutput protoOutput = new ProtoOutput(output, bufferSize);
-        SchemaRegistry registry = SchemaRegistry.INSTANCE;
-        MessageSchema schema = registry.schemaFor(message.getClass());
-        OutputWriter writer = protoOutput.wrapper;
-        schema.writeTo(message, writer == null ? new OutputWriter(protoOutput) : writer);
-        // Bytes still held in the buffer must be flushed here, or a message smaller than the
-        // buffer never reaches the output.
-        if (protoOutput.position > 0) {
-            protoOutput.flushBuffer();
+        try {
+            // The output buffer never grows past 4096 bytes and is flushed at the end.
+            ((RefreshRateConfig) obj).writeTo((java.io.OutputStream) output);
+        } catch (IOException e) {
+            throw rethrow(e);
         }
         return Unit.INSTANCE;
     }
@@ -694,6 +684,12 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
             messageDigest.update(((ByteBuffer) this.target).putInt(integer.intValue()).array());
             return;
         }
+    }
+
+    /** Kind 21: builds the application component for the application held in target. */
+    @Override
+    public Object get() {
+        return new AppComponent2(new ApplicationContextModule((Context) this.target), new ComponentRegistry(), new ToastHelper());
     }
 
     @Override

@@ -2,7 +2,7 @@
 package com.fenvolia.taskerpluginlibrary.condition
 
 import android.content.Context
-import app.tasker.ValueHolder
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginRunner
 import plugin.SatisfiedResult
 
@@ -10,7 +10,7 @@ abstract class TaskerPluginRunnerCondition<TInput : Any, TOutput : Any, TUpdate 
     /** Events are queried only when the app asked Tasker to (request query); conditions are polled. */
     open val isEvent: Boolean get() = false
 
-    abstract fun getSatisfiedCondition(context: Context, input: ValueHolder, update: TUpdate?): SatisfiedResult
+    abstract fun getSatisfiedCondition(context: Context, input: TaskerInput<TInput>, update: TUpdate?): SatisfiedResult
 }
 
 abstract class TaskerPluginRunnerConditionNoOutputOrInput<TUpdate : Any> : TaskerPluginRunnerCondition<Unit, Unit, TUpdate>()

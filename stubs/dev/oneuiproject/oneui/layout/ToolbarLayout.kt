@@ -17,7 +17,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SeslSwitchBar
-import app.toolbar.select.AllSelectorState
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -206,7 +205,7 @@ open class ToolbarLayout @JvmOverloads constructor(
     fun startActionMode(
         listener: ActionModeListener,
         searchOnActionMode: SearchOnActionMode = SearchOnActionMode.Dismiss,
-        allSelectorStateFlow: StateFlow<AllSelectorState>? = null
+        allSelectorStateFlow: StateFlow<Any?>? = null
     ) {
         actionModeListener = listener
         isActionMode = true
@@ -220,7 +219,7 @@ open class ToolbarLayout @JvmOverloads constructor(
         toolbar.setOnMenuItemClickListener { listener.onMenuItemClicked(it) }
         actionModeCheckBox.visibility = View.VISIBLE
         actionModeCheckBox.setOnClickListener { listener.onSelectAll(actionModeCheckBox.isChecked) }
-        allSelectorStateFlow?.value?.let { actionModeCheckBox.isChecked = it.isChecked == true }
+        allSelectorStateFlow?.value?.let { actionModeCheckBox.isChecked = isCheckedOf(it) }
     }
 
     fun endActionMode() {
@@ -232,6 +231,10 @@ open class ToolbarLayout @JvmOverloads constructor(
         actionModeListener?.onEndActionMode()
         actionModeListener = null
     }
+
+    /** The all-selector state is the app's own data class; its isChecked field (Boolean?) is read by name. */
+    private fun isCheckedOf(state: Any): Boolean =
+        runCatching { state.javaClass.getField("isChecked").get(state) == true }.getOrDefault(false)
 
     companion object {
         private const val APP_NS = "http://schemas.android.com/apk/res-auto"

@@ -20,7 +20,6 @@ import android.util.SizeF;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.util.ExtraSuspendAction;
 
 import kotlin.Pair;
 
@@ -54,7 +53,6 @@ import app.battery2.BatteryTileHelper;
 
 import sg.EnumSwitchMaps;
 
-import u4.TraceUtils;
 
 import app.model.resolution.RefreshRateSpec;
 
@@ -146,7 +144,7 @@ public abstract class AndroidUtils {
         // From API 29 the check goes through TraceUtils; older releases reach the Trace method by
         // reflection.
         if (sdkInt >= 29) {
-            return TraceUtils.isEnabled();
+            return Trace.isEnabled();
         }
         try {
             // The field and the method are looked up once and kept in statics. The value is read
@@ -397,7 +395,6 @@ public abstract class AndroidUtils {
     }
 
     public static void updateClickability(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
-        WeakHashMap weakHashMap = ExtraSuspendAction.tagMap;
         boolean hasOnClickListeners = checkableImageButton.hasOnClickListeners();
         boolean focusable = false;
         boolean longClickable = onLongClickListener != null;

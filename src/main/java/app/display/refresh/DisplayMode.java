@@ -1,15 +1,13 @@
 package app.display.refresh;
 
-import f9.p0_2;
-import f9.t0_2;
-import f9.u_2;
-import f9.v_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 /**
  * 显示模式配置（自动生成类）
  * 存储显示设备ID和刷新率模式配置，继承自Protobuf消息基类
  */
-public final class DisplayMode extends v_2 {
+public final class DisplayMode extends GeneratedMessageLite<DisplayMode, DisplayModeBuilder> {
     /** 显示设备ID字段编号（1） */
     public static final int DISPLAY_ID_FIELD_NUMBER = 1;
     /** 刷新率模式字段编号（2） */
@@ -17,7 +15,7 @@ public final class DisplayMode extends v_2 {
     /** 默认实例（不可修改） */
     private static final DisplayMode DEFAULT_INSTANCE;
     /** 解析器（延迟初始化） */
-    private static volatile p0_2 PARSER;
+    private static volatile Parser<DisplayMode> PARSER;
 
     private int displayId_;
 
@@ -28,7 +26,7 @@ public final class DisplayMode extends v_2 {
         DisplayMode defaultInstance = new DisplayMode();
         DEFAULT_INSTANCE = defaultInstance;
 
-        v_2.j(DisplayMode.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DisplayMode.class, defaultInstance);
     }
 
     public static void setDisplayId(DisplayMode instance, int value) {
@@ -44,32 +42,34 @@ public final class DisplayMode extends v_2 {
     }
 
     public static DisplayModeBuilder newBuilder() {
-        return (DisplayModeBuilder) DEFAULT_INSTANCE.c(5);
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object c(int method) {
-        switch (f0.e_2.b(method)) {
-            case 0:
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 Object[] objects = {"displayId_", "refreshRateMode_"};
-                return new t0_2(DEFAULT_INSTANCE, "", objects);
-            case 3:
+                // proto3: int32 display_id = 1; int32 refresh_rate_mode = 2;
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\u0004";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            case NEW_MUTABLE_INSTANCE:
                 return new DisplayMode();
-            case 4:
+            case NEW_BUILDER:
                 return new DisplayModeBuilder(DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
-                p0_2 parser = PARSER;
+            case GET_PARSER:
+                Parser<DisplayMode> parser = PARSER;
                 if (parser == null) {
                     synchronized (DisplayMode.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new u_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<DisplayMode>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -87,5 +87,18 @@ public final class DisplayMode extends v_2 {
 
     public final int getRefreshRateMode() {
         return   refreshRateMode_;
+    }
+
+    // Names used by app.rates.SummaryBuilderCoroutine and app.battery.RefreshRateCoroutine.
+    public final int getFoldState() {
+        return displayId_;
+    }
+
+    public final int getRefreshMode() {
+        return refreshRateMode_;
+    }
+
+    public final int getModeId() {
+        return refreshRateMode_;
     }
 }

@@ -1,23 +1,24 @@
 package app.display.refresh;
 
-import f9.t_2;
-import f9.v_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * 显示模式构建器
  */
-public final class DisplayModeBuilder extends t_2 {
-    public final void setDisplayId(int value) {
-        c();
-        DisplayMode.setDisplayId((DisplayMode) instance, value);
+public final class DisplayModeBuilder extends GeneratedMessageLite.Builder<DisplayMode, DisplayModeBuilder> {
+    public final DisplayModeBuilder setDisplayId(int value) {
+        copyOnWrite();
+        DisplayMode.setDisplayId(instance, value);
+        return this;
     }
 
-    public final void setRefreshRateMode(int value) {
-        c();
-        DisplayMode.setRefreshRateMode((DisplayMode) instance, value);
+    public final DisplayModeBuilder setRefreshRateMode(int value) {
+        copyOnWrite();
+        DisplayMode.setRefreshRateMode(instance, value);
+        return this;
     }
 
-    public DisplayModeBuilder(v_2 defaultInstance) {
+    public DisplayModeBuilder(DisplayMode defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,36 +1,37 @@
 package app.display.refresh;
 
-import f9.t_2;
-import f9.v_2;
-
-import java.util.Collection;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * 刷新率配置构建器
  */
-public final class RefreshRateConfigBuilder extends t_2 {
-    public final void addAllRefreshRateProfile(Collection values) {
-        c();
-        RefreshRateConfig.addAllRefreshRateProfile((RefreshRateConfig) instance, values);
+public final class RefreshRateConfigBuilder extends GeneratedMessageLite.Builder<RefreshRateConfig, RefreshRateConfigBuilder> {
+    public final RefreshRateConfigBuilder addAllRefreshRateProfile(Iterable<? extends ResolutionProfile> values) {
+        copyOnWrite();
+        RefreshRateConfig.addAllRefreshRateProfile(instance, values);
+        return this;
     }
 
-    public final void addRefreshRateProfile(ResolutionProfileBuilder value) {
-        c();
-        RefreshRateConfig.addRefreshRateProfile((RefreshRateConfig) instance, (ResolutionProfile) value.a());
+    public final RefreshRateConfigBuilder addRefreshRateProfile(ResolutionProfileBuilder value) {
+        copyOnWrite();
+        RefreshRateConfig.addRefreshRateProfile(instance, value.build());
+        return this;
     }
 
-    public final void addRefreshRateProfile(ResolutionProfile value) {
-        c();
-        RefreshRateConfig.addRefreshRateProfile((RefreshRateConfig) instance, value);
+    public final RefreshRateConfigBuilder addRefreshRateProfile(ResolutionProfile value) {
+        copyOnWrite();
+        RefreshRateConfig.addRefreshRateProfile(instance, value);
+        return this;
     }
 
-    public final void clearRefreshRateProfile() {
-        c();
-        RefreshRateConfig.clearRefreshRateProfile((RefreshRateConfig) instance);
+    public final RefreshRateConfigBuilder clearRefreshRateProfile() {
+        copyOnWrite();
+        RefreshRateConfig.clearRefreshRateProfile(instance);
+        return this;
     }
 
 
-    public RefreshRateConfigBuilder(v_2 defaultInstance) {
+    public RefreshRateConfigBuilder(RefreshRateConfig defaultInstance) {
         super(defaultInstance);
     }
 }

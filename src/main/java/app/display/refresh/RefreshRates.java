@@ -1,13 +1,9 @@
 package app.display.refresh;
 
-import f9.a_2;
-import f9.b_2;
-import f9.p0_2;
-import f9.r_2;
-import f9.t0_2;
-import f9.u_2;
-import f9.v_2;
-import f9.w_2;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
 import java.util.List;
 
@@ -15,36 +11,35 @@ import java.util.List;
  * 可用刷新率列表（自动生成类）
  * 存储刷新率列表，继承自Protobuf消息基类
  */
-public final class RefreshRates extends v_2 {
+public final class RefreshRates extends GeneratedMessageLite<RefreshRates, RefreshRatesBuilder> {
     /** 刷新率列表字段编号（1） */
     public static final int REFRESH_RATES_FIELD_NUMBER = 1;
     /** 默认实例（不可修改） */
     private static final RefreshRates DEFAULT_INSTANCE;
     /** 解析器（延迟初始化） */
-    private static volatile p0_2 PARSER;
+    private static volatile Parser<RefreshRates> PARSER;
 
     private int refreshRatesMemoizedSerializedSize = -1;
 
-    private w_2 refreshRates_ = r_2.m;
+    private Internal.FloatList refreshRates_ = emptyFloatList();
 
     // 静态初始化块：初始化默认实例
     static {
         RefreshRates defaultInstance = new RefreshRates();
         DEFAULT_INSTANCE = defaultInstance;
 
-        v_2.j(RefreshRates.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(RefreshRates.class, defaultInstance);
     }
 
-    public static void setRefreshRates(RefreshRates instance, List values) {
-        w_2 list = instance.refreshRates_;
+    public static void addAllRefreshRates(RefreshRates instance, Iterable<? extends Float> values) {
+        Internal.FloatList list = instance.refreshRates_;
 
         // 列表不可修改时先复制为容量翻倍的可修改副本
-        if (!((b_2) list).i) {
-            r_2 current = (r_2) list;
-            instance.refreshRates_ = current.a(current.k * 2);
+        if (!list.isModifiable()) {
+            instance.refreshRates_ = GeneratedMessageLite.mutableCopy(list);
         }
 
-        a_2.a(values, instance.refreshRates_);
+        AbstractMessageLite.addAll(values, instance.refreshRates_);
     }
 
     public static RefreshRates getDefaultInstance() {
@@ -52,32 +47,34 @@ public final class RefreshRates extends v_2 {
     }
 
     public static RefreshRatesBuilder newBuilder() {
-        return (RefreshRatesBuilder) DEFAULT_INSTANCE.c(5);
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object c(int method) {
-        switch (f0.e_2.b(method)) {
-            case 0:
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 Object[] objects = {"refreshRates_"};
-                return new t0_2(DEFAULT_INSTANCE, "", objects);
-            case 3:
+                // proto3: repeated float refresh_rates = 1; (packed)
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001$";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            case NEW_MUTABLE_INSTANCE:
                 return new RefreshRates();
-            case 4:
+            case NEW_BUILDER:
                 return new RefreshRatesBuilder(DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
-                p0_2 parser = PARSER;
+            case GET_PARSER:
+                Parser<RefreshRates> parser = PARSER;
                 if (parser == null) {
                     synchronized (RefreshRates.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new u_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<RefreshRates>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -89,7 +86,12 @@ public final class RefreshRates extends v_2 {
         }
     }
 
-    public final w_2 getRefreshRates() {
+    public final List<Float> getRefreshRatesList() {
         return   refreshRates_;
+    }
+
+    // Name used by app.battery.RefreshRateCoroutine.
+    public final List<Float> getRatesList() {
+        return refreshRates_;
     }
 }

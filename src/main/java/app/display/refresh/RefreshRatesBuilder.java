@@ -1,21 +1,19 @@
 package app.display.refresh;
 
-import f9.t_2;
-import f9.v_2;
-
-import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * 刷新率构建器
  *
  */
-public final class RefreshRatesBuilder extends t_2 {
-    public final void setRefreshRates(List values) {
-        c();
-        RefreshRates.setRefreshRates((RefreshRates) instance, values);
+public final class RefreshRatesBuilder extends GeneratedMessageLite.Builder<RefreshRates, RefreshRatesBuilder> {
+    public final RefreshRatesBuilder addAllRefreshRates(Iterable<? extends Float> values) {
+        copyOnWrite();
+        RefreshRates.addAllRefreshRates(instance, values);
+        return this;
     }
 
-    public RefreshRatesBuilder(v_2 defaultInstance) {
+    public RefreshRatesBuilder(RefreshRates defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,15 +1,13 @@
 package app.display.refresh;
 
-import f9.p0_2;
-import f9.t0_2;
-import f9.u_2;
-import f9.v_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 /**
  * 分辨率配置（自动生成类）
  * 包含显示模式、分辨率参数和刷新率列表，继承自Protobuf消息基类
  */
-public final class ResolutionProfile extends v_2 {
+public final class ResolutionProfile extends GeneratedMessageLite<ResolutionProfile, ResolutionProfileBuilder> {
     /** 配置键（显示模式）字段编号（1） */
     public static final int PROFILES_KEY_FIELD_NUMBER = 1;
     /** 分辨率高度字段编号（2） */
@@ -31,25 +29,25 @@ public final class ResolutionProfile extends v_2 {
     /** 默认实例（不可修改） */
     private static final ResolutionProfile DEFAULT_INSTANCE;
     /** 解析器（延迟初始化） */
-    private static volatile p0_2 PARSER;
+    private static volatile Parser<ResolutionProfile> PARSER;
 
     // 静态初始化块：初始化默认实例
     static {
         ResolutionProfile defaultInstance = new ResolutionProfile();
         DEFAULT_INSTANCE = defaultInstance;
 
-        v_2.j(ResolutionProfile.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ResolutionProfile.class, defaultInstance);
     }
 
     public static void setProfilesKey(ResolutionProfile instance, DisplayMode value) {
-        instance.getClass();
+        value.getClass();
         instance.profilesKey_ = value;
 
         instance.bitField0_ |= 1;
     }
 
     public static void setRefreshRates(ResolutionProfile instance, RefreshRates value) {
-        instance.getClass();
+        value.getClass();
         instance.refreshRates_ = value;
 
         instance.bitField0_ |= 2;
@@ -64,32 +62,36 @@ public final class ResolutionProfile extends v_2 {
     }
 
     public static ResolutionProfileBuilder newBuilder() {
-        return (ResolutionProfileBuilder) DEFAULT_INSTANCE.c(5);
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object c(int method) {
-        switch (f0.e_2.b(method)) {
-            case 0:
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 Object[] objects = {"bitField0_", "profilesKey_", "resHeight_", "resWidth_", "refreshRates_"};
-                return new t0_2(DEFAULT_INSTANCE, "",objects);
-            case 3:
+                // proto3: DisplayMode profiles_key = 1; int32 res_height = 2; int32 res_width = 3;
+                // RefreshRates refresh_rates = 4;
+                String info = "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1009\u0000\u0002"
+                        + "\u0004\u0003\u0004\u0004\u1009\u0001";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            case NEW_MUTABLE_INSTANCE:
                 return new ResolutionProfile();
-            case 4:
+            case NEW_BUILDER:
                 return new ResolutionProfileBuilder(DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
-                p0_2 parser = PARSER;
+            case GET_PARSER:
+                Parser<ResolutionProfile> parser = PARSER;
                 if (parser == null) {
                     synchronized (ResolutionProfile.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new u_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<ResolutionProfile>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

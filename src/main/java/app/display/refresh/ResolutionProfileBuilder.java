@@ -1,34 +1,37 @@
 package app.display.refresh;
 
-import f9.t_2;
-import f9.v_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * 分辨率配置构建器
  *
  */
-public final class ResolutionProfileBuilder extends t_2 {
-    public final void setProfilesKey(DisplayModeBuilder value) {
-        c();
-        ResolutionProfile.setProfilesKey((ResolutionProfile) instance, (DisplayMode) value.a());
+public final class ResolutionProfileBuilder extends GeneratedMessageLite.Builder<ResolutionProfile, ResolutionProfileBuilder> {
+    public final ResolutionProfileBuilder setProfilesKey(DisplayModeBuilder value) {
+        copyOnWrite();
+        ResolutionProfile.setProfilesKey(instance, value.build());
+        return this;
     }
 
-    public final void setRefreshRates(RefreshRatesBuilder value) {
-        c();
-        ResolutionProfile.setRefreshRates((ResolutionProfile) instance, (RefreshRates) value.a());
+    public final ResolutionProfileBuilder setRefreshRates(RefreshRatesBuilder value) {
+        copyOnWrite();
+        ResolutionProfile.setRefreshRates(instance, value.build());
+        return this;
     }
 
-    public final void setResHeight(int value) {
-        c();
-        ResolutionProfile.setResHeight((ResolutionProfile) instance, value);
+    public final ResolutionProfileBuilder setResHeight(int value) {
+        copyOnWrite();
+        ResolutionProfile.setResHeight(instance, value);
+        return this;
     }
 
-    public final void setResWidth(int value) {
-        c();
-        ResolutionProfile.setResWidth((ResolutionProfile) instance, value);
+    public final ResolutionProfileBuilder setResWidth(int value) {
+        copyOnWrite();
+        ResolutionProfile.setResWidth(instance, value);
+        return this;
     }
 
-    public ResolutionProfileBuilder(v_2 defaultInstance) {
+    public ResolutionProfileBuilder(ResolutionProfile defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SeslSeekBar;
 
 import app.mirafen.BatteryMonitorTask;
 import app.mirafen.MiraFenTimePickerDialog;
-import app.mirafen.MiraFenViewModel;
+import app.mirafen.BatteryTileViewModel;
 import app.mirafen.TaskDispatcher;
 
 import app.binding.ChargeLimitBinding;
@@ -23,7 +23,7 @@ import app.qstile.QsTileViewModel;
 
 import app.qstile2.QsTilesModel;
 
-import app.brimeno.BrimeNoViewModel;
+import app.brimeno.DisplayProfilesViewModel;
 
 import app.netspeed.ui.NetSpeedViewModel;
 
@@ -56,7 +56,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.hierarchy.e0_2;
-import app.ui.hierarchy.y_2;
+import app.ui.hierarchy.TooltipPosition;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -107,7 +107,7 @@ public final class ToggleListener implements Function2 {
             case 1: {
                 MiraFenActivity activity = (MiraFenActivity) fourth;
                 SwitchItemView switchItem = (SwitchItemView) third;
-                MiraFenViewModel viewModel = (MiraFenViewModel) activity.viewModel.getValue();
+                BatteryTileViewModel viewModel = (BatteryTileViewModel) activity.viewModel.getValue();
                 // This reads the switch's current checked state rather than the callback value.
                 boolean isChecked = switchItem.i.isChecked();
                 BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, QSTileProtect.class, isChecked, null, 0));
@@ -117,7 +117,7 @@ public final class ToggleListener implements Function2 {
                 MiraFenActivity activity = (MiraFenActivity) fourth;
                 ChargeLimitBinding binding = (ChargeLimitBinding) third;
                 boolean checked = ((Boolean) value).booleanValue();
-                MiraFenViewModel viewModel = (MiraFenViewModel) activity.viewModel.getValue();
+                BatteryTileViewModel viewModel = (BatteryTileViewModel) activity.viewModel.getValue();
                 BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(0, viewModel, null, checked));
                 // Only switching on attaches a hint to the slider. #AE000000 is black at alpha 174
                 // of 255, about 68% opacity.
@@ -130,7 +130,7 @@ public final class ToggleListener implements Function2 {
                     layoutHelper.n = color;
                     layoutHelper.R = string;
                     activity.layoutHelper = layoutHelper;
-                    e0_2.m(layoutHelper, y_2.BOTTOM_LEFT);
+                    e0_2.m(layoutHelper, TooltipPosition.BOTTOM_LEFT);
                 }
                 return Unit.INSTANCE;
             }
@@ -187,7 +187,7 @@ public final class ToggleListener implements Function2 {
                 BrimeNoActivity activity = (BrimeNoActivity) fourth;
                 SwitchItemView switchItem = (SwitchItemView) third;
                 int flag = BrimeNoActivity.NO_FLAGS;
-                BrimeNoViewModel viewModel2 = activity.getViewModel();
+                DisplayProfilesViewModel viewModel2 = activity.getViewModel();
                 boolean isChecked2 = switchItem.i.isChecked();
                 BuildersKt.launch(z0_2.g(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel2, QSTileMinMaxHz.class, isChecked2, null, 5));
                 return Unit.INSTANCE;

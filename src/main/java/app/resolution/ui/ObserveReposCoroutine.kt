@@ -14,14 +14,14 @@ class ObserveReposCoroutine(
      * collectLatest cancels an unfinished UI update when a newer state arrives.
      */
     suspend fun observeUrlState() =
-        activity.viewModel.value.urlState.collectLatest(ResolutionUiUpdater(activity, 1))
+        activity.viewModel.urlState.collectLatest<Any?>(ResolutionUiUpdater(activity, null, 1) as suspend (Any?) -> Unit)
 
 
     /**
      * withIndex passes each tile state with its zero-based emission position.
      */
     suspend fun observeTileState() =
-        activity.viewModel.value.tileState.withIndex()
-            .collectLatest(ResolutionUiUpdater(activity, 2))
+        activity.viewModel.tileState.withIndex()
+            .collectLatest<Any?>(ResolutionUiUpdater(activity, null, 2) as suspend (Any?) -> Unit)
 
 }

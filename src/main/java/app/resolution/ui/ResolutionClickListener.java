@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import battery.BatteryHelper;
 
-import bundles.BundleFactory;
+import helpers.Bundles;
 
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.application.GmhApp;
@@ -115,7 +115,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
 
                 DialogContents dialogContents = new DialogContents(string2, string, string3, string4);
                 DialogContentFragment dialogFragment = new DialogContentFragment();
-                Bundle bundle = BundleFactory.create("whichDialog", "", "0X3", "ResolutionSwitcherActivity");
+                Bundle bundle = Bundles.create("whichDialog", "", "0X3", "ResolutionSwitcherActivity");
                 bundle.putParcelable("dialogContents", dialogContents);
                 dialogFragment.S(bundle);
                 dialogFragment.a0(activity2.s(), null);

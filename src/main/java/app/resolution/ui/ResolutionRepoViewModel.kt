@@ -8,7 +8,7 @@ import app.prefs.DevSettingsStore
 import app.prefs.MapperCoroutine
 import app.prefs.ProfileController
 import app.qstile.ResolutionStateMapper
-import app.urls.AutoSyncBinding
+import sync.AutoSyncBinding
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 /** ViewModel exposing the resolution switcher state and the QS tile state. */
 class ResolutionRepoViewModel(
     cRepo: CompatAdapter,
-    private val dRepo: a2.i1_2,
+    private val dRepo: Any?,
     private val urlRepo: AutoSyncBinding,
     private val qsTileRepo: DevSettingsStore,
     customDpiUseCase: ProfileController
@@ -33,12 +33,12 @@ class ResolutionRepoViewModel(
      */
     val urlState : StateFlow<ResoSwitcherUiState> = combine(
         DisplaySettingsObserver.displayInfoFlow,
-        cRepo.target,
-        MapperCoroutine()
+        @Suppress("UNCHECKED_CAST") (cRepo.target as kotlinx.coroutines.flow.Flow<Any?>),
+        @Suppress("UNCHECKED_CAST") (MapperCoroutine(3, null, 2) as suspend (Any?, Any?) -> ResoSwitcherUiState)
     ).stateIn(
         scope = viewModelScope ,
         started = SharingStarted.WhileSubscribed(3000L),
-        initialValue = ResoSwitcherUiState(emptyList(), null)
+        initialValue = ResoSwitcherUiState(emptyList<Any>(), null)
     )
 
     /**
@@ -48,7 +48,7 @@ class ResolutionRepoViewModel(
     val tileState = combine(
         customDpiUseCase.profileFlow,
         qsTileRepo.densityFlow,
-        ResolutionStateMapper()
+        @Suppress("UNCHECKED_CAST") (ResolutionStateMapper(3, null, 1) as suspend (Any?, Any?) -> Any?)
     ).debounce(40L).stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000L), null)
 
 

@@ -98,7 +98,7 @@ public final class ResolutionUiUpdater extends kotlin.coroutines.jvm.internal.Su
         switch (this.variant) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.state;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Both ObserveReposCoroutine jobs are launched in the scope passed in, so they
                 // live and end with it.
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveReposCoroutine(this.activity, null, 0));
@@ -107,7 +107,7 @@ public final class ResolutionUiUpdater extends kotlin.coroutines.jvm.internal.Su
 
             case 1:
                 ResoSwitcherUiState uiState = (ResoSwitcherUiState) this.state;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // With no current resolution, nothing is changed and the existing buttons stay as
                 // they are.
                 if (uiState.currentResolution == null) {
@@ -154,7 +154,7 @@ public final class ResolutionUiUpdater extends kotlin.coroutines.jvm.internal.Su
 
             default:
                 ResoQsUiState uiState2 = (ResoQsUiState) this.state;
-                l5.v_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ComponentSettings componentSettings3 = this.activity.binding;
                 if (componentSettings3 != null) {
                     ((SwitchItemView) componentSettings3.switchItem).setChecked(uiState2.enabled);

@@ -3,17 +3,17 @@ package app.resolution.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity
-import v4.toast
+import v4.UrlOpener
 
 /** Coroutines run by the ResolutionSwitcherActivity. */
 class ShowHelpCoroutine(private val activity: ResolutionSwitcherActivity) {
 
     /**
-     * The help URL is shown as a toast, not opened.
+     * Opens the help URL; a failure is shown as a toast.
      */
     suspend fun showHelp() {
-        activity.viewModel.value.fetchHelpUrl().let { url ->
-            activity.toast(url, ErrorToastHandler(activity, 1))
+        activity.viewModel.fetchHelpUrl().let { url ->
+            UrlOpener.openUrl(activity, url, ErrorToastHandler(activity, 1))
         }
     }
 
@@ -22,6 +22,6 @@ class ShowHelpCoroutine(private val activity: ResolutionSwitcherActivity) {
      * is cancelled on STOP.
      */
     suspend fun observeLifecycle() {
-        activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, ResolutionUiUpdater(activity))
+        activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, ResolutionUiUpdater(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

@@ -7,12 +7,11 @@ import com.brabetra.gmh.application.service.gmhservice.GmhService;
 import app.doze.SettingsObserver;
 
 import app.netspeed.NetSpeedState;
-import app.netspeed.NetSpeedTracker;
+import app.netspeed.PsmStatusListener;
 
 import app.battery.BatteryProtectManager;
 import app.battery.HzOverlayController;
 import app.battery.MirafenManager;
-import app.battery.RefreshRateCoordinator;
 import app.battery.RefreshRateManager;
 
 import ambient.tasks.BatterySaverController;
@@ -22,14 +21,14 @@ import ambient.tasks.SensorStateController;
 
 import app.prefs.SettingsController;
 
-import app.battery2.RateController;
+import app.battery2.RefreshRatesSettings;
 
 import app.config2.HzStateStore;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.startup.AppComponent;
+import app.startup.AppComponent2;
 import app.startup.CoreComponent;
 
 /**
@@ -60,19 +59,19 @@ public abstract class InjectedAccessibilityService extends AccessibilityService 
         // synchronized.
         if (!this.injected) {
             this.injected = true;
-            ServiceInjector injector = (ServiceInjector) generatedComponent();
+            Object injector = generatedComponent();
             // This cast assumes the concrete service is GmhService. Any other subclass fails here
             // with ClassCastException.
             GmhService gmhService = (GmhService) this;
             CoreComponent coreComponentComponent = (CoreComponent) injector;
             gmhService.netSpeedState = (NetSpeedState) coreComponentComponent.cacheProvider.get();
-            AppComponent a2 = coreComponentComponent.appComponent;
+            AppComponent2 a2 = coreComponentComponent.appComponent;
             gmhService.settingsController = (SettingsController) a2.settingsControllerProvider.get();
             gmhService.settingsObserver = (SettingsObserver) coreComponentComponent.notificationProvider.get();
             gmhService.refreshRateManager = (RefreshRateManager) coreComponentComponent.databaseProvider.get();
             // MirafenManager is constructed directly, with a second get() from
             // settingsControllerProvider, instead of coming from a provider.
-            gmhService.mirafenManager = new MirafenManager(a2.contextHolder.j, (SettingsController) a2.settingsControllerProvider.get(), (HzStateStore) a2.hzStateStoreProvider.get(), (RateController) a2.rateControllerProvider.get(), (NetSpeedTracker) coreComponentComponent.imageLoaderProvider.get(), (RefreshRateCoordinator) a2.refreshRateProvider.get());
+            gmhService.mirafenManager = new MirafenManager(getApplicationContext(), (SettingsController) a2.settingsControllerProvider.get(), (HzStateStore) a2.hzStateStoreProvider.get(), (RefreshRatesSettings) a2.rateControllerProvider.get(), (PsmStatusListener) coreComponentComponent.imageLoaderProvider.get(), (app.battery.RefreshRateController) a2.refreshRateProvider.get());
             gmhService.batteryProtectManager = (BatteryProtectManager) coreComponentComponent.networkProvider.get();
             gmhService.syncHelper = coreComponentComponent.createSyncHelper();
             gmhService.hzOverlayController = (HzOverlayController) coreComponentComponent.schedulerProvider.get();

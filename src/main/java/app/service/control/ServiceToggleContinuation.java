@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import app.tasks.v_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job;
  * Coroutine body that moves the refresh-rate manager into the screen-on state (mode 0) or the
  * screen-off state (any other mode). Each branch does nothing if screenOn already matches.
  */
-public final class ServiceToggleContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ServiceToggleContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final GmhService service;
 
@@ -76,7 +76,7 @@ public final class ServiceToggleContinuation extends SuspendLambda implements ko
     public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0:
-                v_2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 RefreshRateManager refreshRateManager = this.service.getRefreshRateManager();
                 // Setting screenOn first makes a repeated screen-on event a no-op.
                 if (!refreshRateManager.screenOn) {
@@ -87,8 +87,8 @@ public final class ServiceToggleContinuation extends SuspendLambda implements ko
                     if (instance != null) {
                         // The overlay and owner callbacks are touched only when
                         // GmhService.instance exists. The jobs below start either way.
-                        instance.register((OwnerCallbacks) ((Lazy) refreshRateManager.ownerCallbacksLazy).getValue());
-                        View.OnTouchListener v = (View.OnTouchListener) ((Lazy) refreshRateManager.touchListenerLazy).getValue();
+                        instance.register((OwnerCallbacks) ((Lazy) refreshRateManager.settingsLazy).getValue());
+                        View.OnTouchListener v = (View.OnTouchListener) ((Lazy) refreshRateManager.dataLazy).getValue();
                         OverlayView overlayView = (OverlayView) instance.overlay.getValue();
                         // The stage view is added only when it has no parent, so it is never
                         // attached twice. A failed add is printed, and the touch listener is still
@@ -132,7 +132,7 @@ public final class ServiceToggleContinuation extends SuspendLambda implements ko
                 }
                 return Unit.INSTANCE;
             default:
-                v_2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 RefreshRateManager refreshRateManager2 = this.service.getRefreshRateManager();
                 // Screen-off cancels the observe, brightness and profile jobs. cancelJob is left
                 // untouched.
@@ -153,7 +153,7 @@ public final class ServiceToggleContinuation extends SuspendLambda implements ko
                     refreshRateManager2.toggleDisplayObservers(false);
                     GmhService instance2 = GmhService.instance;
                     if (instance2 != null) {
-                        instance2.unregister((OwnerCallbacks) ((Lazy) refreshRateManager2.ownerCallbacksLazy).getValue());
+                        instance2.unregister((OwnerCallbacks) ((Lazy) refreshRateManager2.settingsLazy).getValue());
                         OverlayView overlayView2 = (OverlayView) instance2.overlay.getValue();
                         // The off path also attaches the stage view if it has no parent, but it
                         // clears the touch listener.

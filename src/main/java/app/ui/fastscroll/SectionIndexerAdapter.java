@@ -12,8 +12,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y.k;
-import y.m_2;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
 
 /**
  * Maps list positions to section labels for fast scrolling. sections and sectionStarts are
@@ -22,7 +22,7 @@ import y.m_2;
 public final class SectionIndexerAdapter implements SectionIndexer {
     public AlphabeticIndex.ImmutableIndex cachedIndex;
     public final kotlin.jvm.functions.Function1 labelFunction;
-    public final k positionMap;
+    public final MutableScatterMap positionMap;
     public String[] sections;
     /**
      * Despite the name, entry i holds the index in sections of the section for list item i, not a
@@ -32,7 +32,7 @@ public final class SectionIndexerAdapter implements SectionIndexer {
 
     public SectionIndexerAdapter(kotlin.jvm.functions.Function1 labelFunction) {
         this.labelFunction = labelFunction;
-        this.positionMap = new k();
+        this.positionMap = new MutableScatterMap();
         this.sections = new String[0];
         this.sectionStarts = new int[0];
     }
@@ -47,7 +47,7 @@ public final class SectionIndexerAdapter implements SectionIndexer {
 
     public final void update(List list, boolean useCollator) {
         Intrinsics.checkNotNullParameter(list, "list");
-        k newMap = new k();
+        MutableScatterMap newMap = new MutableScatterMap();
         ArrayList labels = new ArrayList();
         int[] starts = new int[list.size()];
         // The ICU labelling is used only when useCollator is set and the API level is 24 or
@@ -60,9 +60,9 @@ public final class SectionIndexerAdapter implements SectionIndexer {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             String label = labelFunction.invoke(Integer.valueOf(i)).toString();
-            if (!newMap.b(label)) {
+            if (!newMap.containsKey(label)) {
                 labels.add(label);
-                newMap.g(label, i);
+                newMap.set(label, i);
             }
             // Each item gets the index of the most recently added label. Labels A, A, B, with B
             // added at item 2, give starts [0, 0, 1].
@@ -71,12 +71,12 @@ public final class SectionIndexerAdapter implements SectionIndexer {
         // Writing sections and sectionStarts in one locked block keeps readers from pairing a new
         // array with an old one.
         synchronized (this) {
-            this.positionMap.a();
-            k destinationMap = this.positionMap;
+            this.positionMap.clear();
+            MutableScatterMap destinationMap = this.positionMap;
             destinationMap.getClass();
-            Object[] keys = newMap.b;
-            Object[] values = newMap.c;
-            long[] metadata = newMap.a;
+            Object[] keys = newMap.keys;
+            Object[] values = newMap.values;
+            long[] metadata = newMap.metadata;
             int lastGroup = metadata.length - 2;
             // copy every occupied slot of the new map into positionMap
             if (lastGroup >= 0) {
@@ -98,7 +98,7 @@ public final class SectionIndexerAdapter implements SectionIndexer {
                                 Object key = keys[slotIndex];
                                 Object value = values[slotIndex];
 
-                                destinationMap.g(key, value);
+                                destinationMap.set(key, value);
                             }
                             word >>= 8;
                         }
@@ -116,11 +116,11 @@ public final class SectionIndexerAdapter implements SectionIndexer {
             this.sectionStarts = starts;
             Unit unit = Unit.INSTANCE;
         }
-        k map = this.positionMap;
-        int capacity = map.d;
-        int targetCapacity = m_2.a(m_2.b(map.e));
+        MutableScatterMap map = this.positionMap;
+        int capacity = map._capacity;
+        int targetCapacity = ScatterMapKt.normalizeCapacity(ScatterMapKt.unloadedCapacity(map._size));
         if (targetCapacity < capacity) {
-            map.f(targetCapacity);
+            map.trim();
         }
     }
 
@@ -138,7 +138,7 @@ public final class SectionIndexerAdapter implements SectionIndexer {
         if (i >= 0 && i < currentSections.length) {
             String section = currentSections[i];
 
-            Integer position = (Integer) positionMap.d(section);
+            Integer position = (Integer) positionMap.get(section);
             if (position != null) {
                 return position;
             }

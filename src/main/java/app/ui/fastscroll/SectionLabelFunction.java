@@ -2,7 +2,7 @@ package app.ui.fastscroll;
 
 import android.icu.text.AlphabeticIndex;
 
-import j.q_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.List;
 import java.util.Locale;
@@ -42,20 +42,20 @@ public final class SectionLabelFunction implements kotlin.jvm.functions.Function
                     synchronized (owner) {
                         cached = owner.cachedIndex;
                         if (cached == null) {
-                            w0.c_2 locales = q_2.b();
+                            androidx.core.os.LocaleListCompat locales = AppCompatDelegate.getApplicationLocales();
                             Intrinsics.checkNotNullExpressionValue(locales, "getApplicationLocales(...)");
                             // The first app locale is used, or the system default when the app
                             // locale list is empty.
-                            Locale locale = !locales.a.isEmpty()
-                                    ? locales.a.get(0)
+                            Locale locale = !locales.isEmpty()
+                                    ? locales.get(0)
                                     : Locale.getDefault();
 
                             ic.b_2.B();
                             AlphabeticIndex index = ic.b_2.e(locale);
 
-                            int size = locales.a.size();
+                            int size = locales.size();
                             for (int i = 0; i < size; i++) {
-                                Locale itm = locales.a.get(i);
+                                Locale itm = locales.get(i);
                                 if (itm != null) {
                                     ic.b_2.r(index, new Locale[]{itm});
                                 }

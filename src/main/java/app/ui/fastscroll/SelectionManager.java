@@ -9,18 +9,16 @@ import app.perapp.PerAppProvider;
 import app.perapp.PerAppToggleListener;
 import app.toolbar.select.AllSelectorState;
 
-import hh.k;
 
 import java.util.Iterator;
 import java.util.Set;
 
-import q3.d1_2;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y.l_2;
+import androidx.collection.ArraySet;
 import y.p_2;
 
 /**
@@ -34,14 +32,14 @@ public final class SelectionManager implements SelectionDelegate {
     public final fe.b_2 tracker;
     public boolean selectionMode;
     public boolean selectionEnabled;
-    public final l_2 selectedItems;
-    public final l_2 selectedItemsCopy;
+    public final ArraySet selectedItems;
+    public final ArraySet selectedItemsCopy;
     public final p_2 selectedView;
     public int lastPosition;
     public AllSelectorState lastState;
 
     public Adapter adapter;
-    public d1_2 layoutManagerState;
+    public RecyclerView.ItemAnimator layoutManagerState;
 
 
     public SelectionManager(PerAppToggleListener main, PerAppProvider listener, kotlin.jvm.functions.Function2 callbacks, fe.b_2 tracker) {
@@ -49,8 +47,8 @@ public final class SelectionManager implements SelectionDelegate {
         this.listener = listener;
         this.callbacks = callbacks;
         this.tracker = tracker;
-        selectedItems = new l_2(6);
-        selectedItemsCopy = new l_2(6);
+        selectedItems = new ArraySet(6);
+        selectedItemsCopy = new ArraySet(6);
         selectedView = new p_2(selectedItemsCopy);
         // -1 means no remembered position; scrollToLastPosition returns at once in that case.
         lastPosition = -1;
@@ -83,15 +81,15 @@ public final class SelectionManager implements SelectionDelegate {
 
         selectionEnabled = value;
 
-        l_2 selected = selectedItems;
+        ArraySet selected = selectedItems;
 
         if (selectionEnabled) {
             if (set != null) {
-                selected.b(set);
+                selected.addAll(set);
             }
             notifyState();
         } else {
-            selected.c();
+            selected.clear();
         }
 
         // Rebind only SELECTION_MODE payload for the whole list
@@ -105,9 +103,9 @@ public final class SelectionManager implements SelectionDelegate {
     }
 
     public final void updateSelection(Object pkg, Integer position) {
-        l_2 selected = selectedItems;
+        ArraySet selected = selectedItems;
         // operation is true only when selected.h(pkg) is false and selected.a(pkg) is true.
-        boolean operation = selected.h(pkg) || !selected.a(pkg) ? false : true;
+        boolean operation = selected.remove(pkg) || !selected.add(pkg) ? false : true;
         // lastPosition changes only while selectionMode is true and a position is given.
         if (position != null && selectionMode) {
             if (operation && lastPosition < position) {
@@ -157,19 +155,19 @@ public final class SelectionManager implements SelectionDelegate {
         selectedView.isEmpty();
 
         boolean hasItems = selectedView.i.d > 0;
-        l_2 selected = selectedItems;
+        ArraySet selected = selectedItems;
 
         Boolean isAllSelected;
         if (!hasItems) {
             isAllSelected = null;
-        } else if (selected.d < selectedView.i.d) {
+        } else if (selected.size() < selectedView.i.d) {
             isAllSelected = false;
         } else {
             Boolean result = true;
             if (selectedView == null || !selectedView.isEmpty()) {
                 Iterator it = selectedView.iterator();
                 while (it.hasNext()) {
-                    if (!selected.d(((k) it).next())) {
+                    if (!selected.contains(it.next())) {
                         result = false;
                         break;
                     }
@@ -178,7 +176,7 @@ public final class SelectionManager implements SelectionDelegate {
             isAllSelected = result;
         }
 
-        AllSelectorState state = new AllSelectorState(selected.d, isAllSelected, hasItems);
+        AllSelectorState state = new AllSelectorState(selected.size(), isAllSelected, hasItems);
         // host is invoked only when the new state differs from the last published one, so repeated
         // calls with no change send nothing.
         if (!state.equals(lastState)) {

@@ -14,7 +14,7 @@ import app.startup.ModuleComponent;
 
 import prefsync.BasePreferenceFragment;
 
-import app.battery2.m_2;
+import androidx.core.util.Preconditions;
 
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
-import we.c0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for injected preference fragments; it hands out a wrapped context, so lookups through it
@@ -55,7 +55,7 @@ public abstract class HiltBaseFragment extends BasePreferenceFragment implements
         // rather than rebuilding it.
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = c0_2.J(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltBaseFragment extends BasePreferenceFragment implements
         ContextWrapper contextWrapper = viewComponentManager;
         // The wrapper from the first attach wraps that Activity. Re-attaching to a different one
         // fails here.
-        m_2.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectOnce();

@@ -7,7 +7,7 @@ import app.background.MultiStepCoroutine;
 import actions.SuspendTask;
 import app.battery2.ToastMaker;
 import app.ui.hierarchy.ResetStep;
-import app.ui.hierarchy.ToastSupport;
+
 
 import android.content.Context;
 import android.view.View;
@@ -87,7 +87,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
             Context context = resetDialogFragment.P();
             String string = anchorButton.getContext().getString(R.string.no_option_is_selected);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            int value = ToastSupport.value;
+
             ToastMaker.make(context, string, 0).show();
             return;
         }

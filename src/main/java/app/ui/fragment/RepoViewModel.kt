@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.prefs.AppUpdateManager
 import app.prefs.CustomProfilesRepo
 import app.prefs.ShortcutsRepo
-import app.tasks.AutoSyncBinding
+import sync.AutoSyncBinding
 import app.util.DownloadState
 import ui.widget.ComponentSettings
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import app.battery2.RootShell
-import app.system.ToastCompat
+import android.widget.Toast as ToastCompat
 import app.rates.DialogShowListener
 import com.brabetra.gmh.R
 import com.brabetra.gmh.databinding.ViewResetDialogBinding
@@ -46,8 +46,7 @@ class ResetDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
             .setMessage(getString(R.string.reset_with_root))
             .setView(dialogView.root)
             .create().apply {
-                h()
-                setOnShowListener(DialogShowListener(this, dialogView, this@ResetDialogFragment))
+                setOnShowListener(DialogShowListener(this, dialogView, this@ResetDialogFragment, 1))
             }
     }
 
@@ -153,8 +152,8 @@ class ResetDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
      */
     val viewModel: ModsViewModel by activityViewModels()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Hilt's factory wraps the default one, so view models it does not provide still resolve.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }

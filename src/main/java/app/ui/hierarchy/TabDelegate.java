@@ -28,6 +28,18 @@ public final class TabDelegate {
         this.cancelable = cancelable;
     }
 
+    public void setDismissible(boolean dismissible) {
+        setCancelable(dismissible);
+    }
+
+    public int getColor() {
+        return backgroundColor;
+    }
+
+    public void setColor(int color) {
+        backgroundColor = color;
+    }
+
     public boolean isActive() {
         return popup != null && popup.isShowing();
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.disposables.Disposer
 import app.tasks.DialogBinding
 import dev.oneuiproject.oneui.widget.SwitchItemView
-import e4.AppLabelLoader
+import app.highlight.TextHighlighter as AppLabelLoader
 
 class AppViewHolder(
     private val adapter: DozeWhiteListAdapter,

@@ -1,8 +1,8 @@
 package app.ui.swipe;
 
-import app.worker.b0_2;
+import androidx.lifecycle.Lifecycle;
 import app.worker.s_2;
-import app.worker.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import r7.d_2;
 
-import we.c0_2;
+import java.util.Collections;
 
 /**
  * Shifts registered views as the app bar collapses. It keeps its lifecycle observer registered
@@ -50,8 +50,8 @@ public final class AppBarOffsetTranslator implements d_2 {
     }
 
     public final void attach(View swipedView, AppBarLayout appBarLayout, AppCompatActivity activity) {
-        b0_2 activityLifecycle = activity.i;
-        Set views = c0_2.a0(swipedView);
+        Lifecycle activityLifecycle = activity.getLifecycle();
+        Set views = Collections.singleton(swipedView);
         AppBarLayout appBarLayout2 = this.appBarLayout;
         // The old app bar is unhooked only when a different one is passed; reattaching the same
         // bar keeps its listener.
@@ -63,14 +63,14 @@ public final class AppBarOffsetTranslator implements d_2 {
         // insertion order.
         this.translatedViews.addAll(views);
         WeakReference weakReference = this.fragmentRef;
-        z_2 previousOwner = weakReference != null ? (z_2) weakReference.get() : null;
+        LifecycleOwner previousOwner = weakReference != null ? (LifecycleOwner) weakReference.get() : null;
         // A new owner means unregistering from the old lifecycle and registering again. For the
         // same owner, registration is skipped if already observing or not yet STARTED.
         if (!Intrinsics.areEqual(previousOwner, activity)) {
             if (previousOwner != null) {
-                b0_2 previousLifecycle = previousOwner.i();
+                Lifecycle previousLifecycle = previousOwner.getLifecycle();
                 if (previousLifecycle != null) {
-                    previousLifecycle.f(this.lifecycleObserver);
+                    previousLifecycle.removeObserver(this.lifecycleObserver);
                 }
             }
             this.observing = false;
@@ -79,11 +79,11 @@ public final class AppBarOffsetTranslator implements d_2 {
         } else if (this.observing) {
             return;
         } else {
-            if (activityLifecycle.d.compareTo(s_2.STARTED) < 0) {
+            if (activityLifecycle.getCurrentState().compareTo(s_2.STARTED) < 0) {
                 return;
             }
         }
-        activityLifecycle.a(this.lifecycleObserver);
+        activityLifecycle.addObserver(this.lifecycleObserver);
         this.observing = true;
     }
 }

@@ -4,7 +4,7 @@ import app.http.CompatAdapter;
 import app.profiles.ShortcutUiState;
 import app.qstile.reorder.ReorderViewHolder;
 import app.shortcuts.ShortcutInfoFactory;
-import app.ui.hierarchy.ShortcutPinHelper;
+import android.content.pm.ShortcutManager;
 
 import android.app.PendingIntent;
 import android.content.pm.ShortcutInfo;
@@ -273,7 +273,7 @@ public final class ShortcutSwipeCallback extends ItemTouchHelper.Callback {
             }
             // Only shortcuts that are already applied can be pinned.
             if (ids.contains(info.getId())) {
-                ShortcutPinHelper.requestPin(shortcutManager, info,
+                shortcutManager.requestPinShortcut(info,
                         PendingIntent.getBroadcast(shortcutsActivity, 0, shortcutManager.createShortcutResultIntent(info), 0)
                         .getIntentSender());
             } else {

@@ -20,7 +20,7 @@ import app.actionbar.ActionBarHost
 import app.cache.ExpiringRef
 import app.drawable.RefreshRatesFragment
 import app.prefs.HzInputState
-import app.menu.MenuPresenter
+import androidx.appcompat.view.menu.MenuBuilder as MenuPresenter
 import app.menu.MiraFenViewModel
 import app.network.NetSpeedProvider
 import app.picker.PickerDelegate
@@ -33,7 +33,6 @@ import app.recycler.CoroutineHelper
 import app.recycler.OverscrollAnimator
 import app.scroll.FlingController
 import app.util.BetaChannelFragment
-import app.util.ExtraSuspendAction
 import app.util.LifecycleRegistry
 import app.widget.ScrollHost
 import app.worker.ServiceHolder
@@ -99,8 +98,6 @@ class UiActionRunnable(
                         // e.g. 16 ms elapsed, r = 0.5 and scale 2 give a 32 px scroll.
                         val delta = (elapsed * ((curveRatio * 4f) + (-4f * curveRatio * curveRatio))) * state.scale
                         controller.list.scrollListBy(delta.toInt())
-                        // Ensures the view helper class is initialized before posting.
-                        ExtraSuspendAction.viewCache
                         recycler.postOnAnimation(this)
                     }
                 }
@@ -124,7 +121,7 @@ class UiActionRunnable(
                 val frozen = menu as? MenuPresenter
                 // startUpdate and endUpdate are paired in finally, so they stay balanced even if a
                 // callback throws.
-                frozen?.startUpdate()
+                frozen?.stopDispatchingItemsChanged()
                 try {
                     menu.clear()
                     // If either callback declines, the menu is cleared again and left empty.
@@ -132,7 +129,7 @@ class UiActionRunnable(
                         menu.clear()
                     }
                 } finally {
-                    frozen?.endUpdate()
+                    frozen?.startDispatchingItemsChanged()
                 }
             }
             6 -> {
@@ -325,8 +322,6 @@ class UiActionRunnable(
                     // Removing pending callbacks before reposting keeps one scroll tick queued at
                     // a time.
                     helper.recyclerView.removeCallbacks(helper.scrollRunnable)
-                    // Ensures the view helper class is initialized before posting.
-                    ExtraSuspendAction.viewCache
                     helper.recyclerView.postOnAnimation(this)
                 } else {
                     // Reset when no scroll is needed, so the next drag starts its timing afresh.

@@ -26,6 +26,7 @@ import app.util.MultiKindHolder
 import locale.LocaleStore
 import notification.NotificationChannels
 import app.doze.DisplaySettingsObserver
+import app.prefs.AppPrefs
 import app.prefs.AutoSensorsRepository
 import app.prefs.DarkModeManager
 import app.prefs.MainController
@@ -64,7 +65,7 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
     lateinit var taskRepo: AppPrefsHelper
     lateinit var sensorSettings: ShortcutsRepo
     var sensorSettingsHolder: SensorSettings? = null
-    private val initialized2 = AtomicBoolean(false)
+    val initialized2 = AtomicBoolean(false)
 
     companion object{
         val mutableEnabledFlow = MutableStateFlow(true)
@@ -103,7 +104,7 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
 
             // With no single source, and no fold source usable on a dual-display foldable, nothing
             // can load. The toast is hidden and no listener is registered.
-            if (!singlePresent && (!DeviceFlags.SAMSUNG_FOLDABLE_DUAL_DISPLAY || !foldablePresent)) {
+            if (!singlePresent && (!DeviceFlags.isFoldableDualDisplay || !foldablePresent)) {
                 LoadingIndicator.setLoading(false)
                 return
             }
@@ -125,7 +126,7 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
                 if (!isExecutionAllowed) continue
 
                 if (currentFoldState != isFoldedAction) {
-                    if (DeviceFlags.SAMSUNG_FOLDABLE_DUAL_DISPLAY) {
+                    if (DeviceFlags.isFoldableDualDisplay) {
                         val foldStateManager = appPrefsRepo.foldStateManager
                         // This reloads when the device later reaches the fold state this source
                         // belongs to.
@@ -133,7 +134,7 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
                             if (isFolded == isFoldedAction) {
                                 job?.cancel(null)
                                 job = backgroundScope.launch {
-                                    AppInitLambda(context = this@syncLoaderState, loadDelayMs = 0).run()
+                                    AppInitLambda.loadComponentSettings(this@syncLoaderState)
                                 }
                             }
                         }
@@ -147,15 +148,17 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
                     job?.cancel(null)
 
                     job = backgroundScope.launch {
-                        AppInitLambda(context = this@syncLoaderState, loadDelayMs = 0).run()
+                        AppInitLambda.loadComponentSettings(this@syncLoaderState)
                     }
                 }
             }
         }
     }
 
+    fun licenseRepository() = licenseStore
+
     fun isPro(): Boolean{
-        return appPrefsRepo.darkModePref.state.value.isMasterOn
+        return (appPrefsRepo.darkModeFlow.value as AppPrefs).isMasterOn
     }
 
     /**
@@ -163,8 +166,8 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
      * when the device flag for it is not set.
      */
     fun applyComponentSettings() {
-        if (DeviceFlags.isSupportedDevice) {
-            if (DeviceFlags.SAMSUNG_FOLDABLE_DUAL_DISPLAY && isPro()){
+        if (DeviceFlags.isSamsungDevice) {
+            if (DeviceFlags.isFoldableDualDisplay && isPro()){
                 appPrefsRepo.foldStateManager.registerFoldListener()
             }
         }
@@ -188,7 +191,7 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
         applyComponentSettings()
 
         appPrefsRepo.launch {
-            StartupTask().run(this@GmhApp)
+            StartupTask(this@GmhApp, 1).invoke(this)
         }
 
         // The !! throws if wrapping returns null, which aborts app creation.

@@ -8,7 +8,7 @@ import de.robv.android.xposed.XposedBridge
 import de.robv.android.xposed.XposedHelpers
 import de.robv.android.xposed.callbacks.XC_LoadPackage
 
-import annotations.Retain
+import androidx.annotation.Keep as Retain
 
 import app.battery2.DeviceFlags
 

@@ -25,7 +25,7 @@ class IntentServiceCondition : AbstractConditionService("IntentServiceTaskerCond
             intent,
             "net.dinglisch.android.tasker.EXTRA_RESULT_RECEIVER",
             ResultReceiver::class.java
-        ) ?: return
+        ) as? ResultReceiver ?: return
 
         // A fresh bundle collects the result data, which is sent back together with the code.
         queryCondition(this, intent, Bundle()) { resultCode, resultData ->

@@ -1,7 +1,7 @@
 package com.fenvolia.taskerpluginlibrary.condition
 
 import android.content.Context
-import app.tasker.ValueHolder
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 import kotlin.Unit
 import plugin.SatisfiedResult
 import plugin.SatisfiedResultImpl
@@ -15,5 +15,5 @@ class TaskerPluginRunnerConditionNoOutputOrInputOrUpdateEvent :
      * Events carry no update data, so every query reports the condition as satisfied.
      */
     override val isEvent = true
-    override fun getSatisfiedCondition(context: Context, input: ValueHolder, update:Unit?): SatisfiedResult = SatisfiedResultImpl(context)
+    override fun getSatisfiedCondition(context: Context, input: TaskerInput<Unit>, update:Unit?): SatisfiedResult = SatisfiedResultImpl(context)
 }

@@ -12,7 +12,7 @@ import api.NetworkErrorResult
 import api.result.SuccessResult
 import com.brabetra.gmh.data.workers.base.BaseCoroutineWorker
 import contexts.WrappedContext
-import helpers.ContextHelper
+import m6.NumberUtils as ContextHelper
 import helpers.MessageHelper
 import ids.SessionIds
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.first
 import androidx.work.WorkManager
 import app.prefs.MainController
 import shortcutapi.ShortcutManagerCalls
-import shortcuts.AppShortcut
+import app.shortcuts.TileInfo as AppShortcut
 import shortcuts.toShortcutInfo
 import strings.StringDecoder
 import kotlin.coroutines.CoroutineContext

@@ -27,9 +27,9 @@ import suggestview.SuggestButtons
 import suggestview.SuggestItemView
 import suggestview.SuggestStyle
 import suggestview.SuggestView
-import tooltips.TabDelegate
+import app.ui.hierarchy.TabDelegate
 import app.ui.hierarchy.TooltipPosition
-import zh.a_2 as Strings
+import strings.Strings
 
 /**
  * Shows app info; while an update is pending it also puts install suggestions in the app bar and a
@@ -79,12 +79,12 @@ class AboutActivity : AppCompatActivity() {
             btnFeedback.setOnClickListener { sendEmail() }
             btnGithub.setOnClickListener { viewGithub(this@AboutActivity) }
             btnOsl.apply{
-                Strings.a(-121358576050775L)
+                Strings.decode(-121358576050775L)
                 text = context.getString(
                     context.resources
                         .getIdentifier(
-                            Strings.a(-121319921345111L),
-                            Strings.a(-121276971672151L),
+                            Strings.decode(-121319921345111L),
+                            Strings.decode(-121276971672151L),
                             context.packageName
                         )
                 )

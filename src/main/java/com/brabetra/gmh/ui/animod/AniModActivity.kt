@@ -18,7 +18,7 @@ import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dev.oneuiproject.oneui.widget.RoundedLinearLayout
 import dev.oneuiproject.oneui.widget.SeekBarPlus
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import eb.AniModViewModel
+import app.animod.AniModViewModel
 import kotlinx.coroutines.launch
 import app.viewmodel.ComponentUtils
 import app.binding.AniModBinding as BrimeNoFoldBinding

@@ -48,6 +48,8 @@ import ib.DialogContents
 import helpers.Bundles
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import u8.ScrollListener
 
@@ -99,7 +101,7 @@ class BrimeNoActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
             val store = settingsController?.prefsDataStore ?: return
             val isBrightness = seekBar.id == R.id.sbBrightness
             val value = if (isBrightness) seekBar.progress.toFloat() else seekBar.progress.coerceAtLeast(1) / 2f
-            lifecycleScope.launch { store.edit(SettingsWriteLambda(value, null, if (isBrightness) 3 else 2)) }
+            lifecycleScope.launch { store.edit(SettingsWriteLambda(value, null, if (isBrightness) 3 else 2) as suspend (MutablePreferences) -> Unit) }
         }
     }
 
@@ -167,7 +169,7 @@ class BrimeNoActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
     }
 
     internal fun onQsTileSwitchChanged(item: SwitchItemView, isChecked: Boolean) {
-        viewModel.viewModelScope.launch(block = TaskDispatcher(viewModel, QSTileMinMaxHz::class.java, isChecked, null, 5))
+        viewModel.viewModelScope.launch(block = TaskDispatcher(viewModel, QSTileMinMaxHz::class.java, isChecked, null, 5) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Asks System UI to add the given tile (Android 13+); onResult gets the StatusBarManager result code. */

@@ -42,7 +42,7 @@ import doze.ObserveStateJob;
 import doze.ObserveProgressJob;
 import doze.SetSliderJob;
 import dialog.InfoDialogFragment;
-import content.DialogContents;
+import ib.DialogContents;
 import factories.ViewModelFactories;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

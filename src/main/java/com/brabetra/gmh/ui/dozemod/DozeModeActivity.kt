@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.binding.doze.DozeModeBinding as DozeOptsBinding
-import click.ClickCallback
+import app.callbacks.RefCallback
 import com.brabetra.gmh.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.oneuiproject.oneui.layout.ToolbarLayout
@@ -159,7 +159,7 @@ class DozeModeActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListene
                                                                 // ClickCallback and TabDelegate share one IntRef, so
                                                                 // both read and write the same value.
                                                                 val last: IntRef =  IntRef()
-                                                                val callback = ClickCallback(last)
+                                                                val callback = RefCallback(last, 0)
                                                                 isClickable = true
                                                                 setOnClickListener(TabDelegate(this, callback, last, this@DozeModeActivity))
                                                             }

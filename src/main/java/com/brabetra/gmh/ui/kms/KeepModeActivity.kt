@@ -94,20 +94,20 @@ class KeepModeActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> 
                 // Four guide pages, each pairing a raw media resource with its label.
                 vpAdapter.setItems(listOf(
                     KmsContent(
-                        drawableId = R.raw.fake_video_call,
-                        labelId = R.string.psm_on_inf_fvc
+                        R.raw.fake_video_call, // lottie
+                        R.string.psm_on_inf_fvc // text
                     ),
                     KmsContent(
-                        drawableId = R.raw.gamehub_trick,
-                        labelId = R.string.psm_on_inf_ghm
+                        R.raw.gamehub_trick, // lottie
+                        R.string.psm_on_inf_ghm // text
                     ),
                     KmsContent(
-                        drawableId = R.raw.samsung_dex,
-                        labelId = R.string.psm_on_inf_dex
+                        R.raw.samsung_dex, // lottie
+                        R.string.psm_on_inf_dex // text
                     ),
                     KmsContent(
-                        drawableId = R.raw.smart_view,
-                        labelId = R.string.psm_on_inf_wdr
+                        R.raw.smart_view, // lottie
+                        R.string.psm_on_inf_wdr // text
                     ),
                 ))
             }

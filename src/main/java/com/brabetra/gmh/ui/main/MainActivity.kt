@@ -21,7 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.main.FooterUpdater
 import app.main.MainActivityStartupTask
 import app.main.MainViewModel
-import com.brabetra.gmh.GalaxyMaxHzAccess
+import com.brabetra.gmh.application.service.gmhservice.GmhService as GalaxyMaxHzAccess
 import com.brabetra.gmh.MessageCallback
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.databinding.ActivityMainBinding

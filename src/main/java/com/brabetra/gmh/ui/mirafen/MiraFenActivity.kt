@@ -41,7 +41,7 @@ import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.launch
 import androidx.core.view.u_2
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import shizuku.ProBatRepository
+import repository.ProBatRepository
 import m6.NumberUtils
 import java.util.Calendar
 import java.util.GregorianCalendar

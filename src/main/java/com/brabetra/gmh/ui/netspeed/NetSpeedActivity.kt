@@ -71,7 +71,7 @@ class NetSpeedActivity: ServiceAwareActivity(){
             binding.stubViewCardItem.inflate().apply{
                 this as CardItemView
                 setShowTopDivider(true)
-                setSummary(getString(R.string.qs_tile_inf))
+                summary = getString(R.string.qs_tile_inf)
                 setOnClickListener { viewModel.onStatusItemClick(this@NetSpeedActivity) }
                 statusItem = this
             }
@@ -81,7 +81,7 @@ class NetSpeedActivity: ServiceAwareActivity(){
                 setShowTopDivider(true)
                 // The switch is usable only when this process holds WRITE_SECURE_SETTINGS.
                 isEnabled = checkPermission(Manifest.permission.WRITE_SECURE_SETTINGS, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED
-                setSummary(getString(R.string.qs_tile_inf))
+                summary = getString(R.string.qs_tile_inf)
                 setOnCheckedChangedListener { _, isChecked ->
                     viewModel.onStatusItemChecked(this@NetSpeedActivity, this, isChecked)
                 }

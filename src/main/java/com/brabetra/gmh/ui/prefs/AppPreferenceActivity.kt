@@ -17,7 +17,7 @@ import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dev.oneuiproject.oneui.widget.RoundedFrameLayout
 import app.listeners.ActivityInjector
 import kotlinx.coroutines.launch
-import app.ui.fragment.PreferenceFragment
+import settings.SettingsFragment as PreferenceFragment
 import app.ui.fragment.RepoViewModel
 
 class AppPreferenceActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
@@ -52,8 +52,8 @@ class AppPreferenceActivity : ServiceAwareActivity(), GeneratedComponentManager<
 
     var themeHelper: SavedStateHandleHolder? = null
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Calls super.onCreate itself, so it must be the first step of onCreate. The holder receives

@@ -9,10 +9,10 @@ import com.brabetra.gmh.R
 import com.brabetra.gmh.databinding.ActivityPsmSoBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DialogContentFragment
-import dialogcontent.DialogContents
+import ib.DialogContents
 import kotlinx.coroutines.launch
-import psm.AutoPsmViewModel
-import util.ApplicationContextProvider
+import app.ui.autopsm.AutoPsmViewModel
+import helpers.Bundles
 
 @AndroidEntryPoint
 class AutoPsmActivity : ServiceAwareActivity() {
@@ -80,7 +80,7 @@ class AutoPsmActivity : ServiceAwareActivity() {
         )
         DialogContentFragment().apply {
             // Result is delivered to the "SoHzActivity" fragment result listener
-            arguments = ApplicationContextProvider.dialogArgs("whichDialog", "", "0X3", "SoHzActivity").apply {
+            arguments = Bundles.create("whichDialog", "", "0X3", "SoHzActivity").apply {
                 putParcelable("dialogContents", dialogContent)
             }
         }.show(activity.supportFragmentManager, null)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import monitor.CustomProfilesRepo
 import app.battery.PlaybackState
-import prefs.AutoSyncBinding
+import sync.AutoSyncBinding
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 

@@ -119,14 +119,14 @@ class QSTileMinMaxHz : TileService() {
             )
 
         } else if (selectedMode == 2){
-            val current = refreshRatesSettings.peakRefreshRate().toInt()
+            val current = refreshRatesSettings.peakRefreshRate.toInt()
             val icon = createLabelIcon("$current", "Hz")
             val label = resourceContext(this)!!.getString(R.string.def_refresh)
             val bottomText = resourceContext(this)!!.getString(R.string.high) + ": " + current
             setTileDetails(this, Tile.STATE_ACTIVE, icon, label, bottomText)
 
         } else {
-            val current = refreshRatesSettings.peakRefreshRate().toInt()
+            val current = refreshRatesSettings.peakRefreshRate.toInt()
             val icon = createLabelIcon("$current", "?")
             val label = resourceContext(this)!!.getString(R.string.def_refresh)
             setTileDetails(this, Tile.STATE_INACTIVE, icon, label, "$current ?")

@@ -38,7 +38,7 @@ import app.prefs.QuickSettingsShortcutAction
 import typeface.getAppTypeface
 import m6.NumberUtils
 import util.adbGrantCommand
-import util.setTileContent
+import ext.setTileDetails as setTileContent
 import ext.setTileState
 import worker.KeepSmoothProvider
 import kotlin.coroutines.CoroutineContext

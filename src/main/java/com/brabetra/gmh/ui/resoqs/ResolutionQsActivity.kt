@@ -51,8 +51,8 @@ class ResolutionQsActivity : AppCompatActivity() {
             // instead. Only one of the two stubs is inflated.
             if (DeviceFlags.isTiramisuPlus) {
                 val lComponent = binding.stubViewCardItem.inflate() as CardItemView
-                lComponent.setTitle(getString(R.string.qs_short))
-                lComponent.setSummary(getString(R.string.qs_tile_inf))
+                lComponent.title = getString(R.string.qs_short)
+                lComponent.summary = getString(R.string.qs_tile_inf)
                 lComponent.setOnClickListener(ResolutionClickListener(this, 2))
                 settingItem = lComponent
             } else {
@@ -60,14 +60,14 @@ class ResolutionQsActivity : AppCompatActivity() {
                 // The switch is disabled unless WRITE_SECURE_SETTINGS is granted. The check runs
                 // once, at creation.
                 lComponent.isEnabled = checkPermission(Manifest.permission.WRITE_SECURE_SETTINGS, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED
-                lComponent.setSummary(getString(R.string.qs_tile_inf))
+                lComponent.summary = getString(R.string.qs_tile_inf)
                 lComponent.setOnCheckedChangedListener(
                     SwitchCheckedHandler(
                         lComponent,
                         onParams,
                         offParams,
                         this@ResolutionQsActivity
-                    )
+                    ) as (SwitchItemView, Boolean) -> Unit
                 )
                 settingItem = lComponent
             }

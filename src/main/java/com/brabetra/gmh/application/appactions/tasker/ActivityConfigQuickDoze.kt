@@ -19,10 +19,10 @@ import app.listeners.ActionCoroutine
 import app.listeners.SwitchToggleListener
 import app.listeners.TaskerActionSession
 import app.flow.AppPrefsHelper
-import j9.InputConfig as TaskerConfig
-import app.tasker.ValueHolder
+import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 
-class ActivityConfigQuickDoze : BaseBindingActivity(),
+class ActivityConfigQuickDoze : BaseBindingActivity<ActivityConfigSetQdmBinding, SetQuickDozeInput>(),
     SeslSeekBar.OnSeekBarChangeListener, GeneratedComponentManager<Any> {
 
     companion object {
@@ -70,20 +70,20 @@ class ActivityConfigQuickDoze : BaseBindingActivity(),
 
     @Inject
     lateinit var sp: AppPrefsHelper
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
-    override  fun createController(config: TaskerConfig): TaskerActionSession {return TaskerActionSession(config)}
+    override  fun createController(config: TaskerConfig<SetQuickDozeInput>): TaskerActionSession {return TaskerActionSession(config, 9)}
 
     // -1: quick doze off, 0: no maintenance window, otherwise the window in minutes
-    override fun getInputForTasker(): ValueHolder {
+    override val inputForTasker: ValueHolder<SetQuickDozeInput> get() {
         return ValueHolder(SetQuickDozeInput( if (binding.toolbar.switchBar.switch.isChecked)
             if (binding.switchItem.isChecked) 0 else (binding.seekBar.progress)*10
         else -1))
     }
 
-    override fun assignFromInput(input: ValueHolder) {
+    override fun assignFromInput(input: ValueHolder<SetQuickDozeInput>) {
         // When isDevModeBlocking() is false, the layout is hidden and ActionCoroutine runs, but
         // the fields are still filled from the input.
         if (!sp.isDevModeBlocking()) {
@@ -91,7 +91,7 @@ class ActivityConfigQuickDoze : BaseBindingActivity(),
             lifecycleScope.launch (block = ActionCoroutine(hostActivity = this))
         }
 
-        val activeNow = (input.get() as SetQuickDozeInput).qdm
+        val activeNow = input.regular.qdm
         // A null mode sets the same switches as 0 but leaves the bar and label as they are.
         if (activeNow == null){
             binding.toolbar.switchBar.isChecked = true
@@ -136,7 +136,7 @@ class ActivityConfigQuickDoze : BaseBindingActivity(),
         // above do not reach onProgressChanged.
         binding.toolbar.switchBar.addOnSwitchChangeListener(SwitchToggleListener(this))
 
-        binding.switchItem.setOnCheckedChangedListener {
+        binding.switchItem.setOnCheckedChangedListener { _, _ ->
             updateMwiLabel(binding.seekBar.progress*10f)
         }
 
@@ -169,8 +169,8 @@ class ActivityConfigQuickDoze : BaseBindingActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         performCreate(savedInstanceState)
         binding.toolbar.apply {
-            title = getString(R.string.qdm)
-            subtitle = getString(R.string.app_name)
+            setTitle(getString(R.string.qdm))
+            setSubtitle(getString(R.string.app_name))
         }
     }
 

@@ -31,7 +31,7 @@ import app.listeners.TaskerActionSession
 import app.prefs.HzControlPrefs
 import app.prefs.SettingsController
 
-class ActivityConfigSetAdpHz : BaseBindingActivity(), GeneratedComponentManager<Any> {
+class ActivityConfigSetAdpHz : BaseBindingActivity<BrimeNoBinding, SetAdpHzInput>(), GeneratedComponentManager<Any> {
     var injected = false
     @Volatile
     private var componentManager: ActivityComponentManager? = null

@@ -15,7 +15,7 @@ import app.binding.ConfigSetEnableBinding
 import app.listeners.ActivityInjector
 import app.listeners.TaskerActionSession
 
-class ActivityConfigSetAutoSync : BaseBindingActivity(), GeneratedComponentManager<Any> {
+class ActivityConfigSetAutoSync : BaseBindingActivity<ConfigSetEnableBinding, SetAutoSyncInput>(), GeneratedComponentManager<Any> {
     var injected = false
     @Volatile
     private var componentManager: ActivityComponentManager? = null
@@ -70,7 +70,7 @@ class ActivityConfigSetAutoSync : BaseBindingActivity(), GeneratedComponentManag
     }
 
     override val inputForTasker: TaskerInput<SetAutoSyncInput>
-        get() = TaskerInput(SetAutoSyncInput(binding.switcher.switch.isChecked.toString()))
+        get() = TaskerInput(SetAutoSyncInput(binding.switcher.isChecked.toString()))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setupOnCreate(savedInstanceState)

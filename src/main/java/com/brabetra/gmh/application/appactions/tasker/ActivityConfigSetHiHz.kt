@@ -12,7 +12,7 @@ import app.battery2.DeviceFlags
 import app.binding.BrimeNoBinding
 import app.binding.BrimeNoFoldBinding
 import app.binding.BrimeNoNormBinding
-import j9.InputConfig as TaskerConfig
+import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.flow.DevProfilesHolder
 import app.listeners.ActivityInjector
@@ -20,7 +20,7 @@ import app.listeners.SliderValueListener
 import app.listeners.TaskerActionSession
 import app.prefs.HzControlPrefs
 import app.prefs.SettingsController
-import app.tasker.ValueHolder
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import app.worker.CornerSettings
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui._core.views.widget.GmhRangeSlider
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * Tasker config screen for the high refresh rate values. On dual-display foldables it edits six
  * values, three per screen state; otherwise it edits three.
  */
-class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding>(), GeneratedComponentManager<Any> {
+class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding, SetHiHzInput>(), GeneratedComponentManager<Any> {
 
     init {
         addOnContextAvailableListener(
@@ -77,11 +77,11 @@ class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding>(), GeneratedCo
         initOnCreate(savedInstanceState)
 
         val toolbarLayout = binding.toolbar
-        toolbarLayout.title = getString(R.string.def_hz_hi)
-        toolbarLayout.subtitle = getString(R.string.app_name)
+        toolbarLayout.setTitle(getString(R.string.def_hz_hi))
+        toolbarLayout.setSubtitle(getString(R.string.app_name))
     }
 
-    override fun createController(config: TaskerConfig): TaskerActionSession {
+    override fun createController(config: TaskerConfig<SetHiHzInput>): TaskerActionSession {
         return TaskerActionSession(config, 2)
     }
 
@@ -148,12 +148,12 @@ class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding>(), GeneratedCo
         releaseOnDestroy()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): BrimeNoBinding {
         return BrimeNoBinding.inflate(inflater)
     }
 
-    override fun assignFromInput(input: ValueHolder<*>){
-        val config = input.value
+    override fun assignFromInput(input: ValueHolder<SetHiHzInput>){
+        val config = input.regular
         // Finishing is posted through lifecycleScope, so the rest of this method still runs and
         // inflates the slider bindings that onDestroy releases.
         if (!sp.isDevModeBlocking()){
@@ -181,9 +181,9 @@ class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding>(), GeneratedCo
 
         val cfg = config as SetHiHzInput
         // A null Tasker value falls back to the stored default for that slot.
-        val hzValueNpm = cfg.getHiHzNpm()?.toFloat() ?: hzDefaults.gainX
-        val hzValuePsm = cfg.getHiHzPsm()?.toFloat() ?: hzDefaults.gainY
-        val hzValueLowBat = cfg.getHiHzLb()?.toFloat() ?: hzDefaults.deadZone
+        val hzValueNpm = cfg.hiHzNpm?.toFloat() ?: hzDefaults.gainX
+        val hzValuePsm = cfg.hiHzPsm?.toFloat() ?: hzDefaults.gainY
+        val hzValueLowBat = cfg.hiHzLb?.toFloat() ?: hzDefaults.deadZone
 
         // Keeps only choices within [hiLimitIndex, deviceHz]. An empty profile list leaves the
         // sliders with no labels.
@@ -192,9 +192,9 @@ class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding>(), GeneratedCo
         if (DeviceFlags.isFoldableDualDisplay) {
             bindingFold = BrimeNoFoldBinding.inflate(layoutInflater, binding.sliderContainer)
             // Folded-screen values have their own defaults, separate from the unfolded ones.
-            val hzValueFoldNpm = cfg.getHiHzNpmF()?.toFloat() ?: hzDefaults.tilt
-            val hzValueFoldPsm = cfg.getHiHzPsmF()?.toFloat() ?: hzDefaults.pivot
-            val hzValueFoldLowBat = cfg.getHiHzLbF()?.toFloat() ?: hzDefaults.bias
+            val hzValueFoldNpm = cfg.hiHzNpmF?.toFloat() ?: hzDefaults.tilt
+            val hzValueFoldPsm = cfg.hiHzPsmF?.toFloat() ?: hzDefaults.pivot
+            val hzValueFoldLowBat = cfg.hiHzLbF?.toFloat() ?: hzDefaults.bias
             bindingFold.apply {
                 //Non-Psm
                 npmSlider.apply {
@@ -296,7 +296,7 @@ class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding>(), GeneratedCo
      * Argument order alternates unfolded and folded for each mode. On single-display devices the
      * folded slots are null.
      */
-    override fun getInputForTasker(): ValueHolder<Any?> {
+    override val inputForTasker: ValueHolder<SetHiHzInput> get() {
         return if (DeviceFlags.isFoldableDualDisplay) {
             SetHiHzInput(
                 bindingFold.npmSlider.getSelectedValues().last().toString(),

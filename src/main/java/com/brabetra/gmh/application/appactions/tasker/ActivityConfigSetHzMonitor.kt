@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
 import app.binding.ConfigSetEnableBinding
-import j9.InputConfig as TaskerConfig
+import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.listeners.ActivityInjector
 import app.listeners.TaskerActionSession
-import app.tasker.ValueHolder
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import com.brabetra.gmh.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * Tasker config screen with a single on/off switch. The value travels as the string "true" or
  * "false".
  */
-class ActivityConfigSetHzMonitor : BaseBindingActivity<ConfigSetEnableBinding>(),
+class ActivityConfigSetHzMonitor : BaseBindingActivity<ConfigSetEnableBinding, SetHzMntrInput>(),
     GeneratedComponentManager<Any> {
 
     init {
@@ -43,11 +43,11 @@ class ActivityConfigSetHzMonitor : BaseBindingActivity<ConfigSetEnableBinding>()
         initOnCreate(savedInstanceState)
 
         val toolbarLayout = binding.toolbar
-        toolbarLayout.title = getString(R.string.hz_mntr)
-        toolbarLayout.subtitle = getString(R.string.app_name)
+        toolbarLayout.setTitle(getString(R.string.hz_mntr))
+        toolbarLayout.setSubtitle(getString(R.string.app_name))
     }
 
-    override fun createController(config: TaskerConfig): TaskerActionSession {
+    override fun createController(config: TaskerConfig<SetHzMntrInput>): TaskerActionSession {
         return TaskerActionSession(config, 3)
     }
 
@@ -82,17 +82,17 @@ class ActivityConfigSetHzMonitor : BaseBindingActivity<ConfigSetEnableBinding>()
         taskerHelper?.clear()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ConfigSetEnableBinding {
         return ConfigSetEnableBinding.inflate(inflater)
     }
 
-    override fun assignFromInput(input: ValueHolder<*>){
+    override fun assignFromInput(input: ValueHolder<SetHzMntrInput>){
         // toBooleanStrictOrNull accepts only the exact strings "true" and "false", so null, "TRUE"
         // or any other text leaves the switch off.
-        binding.switcher.isChecked = (input.value as SetHzMntrInput).getHzMntr()?.toBooleanStrictOrNull() == true
+        binding.switcher.isChecked = input.regular.hzMntr?.toBooleanStrictOrNull() == true
     }
 
-    override fun getInputForTasker(): ValueHolder<Any?> {
+    override val inputForTasker: ValueHolder<SetHzMntrInput> get() {
         // Boolean.toString yields exactly the strings parsed above, so saved values round-trip.
         return SetHzMntrInput(binding.switcher.isChecked.toString()).let { ValueHolder(
             it

@@ -9,12 +9,12 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
 import app.battery2.DeviceFlags
 import app.binding.KmsBinding
-import j9.InputConfig as TaskerConfig
+import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.listeners.ActivityInjector
 import app.listeners.SwitchToggleListener
 import app.listeners.TaskerActionSession
-import app.tasker.ValueHolder
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import com.brabetra.gmh.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Tasker config screen for keep-smooth. The CPU-limit option is shown only when
  * DeviceFlags.isOneUI6Plus holds.
  */
-class ActivityConfigSetKeepSmooth : BaseBindingActivity<KmsBinding>(), GeneratedComponentManager<Any> {
+class ActivityConfigSetKeepSmooth : BaseBindingActivity<KmsBinding, SetKeepSmoothInput>(), GeneratedComponentManager<Any> {
 
     init {
         addOnContextAvailableListener(
@@ -57,12 +57,12 @@ class ActivityConfigSetKeepSmooth : BaseBindingActivity<KmsBinding>(), Generated
         initOnCreate(savedInstanceState)
 
         val toolbarLayout = binding.toolbar
-        toolbarLayout.title = getString(R.string.kms_psm)
-        toolbarLayout.subtitle = getString(R.string.app_name)
+        toolbarLayout.setTitle(getString(R.string.kms_psm))
+        toolbarLayout.setSubtitle(getString(R.string.app_name))
 
     }
 
-    override fun createController(config: TaskerConfig): TaskerActionSession {
+    override fun createController(config: TaskerConfig<SetKeepSmoothInput>): TaskerActionSession {
         return TaskerActionSession(config, 4)
     }
 
@@ -99,11 +99,11 @@ class ActivityConfigSetKeepSmooth : BaseBindingActivity<KmsBinding>(), Generated
         taskerHelper?.clear()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): KmsBinding {
         return KmsBinding.inflate(inflater)
     }
 
-    override fun assignFromInput(input: ValueHolder<*>){
+    override fun assignFromInput(input: ValueHolder<SetKeepSmoothInput>){
         // Finishing is posted through lifecycleScope, so the switch values below are still
         // assigned.
         if (!sp.isDevModeBlocking()){
@@ -113,9 +113,9 @@ class ActivityConfigSetKeepSmooth : BaseBindingActivity<KmsBinding>(), Generated
             }
         }
 
-        val config = input.value as SetKeepSmoothInput
+        val config = input.regular
         // A null stored value counts as off.
-        val isEnabled = config.getKeepSmooth() == true
+        val isEnabled = config.keepSmooth == true
 
         with(binding.toolbar) {
             switchBar.apply {
@@ -137,13 +137,13 @@ class ActivityConfigSetKeepSmooth : BaseBindingActivity<KmsBinding>(), Generated
             // The CPU-limit switch starts enabled only when keep-smooth is on.
             binding.kmsLimitCpuSwitch.isEnabled =  isEnabled
             binding.ksmLimitCpuFrame.visibility = View.VISIBLE
-            binding.kmsLimitCpuSwitch.isChecked =  config.getKeepSmoothCpuLimit() == true
+            binding.kmsLimitCpuSwitch.isChecked =  config.keepSmoothCpuLimit == true
         }
 
     }
 
 
-    override fun getInputForTasker(): ValueHolder<Any?> {
+    override val inputForTasker: ValueHolder<SetKeepSmoothInput> get() {
         return with(binding) {
             // The CPU limit is sent as null unless keep-smooth is on and the flag holds, so its
             // value is dropped whenever keep-smooth is off or the option is hidden.

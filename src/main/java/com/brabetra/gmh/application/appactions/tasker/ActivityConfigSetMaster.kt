@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
 import app.binding.ConfigSetEnableBinding
-import j9.InputConfig as TaskerConfig
+import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.listeners.ActivityInjector
 import app.listeners.TaskerActionSession
-import app.tasker.ValueHolder
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import com.brabetra.gmh.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * Tasker config screen for the master switch. The value travels as the string "true" or "false".
  */
 class ActivityConfigSetMaster
-    : BaseBindingActivity<ConfigSetEnableBinding>(), GeneratedComponentManager<Any> {
+    : BaseBindingActivity<ConfigSetEnableBinding, SetMasterInput>(), GeneratedComponentManager<Any> {
 
     init {
         addOnContextAvailableListener(
@@ -37,11 +37,11 @@ class ActivityConfigSetMaster
         initOnCreate(savedInstanceState)
 
         val toolbarLayout = binding.toolbar
-        toolbarLayout.title = getString(R.string.master_switch)
-        toolbarLayout.subtitle = getString(R.string.app_name)
+        toolbarLayout.setTitle(getString(R.string.master_switch))
+        toolbarLayout.setSubtitle(getString(R.string.app_name))
     }
 
-    override fun createController(config: TaskerConfig): TaskerActionSession {
+    override fun createController(config: TaskerConfig<SetMasterInput>): TaskerActionSession {
         return TaskerActionSession(config, 5)
     }
 
@@ -77,18 +77,18 @@ class ActivityConfigSetMaster
         taskerHelper?.clear()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ConfigSetEnableBinding {
         return ConfigSetEnableBinding.inflate(inflater)
     }
 
-    override fun assignFromInput(input: ValueHolder<*>){
+    override fun assignFromInput(input: ValueHolder<SetMasterInput>){
         // Only the exact string "true" checks the switch; null, "false" or any other text leaves
         // it off.
-        binding.switcher.isChecked = (input.value as SetMasterInput).getMaster()?.toBooleanStrictOrNull() == true
+        binding.switcher.isChecked = input.regular.master?.toBooleanStrictOrNull() == true
     }
 
     // Writes Boolean.toString, which the parse above reads back unchanged.
-    override fun getInputForTasker(): ValueHolder<Any> {
+    override val inputForTasker: ValueHolder<SetMasterInput> get() {
         return SetMasterInput(binding.switcher.isChecked.toString()).let { ValueHolder(
             it
         ) }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
 import app.battery2.BatteryProtection
 import app.binding.PlainToolbarBinding
-import j9.InputConfig as TaskerConfig
+import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.listeners.DualBarListener
 import app.listeners.ProgressLimitListener
@@ -16,8 +16,8 @@ import app.listeners.SecondaryBarListener
 import app.listeners.SwitchToggleListener
 import app.listeners.TaskerActionSession
 import app.listeners.ToggleLambda
-import app.snackbar.SnackbarUtil
-import app.tasker.ValueHolder
+import snackbar.SnackbarUtil
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import com.brabetra.gmh.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class ActivityConfigSetMiraFen:
     @Inject
     lateinit var sp: AppPrefsHelper
 
-    override fun createController(config: TaskerConfig) = TaskerActionSession(config)
+    override fun createController(config: TaskerConfig<SetMiraFenInput>) = TaskerActionSession(config, 8)
 
     override fun inflateBinding(inflater: LayoutInflater)
             = PlainToolbarBinding.inflate(inflater)
@@ -41,8 +41,8 @@ class ActivityConfigSetMiraFen:
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.apply {
-            title = getString(R.string.pro_bat_mod)
-            subtitle = getString(R.string.app_name)
+            setTitle(getString(R.string.pro_bat_mod))
+            setSubtitle(getString(R.string.app_name))
         }
     }
 
@@ -100,7 +100,7 @@ class ActivityConfigSetMiraFen:
             return
         }
 
-        val safe = input.value
+        val safe = input.regular
         binding.toolbar.switchBar.apply {
             setChecked(safe.miraFen == true)
             addOnSwitchChangeListener(SwitchToggleListener(this@ActivityConfigSetMiraFen))
@@ -194,7 +194,7 @@ class ActivityConfigSetMiraFen:
      * Reverses the offsets used for display. Slider progress plus the minimum percent gives each
      * charge level, and pass-through progress plus 20 gives its limit.
      */
-    override fun getInputForTasker()
+    override val inputForTasker get()
             = ValueHolder(
                 with(binding) {
                     SetMiraFenInput(

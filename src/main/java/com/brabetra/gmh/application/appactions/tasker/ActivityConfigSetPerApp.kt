@@ -6,10 +6,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
 import app.binding.ConfigSetEnableBinding
-import j9.InputConfig as TaskerConfig
+import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.listeners.TaskerActionSession
-import app.tasker.ValueHolder
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import com.brabetra.gmh.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class ActivityConfigSetPerApp:
     @Inject
     lateinit var sp: AppPrefsHelper
 
-    override fun createController(config: TaskerConfig) = TaskerActionSession(config)
+    override fun createController(config: TaskerConfig<SetPerAppInput>) = TaskerActionSession(config, 7)
 
     override fun inflateBinding(inflater: LayoutInflater)
             = ConfigSetEnableBinding.inflate(inflater)
@@ -30,8 +30,8 @@ class ActivityConfigSetPerApp:
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.apply {
-            title = getString(R.string.per_app)
-            subtitle = getString(R.string.app_name)
+            setTitle(getString(R.string.per_app))
+            setSubtitle(getString(R.string.app_name))
         }
     }
 
@@ -45,10 +45,10 @@ class ActivityConfigSetPerApp:
             }
         }
         // A missing or non-strict value ("TRUE", "1") falls back to unchecked.
-        binding.switcher.isChecked = input.value.perapp?.toBooleanStrictOrNull() ?: false
+        binding.switcher.isChecked = input.regular.perapp?.toBooleanStrictOrNull() ?: false
     }
 
-    override fun getInputForTasker()
+    override val inputForTasker get()
             = ValueHolder(
                 SetPerAppInput(binding.switcher.isChecked.toString())
         )

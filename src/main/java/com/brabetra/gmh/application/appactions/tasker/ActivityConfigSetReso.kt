@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import app.base.BaseBindingActivity
 import app.binding.RadioGroupLayoutBinding
-import j9.InputConfig as TaskerConfig
+import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.listeners.TaskerActionSession
 import app.model.resolution.Resolution
 import app.prefs.DataStorePrefs
-import app.tasker.ValueHolder
+import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import app.util2.createResolutionLabel
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui._core.views.widget.GmhRadioButton
@@ -26,15 +26,15 @@ class ActivityConfigSetReso:
     @Inject
     lateinit var resoSettings: DataStorePrefs
 
-    override fun createController(config: TaskerConfig) = TaskerActionSession(config)
+    override fun createController(config: TaskerConfig<SetResoInput>) = TaskerActionSession(config, 11)
 
     override fun inflateBinding(inflater: LayoutInflater) = RadioGroupLayoutBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.apply {
-            title = getString(R.string.reso_switcher)
-            subtitle = getString(R.string.app_name)
+            setTitle(getString(R.string.reso_switcher))
+            setSubtitle(getString(R.string.app_name))
         }
     }
 
@@ -48,7 +48,7 @@ class ActivityConfigSetReso:
         // The stored string is split on "x", and the second part is passed as the first
         // constructor argument. A string without "x", or with non-numeric parts, throws. A null
         // value falls back to the first available resolution.
-        val selectedReso = input.value.reso?.let {
+        val selectedReso = input.regular.reso?.let {
             val px = it.split("x")
             Resolution(px[1].toInt(), px[0].toInt(), null)
         } ?: resos.firstOrNull()
@@ -73,7 +73,7 @@ class ActivityConfigSetReso:
         }
     }
 
-    override fun getInputForTasker() = ValueHolder(
+    override val inputForTasker get() = ValueHolder(
         SetResoInput(findViewById<GmhRadioButton>(binding.radioGroup.checkedRadioButtonId).tag as String?)
     )
 }

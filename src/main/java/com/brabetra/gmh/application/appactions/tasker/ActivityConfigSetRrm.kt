@@ -18,10 +18,10 @@ import app.viewmodel.ComponentUtils
 import app.listeners.TaskerActionSession
 import holder.ComponentHolder
 import app.flow.AppPrefsHelper
-import state.SavedStateHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import javax.inject.Inject
 
-class ActivityConfigSetRrm: BaseBindingActivity<SetRRMInput, ActivityConfigSetRrmBinding>(), ComponentHolder {
+class ActivityConfigSetRrm: BaseBindingActivity<ActivityConfigSetRrmBinding, SetRRMInput>(), ComponentHolder {
 
     var savedStateHolder: SavedStateHolder? = null
 
@@ -44,7 +44,7 @@ class ActivityConfigSetRrm: BaseBindingActivity<SetRRMInput, ActivityConfigSetRr
         }
     }
 
-    override fun createHelper(config: TaskerPluginConfig<SetRRMInput>) = TaskerActionSession(config, 10)
+    override fun createController(config: TaskerPluginConfig<SetRRMInput>) = TaskerActionSession(config, 10)
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityConfigSetRrmBinding {
         return ActivityConfigSetRrmBinding.inflate(inflater)
@@ -132,15 +132,15 @@ class ActivityConfigSetRrm: BaseBindingActivity<SetRRMInput, ActivityConfigSetRr
     override fun onCreate(savedInstanceState: Bundle?) {
         initOnCreate(savedInstanceState)
         binding.root.apply {
-            title = getString(R.string.rrm)
-            subtitle = getString(R.string.app_name)
+            setTitle(getString(R.string.rrm))
+            setSubtitle(getString(R.string.app_name))
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Clears the extras so the holder does not keep them after this activity is gone.
-        savedStateHolder?.extras = null
+        savedStateHolder?.clear()
     }
 
 }

@@ -10,18 +10,18 @@ import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig
 import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 import com.brabetra.gmh.R
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import content.DialogContents
+import ib.DialogContents
 import app.binding.SensorsOffBinding as ActivityConfigSetSensorsoffBinding
-import device.SensorsOffHelper
+import app.battery2.SensorManagerHolder as SensorsOffHelper
 import app.dialog.DialogContentFragment
 import app.viewmodel.ComponentUtils
 import app.listeners.TaskerActionSession
 import holder.ComponentHolder
 import kotlinx.coroutines.launch
-import state.SavedStateHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import javax.inject.Inject
 
-class ActivityConfigSetSensorOff: BaseBindingActivity<SetSensorsOffInput, ActivityConfigSetSensorsoffBinding>(),
+class ActivityConfigSetSensorOff: BaseBindingActivity<ActivityConfigSetSensorsoffBinding, SetSensorsOffInput>(),
     ComponentHolder {
 
     var savedStateHolder: SavedStateHolder? = null
@@ -46,7 +46,7 @@ class ActivityConfigSetSensorOff: BaseBindingActivity<SetSensorsOffInput, Activi
         }
     }
 
-    override fun createHelper(config: TaskerPluginConfig<SetSensorsOffInput>) = TaskerActionSession(config, 12)
+    override fun createController(config: TaskerPluginConfig<SetSensorsOffInput>) = TaskerActionSession(config, 12)
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityConfigSetSensorsoffBinding {
         return ActivityConfigSetSensorsoffBinding.inflate(inflater)
@@ -127,8 +127,8 @@ class ActivityConfigSetSensorOff: BaseBindingActivity<SetSensorsOffInput, Activi
     override fun onCreate(savedInstanceState: Bundle?) {
         initOnCreate(savedInstanceState)
         binding.root.apply {
-            title = getString(R.string.auto_sensors_off)
-            subtitle = getString(R.string.app_name)
+            setTitle(getString(R.string.auto_sensors_off))
+            setSubtitle(getString(R.string.app_name))
         }
 
         // The same string is passed as the last argument of the dialog bundle in
@@ -141,7 +141,7 @@ class ActivityConfigSetSensorOff: BaseBindingActivity<SetSensorsOffInput, Activi
 
     override fun onDestroy() {
         super.onDestroy()
-        savedStateHolder?.extras = null
+        savedStateHolder?.clear()
     }
 
     companion object {

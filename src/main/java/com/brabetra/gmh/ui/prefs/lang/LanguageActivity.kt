@@ -25,7 +25,7 @@ import dividers.DividerStyle
 import app.listeners.ActivityInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import language.LanguageViewModel
+import app.lang.LanguageViewModel
 import app.listeners.DispatchListener
 import app.background.MultiStepCoroutine
 
@@ -65,8 +65,8 @@ class LanguageActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     var themeHelper: SavedStateHandleHolder? = null
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Listeners added with addOnContextAvailableListener run inside super.onCreate. This therefore

@@ -33,7 +33,7 @@ import dividers.DividerStyle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.listeners.DispatchListener
-import listeners.InjectionCallback
+import app.listeners.ActivityInjector as InjectionCallback
 import q3.g2_2
 import q3.h2_2
 import app.qstile.reorder.ReorderCallback
@@ -78,8 +78,8 @@ class ShortcutsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     var themeHelper: SavedStateHandleHolder? = null
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun initialize(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,9 +10,8 @@ import app.widget.RangeSliderHolder
 import com.brabetra.gmh.R
 import ui.animation.p_2
 import m6.NumberUtils
-import p.b_2
-import p7.a_2
-import s8.h_2
+import androidx.appcompat.view.ContextThemeWrapper as b_2
+import com.google.android.material.slider.RangeSlider
 import java.util.ArrayList
 
 /**
@@ -24,7 +23,7 @@ class GmhRangeSlider private constructor(
     context: Context,
     attrs: AttributeSet?,
     themedContext: b_2
-) : h_2(
+) : RangeSlider(
     themedContext,
     attrs
 ) {
@@ -54,7 +53,7 @@ class GmhRangeSlider private constructor(
 
     init {
         p_2.a(themedContext, attrs, R.attr.sliderStyle, R.style.Widget_MaterialComponents_Slider)
-        val styleable = a_2.D
+        val styleable = R.styleable.RangeSlider
         p_2.b(themedContext, attrs, styleable, R.attr.sliderStyle, R.style.Widget_MaterialComponents_Slider)
         val comp = themedContext.obtainStyledAttributes(
             attrs,
@@ -62,16 +61,16 @@ class GmhRangeSlider private constructor(
             R.attr.sliderStyle,
             R.style.Widget_MaterialComponents_Slider
         )
-        // Index 1 names a float array resource of initial positions; unreadable entries become -1.
-        if (comp.hasValue(1)) {
-            val valuesArray = comp.resources.obtainTypedArray(comp.getResourceId(1, 0))
+        // RangeSlider_values names a float array resource of initial positions; unreadable entries become -1.
+        if (comp.hasValue(R.styleable.RangeSlider_values)) {
+            val valuesArray = comp.resources.obtainTypedArray(comp.getResourceId(R.styleable.RangeSlider_values, 0))
             val valueList = ArrayList<Float>()
             for (i in 0 until valuesArray.length()) {
                 valueList.add(valuesArray.getFloat(i, -1f))
             }
             setValues(valueList)
         }
-        D0 = comp.getDimension(0, 0f)
+        minSeparation = comp.getDimension(R.styleable.RangeSlider_minSeparation, 0f)
         // Everything is read from comp before this point, since it is unusable after recycle.
         comp.recycle()
         

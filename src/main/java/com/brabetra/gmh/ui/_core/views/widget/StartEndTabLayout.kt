@@ -1,7 +1,7 @@
 package com.brabetra.gmh.ui._core.views.widget
 
 import a1.d_2
-import a1.e_2
+import androidx.core.util.Pools.SynchronizedPool as e_2
 import app.listeners.ListSubmitter
 import android.content.Context
 import android.util.AttributeSet

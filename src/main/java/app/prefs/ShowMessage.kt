@@ -1,0 +1,4 @@
+package app.prefs
+
+/** A message for the main screen's snackbar; null shows nothing. */
+data class ShowMessage(val message: String?) : MainUiEvent

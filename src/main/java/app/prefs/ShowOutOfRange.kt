@@ -1,0 +1,4 @@
+package app.prefs
+
+/** The licence server answered that the request is out of range. */
+data object ShowOutOfRange : MainUiEvent

@@ -1,0 +1,24 @@
+package appshortcuts
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * Keeps the app-shortcuts list in step with the view model while the screen is started: each
+ * emitted list of shortcut rows goes to the adapter. [kind] names the screen's use.
+ */
+class ShortcutsCollector(
+    @JvmField val activity: ShortcutsActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    @JvmField val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            activity.viewModel.profilesFlow.collect { activity.adapter.u(it) }
+        }
+    }
+}

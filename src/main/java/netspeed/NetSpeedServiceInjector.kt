@@ -1,0 +1,4 @@
+package netspeed
+
+/** The service component's view as NetSpeedService's injection entry point. */
+interface NetSpeedServiceInjector

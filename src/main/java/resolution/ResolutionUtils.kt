@@ -1,0 +1,27 @@
+package resolution
+
+import app.model.resolution.Resolution
+import app.util2.getResolutionName
+import model.DisplayResolution
+
+object ResolutionUtils {
+
+    /**
+     * Gives [target] a density when it has none: the current density scaled by the width change,
+     * so text and icons keep their size on screen.
+     */
+    @JvmStatic
+    fun reconcile(current: Resolution?, target: DisplayResolution): DisplayResolution {
+        val currentDensity = current?.density
+        if (target.density == null && currentDensity != null && current.width > 0) {
+            target.density = currentDensity * target.width / current.width
+        }
+        return target
+    }
+
+    @JvmStatic
+    fun resolutionName(resolution: DisplayResolution): String = resolution.toResolution().getResolutionName()
+
+    @JvmStatic
+    fun resolutionName(resolution: Resolution?): String = resolution?.getResolutionName() ?: ""
+}

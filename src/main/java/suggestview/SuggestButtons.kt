@@ -1,0 +1,4 @@
+package suggestview
+
+/** The button row of an app-bar suggestion. */
+class SuggestButtons(val style: SuggestStyle, val buttons: List<SuggestButton>)
