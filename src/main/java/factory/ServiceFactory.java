@@ -32,6 +32,8 @@ import app.model.resolution.DisplayModeState;
 import app.model.resolution.RefreshRateSpec;
 
 import app.startup.AppComponent2;
+import app.startup.AppComponent;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.memory.MiraFenHolder;
 import app.memory.ProviderHolder;
@@ -43,7 +45,7 @@ import app.battery2.DisplayInfo;
 
 import app.delegate.MultiDelegate;
 
-import b5.l_2;
+import sync.AutoSyncBinding;
 
 import androidx.datastore.core.CorruptionException;
 
@@ -82,7 +84,7 @@ public final class ServiceFactory implements Function1 {
                 // A read failure maps to a new androidx.datastore.preferences.core.MutablePreferences built with true.
                 CorruptionException readException = (CorruptionException) obj;
                 Intrinsics.checkNotNullParameter(readException, "it");
-                return new androidx.datastore.preferences.core.MutablePreferences(true);
+                return androidx.datastore.preferences.core.PreferencesFactory.createEmpty();
             }
             case 2: {
                 // Negated count, with 0 for a missing spec. A count of 3 gives -3, so ascending
@@ -142,7 +144,7 @@ public final class ServiceFactory implements Function1 {
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                Context appContext = component.contextHolder.context;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                 SettingsController settingsController = (SettingsController) component.settingsControllerProvider.get();
                 CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 return new SyncConfig(appContext, settingsController, scope, 1);
@@ -153,9 +155,9 @@ public final class ServiceFactory implements Function1 {
                 // Cases 9, 10, 15, 16 and 17 each select a ScopedHolder constructor by argument
                 // types, so argument order and types matter.
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                Context appContext = component.contextHolder.context;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                 CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
-                l_2 autoSyncBinding = component.autoSyncBinding();
+                AutoSyncBinding autoSyncBinding = component.createLogger();
                 return new ScopedHolder(appContext, scope, autoSyncBinding);
             }
             case 10: {
@@ -163,15 +165,15 @@ public final class ServiceFactory implements Function1 {
                 Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
                 CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
-                DozeModeController dozeModeController = component.dozeModeController();
-                BackgroundSyncManager backgroundSyncManager = component.backgroundSyncManager();
+                DozeModeController dozeModeController = component.createScheduler();
+                BackgroundSyncManager backgroundSyncManager = component.createDownloader();
                 return new ScopedHolder(scope, dozeModeController, backgroundSyncManager);
             }
             case 11: {
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                AsoSettingsRepository asoSettingsRepository = component.asoSettingsRepository();
+                AsoSettingsRepository asoSettingsRepository = component.createPrefsHelper();
                 CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 return new MiraFenHolder(asoSettingsRepository, scope);
             }
@@ -181,7 +183,7 @@ public final class ServiceFactory implements Function1 {
                 // Cases 12, 13 and 14 build StateHolder from identical inputs and differ only in
                 // the last argument: 2, 1 and 0.
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                Context appContext = component.contextHolder.context;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                 CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 AppStateController appStateController = (AppStateController) component.appStateControllerProvider.get();
                 return new StateHolder(appContext, scope, appStateController, 2);
@@ -190,7 +192,7 @@ public final class ServiceFactory implements Function1 {
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                Context appContext = component.contextHolder.context;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                 CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 AppStateController appStateController = (AppStateController) component.appStateControllerProvider.get();
                 return new StateHolder(appContext, scope, appStateController, 1);
@@ -199,7 +201,7 @@ public final class ServiceFactory implements Function1 {
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                Context appContext = component.contextHolder.context;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                 CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 AppStateController appStateController = (AppStateController) component.appStateControllerProvider.get();
                 return new StateHolder(appContext, scope, appStateController, 0);
@@ -208,16 +210,16 @@ public final class ServiceFactory implements Function1 {
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                Context appContext = component.contextHolder.context;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                 CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
-                ProfileController profileController = component.profileController();
+                ProfileController profileController = component.createLoader();
                 return new ScopedHolder(appContext, scope, profileController);
             }
             case 16: {
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                Context appContext = component.contextHolder.context;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                 CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 AutoSensorsRepository autoSensorsRepository = (AutoSensorsRepository) component.autoSensorsRepositoryProvider.get();
                 return new ScopedHolder(appContext, scope, autoSensorsRepository);
@@ -226,7 +228,7 @@ public final class ServiceFactory implements Function1 {
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                Context appContext = component.contextHolder.context;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                 // This constructor gets only the context and controller. The MultiDelegate over
                 // DisplayInfo is attached afterwards, but always before the holder is returned.
                 RefreshRateController refreshRateController = (RefreshRateController) component.refreshRateControllerProvider.get();
@@ -245,7 +247,7 @@ public final class ServiceFactory implements Function1 {
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                Context appContext = component.contextHolder.context;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                 SettingsController settingsController = (SettingsController) component.settingsControllerProvider.get();
                 CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 return new SyncConfig(appContext, settingsController, scope, 2);
@@ -254,7 +256,7 @@ public final class ServiceFactory implements Function1 {
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
                 AppComponent2 component = (AppComponent2) ActivityTransitionHelper.getEntryPoint(context, AppComponent.class);
-                Context appContext = component.contextHolder.context;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                 CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                 SettingsController settingsController = (SettingsController) component.settingsControllerProvider.get();
                 return new SyncConfig(appContext, scope, settingsController);

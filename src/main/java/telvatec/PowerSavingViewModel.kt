@@ -7,6 +7,7 @@ import app.prefs.SettingsController
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.map
 import app.battery2.PerformanceModeWriter
 
 class PowerSavingViewModel(
@@ -18,7 +19,7 @@ class PowerSavingViewModel(
      * Only the last of changes less than 40 ms apart is emitted. The upstream flow stays active
      * for 3 s after the last subscriber leaves, and the state starts all-false.
      */
-    val state = defaultProfRepo.customFlow
+    val state = defaultProfRepo.keepRrmFlow.map { SmoothnessPrefs(it, false, false) }
         .debounce(40)
         .stateIn(
             scope = viewModelScope,

@@ -1,7 +1,6 @@
 package app.battery
 
 import android.view.View
-import app.battery2.DisplayState
 import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +9,15 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class PauseTimerCoroutine(private val scope: CoroutineScope, private val owner: HzOverlayController) {
+class PauseTimerCoroutine(private val owner: HzOverlayController, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    private var scope: CoroutineScope = owner
+
+    /** Kind 0 pauses the overlay after a delay; other kinds cancel the first job after a delay. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        this.scope = scope
+        if (kind == 0) pauseAfterDelay() else cancelFirstJob()
+    }
+
     /**
      * After 2 s, if still playing, marks the overlay paused, resets lastHz to -1, stops it and
      * hides its view.
@@ -23,7 +30,7 @@ internal class PauseTimerCoroutine(private val scope: CoroutineScope, private va
                 HzOverlayController.state = PlaybackState.PAUSED
                 owner.lastHz = -1
                 owner.stop()
-                val view = owner.overlay.root
+                val view = owner.overlay.stageView
                 if (view.visibility == View.VISIBLE) {
                     view.visibility = View.GONE
                 }
@@ -32,19 +39,7 @@ internal class PauseTimerCoroutine(private val scope: CoroutineScope, private va
         }
     }
 
-    suspend fun runRefreshTasks() {
-        // Joining makes task 1 finish before task 0 starts; task 0 is not awaited.
-        val job = scope.launch(block = OverlayRefreshTask(owner, null, 1))
-        job.join()
 
-        scope.launch(block = OverlayRefreshTask(owner, null, 0))
-    }
-
-    suspend fun formatAll(state: DisplayState) {
-        Objects.toString(state)
-        // Suspends until the update task finishes on the main dispatcher.
-        withContext(Dispatchers.Main, OverlayUpdateTask(owner, null, 1))
-    }
 
     suspend fun cancelFirstJob() {
         // After 3 s, cancels firstJob if one is set and the scope is still active.

@@ -55,6 +55,16 @@ object DeviceFlags {
         null
     }
 
+    /** Rates of the cover display of a dual-display foldable; null on other devices. */
+    @JvmField val subSupportedRefreshRates: List<Float>? = if (!isFoldableDualDisplay) null else try {
+        SemFloatingFeature.getInstance()
+            .getString("SEC_FLOATING_FEATURE_LCD_CONFIG_SUB_HFR_SUPPORTED_REFRESH_RATE")
+            .split(",")
+            .map { it.toFloat() }
+    }catch (t: Throwable) {
+        null
+    }
+
     /**
      * The first listed rate is used only on Samsung and only when ≤ 60; otherwise 60, so the
      * result never exceeds 60.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine-style block whose body is picked by caseIndex. Cases 0 and 1 expect an BrimeNoActivity
  * as target, any other index expects an androidx.datastore.preferences.core.Preferences.Key, and flag is carried into whichever body runs.
  */
-public final class BrimeNoBindingUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BrimeNoBindingUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final int caseIndex;
     public final Object target;

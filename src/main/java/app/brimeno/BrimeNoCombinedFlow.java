@@ -21,19 +21,19 @@ public final class BrimeNoCombinedFlow implements Flow {
         switch(kind){
             case 0:{
                 Flow[] src=flows;
-                Object result=oh.c_2.a(continuation,collector,new ArrayProvider(src,0),new SettingsApplyContinuation(3,null,0),src);
+                Object result=SettingsApplyContinuationKt.buildControlData(src).collect(collector,continuation);
                 // COROUTINE_SUSPENDED is passed through unchanged; any other result is replaced by
                 // Unit.
                 return result!=kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED?Unit.INSTANCE:result;
             }
             case 1:{
                 Flow[] src=flows;
-                Object result=oh.c_2.a(continuation,collector,new ArrayProvider(src,1),new SettingsApplyContinuation(3,null,1),src);
+                Object result=SettingsApplyContinuationKt.firstActiveNotice(src).collect(collector,continuation);
                 return result!=kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED?Unit.INSTANCE:result;
             }
             default:{
                 Flow[] src=flows;
-                Object result=oh.c_2.a(continuation,collector,new ArrayProvider(src,3),new SettingsApplyContinuation(3,null,2),src);
+                Object result=SettingsApplyContinuationKt.combinedState(src).collect(collector,continuation);
                 return result!=kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED?Unit.INSTANCE:result;
             }
         }

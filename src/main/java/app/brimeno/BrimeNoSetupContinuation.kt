@@ -41,7 +41,7 @@ internal suspend fun BrimeNoActivity.setupControls() {
     // switch instead.
     if (DeviceFlags.isTiramisuPlus) {
         val cardItem = binding.stubViewCardItem.inflate() as CardItemView
-        cardItem.setSummary(getString(R.string.qs_tile_inf))
+        cardItem.summary = getString(R.string.qs_tile_inf)
         cardItem.setOnClickListener { openQsTileSettings() }
         container = cardItem
     } else {
@@ -53,7 +53,7 @@ internal suspend fun BrimeNoActivity.setupControls() {
             Process.myPid(),
             Process.myUid()
         ) == PackageManager.PERMISSION_GRANTED
-        switchItem.setSummary(getString(R.string.qs_tile_inf))
+        switchItem.summary = getString(R.string.qs_tile_inf)
         switchItem.setOnCheckedChangedListener { _, isChecked ->
             onQsTileSwitchChanged(switchItem, isChecked)
         }
@@ -64,7 +64,7 @@ internal suspend fun BrimeNoActivity.setupControls() {
     // before it reach no listener.
     delay(400L)
 
-    val sliderListener = SliderValueListener(this)
+    val sliderListener = SliderValueListener(3, this)
 
     (bindingNorm.rsHzNpm as GmhRangeSlider).setOnRangeChangeListener(sliderListener)
     (bindingNorm.rsHzPsm as GmhRangeSlider).setOnRangeChangeListener(sliderListener)
@@ -83,7 +83,7 @@ internal suspend fun BrimeNoActivity.setupControls() {
         )
         // Suggest per-app settings on the first slider whose lowest value is below the limit
         for (slider in sliders) {
-            val minValue = slider.selectedValues.minOrNull()
+            val minValue = slider.getSelectedValues().minOrNull()
             // A slider with no selected values gives null and is skipped.
             if (minValue != null && minValue < DeviceFlags.maxRefreshRate) {
                 val popup = HintPopup(slider)

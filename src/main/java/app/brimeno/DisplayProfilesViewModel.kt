@@ -31,10 +31,13 @@ class DisplayProfilesViewModel(
         BrimeNoUiState(true, false, false, false, false, false, 1.0f, false, false, false, 0.0f, false, false)
     )
     val toggleState: StateFlow<BrimeNoUiState> = _toggleState.asStateFlow()
+    val uiState: StateFlow<BrimeNoUiState> get() = toggleState
     private val _modeState = MutableStateFlow(
         HzSettingsUiState(1, 60.0f, 60.0f, 60.0f, 61.0f, 60.0f, 61.0f, 60.0f, 61.0f, 60.0f)
     )
     val modeState: StateFlow<HzSettingsUiState> = _modeState.asStateFlow()
+    val primaryUiState: StateFlow<HzSettingsUiState> get() = modeState
+    val secondaryUiState: StateFlow<SliderInitUiState> get() = sliderState
 
     init {
         // devProfsRepo and customRepo are not stored, so only this block sees them; viewModelScope

@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * and fold subtitle), and any other branch handles HzSettingsUiState (tab, slider values and
  * texts).
  */
-public final class HzUiUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HzUiUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object state;
     public final int branch;

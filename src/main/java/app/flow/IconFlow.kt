@@ -15,11 +15,8 @@ import app.battery.DisplayStateCoroutine
 import app.brimeno.ArrayProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import nh.FlowKt
-import nh.i0_2
 import kotlinx.coroutines.flow.Flow as q_2
-import oh.AbortFlowException
-import oh.CombineKt
+import kotlinx.coroutines.flow.combine
 import app.rates.RefreshRateViewModel
 
 /**
@@ -40,7 +37,7 @@ class IconFlow(
                     DispatchCollector(
                         0,
                         collector,
-                        extra as CollectTarget
+                        extra
                     )
                 )
             }
@@ -103,7 +100,7 @@ class IconFlow(
                 // Re-collects the source for as long as the retry predicate allows it
                 while (true) {
                     val outcome: Throwable? =
-                        FlowKt.catchImpl(source as Flow<*>, collector)
+                        runCatching { (source as Flow<Any?>).collect(collector) }.exceptionOrNull()
 
                     // A null outcome means the source completed without an exception, so retrying
                     // stops.
@@ -131,7 +128,7 @@ class IconFlow(
 
             7 -> {
                 val eventsFlow =
-                    source as q_2
+                    source as q_2<Any?>
                 val collectingChannel =
                     DispatchCollector(
                         extra as PreferencesMigration,
@@ -157,31 +154,20 @@ class IconFlow(
                 val transform =
                     DisplayStateCoroutine(
                         2,
-                        null,
                         extra as MiraFenPrefsLoader
                     )
-                CombineKt.combineInternal(
-                    collector,
-                    i0_2.i,
-                    transform,
-                    flowsList
-                )
+                combine(flowsList.asList()) { it }.collect { transform(collector, it) }
             }
 
             9 -> {
                 val flowsList = source as Array<Flow<Any?>>
                 // The same array is passed both to ArrayProvider and as the flows to combine, so
                 // both see the same flows in the same order.
-                CombineKt.combineInternal(
-                    collector,
-                    ArrayProvider(flowsList, 2),
-                    DisplayStateCoroutine(
+                val transform = DisplayStateCoroutine(
                         3,
-                        null,
                         extra as RefreshRateViewModel
-                    ),
-                    flowsList
-                )
+                    )
+                combine(flowsList.asList()) { it }.collect { transform(collector, it) }
             }
 
             10 -> {

@@ -1,5 +1,6 @@
 package app.flow
 
+import app.prefs.profilesFlow
 import app.rates.IndexedFlow
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.first

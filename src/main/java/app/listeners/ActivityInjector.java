@@ -1,8 +1,9 @@
 package app.listeners;
 
-import android.view.LayoutInflater;
+import android.content.Context;
 
-import app.util.i1_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.brabetra.gmh.application.appactions.tasker.ActivityConfigQuickDoze;
 import com.brabetra.gmh.application.appactions.tasker.ActivityConfigSetAdpHz;
@@ -34,40 +35,27 @@ import com.brabetra.gmh.ui.resoqs.ResolutionQsActivity;
 import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity;
 import com.brabetra.gmh.ui.sensorsoff.AutOSensorsOffActivity;
 
-import actions.AboutProvider;
-import actions.OslProvider;
-import app.animod.AniModProvider;
-import app.aodhz.AodHzProvider;
-import app.ui.autopsm.AutoPsmProvider;
-import app.ui.autosync.AutoSyncProvider;
 import app.startup.AppComponent;
-import app.doze2.DozeHistoryProvider2;
-import app.doze2.DozeModeProvider2;
-import app.doze2.DozeWhiteProvider2;
 import app.ui.holder.DozeHistoryAdapter;
 import app.ui.holder.DozeWhiteListAdapter;
 import app.flow.DevProfilesHolder;
-import app.brimeno.BrimeNoProvider2;
-import app.qstile2.HzMntrProvider;
 import app.prefs.DataStorePrefs;
 import app.prefs.SettingsController;
-import app.mirafen.MiraFenProvider;
-import app.qstile.ResolutionQsProvider;
-import app.resolution.ui.ResolutionSwitcherProvider;
-import app.settings.SensorsOffProvider;
 import app.qstile.reorder.ReorderController;
-import app.profiles.ShortcutsProvider;
 import app.config2.HzStateStore;
 import app.battery2.BatteryMonitor;
-import app.battery2.BatteryProtection;
 import app.battery2.RefreshRateController;
+import app.language.LanguageAdapter;
+import com.brabetra.gmh.ui.prefs.AppPreferenceActivity;
+import com.brabetra.gmh.ui.prefs.lang.LanguageActivity;
+import app.battery2.BatteryProtection;
 import app.battery2.SensorManagerHolder;
 
 /**
  * Fills in the dependencies of an activity the first time its context becomes available;
  * {@code kind} selects which activity {@code target} is.
  */
-public final class ActivityInjector implements d.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
 
     /**
      * Selects the branch in a(): 0 to 28 each name one activity class. Any other value, negative
@@ -81,9 +69,24 @@ public final class ActivityInjector implements d.b_2 {
     public final androidx.appcompat.app.AppCompatActivity target;
 
 
+    /** Per-activity once-only flag: each activity registers its own injector. */
+    private boolean done;
+
     public ActivityInjector(androidx.appcompat.app.AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    public static ActivityInjector animodActivity(AniModActivity activity) {
+        return new ActivityInjector(activity, 17);
+    }
+
+    public static ActivityInjector aodhzActivity(AodHzActivity activity) {
+        return new ActivityInjector(activity, 18);
+    }
+
+    private AppComponent component() {
+        return (AppComponent) ((GeneratedComponentManager<?>) target).generatedComponent();
     }
 
     /**
@@ -93,113 +96,120 @@ public final class ActivityInjector implements d.b_2 {
      * read.
      */
     @Override
-    public final void a(c.p_2 callback) {
+    public final void onContextAvailable(Context callback) {
+        // The settings and language screens pass the kinds of the other injector (4 and default).
+        if (target instanceof AppPreferenceActivity || target instanceof LanguageActivity) {
+            if (!done) {
+                done = true;
+                AppComponent cmp = component();
+                if (target instanceof LanguageActivity t) t.recyclerAdapter = (LanguageAdapter) cmp.networkProvider.get();
+            }
+            return;
+        }
         switch (kind) {
             case 0 -> {
                 ActivityConfigQuickDoze t = (ActivityConfigQuickDoze) target;
-                // Flag names differ between activities (injected, componentInjected, initialized,
-                // started). A new case must test and set the field of its own class.
-                if (!t.injected) {
-                    t.injected = true;
-                    t.preferences = ((AppComponent) (QuickDozeProvider) t.generatedComponent()).createCacheManager();
+                // done is this injector's own flag; each activity registers its own injector.
+                if (!done) {
+                    done = true;
+                    t.sp = component().appPrefsHelper();
                 }
                 return;
             }
             case 1 -> {
                 ActivityConfigSetAdpHz t = (ActivityConfigSetAdpHz) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((AppComponentHolder) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
                     t.supportedHzProvider = (DevProfilesHolder) cmp.appModule.devProfilesHolderProvider.get();
                     t.hzConfig = (SettingsController) cmp.appModule.settingsControllerProvider.get();
-                    t.cacheManager = cmp.createCacheManager();
+                    t.sp = cmp.appPrefsHelper();
                 }
                 return;
             }
             case 2 -> {
                 ActivityConfigSetAutoSync t = (ActivityConfigSetAutoSync) target;
                 // No field is set in this branch or in the other branches that end in getClass().
-                // Beyond setting the flag, their only effect is the cast of the component, which
-                // throws ClassCastException if it does not implement that interface.
-                if (!t.injected) {
-                    t.injected = true;
-                    ((DeviceFlags) t.generatedComponent()).getClass();
+                // Beyond setting the flag, their only effect is creating the activity's component.
+                if (!done) {
+                    done = true;
+                    component();
                 }
                 return;
             }
             case 3 -> {
                 ActivityConfigSetHiHz t = (ActivityConfigSetHiHz) target;
-                if (!t.componentInjected) {
-                    t.componentInjected = true;
-                    AppComponent cmp = (AppComponent) ((AppComponentHolder2) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
                     t.supportedHzProvider = (DevProfilesHolder) cmp.appModule.devProfilesHolderProvider.get();
                     t.hzSettingsProvider = (SettingsController) cmp.appModule.settingsControllerProvider.get();
-                    t.cacheManager = cmp.createCacheManager();
+                    t.sp = cmp.appPrefsHelper();
                 }
                 return;
             }
             case 4 -> {
                 ActivityConfigSetHzMonitor t = (ActivityConfigSetHzMonitor) target;
-                if (!t.componentInjected) {
-                    t.componentInjected = true;
-                    ((HzMonitorProvider) t.generatedComponent()).getClass();
+                if (!done) {
+                    done = true;
+                    component();
                 }
                 return;
             }
             case 5 -> {
                 ActivityConfigSetKeepSmooth t = (ActivityConfigSetKeepSmooth) target;
-                if (!t.componentInjected) {
-                    t.componentInjected = true;
-                    AppComponent cmp = (AppComponent) ((KeepSmoothProvider) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
-                    t.prefs = cmp.createCacheManager();
+                    t.sp = cmp.appPrefsHelper();
                 }
                 return;
             }
             case 6 -> {
                 ActivityConfigSetMaster t = (ActivityConfigSetMaster) target;
-                if (!t.componentInjected) {
-                    t.componentInjected = true;
-                    ((MasterProvider) t.generatedComponent()).getClass();
+                if (!done) {
+                    done = true;
+                    component();
                 }
                 return;
             }
             case 7 -> {
                 ActivityConfigSetNetSpeed t = (ActivityConfigSetNetSpeed) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    ((NetSpeedProvider) t.generatedComponent()).getClass();
+                if (!done) {
+                    done = true;
+                    component();
                 }
                 return;
             }
             case 8 -> {
                 ActivityConfigSetPerApp t = (ActivityConfigSetPerApp) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((PerAppProvider) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
-                    t.perAppSettings = cmp.createCacheManager();
+                    t.sp = cmp.appPrefsHelper();
                 }
                 return;
             }
             case 9 -> {
                 ActivityConfigSetMiraFen t = (ActivityConfigSetMiraFen) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((ContextHolder) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
                     t.batterySettings = (BatteryProtection) cmp.appModule.batteryProtectionProvider.get();
-                    t.perAppSettings = cmp.createCacheManager();
+                    t.sp = cmp.appPrefsHelper();
                 }
                 return;
             }
             case 10 -> {
                 ActivityConfigSetReso t = (ActivityConfigSetReso) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((ResoProvider) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
                     t.resoSettings = (DataStorePrefs) cmp.appModule.dataStorePrefsProvider.get();
                 }
@@ -207,109 +217,97 @@ public final class ActivityInjector implements d.b_2 {
             }
             case 11 -> {
                 ActivityConfigSetRrm t = (ActivityConfigSetRrm) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((RrmProvider) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
-                    t.prefs = cmp.createCacheManager();
+                    t.sp = cmp.appPrefsHelper();
                 }
                 return;
             }
             case 12 -> {
                 ActivityConfigSetSensorOff t = (ActivityConfigSetSensorOff) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((CoroutineHelper) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
                     // Built here rather than taken from a provider, so each injection makes its
                     // own instance around the module's context.
-                    t.prefs = new SensorManagerHolder(cmp.appModule.contextHolder.context);
+                    t.prefs = new SensorManagerHolder(target.getApplicationContext());
                 }
                 return;
             }
             case 13 -> {
                 ShortcutsActivity t = (ShortcutsActivity) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((ShortcutsProvider) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
                     // Taken from the component's own provider, not from appModule as in the other
                     // branches. Cases 22 and 24 do the same.
-                    t.shortcutAdapter = (ReorderController) cmp.reorderControllerProvider.get();
+                    t.adapter = (ReorderController) cmp.cacheProvider.get();
                 }
                 return;
             }
             case 14 -> {
                 AboutActivity t = (AboutActivity) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    ((AboutProvider) t.generatedComponent()).getClass();
+                if (!done) {
+                    done = true;
+                    component();
                 }
                 return;
             }
             case 15 -> {
                 OSLActivity t = (OSLActivity) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((OslProvider) t.generatedComponent());
-
-                    // Built here like the SensorManagerHolder in case 12, so each injection
-                    // creates a new one.
-                    t.contentState = new i1_2(8, cmp.appModule.contextHolder.context, false);
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
                 }
                 return;
             }
             case 16 -> {
                 MiraFenActivity t = (MiraFenActivity) target;
-                if (!t.initialized) {
-                    t.initialized = true;
-                    AppComponent cmp = (AppComponent) ((MiraFenProvider) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
-                    t.settingsController = (SettingsController) cmp.appModule.settingsControllerProvider.get();
-                    t.refreshRateController = (RefreshRateController) cmp.appModule.refreshRateControllerProvider.get();
-                    t.settingsStore = (BatteryProtection) cmp.appModule.batteryProtectionProvider.get();
-                    t.batteryMonitor = (BatteryMonitor) cmp.appModule.batteryMonitorProvider.get();
+                    t.setSettingsStore((BatteryProtection) cmp.appModule.batteryProtectionProvider.get());
+                    t.batteryStatusProvider = (BatteryMonitor) cmp.appModule.batteryMonitorProvider.get();
                 }
                 return;
             }
             case 17 -> {
                 AniModActivity t = (AniModActivity) target;
-                if (!t.initialized) {
-                    t.initialized = true;
-                    ((AniModProvider) t.generatedComponent()).getClass();
+                if (!done) {
+                    done = true;
+                    component();
                 }
                 return;
             }
             case 18 -> {
                 AodHzActivity t = (AodHzActivity) target;
-                if (!t.initialized) {
-                    t.initialized = true;
-                    AppComponent cmp = (AppComponent) ((AodHzProvider) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
-                    t.settingsController = (SettingsController) cmp.appModule.settingsControllerProvider.get();
-                    t.refreshRateController = (RefreshRateController) cmp.appModule.refreshRateControllerProvider.get();
                 }
                 return;
             }
             case 19 -> {
                 AutoSyncActivity t = (AutoSyncActivity) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((AutoSyncProvider) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
-                    t.settingsController = (SettingsController) cmp.appModule.settingsControllerProvider.get();
-                    t.refreshRateController = (RefreshRateController) cmp.appModule.refreshRateControllerProvider.get();
                 }
                 return;
             }
             case 20 -> {
                 AutoPsmActivity t = (AutoPsmActivity) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((AutoPsmProvider) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
-                    t.settingsController = (SettingsController) cmp.appModule.settingsControllerProvider.get();
-                    t.refreshRateController = (RefreshRateController) cmp.appModule.refreshRateControllerProvider.get();
                 }
                 return;
             }
@@ -318,85 +316,71 @@ public final class ActivityInjector implements d.b_2 {
                 androidx.appcompat.app.AppCompatActivity t = target;
                 // This branch has no flag, so every call repeats the factory check and the
                 // saved-state hand-over.
-                j.q_2 fragmentManagerHost = t.q();
-                // q() must return a j.a0_2 here, or the cast throws ClassCastException.
-                j.a0_2 fmHost = (j.a0_2) fragmentManagerHost;
-                LayoutInflater inflater = LayoutInflater.from(fmHost.s);
-                // LayoutInflater takes a factory only once and throws IllegalStateException if one
-                // is set again. So an inflater that already has one keeps it.
-                if (inflater.getFactory() == null) {
-                    inflater.setFactory2(fmHost);
-                } else {
-                    inflater.getFactory2();
-                }
-                ((i1_2) t.l.k_2).A0("androidx:appcompat");
-                fragmentManagerHost.g();
+                androidx.appcompat.app.AppCompatDelegate delegate = t.getDelegate();
+                // installViewFactory sets the delegate as the inflater's factory only when none is set.
+                delegate.installViewFactory();
+                delegate.onCreate(t.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
 
                 return;
             }
             case 22 -> {
                 DozeHistoryActivity t = (DozeHistoryActivity) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((DozeHistoryProvider2) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
-                    t.adapter = (DozeHistoryAdapter) cmp.dozeHistoryAdapterProvider.get();
+                    t.dozeHistoryAdapter = (DozeHistoryAdapter) cmp.contextProvider.get();
                 }
                 return;
             }
             case 23 -> {
                 DozeModeActivity t = (DozeModeActivity) target;
-                if (!t.initialized) {
-                    t.initialized = true;
-                    ((DozeModeProvider2) t.generatedComponent()).getClass();
+                if (!done) {
+                    done = true;
+                    component();
                 }
                 return;
             }
             case 24 -> {
                 DozeWhiteActivity t = (DozeWhiteActivity) target;
-                if (!t.started) {
-                    t.started = true;
-                    AppComponent cmp = (AppComponent) ((DozeWhiteProvider2) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
-                    t.adapter = (DozeWhiteListAdapter) cmp.dozeWhiteListAdapterProvider.get();
+                    t.adapter = (DozeWhiteListAdapter) cmp.fileProvider.get();
                 }
                 return;
             }
             case 25 -> {
                 ResolutionQsActivity t = (ResolutionQsActivity) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    ((ResolutionQsProvider) t.generatedComponent()).getClass();
+                if (!done) {
+                    done = true;
+                    component();
                 }
                 return;
             }
             case 26 -> {
                 ResolutionSwitcherActivity t = (ResolutionSwitcherActivity) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    ((ResolutionSwitcherProvider) t.generatedComponent()).getClass();
+                if (!done) {
+                    done = true;
+                    component();
                 }
                 return;
             }
             case 27 -> {
                 AutOSensorsOffActivity t = (AutOSensorsOffActivity) target;
-                if (!t.injected) {
-                    t.injected = true;
-                    AppComponent cmp = (AppComponent) ((SensorsOffProvider) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
-                    t.settingsController = (SettingsController) cmp.appModule.settingsControllerProvider.get();
-                    t.refreshRateController = (RefreshRateController) cmp.appModule.refreshRateControllerProvider.get();
-                    // Built directly, as in case 12, beside the two controllers taken from
-                    // providers.
-                    t.prefs = new SensorManagerHolder(cmp.appModule.contextHolder.context);
                 }
                 return;
             }
             case 28 -> {
                 BrimeNoActivity t = (BrimeNoActivity) target;
-                if (!t.started) {
-                    t.started = true;
-                    AppComponent cmp = (AppComponent) ((BrimeNoProvider2) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
                     t.settingsController = (SettingsController) cmp.appModule.settingsControllerProvider.get();
                     t.refreshRateController = (RefreshRateController) cmp.appModule.refreshRateControllerProvider.get();
@@ -409,9 +393,9 @@ public final class ActivityInjector implements d.b_2 {
                 // Reached for every kind not matched above. An out-of-range kind therefore fails
                 // here with ClassCastException unless the target is an HzMntrActivity.
                 HzMntrActivity t = (HzMntrActivity) target;
-                if (!t.initialized) {
-                    t.initialized = true;
-                    AppComponent cmp = (AppComponent) ((HzMntrProvider) t.generatedComponent());
+                if (!done) {
+                    done = true;
+                    AppComponent cmp = component();
 
                     t.settingsController = (SettingsController) cmp.appModule.settingsControllerProvider.get();
                     t.refreshRateController = (RefreshRateController) cmp.appModule.refreshRateControllerProvider.get();

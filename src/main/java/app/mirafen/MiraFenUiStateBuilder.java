@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Combines prefs and an enabled flag into a UI state; kind selects which state type is built.
  */
-public final class MiraFenUiStateBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class MiraFenUiStateBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public MiraFenPrefs state;
     public boolean enabled;
     public final int kind;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two coroutine bodies in one class. Kind 0 starts the activity's PerAppLaunchAction variants 0 to
  * 4; kind 1 applies a PerAppsUiState to the list and its empty view.
  */
-public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final PerAppActivity activity;
     public Object value;

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * fragments, 1 mirrors the value on the switch bar, and 2 shows or hides progress. Any kind other
  * than 0 or 1 behaves as 2.
  */
-public final class PerAppToggleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PerAppToggleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean enabled;
     public final int kind;
     public final PerAppActivity activity;

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Turns a load result, the per-app preferences and the search text into a PerAppsUiState; ids 0
  * and 1 run identical steps.
  */
-public final class SearchSuspendLambda extends SuspendLambda implements Function4 {
+public final class SearchSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public final int id;
     public final PerAppViewModel host;

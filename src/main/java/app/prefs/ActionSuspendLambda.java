@@ -96,7 +96,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.DisposableHandle;
 
 /** Suspend lambda shared by several screens; {@code caseIndex} selects the body that runs. */
-public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Selects the body run by o, j and r. Values 0–13 have their own case; any other value runs
      * the language case.

@@ -24,6 +24,10 @@ import api.result.ErrorResult
 import app.prefs.FailureResult
 import api.result.ApiClient as GmhApi
 import api.result.SuccessResult
+import java.util.UUID
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class AppUpdateManager(
     private val dataStore: DataStore<Preferences>,
@@ -37,14 +41,15 @@ class AppUpdateManager(
 
         val updAvKey = booleanPreferencesKey("upd_av")
         val updUacKey = booleanPreferencesKey("upd_uac")
+        val installIdKey = stringPreferencesKey("inst_id")
 
     }
 
     /**
      * distinctUntilChanged keeps writes to unrelated keys from re-emitting the same settings.
      */
-    private val channelFlow   = dataStore.data.map { it.toUpdateSettings() }.distinctUntilChanged()
-    private val cachedStatusFlow = dataStore.data.map { it.toUpdateData() }.distinctUntilChanged()
+    val channelFlow   = dataStore.data.map { it.toUpdateSettings() }.distinctUntilChanged()
+    val cachedStatusFlow = dataStore.data.map { it.toUpdateData() }.distinctUntilChanged()
 
     suspend fun watchUpdates(enabled: Boolean) {
 
@@ -107,18 +112,19 @@ class AppUpdateManager(
         }
 
         val installationId =
-            customRepo.installationIdFlow.first()
+            installationId()
 
         val jsonResponse =
-            backendApi.request(
+            // A suspend lambda's own continuation is a SuspendLambda, which request() takes.
+            coroutineScope { suspendCoroutineUninterceptedOrReturn<Any?> { ApiCalls.request(backendApi,
                 backendChannel,
-                installationId
-            )
+                JSONObject().put("installationId", installationId), it
+            ) } }
 
         val responseJson: JSONObject = when (jsonResponse) {
             is ErrorResult -> return RefreshState.Failed(jsonResponse.message)
-            is FailureResult -> return RefreshState.Failed(jsonResponse.message)
             is SuccessResult  -> jsonResponse.json
+            else -> return RefreshState.Failed(null)
         }
 
         // Trimming drops every char up to and including the space char
@@ -293,5 +299,17 @@ class AppUpdateManager(
         // Runs only after the new channel is visible in the flow, so the reschedule reads
         // post-edit settings.
         scheduleUpdateCheck(null)
+    }
+
+    val statusFlow get() = channelFlow
+
+    // A random id made once per installation and kept in the DataStore.
+    private suspend fun installationId(): String {
+        var id = dataStore.data.first()[installIdKey]
+        if (id == null) {
+            id = UUID.randomUUID().toString()
+            dataStore.edit { if (it[installIdKey] == null) it[installIdKey] = id }
+        }
+        return dataStore.data.first()[installIdKey] ?: id
     }
 }

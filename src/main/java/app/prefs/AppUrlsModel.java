@@ -43,8 +43,8 @@ public final class AppUrlsModel {
     @Override
     public final String toString() {
         // The last literal stands for the fixed ADB setup URL, which has no field of its own.
-        return a0.b_2.k(new StringBuilder("AppUrlsModel(xdaUrl=").append(this.xdaUrl).append(", faqsUrl=").append(this.faqsUrl)
-                .append(", buyUrl="), this.buyUrl,
-                ", adbSetupUrl=https://wiki.example/app/How-to-grant-WRITE_SECURE_SETTINGS?_x_tr_sl=auto&_x_tr_tl=en&_x_tr_hl=en&_x_tr_pto=wapp)");
+        return new StringBuilder("AppUrlsModel(xdaUrl=").append(this.xdaUrl).append(", faqsUrl=").append(this.faqsUrl)
+                .append(", buyUrl=").append(this.buyUrl).append(
+                ", adbSetupUrl=https://wiki.example/app/How-to-grant-WRITE_SECURE_SETTINGS?_x_tr_sl=auto&_x_tr_tl=en&_x_tr_hl=en&_x_tr_pto=wapp)").toString();
     }
 }

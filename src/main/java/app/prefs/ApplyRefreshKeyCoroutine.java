@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * Writes {@link #mode} into the preference key selected by {@link #variant}.
  */
-public final class ApplyRefreshKeyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ApplyRefreshKeyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     /**
      * Set by o to the value passed in; r casts it to androidx.datastore.preferences.core.MutablePreferences, so any other type throws

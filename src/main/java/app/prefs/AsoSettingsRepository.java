@@ -17,17 +17,17 @@ public final class AsoSettingsRepository {
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> asoKey = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("aso");
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> asoIocKey = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("aso_ioc");
     public final Context context;
-    public final j1.f_2 dataStore;
+    public final data.ScopedProducer dataStore;
     public final Flow settingsFlow;
 
-    public AsoSettingsRepository(Context context, j1.f_2 dataStore, CustomProfilesRepo customRepo) {
+    public AsoSettingsRepository(Context context, data.ScopedProducer dataStore, CustomProfilesRepo customRepo) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         Intrinsics.checkNotNullParameter(customRepo, "customRepo");
         this.dataStore = dataStore;
         this.context = context;
         // For case 0, GmhService.stateFlow feeds primaryOn and customRepo.stateFlow feeds
         // secondaryOn. Swapping the two arguments swaps those flags.
-        this.settingsFlow = FlowKt.distinctUntilChanged(FlowKt.combine(dataStore.b(), GmhService.stateFlow, customRepo.stateFlow, new PrefsLoadLambda(0, null, this)));
+        this.settingsFlow = FlowKt.distinctUntilChanged(FlowKt.combine(dataStore.getScope(), GmhService.stateFlow, customRepo.stateFlow, new PrefsLoadLambda(0, null, this)));
     }
     
 
@@ -36,7 +36,7 @@ public final class AsoSettingsRepository {
         if (!((GmhApp) this.context).isPro()) {
             return Unit.INSTANCE;
         }
-        Object result = v.a_2.j(this.dataStore, new PreferenceWriter(isOn, null, 7), continuation);
+        Object result = PrefsEdit.edit(this.dataStore, new PreferenceWriter(isOn, null, 7), continuation);
         // COROUTINE_SUSPENDED is passed up so the caller suspends. Any other result becomes Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

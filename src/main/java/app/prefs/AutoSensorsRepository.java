@@ -15,15 +15,15 @@ public final class AutoSensorsRepository {
 
     public final Context context;
 
-    public final j1.f_2 dataStore;
+    public final data.ScopedProducer dataStore;
 
     public final Flow settingsFlow;
-    public AutoSensorsRepository(Context context, j1.f_2 dataStore) {
+    public AutoSensorsRepository(Context context, data.ScopedProducer dataStore) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore"); 
         this.context = context;
         this.dataStore = dataStore;
         this.settingsFlow = FlowKt.distinctUntilChanged(
-                new IconFlow(1,dataStore.b(), this)
+                new IconFlow(1,dataStore.getScope(), this)
         );
     }
     public final Object saveState(final boolean isOn, SuspendLambda continuation) {
@@ -31,7 +31,7 @@ public final class AutoSensorsRepository {
         if (!((GmhApp) this.context).isPro()) {
             return Unit.INSTANCE;
         }
-        Object result = v.a_2.j(this.dataStore, new PreferenceWriter(isOn, null, 22), continuation);
+        Object result = PrefsEdit.edit(this.dataStore, new PreferenceWriter(isOn, null, 22), continuation);
         // COROUTINE_SUSPENDED is passed up so the caller suspends. Any other result becomes Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

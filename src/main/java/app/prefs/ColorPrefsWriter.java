@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that writes three float values into the preferences it receives as its first
  * argument.
  */
-public final class ColorPrefsWriter extends SuspendLambda implements Function2 {
+public final class ColorPrefsWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float rValue;
     public final float gValue;
     public final float bValue;

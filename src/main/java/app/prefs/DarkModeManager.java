@@ -61,6 +61,7 @@ public final class DarkModeManager implements CoroutineScope {
     public final FoldStateMonitor foldStateManager;
 
     public final StateFlow darkModeFlow;
+    public final StateFlow stateFlow;
 
     public DarkModeManager(ScopedProducer dataStore, Context context, DozeModeController foldState,  FoldStateMonitor foldStateManager) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
@@ -75,13 +76,14 @@ public final class DarkModeManager implements CoroutineScope {
         this.coroutineContext = ArrayUtils.createScope(job, Dispatchers.getMain().getImmediate());
 
         final Flow data = dataStore.getScope();
-        final IndexedFlow dataFlow = new IndexedFlow(data, 9);
+        final Flow dataFlow = PrefFlows.appPrefs(data);
 
         // Readers see master on and AUTO until the first stored value is mapped.
         final AppPrefs initialValue = new AppPrefs(true,
                 DarkModeOption.AUTO);
 
         this.darkModeFlow = FlowKt.stateIn(dataFlow, this, SharingStarted.Companion.getEagerly(), initialValue);
+        this.stateFlow = this.darkModeFlow;
     }
 
     @Override

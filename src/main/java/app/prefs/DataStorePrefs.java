@@ -11,13 +11,15 @@ public final class DataStorePrefs {
     public final Flow hideSystemAppsFlow;
     public final Flow applyOnLbsFlow;
     public final Flow showNonLauncherFlow;
+    public final Flow<DevProfile> profiles;
 
     public DataStorePrefs(Context context, ScopedProducer dataStore) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        this.profiles = DevProfile.flowFor(context);
         // Each flow reads its own slot (13, 14, 15) of the store scope. distinctUntilChanged drops
         // repeated values, so collectors only hear about real changes.
-        this.hideSystemAppsFlow = FlowKt.distinctUntilChanged(new IndexedFlow(dataStore.getScope(), 13));
-        this.applyOnLbsFlow = FlowKt.distinctUntilChanged(new IndexedFlow(dataStore.getScope(), 14));
-        this.showNonLauncherFlow = FlowKt.distinctUntilChanged(new IndexedFlow(dataStore.getScope(), 15));
+        this.hideSystemAppsFlow = PrefFlows.flag(dataStore.getScope(), PrefKeys.hideSystemApp, true);
+        this.applyOnLbsFlow = PrefFlows.flag(dataStore.getScope(), PerAppProfileRepo.Companion.getAPPLY_PERAPP_LBS_KEY(), false);
+        this.showNonLauncherFlow = PrefFlows.flag(dataStore.getScope(), PrefKeys.showNonLauncher, false);
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.DelayKt;
  * Two-variant job on MainController.dataStore. Variant 0 runs one ProfileApplier update. Variant 1
  * first suspends on a 500L call, then runs a ProducerCoroutine update.
  */
-public final class DelayedSyncJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DelayedSyncJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public int label;
     public final MainController controller;
@@ -68,12 +68,12 @@ public final class DelayedSyncJob extends kotlin.coroutines.jvm.internal.Suspend
 
                 kotlin.ResultKt.throwOnFailure(obj);
                 MainController mainController = this.controller;
-                j1.f_2 dataStore = mainController.dataStore;
+                data.ScopedProducer dataStore = mainController.dataStore;
                 ProfileApplier obj2= new ProfileApplier(19, null, mainController);
                 // The label is set before the call, so if the update suspends, resuming lands in
                 // the label-1 branch and just returns.
                 this.label = 1;
-                if(v.a_2.j(dataStore, obj2, this)== kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if(PrefsEdit.edit(dataStore, obj2, this)== kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 return unit;
@@ -106,13 +106,13 @@ public final class DelayedSyncJob extends kotlin.coroutines.jvm.internal.Suspend
 
                 Strings.get(-118433703322199L);
                 MainController mainController2 = this.controller;
-                j1.f_2 dataStore2 = mainController2.dataStore;
+                data.ScopedProducer dataStore2 = mainController2.dataStore;
 
                 ProducerCoroutine obj3 = new ProducerCoroutine(5, null, mainController2);
                 // Advanced to 2 before the update, so resuming after it returns at once instead of
                 // repeating it.
                 this.label=2;
-                if (v.a_2.j(dataStore2, obj3, this)== kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (PrefsEdit.edit(dataStore2, obj3, this)== kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 return unit;

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * classId only picks between two branches that behave the same. Any nonzero id becomes 1 in the
  * copy i makes.
  */
-public final class ErrorCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int classId;
 
     public ErrorCollector(int arity, kotlin.coroutines.Continuation completion, int classId) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Every caseIndex writes value under FORCE_RESIZE_KEY. caseIndex is copied to each new instance.
  */
-public final class FlagWriter extends SuspendLambda implements Function2 {
+public final class FlagWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object receiver;
 

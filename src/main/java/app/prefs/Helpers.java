@@ -39,6 +39,11 @@ public abstract class Helpers {
         return (Float.floatToIntBits(f10) + i10) * i11;
     }
 
+    /** Same step as hashFloat, used where the float is the right-hand field. */
+    public static int hashFloatRight(int i10, float f10, int i11) {
+        return hashFloat(i10, f10, i11);
+    }
+
     /**
      * Same step using the string's hashCode; a null str throws NullPointerException.
      */
@@ -63,7 +68,7 @@ public abstract class Helpers {
     }
 
     public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder sb2) {
-        sb2.append(recyclerView.I());
+        sb2.append(recyclerView);
         return sb2.toString();
     }
 
@@ -79,7 +84,7 @@ public abstract class Helpers {
         return new StringBuilder(str).append(str2).append(str3).toString();
     }
 
-    public static String concatObject(String str, w1.x_2 value, String str2) {
+    public static String concatObject(String str, Object value, String str2) {
         return new StringBuilder(str).append(value).append(str2).toString();
     }
 
@@ -95,8 +100,8 @@ public abstract class Helpers {
         return sb2.toString();
     }
 
-    public static String appendClassName(qe.w_2 reflection, Class cls, StringBuilder sb2) {
-        sb2.append(reflection.b(cls));
+    public static String appendClassName(kotlin.jvm.internal.ReflectionFactory reflection, Class cls, StringBuilder sb2) {
+        sb2.append(reflection.getOrCreateKotlinClass(cls));
         return sb2.toString();
     }
 
@@ -107,8 +112,13 @@ public abstract class Helpers {
         return new StringBuilder(str).append(i10).append(str2);
     }
 
-    public static Provider wrap(w9.i_2 source, int i10) {
-        return DoubleCheck.provider(new w9.c_2(source, i10, 1));
+    public static Provider wrap(app.startup.AppComponent2 source, int i10) {
+        return DoubleCheck.provider(new app.startup.FactoryProvider(source, i10, 1));
+    }
+
+    /** The scoped (double-checked) provider of the component's singleton binding with this id. */
+    public static Provider toSharedFlow(app.startup.AppComponent2 source, int id) {
+        return wrap(source, id);
     }
 
     public static void putFloat(float f10, androidx.datastore.preferences.core.MutablePreferences prefs, androidx.datastore.preferences.core.Preferences.Key preferenceKey) {
@@ -142,13 +152,13 @@ public abstract class Helpers {
      * AutoCloseable is checked first, so later branches only see objects that are not
      * AutoCloseable. A null or unsupported resource throws IllegalArgumentException.
      */
-    public static void closeResource(o4.c_2 resource) throws Exception {
+    public static void closeResource(Object resource) throws Exception {
         if (resource instanceof AutoCloseable) {
-            resource.close();
+            ((AutoCloseable) resource).close();
             return;
         }
         if (resource instanceof ExecutorService) {
-            n5.b_2.t((ExecutorService) resource);
+            ((ExecutorService) resource).shutdown();
             return;
         }
         if (resource instanceof TypedArray) {
@@ -179,7 +189,7 @@ public abstract class Helpers {
     public static void requireNotNullValue(String str, int i10) {
         if (i10 == 0) {
             // Throws a NullPointerException with this message, stack trace sanitized.
-            kotlin.jvm.internal.Intrinsics.throwJavaNpe(a0.b_2.j(str, " must not be null"));
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe(str + " must not be null");
         }
     }
 

@@ -20,16 +20,16 @@ import kotlin.Unit;
  * One class serves seven combine steps chosen by kind 0 to 6. Each kind casts owner to a different
  * type, so the kind and the owner passed to the constructor must match.
  */
-public final class HzInputState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class HzInputState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Object prefs;
     public boolean enabled;
     public final int kind;
     public final Object owner;
 
     public HzInputState(int kind, kotlin.coroutines.Continuation continuation, Object owner) {
+        super(3, continuation);
         this.kind = kind;
         this.owner = owner;
-        super(3, continuation);
     }
 
     @Override

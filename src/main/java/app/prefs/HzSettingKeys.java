@@ -11,6 +11,8 @@ public abstract class HzSettingKeys {
     public static final androidx.datastore.preferences.core.Preferences.Key hiHzNpmKey = new androidx.datastore.preferences.core.Preferences.Key("hi_hz_npm");
     public static final androidx.datastore.preferences.core.Preferences.Key hiHzPsmKey = new androidx.datastore.preferences.core.Preferences.Key("hi_hz_psm");
     public static final androidx.datastore.preferences.core.Preferences.Key hiHzLbKey = new androidx.datastore.preferences.core.Preferences.Key("hi_hz_lb");
+    /** Read (and unused) by SettingsWriteLambda before each write. */
+    public static final androidx.datastore.preferences.core.Preferences.Key baseKey = hiHzNpmKey;
 
     public static final androidx.datastore.preferences.core.Preferences.Key maxHzNpmKey = new androidx.datastore.preferences.core.Preferences.Key("max_hz_npm");
     public static final androidx.datastore.preferences.core.Preferences.Key maxHzPsmKey = new androidx.datastore.preferences.core.Preferences.Key("max_hz_psm");

@@ -30,7 +30,7 @@ import strings.Strings;
  * JSON object. Id 1 stores scan source names. Only create sets receiver, so calling invokeSuspend
  * on a constructor-built instance fails.
  */
-public final class JsonPrefsLoader extends SuspendLambda implements Function2 {
+public final class JsonPrefsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final boolean Z$0;
     public final Object L$0;

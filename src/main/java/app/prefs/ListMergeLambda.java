@@ -13,7 +13,7 @@ import kotlin.Unit;
  * matching profiles. $r8$classId 0 reads the profiles as CustomProfile; any other id reads them as
  * CustomProfileF.
  */
-public final class ListMergeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ListMergeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public List L$0;
     public List L$1;
     public final int $r8$classId;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * Combines prefs, profile lists, refresh modes and two flags into one AodHzPrefs.
  */
-public final class ListPrefsCompute extends SuspendLambda implements Function6 {
+public final class ListPrefsCompute extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public final DeviceFlags deviceFlags;
     public boolean flagP;
     public boolean flagQ;

@@ -11,15 +11,15 @@ import kotlin.Unit;
  * Kind 0 stores the schedules as a set of strings. Kind 1 joins the list into one comma-separated
  * string under tilesKey.
  */
-public final class ListWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ListWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final int kind;
     public final ArrayList $scheds;
 
     public ListWriter(ArrayList arrayList, kotlin.coroutines.Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.$scheds = arrayList;
-        super(2, continuation);
     }
 
     @Override

@@ -169,7 +169,7 @@ public final class MainController implements CoroutineScope {
             final Pair pair = new Pair( Strings.decrypt( -122324943692375L), Boolean.FALSE);
             // put takes the value first and the key second. Swapping them would store under the
             // wrong key.
-            inputDataBuilder.put(pair.second, (String) pair.first);
+            inputDataBuilder.put(pair.getSecond(), (String) pair.getFirst());
             final Data inputData = inputDataBuilder.build();
             periodicWorkRequestBuilder.workSpec.input = inputData;
 
@@ -198,17 +198,17 @@ public final class MainController implements CoroutineScope {
         resumed: {
             if (completion instanceof NotificationContinuation) {
                 continuation = (NotificationContinuation) completion;
-                int label = continuation.state;
+                int label = continuation.label;
                 // The sign bit marks a continuation that is being resumed.
                 if ((label & Integer.MIN_VALUE) != 0) {
-                    continuation.state = label - Integer.MIN_VALUE;
+                    continuation.label = label - Integer.MIN_VALUE;
                     break resumed;
                 }
             }
             continuation = new NotificationContinuation(this, completion);
         }
         Object result = continuation.result;
-        int state = continuation.state;
+        int state = continuation.label;
         Context context = this.context;
         Notification.Builder createBuilder;
         kotlin.jvm.internal.Ref.LongRef longRef;
@@ -254,7 +254,7 @@ public final class MainController implements CoroutineScope {
                 continuation.builder = createBuilder;
                 continuation.compatBuilder = createBuilder;
                 continuation.context = unwrapActivity;
-                continuation.state = 1;
+                continuation.label = 1;
                 // first may return a value directly. Execution then continues below without
                 // suspending.
                 result = FlowKt.first(this.statusFlow, continuation);

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Combines two values into a derived state; {@link #variant} selects the mapping.
  */
-public final class MapperCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class MapperCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public Object first;
 
@@ -83,7 +83,7 @@ public final class MapperCoroutine extends kotlin.coroutines.jvm.internal.Suspen
                 }
 
                 // The output follows the order of sorted, not the order of the profile list.
-                Iterable sorted = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.distinct(resolutions), new b5.a_2(9));
+                Iterable sorted = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.distinct(resolutions), java.util.Comparator.<Object>comparingInt(r -> -((Resolution) r).width));
                 ArrayList withStates = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10));
 
                 for (Object element : sorted) {

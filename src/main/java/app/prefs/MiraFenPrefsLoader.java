@@ -10,7 +10,7 @@ import java.util.List;
  * Builds HzControlPrefs from the stored preferences and the refresh state held in its fields. Any
  * key with no stored value falls back to a default rather than failing.
  */
-public final class MiraFenPrefsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
+public final class MiraFenPrefsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
 
     public final /* synthetic */ SettingsController context;
     public androidx.datastore.preferences.core.MutablePreferences prefs;
@@ -18,9 +18,19 @@ public final class MiraFenPrefsLoader extends kotlin.coroutines.jvm.internal.Sus
     public boolean verySmooth;
     public RefreshState refreshState;
 
-    public MiraFenPrefsLoader(SettingsController settingsController, DisplayStateCoroutine displayStateCoroutine) {
+    public MiraFenPrefsLoader(SettingsController settingsController, kotlin.coroutines.Continuation displayStateCoroutine) {
         super(5, displayStateCoroutine);
         this.context = settingsController;
+    }
+
+    @Override
+    public final Object invoke(Object prefs, Object refreshState, Object psm, Object verySmooth, Object continuation) {
+        MiraFenPrefsLoader loader = new MiraFenPrefsLoader(this.context, (kotlin.coroutines.Continuation) continuation);
+        loader.prefs = (androidx.datastore.preferences.core.MutablePreferences) prefs;
+        loader.refreshState = (RefreshState) refreshState;
+        loader.psm = (Boolean) psm;
+        loader.verySmooth = (Boolean) verySmooth;
+        return loader.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 

@@ -58,3 +58,21 @@ class PerAppProfileRepo(private val appIconManager: AppIconManager, context: Con
         val APPLY_PERAPP_LBS_KEY  = booleanPreferencesKey("apply_perapp_lbs")
     }
 }
+
+/** Keys shared by the per-app screens. */
+object CommonKeys {
+    val PER_APP_PROFILES = app.prefs2.PrefKeys.perAppRateKey
+}
+
+// Per-app profiles are the custom_profile_f rows; the others (custom_profile) are the LBS profiles.
+@Suppress("UNCHECKED_CAST")
+private fun CustomProfilesDao.fileProfilesFlow() =
+    observeFileProfiles() as kotlinx.coroutines.flow.Flow<List<app.profile.CustomProfileF>>
+
+@Suppress("UNCHECKED_CAST")
+private fun CustomProfilesDao.lbsProfilesFlow() =
+    observeProfiles() as kotlinx.coroutines.flow.Flow<List<app.profile.CustomProfile>>
+
+// A profile is named after the package it applies to.
+private val app.profile.CustomProfileF.profileName: String get() = packageName
+private val app.profile.CustomProfile.profileName: String get() = packageName

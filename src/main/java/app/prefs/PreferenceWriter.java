@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Holds one boolean flag and a classId that picks the preference key r passes it with. Ids 0 to 28
  * each have their own key, and every other id ends in the animodOn branch.
  */
-public final class PreferenceWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PreferenceWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Set only by o, on the copy it returns. r casts it to androidx.datastore.preferences.core.MutablePreferences, so if it is still null the cast
      * passes and the call to d throws NullPointerException.

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 // Combines a preference snapshot with two boolean flows; caseIndex selects which settings object is built.
-public final class PrefsLoadLambda extends SuspendLambda implements Function4 {
+public final class PrefsLoadLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public androidx.datastore.preferences.core.MutablePreferences prefs;
 

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class PrefsRepository implements CoroutineScope {
-    public final j1.f_2 dataStorePrefs;
-    public final j1.f_2 dataStoreProtoProfiles;
+    public final data.ScopedProducer dataStorePrefs;
+    public final data.ScopedProducer dataStoreProtoProfiles;
     public final int defaultRefreshRate;
     public final kotlin.coroutines.CoroutineContext scope;
     public final StateFlow prefs;
 
-    public PrefsRepository(Context context, j1.f_2 dataStorePrefs, j1.f_2 dataStoreProtoProfiles) {
+    public PrefsRepository(Context context, data.ScopedProducer dataStorePrefs, data.ScopedProducer dataStoreProtoProfiles) {
         this.dataStorePrefs = dataStorePrefs;
         this.dataStoreProtoProfiles = dataStoreProtoProfiles;
         this.defaultRefreshRate = DeviceFlags.hasHighRefreshRate ? 1 : 2;
@@ -27,8 +27,8 @@ public final class PrefsRepository implements CoroutineScope {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Assigned before prefs, because this object is passed into the call below and o() returns
         // scope.
-        this.scope = m6.e_2.V(job, Dispatchers.getIO());
-        this.prefs = FlowKt.stateIn(new IconFlow(2, dataStorePrefs.b(), this), this, SharingStarted.Companion.getEagerly(), new PreventStdPrefs(this.defaultRefreshRate, false));
+        this.scope = job.plus(Dispatchers.getIO());
+        this.prefs = FlowKt.stateIn(new IconFlow(2, dataStorePrefs.getScope(), this), this, SharingStarted.Companion.getEagerly(), new PreventStdPrefs(this.defaultRefreshRate, false));
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
+import app.doze.DisplaySettingsObserver.Companion.refreshRateFlow
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import kotlinx.coroutines.Dispatchers

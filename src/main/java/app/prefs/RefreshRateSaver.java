@@ -16,7 +16,7 @@ import app.tasks.CoroutineUtils;
  * Writes four preferences from captured values. Enum values are stored by name(), so renaming a
  * constant breaks reading older data.
  */
-public final class RefreshRateSaver extends SuspendLambda implements Function2 {
+public final class RefreshRateSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResetMode $darkMode;
     public final DisplayInfoKey $show;
     public final boolean $state;

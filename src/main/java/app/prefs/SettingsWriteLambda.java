@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Suspend lambda that stores $lb. Ids 0–9 take a preferences editor as receiver. Id 10 takes a
  * CoroutineScope receiver and updates PerAppViewModel state instead.
  */
-public final class SettingsWriteLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SettingsWriteLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which setting this lambda writes
     public final int $r8$classId;
     /**

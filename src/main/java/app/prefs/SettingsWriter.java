@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Kind 0 writes one pair of rates into every refresh-rate key. Kind 1 updates the per-app view
  * model state.
  */
-public final class SettingsWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SettingsWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final float $framerate;
     public final float $maxTpRef;
@@ -23,10 +23,10 @@ public final class SettingsWriter extends kotlin.coroutines.jvm.internal.Suspend
      * the view model in L$0.
      */
     public SettingsWriter(float f, float f2, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.kind = 0;
         this.$framerate = f;
         this.$maxTpRef = f2;
-        super(2, continuation);
     }
 
     @Override
@@ -124,10 +124,10 @@ public final class SettingsWriter extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     public SettingsWriter(float f, float f2, PerAppViewModel viewModel, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.kind = 1;
         this.$framerate = f;
         this.$maxTpRef = f2;
         this.L$0 = viewModel;
-        super(2, continuation);
     }
 }

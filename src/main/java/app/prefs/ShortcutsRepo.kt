@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 class ShortcutsRepo(context: Context, private val prefsDataStore: DataStore<Preferences>, customRepo: CustomProfilesRepo, private val devProfsRepo: DevProfilesRepo) {
 
     // Created on first use only
-    private val lazyProvider by lazy(LazyThreadSafetyMode.NONE) { ProviderFactory(context).use { it.getPossibleResolutions() }}
+    val lazyProvider = lazy(LazyThreadSafetyMode.NONE) { ProviderFactory(context, 3).invoke() as Int }
 
     /**
      * Fixed tiles come first, with one resolution tile per developer-profile resolution appended.
@@ -82,6 +82,30 @@ class ShortcutsRepo(context: Context, private val prefsDataStore: DataStore<Pref
      * Reads as false when never saved.
      */
     val badgeFlow = prefsDataStore.data.map { it[BADGE_KEY] ?: false }
+
+
+    val prefsStore: DataStore<Preferences> get() = prefsDataStore
+
+    val flow get() = combinedFlow
+
+    val shortcutsFlow get() = combinedFlow
+
+    // Saved ids -> shortcuts in that order; ids without a shortcut are skipped, new shortcuts are appended.
+    private suspend fun List<String>.formOrderedSetFrom(@Suppress("UNUSED_PARAMETER") resolutions: Any?): List<TileInfo> {
+        val all = buildShortcuts()
+        val ordered = mapNotNull { id -> all.firstOrNull { it.id == id } }.distinct()
+        return ordered + all.filter { it !in ordered }
+    }
+
+    // Saved selection restricted to ids of existing shortcuts.
+    private suspend fun Set<String>.formSetFrom(@Suppress("UNUSED_PARAMETER") resolutions: Any?): Set<String> {
+        val ids = buildShortcuts().map { it.id }.toSet()
+        return filterTo(LinkedHashSet()) { it in ids }
+    }
+
+    // The ordered shortcuts that are selected.
+    private fun List<TileInfo>.combineWithSelectedDevAndCustomProfiles(selected: Set<String>, @Suppress("UNUSED_PARAMETER") customProfiles: Any?): List<TileInfo> =
+        filter { it.id in selected }
 
 
     companion object {

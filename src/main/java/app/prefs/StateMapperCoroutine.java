@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * Combines a source state with two flags into a UI state; {@link #variant} selects the mapping.
  */
-public final class StateMapperCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class StateMapperCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
 
     /**
      * Second argument of m, unboxed; a null there throws NullPointerException.

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Edit block that writes the enabled flag and three floats under the animod keys.
  */
-public final class StoreFloatPrefs extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreFloatPrefs extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
     public final float valueA;
     public final float valueB;

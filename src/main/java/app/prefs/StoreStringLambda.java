@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Suspend lambda writing the string held in key. Id 0 stores it under ParamKeys.valueKey; any
  * other id stores it under PrefKeys.activeProfile.
  */
-public final class StoreStringLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreStringLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final int $r8$classId;
     public final String key;

@@ -76,8 +76,8 @@ class SuspendDispatch(
             3 -> {
                 // Only the first non-null feature is looked at. An empty list, or a first feature
                 // that is not FoldingInfo, emits nothing.
-                val b = (value as app.galdavan.FoldingState).features
-                    .firstOrNull { it != null } as? app.galdavan.FoldingInfo
+                val b = (value as androidx.window.layout.WindowLayoutInfo).displayFeatures
+                    .firstOrNull() as? androidx.window.layout.FoldingFeature
                 if (b != null) {
                     next.emit(b)
                 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda with two variants chosen by $r8$classId. Id 0 shows the fixed "Getting link..."
  * toast, and any other id shows the server_oor string. Neither variant suspends.
  */
-public final class ToastCoroutine extends SuspendLambda implements Function2 {
+public final class ToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final AutoSyncBinding this$0;
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Six kinds, each writing one max and min pair of refresh-rate keys: 0 LB, 1 LBF, 2 NPM, 3 NPMF, 4
  * PSM, and any other kind PSMF.
  */
-public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final int kind;
     public final MinMaxRefreshRates $update;
@@ -18,9 +18,9 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
      * kind selects the key pair written from $update. The pairing must stay the same in o and r.
      */
     public ValueWriter(MinMaxRefreshRates minMaxRefreshRates, kotlin.coroutines.Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.$update = minMaxRefreshRates;
-        super(2, continuation);
     }
 
     @Override

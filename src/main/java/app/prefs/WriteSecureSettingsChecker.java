@@ -39,7 +39,7 @@ public final class WriteSecureSettingsChecker {
                 newHasAccess = true;
             } else {
                 try {
-                    newHasAccess = RootShell.runCommand("pm grant com.example.gmh android.permission.WRITE_SECURE_SETTINGS");
+                    newHasAccess = RootShell.runCommand("pm grant com.brabetra.gmh android.permission.WRITE_SECURE_SETTINGS");
                 } catch (Throwable ignored) {
                 }
             }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that takes a Boolean. Mode 0 applies it to every bottom navigation item. Any
  * other mode may show a swipe tip, and only when the value is true.
  */
-public final class BottomNavToggle extends SuspendLambda implements Function2 {
+public final class BottomNavToggle extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final int mode;
     public final ShortcutsActivity activity;

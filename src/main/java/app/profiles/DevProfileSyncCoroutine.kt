@@ -1,6 +1,7 @@
 package app.profiles
 
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.MutablePreferences
 
 import app.worker.UiCoroutine
 
@@ -23,9 +24,9 @@ class DevProfileSyncCoroutine(
                 viewModel.prefs.orderFlow.distinctUntilChanged(),
                 viewModel.prefs.selectedFlow.distinctUntilChanged(),
                 viewModel.devProfsRepo.hideSystemAppsFlow,
-                ShortcutItemsMapper(viewModel)
-            ).collectLatest(UiCoroutine(1, viewModel))
-            else -> viewModel.prefs.prefsStore.edit(PreferencesMigration(13))
+                ShortcutItemsMapper(viewModel, null) as suspend (Any?, Any?, Any?) -> Any?
+            ).collectLatest(UiCoroutine(1, null, viewModel) as suspend (Any?) -> Unit)
+            else -> viewModel.prefs.prefsStore.edit(PreferencesMigration(2, null, 13) as suspend (MutablePreferences) -> Unit)
         }
     }
 }

@@ -22,7 +22,7 @@ import app.shortcuts.TileInfo;
  * Turns the set of existing ids plus the tile list into one ShortcutUiState per tile, keeping the
  * tile order.
  */
-public final class ShortcutItemsMapper extends SuspendLambda implements Function4 {
+public final class ShortcutItemsMapper extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Set existing;
     public List items;
     public final DevProfilesViewModel viewModel;

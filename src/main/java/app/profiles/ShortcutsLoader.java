@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with two behaviours picked by mode. The constructor argument order sets the mode:
  * (activity, continuation) gives 1 and (continuation, activity) gives 0.
  */
-public final class ShortcutsLoader extends SuspendLambda implements Function2 {
+public final class ShortcutsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int mode;
     public final ShortcutsActivity activity;

@@ -14,7 +14,7 @@ import app.resolution.ui.ResoQsUiState;
  * Combines the resolution preferences with an enabled flag into a UI state; the mode picks which
  * state class is built.
  */
-public final class ResolutionStateMapper extends SuspendLambda implements Function3 {
+public final class ResolutionStateMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ResolutionSwitchPrefs prefs;
     public boolean enabled;
     // 0: maps to ResolutionQsUiState, 1: maps to ResoQsUiState

@@ -23,7 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ResolutionUiUpdater extends SuspendLambda implements Function2 {
+public final class ResolutionUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: starts the activity's collectors, 1: applies a UI state to the activity
     public final int mode;
     public Object argument;

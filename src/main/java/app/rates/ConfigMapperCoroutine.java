@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
  * Maps AOD refresh prefs, plus the active flag from the third argument, into a
  * ScreenOffModeLightUiState.
  */
-public final class ConfigMapperCoroutine extends SuspendLambda implements Function4 {
+public final class ConfigMapperCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public AodHzPrefs config;
     public boolean active;
 

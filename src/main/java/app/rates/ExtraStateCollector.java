@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope;
  * four inside a CoroutineScope. The value field holds the single item this instance was created
  * for.
  */
-public final class ExtraStateCollector extends SuspendLambda implements Function2 {
+public final class ExtraStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final FragmentExtra fragment;
     public Object value;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Maps refresh-rate prefs to an HzMntrUiState. Only the prefs snapshot feeds the result.
  */
-public final class MapperCoroutine extends SuspendLambda implements Function4 {
+public final class MapperCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public RefreshRatePrefs snapshot;
 
     public MapperCoroutine(int arity, Continuation continuation) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * row, 1 starts four child jobs, and 2 writes three url preferences. For labels 0 and 1, fragment
  * holds a FragmentRefreshRates; for label 2 it holds a String.
  */
-public final class RefreshRateSettingsSuspendLambda extends SuspendLambda implements Function2 {
+public final class RefreshRateSettingsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the argument given to o; its type depends on label.
      */

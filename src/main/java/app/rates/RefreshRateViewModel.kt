@@ -8,8 +8,8 @@ import app.battery.RefreshRateController as BatteryStatusProvider
 import sync.AutoSyncBinding
 import app.events.AppEvents
 import app.util.MultiKindHolder as MonitorState
-import app.prefs.CustomProfilesRepo as CustomMonRepo
-import app.prefs.DevSettingsStore
+import app.prefs.MainController as CustomMonRepo
+import app.prefs.DataStorePrefs
 import app.prefs.ProfileSettingsManager
 import app.prefs.DevSettingsStore as SQuickTiles
 import app.prefs.SettingsController
@@ -22,6 +22,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.stateIn
+import android.view.View
+import android.widget.Toast
+import app.battery2.DeviceFlags
+import com.brabetra.gmh.R
+import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
 /**
  * Each of the four StateFlows stays null until all of its combined sources have emitted once and a
@@ -30,7 +39,7 @@ import kotlinx.coroutines.flow.stateIn
 class RefreshRateViewModel(
     val context: Context,
     qsTilesRepo: SQuickTiles,
-    devProfsRepo: DevSettingsStore,
+    devProfsRepo: DataStorePrefs,
     customRepo: CustomMonRepo,
     defaultProfRepo: SettingsController,
     refreshRateModeManager: BatteryStatusProvider,
@@ -67,10 +76,10 @@ class RefreshRateViewModel(
         // the last of updates arriving within 40 ms of each other. WhileSubscribed(4000L) keeps
         // upstream collection running 4 s after the last collector leaves.
         refreshRatesFlow = combine(
-            devProfsRepo.profilesFlow,
-            devProfsRepo.activeProfileFlow,
+            defaultProfRepo.stateFlow,
+            defaultProfRepo.levelFlow,
             monitorState.statusFlow,
-            GmhApp.appStateFlow,
+            GmhApp.enabledFlow,
             BatteryEvents.flow
         ) { profiles, activeProfile, monitor, appState, modeEvent ->
             RefreshRatesGroupUI(
@@ -94,9 +103,9 @@ class RefreshRateViewModel(
             AppEvents.profileChanges,
             customRepo.flow,
             permissionsRepo.flow,
-            defaultProfRepo.psmFlow,
-            defaultProfRepo.procFlow,
-            defaultProfRepo.settingsFlow,
+            defaultProfRepo.keepRrmFlow,
+            defaultProfRepo.levelFlow,
+            defaultProfRepo.thresholdFlow,
             GmhService.stateFlow
         ) { values ->
             HvdTransitModeUI(
@@ -116,7 +125,7 @@ class RefreshRateViewModel(
         // the two apart. conflate lets a slow collector skip to the latest value.
         psmFlow = combine(
             modeRepo.flow,
-            qsTilesRepo.tileStatesFlow,
+            qsTilesRepo.optionsFlow,
             permissionsRepo.flow
         ) { autoSyncEnabled, tileStates, hasPermission ->
             if (!hasPermission) null
@@ -136,7 +145,7 @@ class RefreshRateViewModel(
         // Unlike psmFlow, this still emits without permission and passes hasPermission into the UI
         // state instead of returning null.
         customFlow = combine(
-            sessionRepo.isServiceEnabledFlow,
+            GmhService.stateFlow,
             permissionsRepo.flow,
             customRepo.flow
         ) { isEnabled, hasPermission, customProfiles ->
@@ -152,5 +161,48 @@ class RefreshRateViewModel(
                 started = SharingStarted.WhileSubscribed(3000L),
                 initialValue = null
             )
+    }
+    /** Shows the "not supported" view when the device cannot switch refresh rates. */
+    fun checkSupport(fragment: FragmentRefreshRates) {
+        if (DeviceFlags.isRefreshRateLimited) {
+            fragment.notSupportedViewBinding
+            fragment.binding.refreshRatesContainer.visibility = View.GONE
+        }
+    }
+
+    /** Renders the service and permission state into the option rows until cancelled. */
+    suspend fun collectState(fragment: FragmentRefreshRates, switchOn: String, switchOff: String) = coroutineScope {
+        val b = fragment.binding
+        val options = listOf(b.pauseOption, b.protectOption)
+        options.forEach { it.setSummaryOn(switchOn); it.setSummaryOff(switchOff) }
+        launch {
+            customFlow.filterNotNull().collect { ui ->
+                options.forEach { it.isEnabled = ui.hasPermission }
+                b.minRefreshRateOption.isEnabled = ui.hasPermission
+                b.protectOption.isChecked = ui.isEnabled
+            }
+        }
+        launch { psmFlow.collect { ui -> b.pauseOption.isChecked = ui?.autoSync == true } }
+    }
+
+    /** One-shot messages for the screen, shown as toasts. */
+    private val events = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    suspend fun collectEvents(fragment: FragmentRefreshRates) {
+        events.collect { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() }
+    }
+
+    /** Turns the service on or off; without WRITE_SECURE_SETTINGS only a message is shown. */
+    suspend fun applyChange(fragment: FragmentRefreshRates, enabled: Boolean) {
+        if (customFlow.value?.hasPermission == false) {
+            events.emit(R.string.perm_reqd)
+            return
+        }
+        fragment.applyingRate = true
+        try {
+            refreshCoroutine(0, this, enabled)
+        } finally {
+            fragment.applyingRate = false
+        }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * One class handles two UI state streams. kind 0 takes a DeviceInfoUiState, and any other kind
  * takes an HzMntrUiState.
  */
-public final class RefreshRatesUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshRatesUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object value;
 

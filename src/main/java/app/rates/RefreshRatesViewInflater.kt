@@ -15,6 +15,7 @@ import dev.oneuiproject.oneui.widget.CardItemView
 import dev.oneuiproject.oneui.widget.RoundedLinearLayout
 import dev.oneuiproject.oneui.widget.RoundedTabLayout
 import dev.oneuiproject.oneui.widget.SwitchItemView
+import telvatec.KmsAdapter
 
 // Builds the fragment's bindings; missingId tracks the child that was not found.
 fun RefreshRatesViewInflater(arity: Int, f: FragmentRefreshRates): Any = when (arity) {
@@ -88,5 +89,5 @@ fun RefreshRatesViewInflater(arity: Int, f: FragmentRefreshRates): Any = when (a
         }
         binding ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
-    else -> RefreshRatesAdapter(f)
+    else -> KmsAdapter(1)
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function6;
  * Combines items, prefs, the enabled flag, the resolution and power saving into a
  * ResoSwitcherUiState.
  */
-public final class StatusBuilderCoroutine extends SuspendLambda implements Function6 {
+public final class StatusBuilderCoroutine extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List items;
     public ResolutionSwitchPrefs settings;
     public boolean enabled;

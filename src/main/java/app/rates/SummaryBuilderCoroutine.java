@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Combines profiles, scan results, source status and the power-saving flag into a
  * DeviceInfoUiState.
  */
-public final class SummaryBuilderCoroutine extends SuspendLambda implements Function6 {
+public final class SummaryBuilderCoroutine extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public final RefreshRateViewModel repository;
     public DeviceProfiles state;
     public List scanResults;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class with two roles, fixed by constructor argument order. State 0 draws a ScreenOffUiState
  * onto the switches. State 1 launches a CoroutineBlock in the given scope.
  */
-public final class SwitchUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SwitchUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String onText;
     public final FragmentScreenOff fragment;
     public final String offText;

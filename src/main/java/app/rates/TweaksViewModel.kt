@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.AppEvents
 import app.http.CompatAdapter
-import app.prefs.CustomProfilesRepo as CustomMonRepo
+import app.prefs.MainController as CustomMonRepo
 import app.prefs.AutoSensorsRepository as NetSpeedRepo
-import app.prefs.MiraFenRepo
+import app.prefs.AppStateController as MiraFenRepo
 import app.prefs.DevSettingsStore as SQuickTiles
 import app.prefs.ForceResizeController as SettingsTweaksPrefs
 import app.prefs.ProfileController as StatusRepo
@@ -18,6 +18,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import android.widget.Toast
+import app.prefs.TweakPrefs
+import com.brabetra.gmh.ui.main.fragments.FragmentExtra
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 class TweaksViewModel(
     val context: Context,
@@ -54,7 +62,7 @@ class TweaksViewModel(
         // Without permission this emits null, which collectors cannot tell apart from not loaded
         // yet.
         tweaksFlow = combine(
-            settingsDBTweaksRepo.isEnabledFlow,
+            settingsDBTweaksRepo.scaleFlow.map { (it as TweakPrefs).enabled },
             permissionsRepo.flow,
             customRepo.flow
         ) { isEnabled, hasPermission, custom ->
@@ -75,7 +83,7 @@ class TweaksViewModel(
         // This emits whatever the permission state, and each emission waits for 80 ms with no
         // newer value.
         miraFenFlow = combine(
-            miraFenRepo.isCritBatFlow,
+            miraFenRepo.stateFlow.map { it.enabled },
             permissionsRepo.flow,
         ){ value, hasPermission->
             TweaksUiState.MiraFenUi(
@@ -93,7 +101,7 @@ class TweaksViewModel(
         
         // speedFlow is passed through with only a debounce. Its null initial value lasts until a
         // value goes 40 ms without a newer one.
-        netSpeedFlow = netSpeedRepo.speedFlow
+        netSpeedFlow = netSpeedRepo.settingsFlow.map { TweaksUiState.NetSpeedUi(it) }
             .debounce(40)
             .stateIn(
                 scope = viewModelScope,
@@ -106,11 +114,11 @@ class TweaksViewModel(
         // only so that any change in them rebuilds the state. hasPermission passed on is always
         // true, because false yields null.
         qsTilesFlow = combine(
-            compatAdapter.flow,
+            flowOf(Unit),
             statusRepo.profileFlow,
             permissionsRepo.flow,
             AppEvents.tileChanges,
-            qsTilesRepo.flow
+            qsTilesRepo.optionsFlow
         ){ _, _, hasPermission, _, flow->
             if (!hasPermission) null
             else TweaksUiState.QsTilesUi(
@@ -135,4 +143,22 @@ class TweaksViewModel(
         }
     }
 
+    /** Renders the battery-protection and permission state into the screen's rows until cancelled. */
+    suspend fun collectState(fragment: FragmentExtra) = coroutineScope {
+        val b = fragment.binding
+        launch {
+            miraFenFlow.filterNotNull().collect { ui ->
+                b.protectBatterySwitch.isEnabled = ui.hasPermission
+                b.protectBatterySwitch.isChecked = ui.isEnabled
+            }
+        }
+        launch { tweaksFlow.collect { ui -> b.animatorScaleSwitch.isChecked = ui?.isEnabled == true } }
+    }
+
+    /** One-shot messages for the screen, shown as toasts. */
+    private val events = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    suspend fun collectEvents(fragment: FragmentExtra) {
+        events.collect { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() }
+    }
 }

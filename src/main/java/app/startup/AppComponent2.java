@@ -87,6 +87,30 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
     public final Provider providerEe;
     public final Provider providerFf;
     public final Provider providerGg;
+    // The providers above under the names their readers use.
+    public Provider mainDataStoreProvider;
+    public Provider profileDataStoreProvider;
+    public Provider mainControllerProvider;
+    public Provider hzStateStoreProvider;
+    public Provider foldStateMonitorProvider;
+    public Provider settingsControllerProvider;
+    public Provider settingsProvider;
+    public Provider dataStorePrefsProvider;
+    public Provider batteryMonitorProvider;
+    public Provider refreshRateControllerProvider;
+    public Provider rateControllerProvider;
+    public Provider prefsRepositoryProvider;
+    public Provider refreshRateApplierProvider;
+    public Provider displayInfoProvider;
+    public Provider performanceModeWriterProvider;
+    public Provider scopeProvider;
+    public Provider appStateControllerProvider;
+    public Provider batteryProtectionProvider;
+    public Provider autoSensorsRepositoryProvider;
+    public Provider devSettingsStoreProvider;
+    public Provider forceResizeControllerProvider;
+    public Provider appIconManagerProvider;
+    public Provider appDatabaseProvider;
 
     public AppComponent2(ApplicationContextModule contextHolder, ComponentRegistry registry, ToastHelper store) {
         this.registry = registry;
@@ -125,6 +149,29 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
         this.providerEe = Helpers.toSharedFlow(this, 26);
         this.providerFf = Helpers.toSharedFlow(this, 28);
         this.providerGg = Helpers.toSharedFlow(this, 27);
+        this.mainDataStoreProvider = providerE;
+        this.profileDataStoreProvider = providerH;
+        this.mainControllerProvider = providerF;
+        this.hzStateStoreProvider = providerG;
+        this.foldStateMonitorProvider = providerL;
+        this.settingsControllerProvider = providerK;
+        this.settingsProvider = providerK;
+        this.dataStorePrefsProvider = providerI;
+        this.batteryMonitorProvider = providerJ;
+        this.refreshRateControllerProvider = providerR;
+        this.rateControllerProvider = providerR;
+        this.prefsRepositoryProvider = providerN;
+        this.refreshRateApplierProvider = providerP;
+        this.displayInfoProvider = providerO;
+        this.performanceModeWriterProvider = providerQ;
+        this.scopeProvider = providerS;
+        this.appStateControllerProvider = providerU;
+        this.batteryProtectionProvider = providerT;
+        this.autoSensorsRepositoryProvider = providerV;
+        this.devSettingsStoreProvider = providerW;
+        this.forceResizeControllerProvider = providerX;
+        this.appIconManagerProvider = providerEe;
+        this.appDatabaseProvider = providerFf;
     }
 
     /**

@@ -303,7 +303,7 @@ suspend fun runProtectionLoop(
                 }
 
                 val disableIntent = Intent(context, NotificationListener::class.java)
-                disableIntent.action = "com.example.gmh.ACTION_DISABLE_MIRAFEN"
+                disableIntent.action = "com.brabetra.gmh.ACTION_DISABLE_MIRAFEN"
                 val disableAction = NotificationApi.actionBuilder(
                     manager.disableActionTitle,
                     PendingIntent.getBroadcast(

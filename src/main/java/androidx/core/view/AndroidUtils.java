@@ -1,8 +1,5 @@
 package androidx.core.view;
 
-import ag.ProtoLevel;
-import ag.ProtoMessage;
-import ag.ProtoVisibility;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,19 +20,12 @@ import android.widget.ImageView;
 
 import kotlin.Pair;
 
-import cg.NameResolver;
-import cg.TypeTable;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brabetra.gmh.R;
 
-import dg.JvmProtoBuf;
-import dg.MethodSignature;
-import dg.PropertySignature;
 
-import gg.ExtensionKind;
-import gg.ExtensionType;
 
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
@@ -51,7 +41,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.battery2.BatteryTileHelper;
 
-import sg.EnumSwitchMaps;
 
 
 import app.model.resolution.RefreshRateSpec;
@@ -77,43 +66,6 @@ public abstract class AndroidUtils {
             }
         }
         return null;
-    }
-
-    public static final yf.q_2 findPropertySignature(ProtoMessage protoMessage, NameResolver nameResolver, TypeTable typeTable, boolean useFieldSignature, boolean useSyntheticMethod, boolean requireFlag) {
-        yf.q_2 memberSignature;
-        Intrinsics.checkNotNullParameter(protoMessage, "proto");
-        Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
-        ExtensionType extensionType = JvmProtoBuf.propertySignature;
-        Intrinsics.checkNotNullExpressionValue(extensionType, "propertySignature");
-        PropertySignature propertySignature = (PropertySignature) ActivityTransitionHelper.getExtension(protoMessage, extensionType);
-        // Without the signature extension there is nothing to resolve, whatever the flags say.
-        if (propertySignature == null) {
-            return null;
-        }
-        if (useFieldSignature) {
-            ExtensionKind extensionKind = eg.h_2.a;
-            eg.d_2 signature = eg.h_2.b(protoMessage, nameResolver, typeTable, requireFlag);
-            if (signature == null || (memberSignature = BatteryTileHelper.getMemberSignature(signature)) == null) {
-                return null;
-            }
-            return memberSignature;
-        } else if (!useSyntheticMethod || (propertySignature.flags & 2) != 2) {
-            return null;
-        } else {
-            MethodSignature syntheticMethod = propertySignature.syntheticMethod;
-            Intrinsics.checkNotNullExpressionValue(syntheticMethod, "getSyntheticMethod(...)");
-            String string = nameResolver.getString(syntheticMethod.nameIndex);
-            String string2 = nameResolver.getString(syntheticMethod.descIndex);
-            // The signature is the method name followed directly by its descriptor, with no
-            // separator.
-            return new yf.q_2(string.concat(string2));
-        }
-    }
-
-    public static yf.q_2 findPropertySignatureDefault(ProtoMessage protoMessage, NameResolver nameResolver, TypeTable typeTable, int mask) {
-        // A set bit in the mask turns a path off: mask 8 skips the field signature and tries the
-        // synthetic method, and mask 24 turns both off and always yields null.
-        return findPropertySignature(protoMessage, nameResolver, typeTable, (mask & 8) == 0, (mask & 16) == 0, true);
     }
 
     public static void rethrowInvocationError(Exception exc) {
@@ -163,21 +115,6 @@ public abstract class AndroidUtils {
         }
     }
 
-    public static final int getOrdinalLevel(ProtoLevel protoLevel) {
-        // A null level gives -1, and like any index outside 1 to 4 it falls back to 1.
-        int index = protoLevel == null ? -1 : EnumSwitchMaps.$SwitchMap$ag$ProtoLevel[protoLevel.ordinal()];
-        if (index != 1) {
-            if (index != 2) {
-                if (index != 3) {
-                    return index != 4 ? 1 : 4;
-                }
-                return 3;
-            }
-            return 2;
-        }
-        return 1;
-    }
-
     public static int getMyUserId() {
         Method method = null;
         if (Build.VERSION.SDK_INT >= 29) {
@@ -204,7 +141,7 @@ public abstract class AndroidUtils {
         if (drawable != null) {
             // mutate keeps the tint on this drawable instance from changing other users of the
             // same drawable state.
-            drawable = m6.d_2.S(drawable).mutate();
+            drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
             // A null list clears the tint; a stateless list is applied as is.
             if (colorStateList == null || !colorStateList.isStateful()) {
                 drawable.setTintList(colorStateList);
@@ -242,7 +179,7 @@ public abstract class AndroidUtils {
             int[] mergedState = Arrays.copyOf(layoutState, buttonState.length + length);
             System.arraycopy(buttonState, 0, mergedState, length, buttonState.length);
             int color = colorStateList.getColorForState(mergedState, colorStateList.getDefaultColor());
-            Drawable tinted = m6.d_2.S(drawable).mutate();
+            Drawable tinted = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
             tinted.setTintList(ColorStateList.valueOf(color));
             checkableImageButton.setImageDrawable(tinted);
         }
@@ -352,46 +289,6 @@ public abstract class AndroidUtils {
             case 6:
                 return ImageView.ScaleType.CENTER_INSIDE;
         }
-    }
-
-    public static final ff.o_2 toVisibility(ProtoVisibility protoVisibility) {
-        // A null or unmapped visibility falls back to PRIVATE, the same as case 2.
-        switch (protoVisibility == null ? -1 : EnumSwitchMaps.$SwitchMap$ag$ProtoVisibility[protoVisibility.ordinal()]) {
-            case 1:
-                ff.o_2 visibility = ff.p_2.INTERNAL;
-                Intrinsics.checkNotNullExpressionValue(visibility, "INTERNAL");
-                return visibility;
-            case 2:
-                ff.o_2 visibility1 = ff.p_2.PRIVATE;
-                Intrinsics.checkNotNullExpressionValue(visibility1, "PRIVATE");
-                return visibility1;
-            case 3:
-                ff.o_2 visibility3 = ff.p_2.PRIVATE_TO_THIS;
-                Intrinsics.checkNotNullExpressionValue(visibility3, "PRIVATE_TO_THIS");
-                return visibility3;
-            case 4:
-                ff.o_2 visibility4 = ff.p_2.PROTECTED;
-                Intrinsics.checkNotNullExpressionValue(visibility4, "PROTECTED");
-                return visibility4;
-            case 5:
-                ff.o_2 visibility5 = ff.p_2.PUBLIC;
-                Intrinsics.checkNotNullExpressionValue(visibility5, "PUBLIC");
-                return visibility5;
-            case 6:
-                ff.o_2 visibility6 = ff.p_2.LOCAL;
-                Intrinsics.checkNotNullExpressionValue(visibility6, "LOCAL");
-                return visibility6;
-            default:
-                ff.o_2 visibility2 = ff.p_2.PRIVATE;
-                Intrinsics.checkNotNullExpressionValue(visibility2, "PRIVATE");
-                return visibility2;
-        }
-    }
-
-    public static final DisplayInfo toInfo(NetSpeedProvider workSpecInfo) {
-        Intrinsics.checkNotNullParameter(workSpecInfo, "<this>");
-        // Only name and type are carried over.
-        return new DisplayInfo(workSpecInfo.name, workSpecInfo.type);
     }
 
     public static void updateClickability(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {

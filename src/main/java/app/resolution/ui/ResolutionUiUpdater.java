@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Variant 0 starts two observers. Variant 1 rebuilds the resolution radio group from
  * ResoSwitcherUiState. Variant 2 applies ResoQsUiState to the switch.
  */
-public final class ResolutionUiUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResolutionUiUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final ResolutionSwitcherActivity activity;
     public Object state;

@@ -35,8 +35,8 @@ class AppViewHolder(
     fun bind( appName: String, summary: String?) {
         // The title depends on the adapter's current query, so this is called again when a
         // HIGHLIGHT payload arrives.
-        binding.switchItem.setTitle(iconLoader.load(appName, adapter.query))
-        binding.switchItem.setSummary(summary)
+        binding.switchItem.title = iconLoader.load(appName, adapter.query)
+        binding.switchItem.summary = summary
     }
 
 }

@@ -13,7 +13,7 @@ import app.ui.fastscroll.SectionIndexerAdapter
 import com.brabetra.gmh.databinding.LayoutDozeHistoryItemBinding
 import dev.oneuiproject.oneui.widget.Separator
 
-class DozeHistoryAdapter : ListAdapter<DozeListItemUiModel, RecyclerView.ViewHolder>(ResolutionDiffCallback.ITEM_CALLBACK),SectionIndexer {
+class DozeHistoryAdapter : ListAdapter<DozeListItemUiModel, RecyclerView.ViewHolder>(ResolutionDiffCallback.ITEM_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<DozeListItemUiModel>),SectionIndexer {
     private val sectionIndexer = SectionIndexerAdapter(ValueFactory(4))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -74,7 +74,8 @@ class DozeHistoryAdapter : ListAdapter<DozeListItemUiModel, RecyclerView.ViewHol
     }
 
     override fun getSections(): Array<Any> {
-        return sectionIndexer.sections
+        @Suppress("UNCHECKED_CAST")
+        return sectionIndexer.sections as Array<Any>
     }
 
     override fun getPositionForSection(sectionIndex: Int): Int {
@@ -89,6 +90,6 @@ class DozeHistoryAdapter : ListAdapter<DozeListItemUiModel, RecyclerView.ViewHol
     override fun submitList(list: MutableList<DozeListItemUiModel>?) {
         super.submitList(list)
         // The sections are rebuilt from the same list that was submitted. A null list clears them.
-        sectionIndexer.update(list ?: emptyList(), false)
+        sectionIndexer.update(list ?: emptyList<DozeListItemUiModel>(), false)
     }
 }

@@ -17,7 +17,7 @@ import dev.oneuiproject.oneui.widget.SwitchItemView
 import java.util.StringTokenizer
 import v4.IconBinder
 
-class DozeWhiteListAdapter : ListAdapter<SystemWhitelistApp, RecyclerView.ViewHolder>(ResolutionDiffCallback.RESOLUTION_CALLBACK),SectionIndexer{
+class DozeWhiteListAdapter : ListAdapter<SystemWhitelistApp, RecyclerView.ViewHolder>(ResolutionDiffCallback.RESOLUTION_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<SystemWhitelistApp>),SectionIndexer{
     var listener: DozeWhiteAppToggleCallback ?= null
     private val sectionIndexer = SectionIndexerAdapter(ValueFactory(5))
     var callback: DozeWhiteResetDialogListener? = null
@@ -66,7 +66,7 @@ class DozeWhiteListAdapter : ListAdapter<SystemWhitelistApp, RecyclerView.ViewHo
                 this,
                 DialogBinding.inflate(LayoutInflater.from(parent.context), parent,false)
             ) .also {
-                (it.itemView as SwitchItemView).setOnCheckedChangedListener(ToggleListener(it, this))
+                (it.itemView as SwitchItemView).setOnCheckedChangedListener(ToggleListener(5, it, this) as (SwitchItemView, Boolean) -> Unit)
             }
     }
 
@@ -114,7 +114,8 @@ class DozeWhiteListAdapter : ListAdapter<SystemWhitelistApp, RecyclerView.ViewHo
     }
 
     override fun getSections(): Array<Any> {
-        return sectionIndexer.sections
+        @Suppress("UNCHECKED_CAST")
+        return sectionIndexer.sections as Array<Any>
     }
 
     override fun getPositionForSection(sectionIndex: Int): Int {

@@ -8,7 +8,7 @@ import app.backup.SystemWhitelistApp;
  * Comparison callback. Variant 0 handles DozeItem and variant 1 handles SystemWhitelistApp. Both
  * variants share the two static instances below.
  */
-public final class ResolutionDiffCallback extends q3.b_2 {
+public final class ResolutionDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public static final ResolutionDiffCallback ITEM_CALLBACK = new ResolutionDiffCallback(0);
     public static final ResolutionDiffCallback RESOLUTION_CALLBACK = new ResolutionDiffCallback(1);
     public final int variant;
@@ -17,7 +17,7 @@ public final class ResolutionDiffCallback extends q3.b_2 {
         this.variant = i;
     }
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 // For variant 0, b and d both use full equality, so any field change makes two
@@ -31,7 +31,7 @@ public final class ResolutionDiffCallback extends q3.b_2 {
     }
 
     @Override
-    public final boolean d(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 return ((DozeItem) obj).equals((DozeItem) obj2);
@@ -44,9 +44,9 @@ public final class ResolutionDiffCallback extends q3.b_2 {
     }
 
     @Override
-    public Object j(Object obj, Object obj2) {
+    public Object getChangePayload(Object obj, Object obj2) {
         if (this.variant != 1) {
-            return super.j(obj, obj2);
+            return super.getChangePayload(obj, obj2);
         }
         SystemWhitelistApp oldItem = (SystemWhitelistApp) obj;
         SystemWhitelistApp newItem = (SystemWhitelistApp) obj2;

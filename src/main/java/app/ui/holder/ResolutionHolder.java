@@ -2,16 +2,16 @@ package app.ui.holder;
 
 import android.widget.LinearLayout;
 
-import app.worker.ServiceHolder;
+import com.brabetra.gmh.databinding.LayoutDozeHistoryItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class ResolutionHolder extends ViewHolder {
-    public final ServiceHolder binding;
+    public final LayoutDozeHistoryItemBinding binding;
 
-    public ResolutionHolder(ServiceHolder binding) {
+    public ResolutionHolder(LayoutDozeHistoryItemBinding binding) {
         // The binding root must be a LinearLayout, or construction throws ClassCastException.
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

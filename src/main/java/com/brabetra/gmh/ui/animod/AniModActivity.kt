@@ -177,9 +177,9 @@ class AniModActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListener,
     override fun onDestroy() {
         // Listeners are removed before super.onDestroy, so no progress callback reaches a
         // destroyed activity.
-        binding.npmSlider.setOnSeekBarChangeListener(null)
-        binding.psmSlider.setOnSeekBarChangeListener(null)
-        binding.npmSliderFolded.setOnSeekBarChangeListener(null)
+        binding.npmSlider.setOnSeekBarChangeListener(null as SeslSeekBar.OnSeekBarChangeListener?)
+        binding.psmSlider.setOnSeekBarChangeListener(null as SeslSeekBar.OnSeekBarChangeListener?)
+        binding.npmSliderFolded.setOnSeekBarChangeListener(null as SeslSeekBar.OnSeekBarChangeListener?)
         onDestroyInternal()
     }
 

@@ -130,8 +130,8 @@ class BrimeNoActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
     }
 
     override fun onDestroy() {
-        binding.sbBrightness.setOnSeekBarChangeListener(null)
-        binding.sbAdaptiveDelay.setOnSeekBarChangeListener(null)
+        binding.sbBrightness.setOnSeekBarChangeListener(null as SeslSeekBar.OnSeekBarChangeListener?)
+        binding.sbAdaptiveDelay.setOnSeekBarChangeListener(null as SeslSeekBar.OnSeekBarChangeListener?)
         super.onDestroy()
         savedStateHolder?.clear()
     }

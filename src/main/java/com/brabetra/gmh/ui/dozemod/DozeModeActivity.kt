@@ -41,7 +41,7 @@ class DozeModeActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListene
 
     override fun onDestroy() {
         // Relies on binding having been assigned in onCreate.
-        binding.sbMwi.setOnSeekBarChangeListener(null)
+        binding.sbMwi.setOnSeekBarChangeListener(null as SeslSeekBar.OnSeekBarChangeListener?)
         super.onDestroy()
     }
 

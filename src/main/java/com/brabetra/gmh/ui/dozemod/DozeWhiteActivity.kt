@@ -104,6 +104,8 @@ class DozeWhiteActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     /** Points a hint at the first row: system-whitelisted apps are removed by disabling them. */
+    fun updateListViewVisibility(visible: Boolean) = setListVisible(visible)
+
     fun showRemoveHint(text: String) {
         val anchor = binding.recyclerView.getChildAt(0) ?: return
         layoutListener?.dismiss()

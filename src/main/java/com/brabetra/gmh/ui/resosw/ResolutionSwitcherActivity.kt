@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.dialog.ACTIVITY_TAG
 import app.dialog.DIALOG_CODE
+import app.dialog.RESOLUTION_SWITCHER_RESET
 import app.dialog.DialogContentFragment
 import ib.DialogContents
 import app.resolution.ui.ResolutionClickListener

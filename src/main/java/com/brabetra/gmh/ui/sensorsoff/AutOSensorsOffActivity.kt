@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.dialog.ACTIVITY_TAG
 import app.dialog.DIALOG_CODE
+import app.dialog.AUTO_SENSORS_OFF_RESET
 import app.dialog.DialogContentFragment
 import ib.DialogContents
 import app.settings.RepoViewModel

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class FragmentRefreshRates : HiltFragmentBase(1), FragmentResultListener {
 
-    val binding: FragmentHzModBinding by KeyRegistry(RefreshRatesViewInflater(this, 0))
+    val binding: FragmentHzModBinding by KeyRegistry({ RefreshRatesViewInflater(0, this) })
 
     val viewModel: RefreshRateViewModel by viewModels()
 
@@ -31,9 +31,9 @@ class FragmentRefreshRates : HiltFragmentBase(1), FragmentResultListener {
     var adapter: KmsAdapter? = null
     var applyingRate = false
 
-    val notSupportedViewBinding: ViewRrmNotSupportedBinding by KeyRegistry(RefreshRatesViewInflater(this, 1))
+    val notSupportedViewBinding: ViewRrmNotSupportedBinding by KeyRegistry({ RefreshRatesViewInflater(1, this) })
 
-    val notSupportedDelegate = lazy(RefreshRatesViewInflater(this, 2))
+    val notSupportedDelegate = lazy { RefreshRatesViewInflater(2, this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

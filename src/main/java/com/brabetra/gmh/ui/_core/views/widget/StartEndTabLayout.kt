@@ -1,14 +1,12 @@
 package com.brabetra.gmh.ui._core.views.widget
 
-import a1.d_2
-import androidx.core.util.Pools.SynchronizedPool as e_2
 import app.listeners.ListSubmitter
 import android.content.Context
 import android.util.AttributeSet
 import com.brabetra.gmh.R
 import util.ArrayUtils
-import u8.f_2
-import u8.k
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayout as k
 import java.util.Locale
 
 /**
@@ -23,7 +21,8 @@ class StartEndTabLayout(context: Context, attrs: AttributeSet?): k(
     /**
      * Last value per tab, kept so the sub text can be rebuilt when showSubText turns back on.
      */
-    private val pickerValues = IntArray(2)
+    @JvmField
+    val pickerValues = IntArray(2)
     var subTextFormatter: ListSubmitter? = null
     private var selectedTabCache = 0
 
@@ -73,45 +72,16 @@ class StartEndTabLayout(context: Context, attrs: AttributeSet?): k(
     }
 
     init {
-        // Runs only when p is 1. Each tab is copied before s(), then re-added through g, keeping
-        // the selected position.
-        if (p == 1) {
-            p = 2
-            O = resources.getColorStateList(
-                if (ArrayUtils.isLightTheme(this.context)) R.color.sesl_tablayout_subtab_text_color_light
-                else R.color.sesl_tablayout_subtab_text_color_dark
-            )
-            val tabCount = H.size
-            if (tabCount > 0) {
-                val t = selectedTabPosition
-                val tabs = arrayListOf<f_2>()
-                for (i in 0 until tabCount) {
-                    tabs.add(q().also {tab ->
-                        tab.c = H[i].c
-                        tab.b = H[i].b
-                        tab.g = H[i].g
-                        tab.d = H[i].d
-                        if (i == t) {
-                            tab.a()
-                        }
-                        tab.i.f()
-                    })
-                }
-                s()
-
-                A0 = d_2(12)
-                k.B0 = e_2(16)
-
-                tabs.indices.forEach { i ->
-                    g(tabs[i], H.size, i == t)
-                    H[i]?.let { it.i.f() }
-                }
-
-                tabs.clear()
-            }
-        }
+        // Sub-tab text colours; the sub text itself is drawn as a second line of each tab.
+        tabTextColors = resources.getColorStateList(
+            if (ArrayUtils.isLightTheme(this.context)) R.color.sesl_tablayout_subtab_text_color_light
+            else R.color.sesl_tablayout_subtab_text_color_dark, this.context.theme
+        )
         showSubText = true
     }
+
+    /** The tab at [index], or null. */
+    fun p(index: Int): TabLayout.Tab? = getTabAt(index)
 
     companion object{
 
@@ -124,4 +94,18 @@ class StartEndTabLayout(context: Context, attrs: AttributeSet?): k(
         )
     }
 
+}
+
+/** A tab's sub text, kept in its tag until [d] shows it. */
+private var TabLayout.Tab.d: String?
+    get() = tag as? String
+    set(value) {
+        tag = value
+    }
+
+/** Shows the sub text as a second line under the tab's title; an empty sub text leaves the title alone. */
+private fun TabLayout.Tab.d() {
+    val title = text?.toString()?.substringBefore('\n') ?: ""
+    val sub = d
+    text = if (sub.isNullOrEmpty()) title else "$title\n$sub"
 }

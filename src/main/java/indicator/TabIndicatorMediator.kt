@@ -1,0 +1,30 @@
+package indicator
+
+import android.content.Context
+import androidx.appcompat.widget.SeslIndicator
+import androidx.viewpager2.widget.ViewPager2
+import telvatec.KmsAdapter
+
+/**
+ * Keeps a dot indicator in step with a pager: one dot per page of [adapter] (added as its items
+ * grow), the dot of the shown page selected, and a tap on a dot showing that page.
+ */
+class TabIndicatorMediator(
+    @Suppress("UNUSED_PARAMETER") context: Context,
+    private val indicator: SeslIndicator,
+    private val pager: ViewPager2,
+    adapter: KmsAdapter
+) {
+    init {
+        adapter.listener = listeners.SizeListener { size ->
+            while (indicator.m.size < size) indicator.addIndicator()
+            indicator.setSelectedPosition(pager.currentItem)
+        }
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                indicator.setSelectedPosition(position)
+            }
+        })
+        indicator.setOnItemClickListener { position -> pager.currentItem = position }
+    }
+}
