@@ -46,7 +46,7 @@ internal class UpdateCoroutine(
     suspend fun collectUpdateStatus(){
         viewModel
             .updateRepo
-            .cachedStatusFlow.asFlow()
+            .cachedStatusFlow
             .collectLatest(AboutFlowLambda(viewModel, null, 1) as suspend (Any?) -> Unit)
     }
 
@@ -54,7 +54,6 @@ internal class UpdateCoroutine(
         viewModel
             .updateRepo
             .channelFlow
-            .asFlow()
             .collectLatest(AboutFlowLambda(viewModel, null, 2) as suspend (Any?) -> Unit)
     }
 

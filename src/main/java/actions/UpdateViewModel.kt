@@ -46,7 +46,7 @@ internal class UpdateViewModel(
             "v9.0.60x",
             "v0.9.1+oneui8",
             null,
-            Toast(),
+            null,
             UpdateData(false, System.currentTimeMillis(), null, 1),
             true,
             true,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 class KeepModeSetupCoroutine(
     private val activity: KeepModeActivity,
     private val kind: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0){

@@ -12,7 +12,6 @@ import dev.oneuiproject.oneui.widget.SwitchItemView
 import app.battery2.DeviceFlags
 import app.battery2.ToastUtils
 import app.callbacks.RefCallback
-import app.galdavan.FoldingInfo
 import app.listeners.ViewClickListener
 import app.main.MainClickListener
 import app.prefs.AutoPsmPrefs
@@ -27,12 +26,10 @@ import app.rates.HzMntrUiState
 import app.tasks.MiraFenLimitTask
 import app.ui.fragment.BetaChannelFragment
 import app.ui.snackbar.Snackbars
-import app.window.FoldingInfoHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Flow collector shared by several screens and services; [caseId] selects
@@ -69,26 +66,6 @@ class StateObserver(
                 } else {
                     SensorKeyController.stopMonitoring(controller)
                 }
-                return
-            }
-
-            2 -> {
-                val c = captured as j1.b0_2
-                val data = c.h.B()
-
-                // Re-read the stored data unless the cached state is already final
-                if (data !is j1.m0_2) {
-                    suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                        j1.b0_2.f(c, true, cont)
-                    }
-                }
-                return
-            }
-
-            3 -> {
-                val c = value as FoldingInfo
-                val handler = captured as FoldingInfoHandler
-                FoldingInfoHandler.onFoldingInfo(handler, c)
                 return
             }
 
@@ -177,14 +154,6 @@ class StateObserver(
                     }
                 }
 
-                return
-            }
-
-            5 -> {
-                // Forwards the value to the producer's channel, replacing null with the library's marker
-                suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                    (captured as mh.t_2).l.b(cont, value ?: oh.c_2.b)
-                }
                 return
             }
 
@@ -378,7 +347,7 @@ class StateObserver(
                     val activity = captured as PerAppActivity
                     // The stored message is reset to null before the toast appears, so each
                     // message is shown once.
-                    activity.getViewModel().toastMessage.update { null }
+                    activity.viewModel.toastMessage.update { null }
                     ToastUtils.makeToast(
                         activity,
                         message,
@@ -399,8 +368,8 @@ class StateObserver(
 
                 // Channel ordinal 0 selects stable, 1 selects beta, and any other ordinal selects
                 // alpha.
-                fragment.requireBinding().channelGroup.b(
-                    when (prefs.channel.ordinal) {
+                fragment.requireBinding().channelGroup.check(
+                    when (prefs.updateChannel.ordinal) {
                         0 -> R.id.rb_stable
                         1 -> R.id.rb_beta
                         else -> R.id.rb_alpha

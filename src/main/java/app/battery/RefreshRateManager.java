@@ -14,10 +14,14 @@ import com.brabetra.gmh.application.GmhApp;
 
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.battery2.DeviceFlags;
 import app.battery2.RefreshRateController;
+import app.battery2.RefreshRateModes;
+import app.doze.DisplaySettingsObserver;
+import app.profile.CustomProfile;
 import app.doze.BrightnessObserver;
 import app.doze.DeviceStatusListener;
 import app.doze.DeviceStatusReceiver;
@@ -284,5 +288,48 @@ public final class RefreshRateManager implements CoroutineScope {
             return;
         }
         this.profileJob = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRateLambda(this, null, 1));
+    }
+
+    // Members under the names the Kotlin helpers (WindowScanner, ProfileLoader, MonitorLoop) use.
+    public volatile boolean charging;
+    public volatile float batteryLevel;
+    public boolean profileEnabled;
+    public boolean isInPipMode;
+    public boolean keepHighRate;
+    public boolean anyProtected;
+    public final StateFlow<RefreshRateModes> displayInfoState = DisplaySettingsObserver.refreshRateState;
+
+    @SuppressWarnings("unchecked")
+    public final Map<String, CustomProfile> getSavedHost() {
+        return (Map<String, CustomProfile>) this.profileMap;
+    }
+
+    public final void setSavedHost(Map<String, CustomProfile> map) {
+        this.profileMap = map;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final LinkedHashMap<String, ProfileFlags> getProfileCache() {
+        return (LinkedHashMap<String, ProfileFlags>) this.pendingProfiles;
+    }
+
+    public final Job getPendingJob() {
+        return this.brightnessJob;
+    }
+
+    public final void setPendingJob(Job job) {
+        this.brightnessJob = job;
+    }
+
+    public final float getPeakRate() {
+        return this.baseRate;
+    }
+
+    public final void setPeakRate(float rate) {
+        this.baseRate = rate;
+    }
+
+    public final CustomProfileDao getCustomProfilesDao() {
+        return this.refreshSettings;
     }
 }

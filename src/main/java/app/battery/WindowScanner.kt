@@ -4,12 +4,19 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.view.accessibility.AccessibilityNodeInfo
 import com.brabetra.gmh.application.service.gmhservice.GmhService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import app.battery2.DeviceFlags
 
-class WindowScanner(private val host: RefreshRateManager) {
+class WindowScanner(private val host: RefreshRateManager) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the Java callers launch: (manager, completion). */
+    constructor(host: RefreshRateManager, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(host)
+
+    override suspend fun invoke(scope: CoroutineScope) = scan()
 
     suspend fun scan() {
         var screenOn: Boolean

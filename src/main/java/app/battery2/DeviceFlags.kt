@@ -125,6 +125,9 @@ object DeviceFlags {
     /** The Samsung power-saving refresh-rate settings exist only on Samsung high-refresh panels. */
     @JvmField val supportsPsmSettings: Boolean = isSamsungDevice && hasHighRefreshRate
 
+    /** App categories beyond game and video (social, maps, image, news, productivity) exist from API 26. */
+    @JvmField val hasCategoryRule: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+
     @JvmStatic
     fun getSystemProperty(key: String): String {
         return try {

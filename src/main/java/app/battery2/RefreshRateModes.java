@@ -34,4 +34,9 @@ public final class RefreshRateModes {
     public final String toString() {
         return new StringBuilder("CurrentRefreshRateModes(mainScreen=").append(this.mainScreen).append(", coverScreen=").append(this.coverScreen).append(')').toString();
     }
+
+    /** Samsung's refresh_rate_mode 1 is the adaptive (motion smoothness) mode of the main screen. */
+    public final boolean getAdaptive() {
+        return this.mainScreen == 1;
+    }
 }

@@ -10,7 +10,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import app.battery2.BatteryTileHelper
 import ext.findActivity
-import platform.isSamsungDevice
+import app.device.isSamsungDevice
 import java.lang.reflect.InvocationTargetException
 
 @Suppress("STATIC_FIELD_LEAK", "unused")

@@ -24,6 +24,9 @@ import app.display.refresh.ResolutionProfile
 import app.features.FeatureFlagsHolder
 import app.prefs.ActionSuspendLambda
 import app.prefs.ScanSource
+import app.prefs.PrefsEdit
+import app.prefs.JsonPrefsLoader
+import androidx.datastore.preferences.core.MutablePreferences
 import app.profiles2.DependencyFactory as InitializerLambda
 import app.util.MultiKindHolder
 import java.io.Serializable
@@ -92,7 +95,7 @@ class RefreshRateManager {
             val scanner = payload as MultiKindHolder
             val source = if (flag) ScanSource.SCANNED_PSM else ScanSource.SCANNED
             val enabled = FeatureFlagsHolder.instance.enabledState.value
-            scanner.saveSource(source, enabled)
+            PrefsEdit.edit(scanner.store!!, JsonPrefsLoader(scanner, source, enabled, null) as suspend (MutablePreferences) -> Unit)
         }
         // Runs both after the final store and when the permission is missing; cancellation is
         // rethrown so coroutine cancellation still propagates.

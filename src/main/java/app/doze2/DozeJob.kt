@@ -5,7 +5,6 @@ import app.battery.DozeModeController
 import app.prefs.SettingsController
 import com.brabetra.gmh.application.GmhApp
 import holders.ControllerHolder
-import levels.DozeLevelModel
 import app.prefs.QdzKeys
 
 class DozeJob(val step: Int, val mode: Int, val target: Any) {
@@ -27,14 +26,6 @@ class DozeJob(val step: Int, val mode: Int, val target: Any) {
                     prefs.prefsDataStore.edit { it[QdzKeys.qdzMwi] = step }
                 }
                 controller.dozeManager.applyBatterySaverState(step, null)
-            }
-            1 -> {
-                val model = target as DozeLevelModel
-                // Step 0 also writes enabled as false before the level is applied.
-                if (step == 0) {
-                    model.writer.writeEnabled(false)
-                }
-                model.levelApplier.applyLevel(step, null, false, model.state.value.enabled)
             }
             else -> {
                 val holder = target as ControllerHolder

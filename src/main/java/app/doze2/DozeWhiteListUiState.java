@@ -2,16 +2,21 @@ package app.doze2;
 
 import java.util.List;
 
+import app.backup.SystemWhitelistApp;
+
 /**
  * Whitelist screen state. Two states are equal when both list and hasItems match.
  */
 public final class DozeWhiteListUiState {
     public final List list;
     public final boolean hasItems;
+    // The same list under the name the Kotlin callers use.
+    public final List<SystemWhitelistApp> items;
 
     public DozeWhiteListUiState(List list, boolean hasItems) {
         this.list = list;
         this.hasItems = hasItems;
+        this.items = list;
     }
 
     @Override
@@ -37,5 +42,10 @@ public final class DozeWhiteListUiState {
     @Override
     public String toString() {
         return "DozeWhiteListUIState(\u2588\u2588)";
+    }
+
+    /** hasItems is set while the list is (re)loading: the screen then shows its progress bar. */
+    public final boolean isLoading() {
+        return this.hasItems;
     }
 }

@@ -26,7 +26,7 @@ class MultiDisposable(
             KIND_SHIMMER -> {
                 val shimmer = target as ShimmerFrameLayout
                 shimmer.visibility = View.GONE
-                shimmer.b()
+                shimmer.stopShimmer()
                 (argument as Job).cancel()
             }
             else -> {

@@ -6,7 +6,7 @@ import app.prefs.DevSettingsStore
 import app.display.refresh.DisplayMode
 import app.prefs.OverlayPrefs
 import sync.AutoSyncBinding
-import app.transform.CombineTransform
+import app.flows.CombineTransform
 import data.DispatchTileEvent
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.SharingStarted

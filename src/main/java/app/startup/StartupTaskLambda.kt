@@ -1,5 +1,8 @@
 package app.startup
 
+import shortcuts.toShortcutInfo
+import app.prefs.NetSpeedPrefs
+
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.preference.Preference
@@ -30,7 +33,7 @@ internal object StartupTaskLambda {
     suspend fun loadShortcuts(app: GmhApp) {
         // Publishes only the first emitted value; later changes are not republished here.
         val shortcuts = app.sensorSettings.shortcutsFlow.first()
-        ShortcutPublisher.publish(app, shortcuts)
+        ShortcutPublisher.publish(app, shortcuts.map { it.toShortcutInfo(app) })
     }
 
     suspend fun startNetSpeedService(app: GmhApp) {
@@ -41,7 +44,7 @@ internal object StartupTaskLambda {
         AccessHelper.setup(context, isAccessRequired, AccessCallback(3))
         app.prefsState.refresh()
 
-        if (app.netSpeedRepo.netSpeedFlow.first().enabled){
+        if ((app.settingsRepo.settingsFlow.first() as NetSpeedPrefs).enabled){
             val service = GmhService.instance
             // Reuses the running service if there is one, otherwise starts it through the launch
             // intent.

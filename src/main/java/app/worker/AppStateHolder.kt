@@ -29,13 +29,9 @@ import app.http.CompatAdapter as DisplayController
 import app.battery2.DisplayInfo
 import app.model.resolution.Resolution
 import app.model.resolution.ResolutionFormat
-import app.state.StateSnapshotProvider
 import app.ui.animation.AnimatorEndListener
-import app.ui.fastscroll.SelectionManager
-import app.ui.list.OnItemLongClickListener
 import app.ui.overlay.FadeOutListener
 import app.ui.overlay.OverlayState
-import app.ui.selection.ItemEvent
 import app.util.ContextUtils
 import app.util.MultiKindHolder
 import com.brabetra.gmh.R
@@ -52,7 +48,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // One holder shared by several roles; `kind` tells which role an instance plays.
-class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 {
+class AppStateHolder : Lazy<Any?>, ViewBinding {
     val kind: Int
     val host: Any?
     val helper: Any?
@@ -110,15 +106,6 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
         cache = set
     }
 
-    constructor(initialState: Map<*, *>) {
-        kind = 2
-        this.host = ce.z_2.b0(initialState)
-        helper = LinkedHashMap<Any?, Any?>()
-        holder = LinkedHashMap<Any?, Any?>()
-        extra = LinkedHashMap<Any?, Any?>()
-        cache = StateSnapshotProvider(0, this)
-    }
-
     constructor(
         context: Context?,
         controller: DisplayController?,
@@ -147,7 +134,7 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
         val fontAssetManager: AssetManager? = if (callback is View) {
             callback.context.assets
         } else {
-            i6.c_2.b("LottieDrawable must be inside of a view for images to work.")
+            com.airbnb.lottie.utils.Logger.warning("LottieDrawable must be inside of a view for images to work.")
             null
         }
         extra = fontAssetManager
@@ -166,28 +153,6 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
         this.extra = extras
     }
 
-    constructor(base: sf.b_2?, typeParameterResolver: sf.g_2, delegate: Lazy<*>?) {
-        kind = 8
-        host = base
-        helper = typeParameterResolver
-        holder = delegate
-        // holder and extra both refer to the same delegate.
-        extra = delegate
-        cache = a2.g1_2(this, typeParameterResolver)
-    }
-
-    constructor(delegate: l5.b0_2, owner: l5.b0_2, name: fg.f_2, list: ArrayList<*>) {
-        kind = 12
-        helper = delegate
-        holder = owner
-        extra = name
-        cache = list
-        // host is the same object as helper, so B, D, n, o and q forward to the delegate, while j
-        // uses helper, holder, extra and cache separately.
-        this.host = delegate
-    }
-
-
     override val value: Any?
         get() {
             // The kind 0 constructor leaves cache null, so the first read builds the ViewModel and
@@ -202,7 +167,7 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
                 val factory = (holder as () -> ViewModelProvider.Factory).invoke()
                 @Suppress("UNCHECKED_CAST")
                 val extras = (extra as () -> CreationExtras).invoke()
-                val l = b5.l_2(store, factory, extras)
+                val l = ViewModelProvider(store, factory, extras)
                 val modelClass = host as KClass<*>
                 // qualifiedName is null for local and anonymous classes, which have no stable key,
                 // so they are rejected.
@@ -211,7 +176,7 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
                 // The key matches ViewModelProvider's default key format, so this lookup returns
                 // the same instance as any other default lookup for this class in the same store.
                 // The result is cached, so later reads skip the store, factory and extras lambdas.
-                l.u(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className).also { cache = it }
+                l.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java as Class<ViewModel>).also { cache = it }
             }
         }
 
@@ -230,7 +195,7 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
     fun isNotificationBlocked(): Boolean {
         val context = host as Context
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (o0.p_2(context).a()) {
+            if (androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 val channel = notificationManager.getNotificationChannel("NSI")
                 if (channel == null || channel.importance != NotificationManager.IMPORTANCE_NONE) {
@@ -239,21 +204,7 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
             }
             return false
         }
-        return o0.p_2(context).a()
-    }
-
-
-    override fun onItemLongClick(
-        rv: RecyclerView,
-        itemView: View,
-        position: Int,
-        ID: Long
-    ) {
-        val event = ItemEvent(itemView, position, ID)
-        val selectionTracker: SelectionManager = helper as SelectionManager
-        val key = selectionTracker.keyResolver.resolveKey(holder as RecyclerView, event)
-        // Falls back to the adapter ID when the resolver finds no key.
-        selectionTracker.selectItem(key ?: ID, position)
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
 
@@ -287,7 +238,7 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
     fun showMessage(message: String) {
         // Toasts must be shown on the main thread, so this can be called from any thread. It runs
         // in the application scope, so it is not tied to the caller's lifetime.
-        GmhApp.applicationScope.launch(Dispatchers.Main) {
+        GmhApp.appScope.launch(Dispatchers.Main) {
             Toast.makeText(host as Context, message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -317,7 +268,7 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
         if (apply) {
             try {
                 (holder as RefreshRateController)
-                    .apply(resolution, instant = true)
+                    .applyStoredRate(resolution, true)
 
                 showMessage(
                     context.getString(R.string.reso_applied_s,
@@ -336,39 +287,5 @@ class AppStateHolder : Lazy<Any?>, ViewBinding, OnItemLongClickListener, yf.m_2 
                 .getString(R.string.switch_reso_failed)
             )
         }
-    }
-
-
-    override fun B(name: fg.f_2?, type: fg.b_2, entry: fg.f_2) {
-        (host as l5.b0_2).B(name, type, entry)
-    }
-
-    override fun D(name: fg.f_2?): yf.n_2? {
-        return (host as l5.b0_2).D(name)
-    }
-
-    /**
-     * Runs helper's j first, then stores a value built from the collected list under name in
-     * owner's k_2 map, replacing any earlier entry.
-     */
-    override fun j() {
-        (helper as l5.b0_2).j()
-        val owner = holder as l5.b0_2
-        val name = extra as fg.f_2
-        val annotationValue = kg.a_2((cache as ArrayList<*>).single() as gf.b_2)
-        @Suppress("UNCHECKED_CAST")
-        (owner.k_2 as HashMap<Any?, Any?>).put(name, annotationValue)
-    }
-
-    override fun n(name: fg.f_2?, literal: kg.f_2) {
-        (host as l5.b0_2).n(name, literal)
-    }
-
-    override fun o(name: fg.f_2?, value: Any?) {
-        (host as l5.b0_2).o(name, value)
-    }
-
-    override fun q(type: fg.b_2, name: fg.f_2?): yf.m_2? {
-        return (host as l5.b0_2).q(type, name)
     }
 }

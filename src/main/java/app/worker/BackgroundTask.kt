@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.worker
 
@@ -29,10 +29,8 @@ import com.brabetra.gmh.ui.mirafen.MiraFenActivity
 import com.brabetra.gmh.ui.psmso.AutoPsmActivity
 import control.EntryViewModel
 import control.SaveEntryTask
-import control.SessionController
 import dev.oneuiproject.oneui.layout.ToolbarLayout
 import device.DeviceInfo
-import download.DownloadCallback
 import download.DownloadTask
 import downloader.FileDownloader
 import java.io.File
@@ -54,7 +52,6 @@ import kotlinx.coroutines.withContext
 import model.Entry
 import model.UpdateInfo
 import org.json.JSONObject
-import probatflow.MiraFenViewModel
 import psmflow.AutoPsmStateCollector
 import remote.RemoteClient
 import setup.SetupManager
@@ -64,8 +61,6 @@ import uistate.LoadingState
 import uistate.UiState
 import updater.AppUpdater
 import util.DownloadUtil
-import watch.QuickWatcher
-import watch.SlowWatcher
 
 /**
  * Suspend lambda shared by many call sites; [kind] selects which block runs.
@@ -106,22 +101,6 @@ class BackgroundTask(
         scope = target
     }
 
-    /**
-     * Fixes the kind to 19, with the block as scope and the request as payload.
-     */
-    constructor(block: Function2<*, *, *>, request: g4.p_2, completion: Continuation<Any?>?) :
-        this(19, completion, request) {
-        scope = block
-    }
-
-    /**
-     * Fixes the kind to 28, with the block as scope and the data as payload.
-     */
-    constructor(block: Function2<*, *, *>, data: j1.c_2, completion: Continuation<Any?>?) :
-        this(28, completion, data) {
-        scope = block
-    }
-
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call builds a fresh instance through create, so label and scope are never shared
         // between runs. It then starts that instance with a successful Unit result, which is what
@@ -155,26 +134,6 @@ class BackgroundTask(
         // Each branch casts scope and payload to the types its kind was built with. A kind paired
         // with other types fails with ClassCastException.
         return when (kind) {
-            0 -> {
-                when (label) {
-                    0 -> {
-                        // On first entry this rethrows a failure the coroutine was started with,
-                        // before any work begins.
-                        result.getOrThrow()
-                        val flow = scope as Flow<Any?>
-                        val collector = a2.j_2(payload as ProducerScope<Any?>)
-                        label = 1
-                        if (callSuspend { flow.collect(collector) } === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    // On resume this rethrows the failure of the suspended call. On success the
-                    // branch completes with Unit.
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
             1 -> {
                 when (label) {
                     0 -> {
@@ -316,19 +275,19 @@ class BackgroundTask(
                             }
                         } else {
                             if (!DownloadUtil.canDownload(activity)) {
-                                zh.a_2.a(-123029318328919L)
+                                strings.Strings.decode(-123029318328919L)
                                 // The message text is found by resource name at run time, so
                                 // renaming that string resource breaks the lookup without a
                                 // compile error.
-                                val resName = zh.a_2.a(-122990663623255L)
+                                val resName = strings.Strings.decode(-122990663623255L)
                                 val message = activity.getString(
                                     activity.resources.getIdentifier(
                                         resName,
-                                        zh.a_2.a(-122960598852183L),
+                                        strings.Strings.decode(-122960598852183L),
                                         activity.packageName
                                     )
                                 )
-                                t8.l_2.g(activity.findViewById<View>(android.R.id.content), message, -1, -1).j()
+                                com.google.android.material.snackbar.Snackbar.make(activity.findViewById<View>(android.R.id.content), message, -1).show()
                                 // Without download capability the branch shows a short message and
                                 // ends without suspending. The loading flag is never set on this
                                 // path.
@@ -367,29 +326,6 @@ class BackgroundTask(
                 }
                 Unit
             }
-            7 -> {
-                val layout = payload as ToolbarLayout
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val flow = scope as Flow<Any?>
-                        // Throws NullPointerException if the layout is not attached to an
-                        // activity.
-                        val activity = layout.activity!!
-                        // flowWithLifecycle collects only while the activity lifecycle is at least
-                        // STARTED.
-                        val lifecycleFlow = flow.flowWithLifecycle(activity.lifecycle)
-                        val action = a2.t_2(3, null, layout)
-                        label = 1
-                        if (callSuspend { lifecycleFlow.collectLatest(action) } === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
             8 -> {
                 val info = payload as UpdateInfo
                 val updater = scope as AppUpdater
@@ -412,7 +348,7 @@ class BackgroundTask(
                         val url = info.downloadUrl!!
                         val path = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString() + "/l.apk"
                         val title = AppInfo.appName(context) + " v" + info.versionName
-                        val callback = DownloadCallback(updater, 0)
+                        val callback = { state: download.state.DownloadState -> updater.callback?.invoke(state); Unit }
                         label = 1
                         if (callSuspend {
                                 withContext(Dispatchers.IO, DownloadTask(title, downloader, url, path, callback, null))
@@ -447,10 +383,10 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val repository = (scope as MiraFenViewModel).repository
+                        val repository = (scope as app.mirafen.BatteryTileViewModel).miraFenRepo
                         val list = payload as ArrayList<*>
                         label = 1
-                        if (callSuspend { repository.save(list) } === COROUTINE_SUSPENDED) {
+                        if (callSuspend { repository.updateApps(list as ArrayList<String>) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -466,69 +402,23 @@ class BackgroundTask(
                         val json = JSONObject()
                         val value = payload as String
                         // The request body holds the device id and the payload string.
-                        json.put(zh.a_2.a(-134767463948887L), DeviceInfo.id())
-                        json.put(zh.a_2.a(-134784643818071L), value)
+                        json.put(strings.Strings.decode(-134767463948887L), DeviceInfo.id())
+                        json.put(strings.Strings.decode(-134784643818071L), value)
                         val api = (scope as RemoteClient).api
-                        val path = zh.a_2.a(-134737399177815L)
+                        val path = strings.Strings.decode(-134737399177815L)
                         label = 1
                         callSuspend { api.post(88, json, path) }
                     }
                     1 -> result.getOrThrow()
-                    else -> throw IllegalStateException(zh.a_2.a(-137567782625879L))
+                    else -> throw IllegalStateException(strings.Strings.decode(-137567782625879L))
                 }
-            }
-            12 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        // The block runs only inside a context carrying the transaction element.
-                        // Without one it throws before the block starts.
-                        if ((scope as CoroutineScope).coroutineContext[e4.e0_2.j] == null) {
-                            throw IllegalStateException("Expected a TransactionElement in the CoroutineContext but none was found.")
-                        }
-                        val block = payload as suspend () -> Any?
-                        label = 1
-                        block.startCoroutineUninterceptedOrReturn(this)
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-            13 -> {
-                val onDone = payload as () -> Unit
-                // Validates label before the try block so that an invalid state throws without
-                // calling onDone.
-                if (label != 0 && label != 1) {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                if (label == 0) {
-                    result.getOrThrow()
-                }
-                // onDone runs exactly once whether the tracker call succeeds or throws. A
-                // suspension returns without calling it.
-                try {
-                    if (label == 0) {
-                        val tracker = scope as e4.r0_2
-                        label = 1
-                        if (callSuspend { e4.r0_2.b(tracker) } === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    } else {
-                        result.getOrThrow()
-                    }
-                } catch (th: Throwable) {
-                    onDone()
-                    throw th
-                }
-                onDone()
-                Unit
             }
             14 -> {
                 val pendingResult = payload as BroadcastReceiver.PendingResult
                 // Labels 0 to 2 are valid. Label 2 resumes after the startup task and falls
                 // straight through to finish.
                 if (label != 0 && label != 1 && label != 2) {
-                    throw IllegalStateException(zh.a_2.a(-115646269547095L))
+                    throw IllegalStateException(strings.Strings.decode(-115646269547095L))
                 }
                 if (label == 0) {
                     result.getOrThrow()
@@ -549,7 +439,7 @@ class BackgroundTask(
                             label = 2
                             // Startup work runs on the IO dispatcher while the broadcast is kept
                             // pending.
-                            if (callSuspend { withContext(Dispatchers.IO, StartupTask(app, null, 1)) } === COROUTINE_SUSPENDED) {
+                            if (callSuspend { withContext(Dispatchers.IO) { StartupTask(app, 1).invoke(this) } } === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         }
@@ -559,7 +449,7 @@ class BackgroundTask(
                         if (th is CancellationException) {
                             throw th
                         }
-                        zh.a_2.a(-115800888369751L)
+                        strings.Strings.decode(-115800888369751L)
                     }
                 } catch (th: Throwable) {
                     // finish is called on every completion, normal or exceptional, so the pending
@@ -668,7 +558,7 @@ class BackgroundTask(
                                     return COROUTINE_SUSPENDED
                                 }
                             } else {
-                                AutoSyncActivity.showPermissionDialog(self)
+                                self.showPermissionDialog()
                                 onResult(false)
                             }
                         } else {
@@ -703,7 +593,7 @@ class BackgroundTask(
                                     return COROUTINE_SUSPENDED
                                 }
                             } else {
-                                AutoPsmActivity.showPermissionDialog(self)
+                                self.showPermissionDialog()
                                 onResult(false)
                             }
                         } else {
@@ -750,7 +640,7 @@ class BackgroundTask(
                 // After 5000 ms the timeout job is cancelled, but only if the parent scope is
                 // still active.
                 if (parent.isActive) {
-                    (payload as SessionController).timeoutJob?.cancel(null)
+                    (payload as app.battery.RefreshRateManager).profileJob?.cancel(null)
                 }
                 Unit
             }
@@ -783,7 +673,7 @@ class BackgroundTask(
                 // After 2000 ms the timeout job is cancelled, but only if the parent scope is
                 // still active.
                 if (parent.isActive) {
-                    (payload as QuickWatcher).timeoutJob?.cancel(null)
+                    (payload as ambient.tasks.BatterySaverController).statusJob?.cancel(null)
                 }
                 Unit
             }
@@ -803,57 +693,12 @@ class BackgroundTask(
                 // After 5000 ms the timeout job is cancelled, but only if the parent scope is
                 // still active.
                 if (parent.isActive) {
-                    (payload as SlowWatcher).timeoutJob?.cancel(null)
+                    (payload as ambient.tasks.SensorKeyController).updateJob?.cancel(null)
                 }
                 Unit
             }
-            27 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val api = scope as j1.i_2
-                        val list = payload as List<*>
-                        label = 1
-                        if (callSuspend { e4.z_2.d(list, api) } === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
-            28 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val block = scope as suspend Any?.() -> Any?
-                        val value = (payload as j1.c_2).b
-                        label = 1
-                        // The block's receiver is field b of the payload, read when the block
-                        // starts.
-                        block.startCoroutineUninterceptedOrReturn(value, this)
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-            else -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val state = scope as j1.n0_2
-                        val store = payload as j1.b0_2
-                        label = 1
-                        if (callSuspend { j1.b0_2.d(store, state) } === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
     }
 }
+

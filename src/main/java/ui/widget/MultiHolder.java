@@ -44,6 +44,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Logger;
 
+import kotlin.Triple;
 import kotlin.Unit;
 
 import actions.ActionHandler;
@@ -150,9 +151,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Multi-purpose holder; {@link #kind} selects the role and {@link #target} holds the wrapped object.
  */
-public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsListener, ViewBinding, ClassDataSource,
-        QuerySource, DataSerializer, FragmentResultListener, LoaderFactory, AssetFetcherFactory, PoolFactory,
-        PackageProvider, ByteReader, KeyUpdater, DescriptorVisitor, ArgumentVisitor, ComponentSupplier {
+public class MultiHolder implements ViewBinding, DataSerializer, ComponentSupplier {
     /**
      * Each constructor fixes this role code. Methods cast target to the type their role expects,
      * so calling a method meant for another role throws ClassCastException.
@@ -227,14 +226,14 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
      * Reads the three global scales multiplied by 100, so 0.5 becomes 50. If any read fails, all
      * three values are 1.0.
      */
-    public Trio readAnimationScales() {
+    public Triple<Float, Float, Float> readAnimationScales() {
         try {
             Float valueOf = Float.valueOf(1.0f);
             ContentResolver contentResolver = (ContentResolver) this.target;
             try {
                 // The global scales are returned as percentages.
                 float f = 100;
-                return new Trio(Float.valueOf(Settings.Global.getFloat(contentResolver, "animator_duration_scale") * f),
+                return new Triple<>(Float.valueOf(Settings.Global.getFloat(contentResolver, "animator_duration_scale") * f),
                         Float.valueOf(Settings.Global.getFloat(contentResolver, "window_animation_scale") * f),
                         Float.valueOf(Settings.Global.getFloat(contentResolver, "transition_animation_scale") * f));
             } catch (Throwable th) {
@@ -242,7 +241,7 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
                 if (th instanceof CancellationException) {
                     throw th;
                 }
-                return new Trio(valueOf, valueOf, valueOf);
+                return new Triple<>(valueOf, valueOf, valueOf);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -279,6 +278,10 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
      * Writes the scales back as factors, so 50 becomes "0.5". When disabled, all three are reset
      * to "1".
      */
+    public void handle(MultiDelegate multiDelegate) {
+        startFadeAnimation(multiDelegate);
+    }
+
     public void setAnimationScales(boolean enabled, float animatorScale, float windowScale, float transitionScale) {
         ContentResolver contentResolver = (ContentResolver) this.target;
         try {
@@ -299,7 +302,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         }
     }
 
-    @Override
     public void writeValues(QueryProgram program) {
         BoundQuery query = (BoundQuery) this.target;
         int length = query.bindingTypes.length;
@@ -324,12 +326,10 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         }
     }
 
-    @Override
     public String getSql() {
         return ((BoundQuery) this.target).sql;
     }
 
-    @Override
     public void onMenuModeChange(MenuBuilder menuPresenter) {
         MenuCallback callback = ((ActionMenuView) this.target).D;
         if (callback != null) {
@@ -342,7 +342,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
      * only when none of them handled it. The cast requires a MultiHolder whose target is a
      * Toolbar.
      */
-    @Override
     public boolean onMenuItemSelected(MenuBuilder menuPresenter, MenuItem menuItem) {
         boolean z;
         CpuState cpuState = ((ActionMenuView) this.target).I;
@@ -372,7 +371,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         return false;
     }
 
-    @Override
     public void close() {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
         // The client is null when acquiring it found no provider. Then there is nothing to
@@ -382,7 +380,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         }
     }
 
-    @Override
     public Object createSuspendLambda(CallableDesc callable, Object obj) {
         Unit unit = (Unit) obj;
         NullChecks.checkParameter(unit, "data");
@@ -391,7 +388,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         return new FunctionRef((DeclarationContainer) this.target, callable);
     }
 
-    @Override
     public Object createPropertyDescriptor(PropertyDesc descriptor, Object obj) {
         Unit unit = (Unit) obj;
         DeclarationContainer container = (DeclarationContainer) this.target;
@@ -431,23 +427,18 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         return new VarProperty2(container, descriptor);
     }
 
-    @Override
     public void onDefinition(SimpleName name, ClassLiteralValue classLiteralValue) {
     }
 
-    @Override
     public void onLoadClass(SimpleName name, ClassIdentifier classIdentifier, SimpleName name2) {
     }
 
-    @Override
     public void onUnknown(SimpleName name, Object obj) {
     }
 
-    @Override
     public void onReset() {
     }
 
-    @Override
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
         WeakHashMap weakHashMap = ViewHelpers.viewMap;
@@ -465,7 +456,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         return insets.impl.consumeInsets();
     }
 
-    @Override
     public ArrayVisitor findFacade(SimpleName name) {
         // Only the argument named "b" is collected, into an ArrayCollector. Every other name gets
         // null.
@@ -484,7 +474,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
      * Reads until length bytes are read or the stream ends. The count returned is below length
      * only at end of stream. A length of 0 returns 0 without reading.
      */
-    @Override
     public int readFully(int length, byte[] buffer) throws IOException {
         int total = 0;
         int count = 0;
@@ -525,62 +514,50 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         return Unit.INSTANCE;
     }
 
-    @Override
     public ArgumentVisitor findSubClass(ClassIdentifier classIdentifier, SimpleName name) {
         return null;
     }
 
-    @Override
     public Object visitAnnotationArgument(AnnotationArgumentDesc descriptor, Object obj) {
         return createSuspendLambda(descriptor, obj);
     }
 
-    @Override
     public Object visitClassDescriptor(ClassDesc descriptor, Object obj) {
         return null;
     }
 
-    @Override
     public Object visitConstructor(Object obj, ConstructorDesc descriptor) {
         return null;
     }
 
-    @Override
     public Object visitEnumEntry(EnumEntryDesc descriptor, Object obj) {
         return null;
     }
 
-    @Override
     public Object visitFunction(FunctionDeclDesc descriptor, Object obj) {
         return null;
     }
 
-    @Override
     public Object visitGetter(GetterDesc descriptor, Object obj) {
         return createSuspendLambda(descriptor, obj);
     }
 
-    @Override
     public Object visitReturnValue(ReturnValueDesc descriptor, Object obj) {
         return null;
     }
 
-    @Override
     public Object visitTypeAlias(TypeAliasDesc descriptor, Object obj) {
         return null;
     }
 
-    @Override
     public Object visitTypeParameter(TypeParameterDesc descriptor, Object obj) {
         return null;
     }
 
-    @Override
     public Object visitTypeParameterOf(TypeParameterOwnerDesc descriptor, Object obj) {
         return null;
     }
 
-    @Override
     public Object visitValueArgument(ValueArgumentDesc descriptor, Object obj) {
         return createSuspendLambda(descriptor, obj);
     }
@@ -589,7 +566,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
      * Takes the most recently launched entry. The result is dropped when there is no entry or its
      * fragment is no longer active.
      */
-    @Override
     public void onActivityResult(Object obj) {
         ResultData resultData = (ResultData) obj;
         FragmentHostManager manager = (FragmentHostManager) this.target;
@@ -612,7 +588,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         return;
     }
 
-    @Override
     public ClassDataEntry findClassData(ClassIdentifier classId) {
         NullChecks.checkParameter(classId, "classId");
         // Fragments of the class's package are searched in order. The first match from a
@@ -628,14 +603,12 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         return null;
     }
 
-    @Override
     public int readUnsignedShort() throws IOException {
         // Big-endian: bytes 0x12 then 0x34 give 0x1234. Each readShort yields 0 to 255, so the
         // result is 0 to 65535.
         return readShort() << 8 | readShort();
     }
 
-    @Override
     public short readShort() throws IOException {
         // Returns one byte, 0 to 255. End of stream throws.
         int read = ((InputStream) this.target).read();
@@ -645,7 +618,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         throw new EndOfDataException();
     }
 
-    @Override
     public long skip(long count) throws IOException {
         // A negative count skips nothing.
         if (count < 0) {
@@ -668,7 +640,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         return count - remaining;
     }
 
-    @Override
     public void updateKey(byte[] keyBytes, Object value, MessageDigest messageDigest) {
         Integer integer = (Integer) value;
         // A null value leaves the digest untouched, key bytes included.
@@ -692,7 +663,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         return new AppComponent2(new ApplicationContextModule((Context) this.target), new ComponentRegistry(), new ToastHelper());
     }
 
-    @Override
     public Object create() {
         JobFactoryHolder holder = (JobFactoryHolder) this.target;
         return new JobFactory((TaskExecutor) holder.diskCacheExecutor, (TaskExecutor) holder.sourceExecutor,
@@ -700,7 +670,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
                 (JobListener) holder.jobListener, (JobListener) holder.resourceListener, (ObjectPool) holder.pool);
     }
 
-    @Override
     public Fetcher createTypeface(AssetManager assetManager, String str) {
         return new AssetFetcher(assetManager, str, 1);
     }
@@ -717,7 +686,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         }
     }
 
-    @Override
     public Loader build(LoaderRegistry loaderRegistry) {
         switch (this.kind) {
             case 19:
@@ -739,7 +707,6 @@ public class MultiHolder implements MenuCallback, CpuState, SqlQuery, InsetsList
         }
     }
 
-    @Override
     public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
         Cursor cursor = null;

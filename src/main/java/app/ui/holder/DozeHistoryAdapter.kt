@@ -87,7 +87,7 @@ class DozeHistoryAdapter : ListAdapter<DozeListItemUiModel, RecyclerView.ViewHol
     }
 
     // Submit list handling
-    override fun submitList(list: MutableList<DozeListItemUiModel>?) {
+    override fun submitList(list: List<DozeListItemUiModel>?) {
         super.submitList(list)
         // The sections are rebuilt from the same list that was submitted. A null list clears them.
         sectionIndexer.update(list ?: emptyList<DozeListItemUiModel>(), false)

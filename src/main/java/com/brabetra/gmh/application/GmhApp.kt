@@ -95,7 +95,7 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
         suspend fun GmhApp.syncLoaderState() {
             // The fold state is read once here. Later changes reach only the listeners registered
             // below.
-            val currentFoldState = FoldStateMonitor.state.isFolded.value
+            val currentFoldState = FoldStateMonitor.foldedStateFlow.value
             // This suspends until the status flow emits its first value.
             val statusFlow = loaderStatusRepo.statusFlow.first()
 

@@ -33,6 +33,12 @@ import com.brabetra.gmh.databinding.ActivityPerappBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dev.oneuiproject.oneui.layout.ToolbarLayout.SearchOnActionMode
 import kotlinx.coroutines.launch
+import app.ui.G0
+import app.ui.H0
+import app.ui.I0
+import app.ui.J0
+import app.ui.K0
+import app.ui.L0
 
 @AndroidEntryPoint
 class PerAppActivity : ServiceAwareActivity() {

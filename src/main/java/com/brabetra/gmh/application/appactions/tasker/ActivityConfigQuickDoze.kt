@@ -36,7 +36,7 @@ class ActivityConfigQuickDoze : BaseBindingActivity<ActivityConfigSetQdmBinding,
             // The flag keeps a second context callback from injecting again.
             if (!injected) {
                 injected = true
-                ((generatedComponent() as ActivityConfigQuickDoze_GeneratedInjector).injectActivityConfigQuickDoze(this))
+                app.listeners.ActivityInjector(this, 0).onContextAvailable(this)
             }
         }
     }
@@ -134,7 +134,7 @@ class ActivityConfigQuickDoze : BaseBindingActivity<ActivityConfigSetQdmBinding,
 
         // Listeners are attached only after the initial state is set, so the progress changes
         // above do not reach onProgressChanged.
-        binding.toolbar.switchBar.addOnSwitchChangeListener(SwitchToggleListener(this))
+        binding.toolbar.switchBar.addOnSwitchChangeListener(SwitchToggleListener(this, 0))
 
         binding.switchItem.setOnCheckedChangedListener { _, _ ->
             updateMwiLabel(binding.seekBar.progress*10f)

@@ -103,7 +103,7 @@ class ActivityConfigSetMiraFen:
         val safe = input.regular
         binding.toolbar.switchBar.apply {
             setChecked(safe.miraFen == true)
-            addOnSwitchChangeListener(SwitchToggleListener(this@ActivityConfigSetMiraFen))
+            addOnSwitchChangeListener(SwitchToggleListener(this@ActivityConfigSetMiraFen, 2))
         }
 
         // A missing limit or recharge level defaults to 85.

@@ -10,6 +10,7 @@ import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfi
 import app.listeners.TaskerActionSession
 import app.model.resolution.Resolution
 import app.prefs.DataStorePrefs
+import app.prefs.availableResolutions
 import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import app.util2.createResolutionLabel
 import com.brabetra.gmh.R

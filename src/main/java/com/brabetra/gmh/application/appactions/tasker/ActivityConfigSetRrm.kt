@@ -39,7 +39,7 @@ class ActivityConfigSetRrm: BaseBindingActivity<ActivityConfigSetRrmBinding, Set
         addOnContextAvailableListener {
             if (!injected) {
                 injected = true
-                (generatedComponent() as ActivityConfigSetRrmInjector).injectActivityConfigSetRrm(this)
+                app.listeners.ActivityInjector(this, 11).onContextAvailable(this)
             }
         }
     }
@@ -65,7 +65,7 @@ class ActivityConfigSetRrm: BaseBindingActivity<ActivityConfigSetRrmBinding, Set
         // The superclass onCreate runs here, before the saved-state holder is read and before
         // onCreate touches the binding.
         super.onCreate(savedInstanceState)
-        val holder = componentManager().getSavedStateHolder()
+        val holder = componentManager().savedStateHandleHolder
         savedStateHolder = holder
         // Extras are set only when the holder is invalid, so a valid holder keeps the extras it
         // already has.

@@ -41,7 +41,7 @@ class ActivityConfigSetSensorOff: BaseBindingActivity<ActivityConfigSetSensorsof
         addOnContextAvailableListener {
             if (!injected) {
                 injected = true
-                (generatedComponent() as ActivityConfigSetSensorOffInjector).injectActivityConfigSetSensorOff(this)
+                app.listeners.ActivityInjector(this, 12).onContextAvailable(this)
             }
         }
     }
@@ -65,7 +65,7 @@ class ActivityConfigSetSensorOff: BaseBindingActivity<ActivityConfigSetSensorsof
 
     fun initOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val holder = componentManager().getSavedStateHolder()
+        val holder = componentManager().savedStateHandleHolder
         savedStateHolder = holder
         if (holder.isInvalid()) {
             holder.setExtras(defaultViewModelCreationExtras)

@@ -9,7 +9,7 @@ import androidx.picker.widget.c_2
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import app.work.ServiceComponentImpl
+import app.startup.CoreComponent as ServiceComponentImpl
 import kotlinx.coroutines.launch
 import listener.NetSpeedListener
 import netspeed.NetSpeedListenerHost

@@ -28,6 +28,12 @@ import kotlinx.coroutines.launch
 import app.lang.LanguageViewModel
 import app.listeners.DispatchListener
 import app.background.MultiStepCoroutine
+import app.ui.G0
+import app.ui.H0
+import app.ui.I0
+import app.ui.J0
+import app.ui.K0
+import app.ui.L0
 
 /**
  * Lists the languages and switches the app-wide locale when a row is tapped.
@@ -104,7 +110,7 @@ class LanguageActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         with(binding.recyclerView as RecyclerView) {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             setHasFixedSize(true)
-            l(DividerDecoration(context, DividerStyle, DividerConfig))
+            addItemDecoration(DividerDecoration(context, DividerStyle, DividerConfig))
             adapter = recyclerAdapter
             // K0 runs only when the adapter implements SectionIndexer.
             val indexable = adapter is SectionIndexer

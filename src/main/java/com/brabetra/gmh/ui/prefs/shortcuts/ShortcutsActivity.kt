@@ -40,6 +40,12 @@ import app.qstile.reorder.ReorderCallback
 import app.qstile.reorder.ReorderController
 import app.ui.swipe.ShortcutSwipeCallback
 import tabs.TabDelegate
+import app.ui.G0
+import app.ui.H0
+import app.ui.I0
+import app.ui.J0
+import app.ui.K0
+import app.ui.L0
 
 /**
  * Lists app shortcuts. The user can enable up to the system's per-activity limit and reorder them
@@ -143,7 +149,7 @@ class ShortcutsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             itemAnimator = null
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             setHasFixedSize(true)
-            l(DividerDecoration(context, DividerStyle, DividerConfig))
+            addItemDecoration(DividerDecoration(context, DividerStyle, DividerConfig))
             adapter = this@ShortcutsActivity.adapter
             val indexable = adapter is SectionIndexer
             H0()

@@ -1,0 +1,21 @@
+package app.memory;
+
+import android.content.Context;
+
+import app.prefs.AppStateController;
+import kotlinx.coroutines.CoroutineScope;
+
+/** Holds what a Tasker feature-state action needs; kind tells which action it serves. */
+public final class StateHolder {
+    public final Context context;
+    public final CoroutineScope scope;
+    public final AppStateController controller;
+    public final int kind;
+
+    public StateHolder(Context context, CoroutineScope scope, AppStateController controller, int kind) {
+        this.context = context;
+        this.scope = scope;
+        this.controller = controller;
+        this.kind = kind;
+    }
+}

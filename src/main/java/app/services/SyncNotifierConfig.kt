@@ -1,0 +1,4 @@
+package app.services
+
+/** Settings of the auto-sync notifier (none are read yet). */
+class SyncNotifierConfig
