@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Suspend bodies by kind: 0 sets the toast, 1 applies update data, 2 applies update prefs, and
  * other kinds hand out the four update coroutines.
  */
-public final class AboutFlowLambda extends SuspendLambda implements Function2 {
+public final class AboutFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int kind;
     public final UpdateViewModel viewModel;

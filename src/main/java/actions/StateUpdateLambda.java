@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Several suspend lambdas merged into one class; {@code caseIndex} selects which body runs. */
-public final class StateUpdateLambda extends SuspendLambda implements Function2 {
+public final class StateUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Picks the body that invoke, create and invokeSuspend run. Values 0 to 7 have their own

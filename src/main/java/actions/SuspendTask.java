@@ -110,7 +110,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * that body's single captured object. Cases 0–6 each expect a different type, and any other index
  * runs the default body.
  */
-public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object capturedValue;
 

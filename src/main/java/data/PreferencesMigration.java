@@ -25,7 +25,7 @@ import params.ParamKeys;
  * One class serves sixteen small suspending blocks chosen by variant; every call binds its
  * argument to a fresh copy, never to this instance.
  */
-public final class PreferencesMigration extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PreferencesMigration extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object argument;
     public final int variant;
 

@@ -8,8 +8,23 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class MonitorLoop(private val host: RefreshRateManager) {
+class MonitorLoop(private val host: RefreshRateManager, private val kind: Int = 0) : suspend (CoroutineScope) -> Unit {
+
+    constructor(host: RefreshRateManager, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this(host, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> collectDisplayState()
+            1 -> watchFileMode()
+            2 -> watchBatteryLevel()
+            3 -> watchCharging()
+            4 -> waitAndClear()
+            else -> pollWhileActive()
+        }
+    }
 
     suspend fun collectDisplayState() {
         // Nothing is emitted until all three flows have emitted once. The tuple is ignored, so any

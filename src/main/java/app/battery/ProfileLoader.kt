@@ -2,8 +2,20 @@ package app.battery
 
 import kotlinx.coroutines.flow.first
 import app.profile.CustomProfile
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ProfileLoader(private val host: RefreshRateManager) {
+class ProfileLoader(private val host: RefreshRateManager, private val kind: Int = 0) : suspend (CoroutineScope) -> Unit {
+
+    constructor(host: RefreshRateManager, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this(host, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> loadProfiles()
+            1 -> loadBatteryLevel()
+            else -> loadCharging()
+        }
+    }
 
     /** Load custom profiles from DAO */
     suspend fun loadProfiles() {

@@ -13,10 +13,31 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import store.PreferenceStore
 import ui.widget.ComponentSettings
 
-class RefreshRateCoroutine internal constructor() {
+class RefreshRateCoroutine internal constructor() : suspend (CoroutineScope) -> Float {
+
+    private var owner: RefreshRateController? = null
+    private var resolution: Resolution? = null
+    private var mode = 0
+    private var kind = 0
+
+    /** The form the Java callers run: (controller, resolution, mode id, completion, kind). */
+    constructor(owner: RefreshRateController, resolution: Resolution?, mode: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this() {
+        this.owner = owner
+        this.resolution = resolution
+        this.mode = mode
+        this.kind = kind
+    }
+
+    /** Only kind 0 (the supported rate for resolution and mode) is launched. */
+    override suspend fun invoke(scope: CoroutineScope): Float = when (kind) {
+        0 -> applyRefreshRate(checkNotNull(owner), resolution, mode)
+        else -> throw IllegalStateException("kind $kind")
+    }
 
     suspend fun applyRefreshRate(
         owner: RefreshRateController,

@@ -7,8 +7,21 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class RefreshTask(private val overlay: HzOverlayController) {
+class RefreshTask(private val overlay: HzOverlayController, private val kind: Int = 0) : suspend (CoroutineScope) -> Unit {
+
+    constructor(overlay: HzOverlayController, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this(overlay, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> runOnce()
+            1 -> startListeners()
+            2 -> startNotification()
+            else -> startAll()
+        }
+    }
 
     suspend fun runOnce() {
         val prefs: OverlayPrefs = overlay.settings.overlayPrefs.first()

@@ -9,12 +9,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
 
 class TileRefreshCoroutine(
     private val caseIndex: Int,
     private val owner: TileServiceHolder
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: MirafenManager, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this(kind, owner)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> owner.settings.setPowerSaving(false)
             1 -> owner.settings.setPowerSaving(true)

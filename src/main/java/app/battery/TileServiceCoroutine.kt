@@ -11,12 +11,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class TileServiceCoroutine(
     private val caseIndex: Int,
     private val owner: BatteryProtectManager
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: BatteryProtectManager, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this(kind, owner)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
                 owner.tileUpdater().setEnabled(false)

@@ -3,6 +3,7 @@ package app.doze2
 import com.brabetra.gmh.ui.dozemod.DozeWhiteActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
 
 // Collects the view-model flow selected by caseIndex.
 suspend fun CoroutineScope.dozeWhiteLambda(activity: DozeWhiteActivity, caseIndex: Int) {
@@ -14,4 +15,13 @@ suspend fun CoroutineScope.dozeWhiteLambda(activity: DozeWhiteActivity, caseInde
         1-> activity.viewModel.isEnabled.collectLatest(DozeWhiteToggleCollector(activity, 0))
         else -> activity.viewModel.mode.collectLatest(DozeWhiteToggleCollector(activity, 1))
     }
+}
+
+/** The form the Java callers launch: (activity, completion, caseIndex). */
+class DozeWhiteLambda(
+    private val activity: DozeWhiteActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val caseIndex: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.dozeWhiteLambda(activity, caseIndex)
 }

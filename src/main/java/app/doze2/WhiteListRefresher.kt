@@ -6,9 +6,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import logging.DebugLog
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import tasks.PrefsTask
 
-class WhiteListRefresher(val viewModel: DozeWhiteViewModel, val mode: Int) {
+class WhiteListRefresher(val viewModel: DozeWhiteViewModel, val mode: Int) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: DozeWhiteViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, mode: Int) : this(viewModel, mode)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (mode) {
             0 -> {

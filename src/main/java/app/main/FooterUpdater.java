@@ -25,7 +25,7 @@ import app.work2.ActivityTransitionHelper;
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui.main.MainActivity;
 
-import actions.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 
 import dev.oneuiproject.oneui.layout.NavDrawerLayout;
@@ -54,7 +54,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 // One suspend block shared by several collectors of MainActivity; caseIndex selects which body runs.
-public final class FooterUpdater extends SuspendTask implements Function2 {
+public final class FooterUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set by create() before invokeSuspend reads it; its type follows caseIndex: 0 FooterUiState,
      * 1 MiraFenLimitTask, 2 CoroutineScope, 3 Integer, any other String.

@@ -1,5 +1,6 @@
 package app.rates
 
+import common.MappedFlow
 import android.view.View
 import app.flow.FlowAdapter
 import com.brabetra.gmh.ui.main.fragments.FragmentExtra

@@ -1,5 +1,6 @@
 package app.rates
 
+import common.MappedFlow
 import app.perapp.PerAppRateCollector
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates

@@ -1,5 +1,6 @@
 package app.rates
 
+import common.MappedFlow
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest

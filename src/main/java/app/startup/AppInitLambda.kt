@@ -21,7 +21,7 @@ internal object AppInitLambda{
     suspend fun loadComponentSettings(app: GmhApp){
         LoadingIndicator.setLoading(true)
         // The profile load runs on IO while the indicator is toggled in the caller's context.
-        withContext(Dispatchers.IO, ProfileLoadTask(app.profilesLoader, null, null, 4))
+        withContext(Dispatchers.IO, ProfileLoadTask(app.componentSettings, null, null, 4))
         LoadingIndicator.setLoading(false)
     }
 

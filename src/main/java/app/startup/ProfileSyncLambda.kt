@@ -19,7 +19,7 @@ internal object ProfileSyncLambda{
         LoadingIndicator.setLoading(true)
         // The indicator is shown for at least 1 second before loading starts.
         delay(1000)
-        withContext(Dispatchers.IO, ProfileLoadTask(app.profilesLoader, null, null, 4))
+        withContext(Dispatchers.IO, ProfileLoadTask(app.componentSettings, null, null, 4))
         LoadingIndicator.setLoading(false)
     }
 }

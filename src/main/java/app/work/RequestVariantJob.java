@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that resolves one DeviceFlags key chosen by variant. Variant 0 and 1 each pick their
  * own key, and any other value uses the third key. It never suspends.
  */
-public final class RequestVariantJob extends SuspendLambda implements Function2 {
+public final class RequestVariantJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final DeviceFlags service;
 

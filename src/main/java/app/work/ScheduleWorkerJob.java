@@ -74,7 +74,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * ScheduleSkipped or SuccessResult2. The fields keep locals alive across suspensions, and
  * resumeLabel records which step resumes next.
  */
-public final class ScheduleWorkerJob extends SuspendLambda implements Function2 {
+public final class ScheduleWorkerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public ApiClient workState;
     public JSONObject response;
     public int retryIndex;

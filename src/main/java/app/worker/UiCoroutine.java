@@ -126,7 +126,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Several suspend lambdas sharing one class; {@link #kind} selects which body runs.
  */
-public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * kind is fixed at construction. arg is set once, while data may be filled in afterwards by
      * o().

@@ -15,6 +15,7 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SeslSwitchBar
 import com.google.android.material.appbar.AppBarLayout
@@ -59,6 +60,8 @@ open class ToolbarLayout @JvmOverloads constructor(
     private val suggestContainer = FrameLayout(context)
     private val mainContainer = FrameLayout(context)
     private val footerParent = LinearLayout(context).apply { orientation = VERTICAL }
+    /** Holder for custom views shown in the collapsed toolbar. */
+    val customToolbarLayout: FrameLayout = FrameLayout(context)
     private var ready = false
 
     private var expandedTitle: CharSequence? = null
@@ -87,6 +90,7 @@ open class ToolbarLayout @JvmOverloads constructor(
             addView(expandedSubtitleView)
         }
         collapsingToolbarLayout.addView(header)
+        toolbar.addView(customToolbarLayout)
         collapsingToolbarLayout.addView(toolbar, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         appBarLayout.addView(collapsingToolbarLayout, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         appBarLayout.addView(actionModeCheckBox)
@@ -152,6 +156,14 @@ open class ToolbarLayout @JvmOverloads constructor(
     fun setExpandable(expandable: Boolean) {
         isExpandable = expandable
         appBarLayout.setExpanded(expandable, false)
+    }
+
+    fun setExpanded(expanded: Boolean) {
+        appBarLayout.setExpanded(expanded)
+    }
+
+    fun setNavigationButtonIcon(@DrawableRes resId: Int) {
+        toolbar.setNavigationIcon(resId)
     }
 
     fun setImmersiveScroll(activate: Boolean) {

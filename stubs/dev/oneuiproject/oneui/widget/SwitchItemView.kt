@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -21,6 +22,9 @@ class SwitchItemView @JvmOverloads constructor(
     @JvmField
     val i: SwitchCompat = SwitchCompat(context)
 
+    /** Leading icon (an app icon in list rows); empty until an image is set. */
+    val iconImageView: ImageView = ImageView(context)
+
     private var listener: ((SwitchItemView, Boolean) -> Unit)? = null
     private var separateSwitch = false
     private var summaryOn: CharSequence? = null
@@ -36,6 +40,7 @@ class SwitchItemView @JvmOverloads constructor(
             addView(summaryView)
         }
         addView(divider, LayoutParams(LayoutParams.MATCH_PARENT, 1))
+        addView(iconImageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(badgeView, LayoutParams(12, 12))
         addView(i)

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two coroutine bodies on one activity. Mode 0 launches ActionCoroutine 16 in the received scope,
  * and mode 1 applies an AutoPsmUiState to the views.
  */
-public final class AutoPsmBindingSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AutoPsmBindingSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final AutoPsmActivity activity;
 

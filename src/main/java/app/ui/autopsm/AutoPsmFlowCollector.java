@@ -21,7 +21,7 @@ import z9.ListEntry;
  * Three-input transforms chosen by mode. Mode 0 builds an AutoPsmUiState, mode 1 wraps both prefs
  * and the flag in be.n_2, and other modes filter list entries by key.
  */
-public final class AutoPsmFlowCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class AutoPsmFlowCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
 
     public Object first;
 

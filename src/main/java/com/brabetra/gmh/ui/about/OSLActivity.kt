@@ -1,5 +1,6 @@
 package com.brabetra.gmh.ui.about
 
+import app.worker.DevProfilesRepo
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView

@@ -11,6 +11,7 @@ import app.base.BaseBindingActivity
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig
 import com.fenvolia.taskerpluginlibrary.input.TaskerInput
 import com.brabetra.gmh.R
+import com.brabetra.gmh.ui._core.views.widget.labelValues
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder

@@ -24,6 +24,7 @@ import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import app.worker.CornerSettings
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui._core.views.widget.GmhRangeSlider
+import com.brabetra.gmh.ui._core.views.widget.labelValues
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder

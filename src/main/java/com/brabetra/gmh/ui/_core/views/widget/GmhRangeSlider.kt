@@ -13,6 +13,7 @@ import m6.NumberUtils
 import androidx.appcompat.view.ContextThemeWrapper as b_2
 import com.google.android.material.slider.RangeSlider
 import java.util.ArrayList
+import app.battery2.DeviceFlags
 
 /**
  * Slider positions are indices into labelValues; listeners and getSelectedValues get the label
@@ -220,4 +221,47 @@ class GmhRangeSlider private constructor(
         }
     }
 
+    internal val currentLabelValues: List<Float>?
+        get() = labelValues
+
+    /** Range mode is on while the active track keeps its styled tint (see setRangeMode). */
+    var isRangeMode: Boolean
+        get() = trackActiveTintList == defaultTrackActiveTint
+        @JvmName("applyRangeMode") set(value) = setRangeMode(value)
+
+    val selectedValues: Array<Float>
+        @JvmName("selectedValueArray") get() = getSelectedValues()
+
+    /** Chains the listener after any range listener already set; both get every dispatch. */
+    fun addOnRangeChangeListener(listener: Function4<Any?, Any?, Any?, Any?, Any?>) {
+        val previous = rangeChangeListener
+        setOnRangeChangeListener(
+            if (previous == null) listener
+            else { slider: Any?, lower: Any?, upper: Any?, fromUser: Any? ->
+                previous.invoke(slider, lower, upper, fromUser)
+                listener.invoke(slider, lower, upper, fromUser)
+            }
+        )
+    }
+
+    /** Detaches the internal change listener and drops the range listeners, e.g. in onDestroy. */
+    fun releaseListeners() {
+        labelChangeListener?.let { removeOnChangeListener(it) }
+        labelChangeListener = null
+        rangeChangeListener = null
+    }
+
+    /** Moves the lower end to the device's default rate, keeping the upper end. */
+    fun resetToDefault() {
+        val upper = getSelectedValues().lastOrNull() ?: return
+        setSelectedValues(DeviceFlags.maxRefreshRate, upper)
+    }
+
 }
+
+/** Public view of the labels; setting goes through setLabelValues, and null is ignored. */
+var GmhRangeSlider.labelValues: List<Float>?
+    get() = currentLabelValues
+    set(value) {
+        if (value != null) setLabelValues(value)
+    }
