@@ -16,6 +16,10 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
     val changeListener =
         PendingPreferenceWriter(this)
 
+    /** 7 (the fragment state RESUMED) while resumed: updates then apply at once instead of queueing. */
+    @JvmField
+    var stage = 0
+
     /**
      * The listener is added here and removed in onDestroy, so it is registered for exactly one
      * create-destroy span.
@@ -39,6 +43,7 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
 
     final override fun onResume() {
         super.onResume()
+        stage = 7
         // Apply buffered values and stop buffering
         val pending = changeListener.pendingValues
         if (pending != null) {
@@ -61,6 +66,14 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
         // This is cleared even when nothing was buffered, which stops buffering until
         // pendingValues is set again.
         changeListener.pendingValues = null
+    }
+
+    /** For keys read from the untyped pending-values map. */
+    fun <T : Preference> findPreference(key: Any?): T? = findPreference(key as CharSequence)
+
+    override fun onPause() {
+        stage = 5
+        super.onPause()
     }
 
     companion object {

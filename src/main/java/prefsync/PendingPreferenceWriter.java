@@ -16,9 +16,12 @@ public final class PendingPreferenceWriter {
     public volatile Object value;
     public LinkedHashMap pendingValues;
     public boolean suspended;
+    public final BasePreferenceFragment fragment;
+    public boolean isApplying;
 
     public PendingPreferenceWriter(BasePreferenceFragment basePreferenceFragment) {
         this.owner = basePreferenceFragment;
+        this.fragment = basePreferenceFragment;
     }
 
     public final void updatePreference(Object value, String key) {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import prefs.PreferenceUpdater
 import settings.SettingsFragment
+import settings.uiState
 import shortcuts.ShortcutPublisher
 import views.ImageViewCollector
 import java.lang.ref.WeakReference

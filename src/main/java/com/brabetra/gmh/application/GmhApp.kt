@@ -185,6 +185,7 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
 
     override fun onCreate() {
         super.onCreate()
+        app.memory.ActionRegistry.registerAll(this)
 
         LocaleStore.init(applicationContext)
 

@@ -3,6 +3,7 @@ package com.brabetra.gmh.application.appactions.tasker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -19,6 +20,12 @@ import dagger.hilt.internal.GeneratedComponentManager
 import app.binding.BrimeNoBinding
 import app.binding.BrimeNoFoldBinding
 import app.binding.BrimeNoNormBinding
+import app.binding.addOnRangeChangeListener
+import app.binding.isRangeMode
+import app.binding.labelValues
+import app.binding.releaseListeners
+import app.binding.selectedValues
+import app.binding.setSelectedValues
 import app.battery2.DeviceFlags
 import app.flow.AppPrefsHelper
 import app.flow.DevProfilesHolder
@@ -106,6 +113,9 @@ class ActivityConfigSetAdpHz : BaseBindingActivity<BrimeNoBinding, SetAdpHzInput
     private fun setRangeLabel(view: TextView, start: Float, end: Float){
         view.text = getString(R.string.val_hz_s, "${start.toInt()} - ${end.toInt()}")
     }
+
+    // BrimeNoNormBinding holds its labels as View.
+    private fun setRangeLabel(view: View, start: Float, end: Float) = setRangeLabel(view as TextView, start, end)
 
     override fun assignFromInput(input: TaskerInput<SetAdpHzInput>) {
         // When dev mode is off, the view is hidden and finish is queued. The setup below still

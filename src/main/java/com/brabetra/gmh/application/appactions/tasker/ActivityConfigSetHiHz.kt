@@ -12,6 +12,12 @@ import app.battery2.DeviceFlags
 import app.binding.BrimeNoBinding
 import app.binding.BrimeNoFoldBinding
 import app.binding.BrimeNoNormBinding
+import app.binding.getSelectedValues
+import app.binding.labelValues
+import app.binding.release
+import app.binding.setOnRangeChangeListener
+import app.binding.setRangeMode
+import app.binding.setSelectedValues
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.flow.DevProfilesHolder
@@ -325,5 +331,8 @@ class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding, SetHiHzInput>(
     private fun TextView.setHzLabel(value: Float){
         text = getString(R.string.val_hz_s, value.toInt().toString())
     }
+
+    // BrimeNoNormBinding holds its labels as View.
+    private fun View.setHzLabel(value: Float) = (this as TextView).setHzLabel(value)
 
 }

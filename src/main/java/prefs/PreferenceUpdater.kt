@@ -1,0 +1,25 @@
+package prefs
+
+import androidx.preference.Preference
+import androidx.preference.TwoStatePreference
+import app.prefs.UpdatePrefs
+import kotlin.coroutines.Continuation
+
+/**
+ * Kind 8: shows the update settings on the settings screen: the first preference is the automatic
+ * check switch, the second the update channel, usable only while checks are on.
+ */
+class PreferenceUpdater(
+    private val first: Preference,
+    private val second: Preference,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) {
+        if (kind != 8) return
+        val state = value as UpdatePrefs
+        (first as TwoStatePreference).isChecked = state.enabled
+        second.summary = state.updateChannel.name
+        second.isEnabled = state.enabled
+    }
+}
