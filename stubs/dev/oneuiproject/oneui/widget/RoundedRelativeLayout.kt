@@ -2,36 +2,13 @@
 package dev.oneuiproject.oneui.widget
 
 import android.content.Context
-import android.graphics.Outline
 import android.util.AttributeSet
-import android.view.View
-import android.view.ViewOutlineProvider
 import android.widget.RelativeLayout
 
 open class RoundedRelativeLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
-    private var roundedCorners = ROUNDED_CORNER_ALL
-    private val radius = 26 * context.resources.displayMetrics.density
+    private val outline = RoundedOutline(this)
 
-    init {
-        outlineProvider = object : ViewOutlineProvider() {
-            override fun getOutline(view: View, outline: Outline) {
-                if (roundedCorners == ROUNDED_CORNER_NONE) outline.setRect(0, 0, view.width, view.height)
-                else outline.setRoundRect(0, 0, view.width, view.height, radius)
-            }
-        }
-        clipToOutline = true
-    }
-
-    /** One of the ROUNDED_CORNER_* flags; any corner flag rounds the whole outline here. */
-    fun setRoundedCorners(corners: Int) {
-        roundedCorners = corners
-        invalidateOutline()
-    }
-
-    companion object {
-        const val ROUNDED_CORNER_NONE = 0
-        const val ROUNDED_CORNER_ALL = 15
-    }
+    fun setRoundedCorners(corners: Int) = outline.setRoundedCorners(corners)
 }
