@@ -106,7 +106,7 @@ public final class AboutUiState {
         // updateInfo is the only field hashed with a null guard. The booleans use 1231 and 1237,
         // the same values as Boolean.hashCode.
         int hash = this.title.hashCode() * 31;
-        hash = Helpers.combineHash(this.subtitle, hash, 31);
+        hash = Helpers.hashString(this.subtitle, hash, 31);
         hash = (hash + (this.updateInfo == null ? 0 : this.updateInfo.hashCode())) * 31;
         hash = (this.toast.hashCode() + hash) * 31;
         hash = (((this.updateData.hashCode() + hash) * 31 + (this.isUpdating ? 1231 : 1237)) * 31 + (this.isChecking ? 1231 : 1237)) * 31;

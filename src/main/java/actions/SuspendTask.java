@@ -39,7 +39,7 @@ import app.backup.DeviceIdleEntry;
 
 import app.model.resolution.DisplayModeState;
 
-import app.delegate.MultiDelegate;
+import app.delegate.resolution.MultiDelegate;
 
 import app.flow.IconFlow;
 
@@ -75,8 +75,7 @@ import app.resources.ResourceIds;
 
 import download.state.DownloadStateCollector;
 
-import kotlin.text.l_2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -118,6 +117,14 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
         super(2, completion);
         this.caseIndex = caseIndex;
         this.capturedValue = capturedValue;
+    }
+
+    /**
+     * A "disable mods" reset of the reset dialog (kinds 10..13, one per option): step, a
+     * ResetStep and so a Function1, runs as body 3 on the view model's scope.
+     */
+    public SuspendTask(Object viewModel, Object step, Continuation completion, int kind) {
+        this(3, completion, (Function1) step);
     }
 
     @Override
@@ -285,7 +292,7 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
                 List entries;
                 if (output != null) {
                     // Collect the lines that follow "Idling history:" until the section ends.
-                    List lines = l_2.n0(output);
+                    List lines = StringsKt.lines(output);
                     ArrayList parsed = new ArrayList<>();
                     // Accepts "name: duration" with an optional "(reason)". Lines that do not
                     // match are skipped silently, not treated as the end of the section.
@@ -293,7 +300,7 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
                     Intrinsics.checkNotNullExpressionValue(headerPattern, "compile(...)");
                     int inHistory = 0;
                     for (String line : (List<String>) lines) {
-                        if (Intrinsics.areEqual(l_2.A0(line).toString(), "Idling history:")) {
+                        if (Intrinsics.areEqual(StringsKt.trim((CharSequence) line).toString(), "Idling history:")) {
                             inHistory = 1;
                             continue;
                         }
@@ -304,10 +311,10 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
                         }
                         // A blank trimmed line, or one passing the ":" check, ends the section.
                         // Later lines are not read even if they would match.
-                        if (l_2.A0(line).toString().length() == 0 || s_2.X(l_2.A0(line).toString(), ":")) {
+                        if (StringsKt.trim((CharSequence) line).toString().length() == 0 || StringsKt.endsWith(StringsKt.trim((CharSequence) line).toString(), ":", false)) {
                             break;
                         }
-                        String trimmed = l_2.A0(line).toString();
+                        String trimmed = StringsKt.trim((CharSequence) line).toString();
                         Intrinsics.checkNotNullParameter(trimmed, "input");
                         Matcher matcher = headerPattern.matcher(trimmed);
                         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
@@ -324,7 +331,7 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
                             // Relative offset such as "-1h2m3s4ms", converted to milliseconds.
                             Pattern durationPattern = Pattern.compile("(-)?(?:(\\d+)h)?(?:(\\d+)m)?(?:(\\d+)s)?(?:(\\d+)ms)?");
                             Intrinsics.checkNotNullExpressionValue(durationPattern, "compile(...)");
-                            String durationText = l_2.A0(durationText0).toString();
+                            String durationText = StringsKt.trim((CharSequence) durationText0).toString();
                             Intrinsics.checkNotNullParameter(durationText, "input");
                             Matcher durationMatcher = durationPattern.matcher(durationText);
                             Intrinsics.checkNotNullExpressionValue(durationMatcher, "matcher(...)");
@@ -371,7 +378,7 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
                             // Offsets are relative to now, so -3723004 places the entry about 62
                             // minutes in the past.
                             long time = durationMs + currentTimeMillis;
-                            String reason = !l_2.l0(reasonText) ? reasonText : null;
+                            String reason = !StringsKt.isBlank(reasonText) ? reasonText : null;
                             parsed.add(new DeviceIdleEntry(name, time, reason));
                         }
                     }

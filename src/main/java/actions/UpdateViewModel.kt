@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.listeners.ActionCoroutine
-import app.listeners.DispatchingLambda
+import app.listeners.live.DispatchingLambda
 import app.prefs.AppUpdateManager
 import app.prefs.MainController
 import app.prefs.UpdateData
@@ -57,6 +57,10 @@ internal class UpdateViewModel(
     internal val state = uiState.asStateFlow()
 
     internal val pendingUrl = MutableStateFlow<String?>(null)
+
+    /** Mirrors the loading flag into the screen state's isChecking (StateUpdateLambda kind 0). */
+    fun setChecking(checking: Boolean) =
+        uiState.update { AboutUiState.copy(it, null, null, null, false, checking, null, 191) }
 
     val installing = MutableStateFlow(false)
 

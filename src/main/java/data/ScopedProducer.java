@@ -2,7 +2,8 @@ package data;
 
 import kotlinx.coroutines.flow.Flow;
 
-public interface ScopedProducer {
+/** The app's handle of a data store (decompiled DataStore): getScope is its data, run its updateData. */
+public interface ScopedProducer extends androidx.datastore.core.DataStore {
     Flow getScope();
 
     /**

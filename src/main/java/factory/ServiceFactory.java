@@ -43,7 +43,7 @@ import app.memory.SyncConfig;
 
 import app.battery2.DisplayInfo;
 
-import app.delegate.MultiDelegate;
+import app.delegate.resolution.MultiDelegate;
 
 import sync.AutoSyncBinding;
 

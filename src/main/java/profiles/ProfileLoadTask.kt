@@ -17,6 +17,10 @@ class ProfileLoadTask(
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
 
+    constructor(loader: ComponentSettings, extra: Any?, kind: Int) : this(loader, extra, null, kind)
+
+    constructor(loader: ComponentSettings) : this(loader, null, null, 4)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             4 -> loader.profileScanLoop()

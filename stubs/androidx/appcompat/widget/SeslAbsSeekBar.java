@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 
 public class SeslAbsSeekBar extends AppCompatSeekBar {
     private int overlapPoint = -1;
+    private int overlapBackgroundColor;
+    private int overlapActivatedColor;
 
     public SeslAbsSeekBar(Context context) {
         this(context, null);
@@ -27,5 +29,12 @@ public class SeslAbsSeekBar extends AppCompatSeekBar {
 
     public int getOverlapPointForDualColor() {
         return overlapPoint;
+    }
+
+    /** Colours of the track past the overlap point (background, progress); the stand-in draws one colour and only keeps them. */
+    public void setDualModeOverlapColor(int background, int activated) {
+        overlapBackgroundColor = background;
+        overlapActivatedColor = activated;
+        invalidate();
     }
 }

@@ -9,8 +9,27 @@ public final class Toast {
 
     private final android.widget.Toast toast;
 
+    /** Code, text, time and flag of a toast built as a status record (the app reads these shrunk field names). */
+    public Integer a;
+    public String b;
+    public Long c;
+    public boolean d;
+
     private Toast(android.widget.Toast toast) {
         this.toast = toast;
+    }
+
+    /** A status record that is not shown: its code and text only. */
+    public Toast(Integer code, String text) {
+        this(code, text, null, false);
+    }
+
+    public Toast(Integer code, String text, Long time, boolean flag) {
+        this.toast = null;
+        this.a = code;
+        this.b = text;
+        this.c = time;
+        this.d = flag;
     }
 
     public static Toast makeText(Context context, CharSequence text, int duration) {
@@ -22,10 +41,10 @@ public final class Toast {
     }
 
     public void show() {
-        toast.show();
+        if (toast != null) toast.show();
     }
 
     public void cancel() {
-        toast.cancel();
+        if (toast != null) toast.cancel();
     }
 }

@@ -52,8 +52,9 @@ public final class SensorKeyController implements CoroutineScope {
     public Job updateJob;
     public Job dimJob;
     public Job lockJob;
-    public final Object keyguardLazy;
+    public final Lazy<android.app.KeyguardManager> keyguardLazy;
     public boolean registered;
+    public final SensorPrivacy sensorPrivacy = new SensorPrivacy(this);
 
     public SensorKeyController(Context context, AsoSettingsRepository asoSettingsRepository, BatteryMonitor batteryMonitor, SensorManagerHolder sensorManagerHolder, LocaleReceiver localeReceiver) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batteryMonitor, "batteryStatusProvider");

@@ -3,7 +3,8 @@ package ambient.tasks
 import android.accessibilityservice.AccessibilityService
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.datastore.preferences.core.edit
-import app.battery.BrimeNoState
+import app.prefs.AppPrefs
+import app.prefs.PrefsEdit
 import app.battery.HzOverlayController
 import app.battery2.AccessibilityServiceToggle
 import app.battery2.DeviceFlags
@@ -16,7 +17,6 @@ import app.worker.ServiceHolder
 import com.samsung.android.view.SemWindowManager
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
-import keys.PreferenceKey
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -45,7 +45,7 @@ internal suspend fun sensorOffTask(
                 var root = service.rootInActiveWindow
                 nodes = root?.findAccessibilityNodeInfosByText("sensors off")
                 receiver.retryCount = 0
-                val lastState = receiver.sensorState.value
+                val lastState = null
                 // The click runs in app scope, so it is not cancelled with this call. The state
                 // passed in is the one read just before launching.
                 GmhApp.appScope.launch { clickSensorSwitch(receiver, targetState, nodes, lastState) }
@@ -77,9 +77,9 @@ suspend fun darkModeJob(
     // Waiting for the previous job applies toggles in the order they were requested.
     prevJob?.join()
 
-    val darkModePrefs = darkModeManager.darkModeFlow.data.value
+    val darkModePrefs = darkModeManager.darkModeFlow.value as AppPrefs
     if(darkModePrefs.isMasterOn != onOff){
-        darkModeManager.dataStore.edit(PreferenceWriter(onOff))
+        PrefsEdit.edit(darkModeManager.dataStore) { it[DarkModeManager.MASTER_SWITCH_KEY] = onOff }
         delay(400)
 
         darkModeManager.foldStateManager.apply {
@@ -105,30 +105,49 @@ suspend fun darkModeJob(
         if (onOff) {
             GmhApp.backgroundScope.launch(block = ActionCoroutine(foldStateManager = darkModeManager.foldState))
         } else {
-            darkModeManager.foldState.updateDozeState(dark = false, acc = true)
+            darkModeManager.foldState.updateDozeState(turnOn = false, force = true)
         }
 
-        // The overlay is disabled whether dark mode turns on or off.
-        HzOverlayController.state = BrimeNoState.DISABLED
 
-        AccessibilityServiceToggle.updateAccessibilityService(
+        AccessibilityServiceToggle.requestAccessibilityEnable(
             context = darkModeManager.context,
-            onOff = onOff,
-            pauseService = !onOff,
-            BooleanCallbackWrapper(performAction)
+            enable = onOff,
+            callback = performAction
         )
 
     }
 }
 
+/**
+ * Launched from Java: kind 0 (SensorKeyController) runs sensorOffTask, kind 1 (DarkModeManager)
+ * runs darkModeJob.
+ */
+class SensorOffJob private constructor(
+    private val kind: Int,
+    private val sensorController: SensorKeyController?,
+    private val prevJob: Job?,
+    private val darkModeManager: DarkModeManager?,
+    private val onOff: Boolean,
+    private val callback: ((Boolean) -> Unit)?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-internal suspend fun syncPreferenceJob(holder: ServiceHolder, owningClassSimpleName: String, state: Boolean, preferenceKey: PreferenceKey) {
-    // Waits for the first value routed for this key before editing, then notifies every listener.
-    CollectRouter(holder.producer.data, preferenceKey).first()
+    constructor(
+        receiver: SensorKeyController,
+        targetState: Boolean,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(0, receiver, null, null, targetState, null)
 
-    holder.producer.edit(BrimeNoBindingUpdater(preferenceKey, state))
+    constructor(
+        prevJob: Job?,
+        darkModeManager: DarkModeManager,
+        onOff: Boolean,
+        callback: (Boolean) -> Unit,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+        @Suppress("UNUSED_PARAMETER") kind: Int
+    ) : this(1, null, prevJob, darkModeManager, onOff, callback)
 
-    holder.listeners.forEach { listener ->
-        listener.onChanged(state, owningClassSimpleName)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (kind == 0) sensorOffTask(sensorController!!, onOff)
+        else darkModeJob(prevJob, darkModeManager!!, onOff, callback!!)
     }
 }

@@ -25,3 +25,14 @@ suspend fun RefreshRateController.collectRefreshState() {
         // collectLatest cancels the previous handler when a newer state arrives.
         sensorHost.refreshStateFlow.collectLatest(ContextHolder(13, null, this))
 }
+
+/** Launched by RefreshRateController's constructor: follows the AOD refresh-rate settings for the controller's lifetime. */
+class ServiceStartTask(
+    private val host: RefreshRateController,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") kind: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        host.collectRefreshState()
+    }
+}

@@ -70,7 +70,7 @@ class StateObserver(
             }
 
             4 -> {
-                val c = value as HzMntrUiState
+                val c = value as app.qstile2.DeviceFlags
                 val activity = captured as HzMntrActivity
 
                 // A value without an inner state is ignored, and no view changes until a populated
@@ -340,23 +340,6 @@ class StateObserver(
                 return
             }
 
-            7 -> {
-                // A null message, including the value after it is cleared, shows nothing.
-                val message = value as String?
-                if (message != null) {
-                    val activity = captured as PerAppActivity
-                    // The stored message is reset to null before the toast appears, so each
-                    // message is shown once.
-                    activity.viewModel.toastMessage.update { null }
-                    ToastUtils.makeToast(
-                        activity,
-                        message,
-                        0
-                    ).show()
-                }
-                return
-            }
-
             8 -> {
                 val prefs = value as UpdatePrefs?
                 val fragment = captured as BetaChannelFragment
@@ -394,4 +377,8 @@ class StateObserver(
             }
         }
     }
+}
+
+private fun SwitchItemView.setChecked(checked: Boolean) {
+    isChecked = checked
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonArray;
 
 import app.http.CallbackAdapter;
-import app.http.CompatAdapter;
+import app.http.holders.CompatAdapter;
 
 import app.prefs.SyncInput;
 
@@ -55,14 +55,14 @@ public final class ApiClient
      * A null str means the URL is chosen from rq.
      */
     public final Object request( final int rq, final JSONObject body, String str,
-                                 final kotlin.coroutines.jvm.internal.SuspendLambda consumer)
+                                 final kotlin.coroutines.Continuation consumer)
         throws Throwable
     {
         final SafeContinuation cancellableContinuationImpl =
-            new SafeContinuation( m6.b_2.t( consumer ) );
+            new SafeContinuation( kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted( consumer ) );
         try
         {
-            k6.k queue = we.c0_2.L( context );
+            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue( context );
             if ( str == null )
             {
                 // Request types 5 to 9 go to the secondary URL and all others to the primary; an
@@ -77,13 +77,13 @@ public final class ApiClient
             }
             // The request type is sent as the "Rq" query parameter, e.g. rq 3 gives the base URL
             // followed by "?Rq=3".
-            l6.f_2 stringRequest = new l6.f_2(
+            com.android.volley.toolbox.JsonObjectRequest stringRequest = new com.android.volley.toolbox.JsonObjectRequest(
                 str + "?Rq=" + rq, body,
                 new CallbackAdapter(27, cancellableContinuationImpl ),
                 new CompatAdapter(23, cancellableContinuationImpl));
-            stringRequest.s = new k6.e_2(
-                20000, 2.0f, 2 );
-            queue.a( stringRequest );
+            stringRequest.setRetryPolicy( new com.android.volley.DefaultRetryPolicy(
+                20000, 2, 2.0f ) );
+            queue.add( stringRequest );
         }
         catch ( Throwable e )
         {
@@ -92,9 +92,9 @@ public final class ApiClient
             // may be null.
             if ( e instanceof CancellationException )
                 throw e;
-            cancellableContinuationImpl.f(
+            cancellableContinuationImpl.resumeWith(
                 new ErrorResult( e.getMessage() ) );
         }
-        return cancellableContinuationImpl.a();
+        return cancellableContinuationImpl.getOrThrow();
     }
 }

@@ -2,7 +2,7 @@ package app.backup
 
 import android.content.Context
 import app.prefs.ActionSuspendLambda
-import app.sorting.EntryComparator
+import app.backup.WhitelistLabelComparator as EntryComparator
 import app.tasks.DialogBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ internal class SortedListLoadCoroutine(private val host: DialogBinding) {
         val context = host.context as Context
         // Loading runs on the IO dispatcher, while sorting and emitting run back in the
         // collector's context.
-        val appList = withContext(Dispatchers.IO, ActionSuspendLambda(context, host, null, 1))
+        val appList = withContext(Dispatchers.IO, ActionSuspendLambda(context, host, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> List<Any?>)
         val sortedList = appList.sortedWith(EntryComparator(11))
         collector.emit(sortedList)
     }

@@ -1,7 +1,7 @@
 package app.battery
 
 import app.battery2.BatteryProtection
-import app.worker.runProtectionLoop
+import app.worker.live.runProtectionLoop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest

@@ -25,7 +25,7 @@ import app.battery2.DisplayInfo;
 import app.battery2.RefreshRateModes;
 import app.doze.DisplaySettingsObserver;
 import app.model.resolution.Resolution;
-import app.display.refresh.DisplayMode;
+import app.prefs.DisplayMode;
 import app.prefs.OverlayPrefs;
 import app.prefs.RefreshRatePrefs;
 import app.runnables.FeatureProvider;
@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class HzOverlayController implements CoroutineScope {
     public final Context context;
-    public final b5.l_2 settings;
+    public final sync.AutoSyncBinding settings;
     public final DisplayInfo displayInfo;
     public final CompletableJob scope;
     public final CoroutineContext scopeContext;
@@ -78,7 +78,7 @@ public final class HzOverlayController implements CoroutineScope {
     public final kotlin.Lazy notificationListenerLazy;
     public final kotlin.Lazy serviceListenerLazy;
 
-    public HzOverlayController(Context context, b5.l_2 settings, DisplayInfo displayInfo) {
+    public HzOverlayController(Context context, sync.AutoSyncBinding settings, DisplayInfo displayInfo) {
         this.context = context;
         this.settings = settings;
         this.displayInfo = displayInfo;

@@ -49,6 +49,10 @@ public final class MirafenManager extends BroadcastReceiver implements Coroutine
     public static final AtomicBoolean cleanupScheduled = new AtomicBoolean(false);
     /** Set while auto power saving itself switched low_power, so the AOD change it causes is not taken as the user's. */
     public static final AtomicBoolean aodOverride = new AtomicBoolean(false);
+
+    /** True while the device is folded, i.e. the cover-screen mode applies. */
+    public static final StateFlow<Boolean> isEnhancerEnabled = FoldStateMonitor.foldedStateFlow;
+
     public static volatile float currentRefreshRate;
     /**
      * Static, so the last applied range is shared; applyRefreshRate skips the tile and
@@ -290,6 +294,7 @@ public final class MirafenManager extends BroadcastReceiver implements Coroutine
         if (!refreshRates.equals(currentRange) || coerceAtLeast != RefreshRateManager.defaultRefreshRate) {
             currentRange = refreshRates;
             RefreshRateManager.defaultRefreshRate = coerceAtLeast;
+            RefreshRateTracker.publish(refreshRates, coerceAtLeast);
             float value;
             // On Samsung, a minimum at or below the device maximum becomes 0.0; for example, with
             // a device max of 120, a min of 48 gives 0.0. Without a minimum, the maximum is used.

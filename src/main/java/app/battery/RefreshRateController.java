@@ -76,7 +76,7 @@ public final class RefreshRateController implements CoroutineScope {
      */
     public final boolean applyStoredRate(Resolution resolution, boolean restrictedPM) {
         try {
-            PreventStdPrefs prefs = (PreventStdPrefs) ((StateFlow) modeRepo.modeStore.state).getValue();
+            PreventStdPrefs prefs = (PreventStdPrefs) ((StateFlow) modeRepo.prefs).getValue();
             return applyRefreshRate(prefs.mode, resolution, restrictedPM, prefs.enabled);
         } catch (Throwable e) {
             if (e instanceof CancellationException) throw e;

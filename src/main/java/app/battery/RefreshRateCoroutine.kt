@@ -6,7 +6,6 @@ import api.result.EmptyResult
 import api.result.ErrorResult
 import api.result.SuccessResult
 import app.model.resolution.Resolution
-import app.prefs.AppSettingsRepository
 import app.prefs.PrefsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -84,18 +83,5 @@ class RefreshRateCoroutine internal constructor() : suspend (CoroutineScope) -> 
         // Reads only the first emission; a missing key yields defVal.
         return store.dataStore.data.map { it[key] }
             .firstOrNull() ?: defVal
-    }
-
-    suspend fun requestResult(settings: ComponentSettings): Any? {
-        val client = settings.client as ApiClient
-        val stateFlow = (settings.repository as AppSettingsRepository).stateFlow
-        // Uses the state value current at call time.
-        val state = stateFlow.first()
-        // The when must stay exhaustive: only SuccessResult yields a value, and errors and empty
-        // results give null.
-        return when (val result = client.request(6, state)) {
-            is ErrorResult, is EmptyResult -> null
-            is SuccessResult -> result.jsonObject
-        }
     }
 }

@@ -96,7 +96,7 @@ public final class RefreshRateManager implements CoroutineScope {
     public boolean overrideActive;
     public boolean batteryLow;
 
-    public CustomProfileDao refreshSettings;
+    public final ManagerSources refreshSettings = new ManagerSources(this);
 
     public RefreshRateManager(Context context, SettingsController defaultProfRepo, RefreshRateController refreshRatesSettings) {
         super();
@@ -329,7 +329,22 @@ public final class RefreshRateManager implements CoroutineScope {
         this.baseRate = rate;
     }
 
-    public final CustomProfileDao getCustomProfilesDao() {
-        return this.refreshSettings;
+    public final ProfileSource getCustomProfilesDao() {
+        return new ProfileSource(this.profilesDao);
+    }
+
+    /** The custom-profile DAO; injected by the app graph. */
+    public CustomProfileDao profilesDao;
+
+    /** Extra hold time added to the poll delay; the MonitorLoop timer clears it. */
+    public volatile long extraDelayMillis;
+
+    public final long getDelayMillis() {
+        return this.lastPollDelay;
+    }
+
+    /** The minimum rate restored once the hold time has passed. */
+    public final float getBaseMinRate() {
+        return RefreshRateTracker.defaultMinRate;
     }
 }

@@ -5,6 +5,10 @@ import app.prefs.Helpers;
 public final class BatteryInfo {
     public final int capacity;
     public final boolean charging;
+
+    public final boolean isCharging() {
+        return charging;
+    }
     public final boolean isPlugged;
     public final float levelPercent;
     public final boolean lowBattery;

@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Build;
 
-import app.profiles2.DependencyFactory;
 import app.work2.ActivityTransitionHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BatteryMonitor {
     public final Context context;
-    public final Object batteryManager$delegate = ActivityTransitionHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, new DependencyFactory(9, this));
+    public final Object batteryManager$delegate = ActivityTransitionHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (BatteryManager) this.context.getSystemService(Context.BATTERY_SERVICE));
 
 
   public static boolean isPlugged(BatteryMonitor monitor) {

@@ -60,6 +60,23 @@ public final class BatteryProtection {
         } catch (Throwable e) {
         }
         this.passThroughSupported = passThrough;
+        this.adjustable = this.thresholdSupported || hasSysfsControl();
+        this.switchable = this.passThroughSupported;
+    }
+
+    /** The charge limit can be set (threshold setting or sysfs node). */
+    public final boolean adjustable;
+    /** Pass-through charging can be switched. */
+    public final boolean switchable;
+
+    /** Lowest charge limit the MiraFen bounds may take. */
+    public final int minValue() {
+        return getDefaultLimit();
+    }
+
+    /** Charge limit used when no bound is stored. */
+    public final int defaultValue() {
+        return getDefaultThreshold();
     }
 
 
@@ -141,6 +158,30 @@ public final class BatteryProtection {
         } catch (Throwable e) {
         }
         return 100;
+    }
+
+    /** True unless Samsung's adaptive fast charging is switched on, so there is nothing to keep off. */
+    public final boolean getFastChargingOff() {
+        return !"1".equals(Settings.System.getString(this.resolver, "adaptive_fast_charging"));
+    }
+
+    /** While pass-through holds the charge, the charge limit is not enforced by switching protection. */
+    public final boolean isLocked() {
+        return isPassThroughEnabled();
+    }
+
+    /**
+     * Switches adaptive fast charging off while pass-through is on; a refused write (no
+     * WRITE_SETTINGS access) leaves it as it is.
+     */
+    public final void disableNow() {
+        if (!isPassThroughEnabled() || getFastChargingOff()) {
+            return;
+        }
+        try {
+            Settings.System.putInt(this.resolver, "adaptive_fast_charging", 0);
+        } catch (Throwable e) {
+        }
     }
 
     public final boolean isPassThroughEnabled() {

@@ -10,6 +10,9 @@ object DeviceFlags {
 
     @JvmField val isSamsungDevice = Build.MANUFACTURER.uppercase() == "SAMSUNG"
 
+    /** The device's vendor is one whose display settings the app supports (Samsung). */
+    @JvmField val isSupported = isSamsungDevice
+
     /**
      * Xiaomi and Poco only count from API 33.
      */
@@ -127,6 +130,12 @@ object DeviceFlags {
 
     /** App categories beyond game and video (social, maps, image, news, productivity) exist from API 26. */
     @JvmField val hasCategoryRule: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+
+    /** Default of the controller's auto switch when nothing is stored. */
+    @JvmField val controllerAutoDefault: Boolean = false
+
+    /** Hz monitor limited to the status bar unless the user opted in; no device is known to need it. */
+    @JvmField val statusOnly: Boolean = false
 
     @JvmStatic
     fun getSystemProperty(key: String): String {

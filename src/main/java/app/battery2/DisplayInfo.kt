@@ -14,6 +14,7 @@ import java.util.concurrent.CancellationException
 
 class DisplayInfo(val context: Context) {
 
+    @JvmField
     val display: Display = (context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager).getDisplay(Display.DEFAULT_DISPLAY)
 
     fun getScreenSize(): Resolution {

@@ -123,6 +123,11 @@ public final class RefreshRateController {
 
     }
 
+    /** applyRefreshRate with a given minimum (RefreshRateManager's reset path). */
+    public final void applyHz(float peakRefreshRate, float minRefreshRate) {
+        applyRefreshRate(peakRefreshRate, Float.valueOf(minRefreshRate));
+    }
+
     /**
      * A peak of 0 or less clears all overrides. Otherwise the peak is written before min. Under
      * mode 2 min is pinned to the peak; in any other mode it is the given min, or 0 when null. For

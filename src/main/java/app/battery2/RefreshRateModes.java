@@ -7,10 +7,15 @@ package app.battery2;
 public final class RefreshRateModes {
     public final int coverScreen;
     public final int mainScreen;
+    /** The same modes under the names the Hz notification reads: primary is the main screen, secondary the cover. */
+    public final int primaryMode;
+    public final int secondaryMode;
 
     public RefreshRateModes(int mainScreen, int coverScreen) {
         this.mainScreen = mainScreen;
         this.coverScreen = coverScreen;
+        this.primaryMode = mainScreen;
+        this.secondaryMode = coverScreen;
     }
 
     @Override

@@ -121,7 +121,7 @@ class DialogContentFragment: DialogFragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val fragmentComponentManager = generatedComponent() as ModuleComponent
-            fragmentComponentManager.appModule.inject()
+            checkNotNull(fragmentComponentManager.appModule)
         }
     }
 
@@ -131,7 +131,7 @@ class DialogContentFragment: DialogFragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val fragmentComponentManager = generatedComponent() as ModuleComponent
-            fragmentComponentManager.appModule.inject()
+            checkNotNull(fragmentComponentManager.appModule)
         }
     }
 

@@ -19,7 +19,7 @@ class DozeController(
      * The 50 ms debounce merges bursts of setting changes, and upstream stays active 3 s after the
      * last subscriber leaves.
      */
-    val state = MappedFlow(prefs.settingsFlow, 8).debounce(50L).stateIn(
+    val state = prefs.dozeStateFlow.debounce(50L).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(3000L),
         DozeUiState(false, false, 80.0F, false, false, false, false, true)
@@ -29,4 +29,7 @@ class DozeController(
         // The job is cancelled if the controller is cleared before it finishes.
         viewModelScope.launch { DozeJob(this@DozeController, step).run() }
     }
+
+    /** Stores and applies the maintenance window chosen on the seek bar. */
+    fun updateDozeState(step: Int) = scheduleDoze(step)
 }

@@ -27,9 +27,9 @@ public final class DozeWhiteAdapterRefresher implements kotlin.jvm.functions.Fun
                 // The adapter is touched only when the result is false. A null adapter, as after
                 // detaching, is skipped.
                 if (!found0) {
-                    q3.v0 adapter0 = this.$recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter0 = this.$recyclerView.getAdapter();
                     if (adapter0 != null) {
-                        adapter0.e(this.$position);
+                        adapter0.notifyItemChanged(this.$position);
                     }
                 }
                 return Unit.INSTANCE;
@@ -37,9 +37,9 @@ public final class DozeWhiteAdapterRefresher implements kotlin.jvm.functions.Fun
                 // Same as mode 0. Here mode only records which change was requested.
                 boolean found1 = ((Boolean) p1).booleanValue();
                 if (!found1) {
-                    q3.v0 adapter1 = this.$recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter1 = this.$recyclerView.getAdapter();
                     if (adapter1 != null) {
-                        adapter1.e(this.$position);
+                        adapter1.notifyItemChanged(this.$position);
                     }
                 }
                 return Unit.INSTANCE;

@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation
 suspend fun CoroutineScope.dozeWhiteLambda(activity: DozeWhiteActivity, caseIndex: Int) {
     // Any caseIndex other than 0 or 1 collects the mode flow.
     when(caseIndex) {
-        0-> activity.viewModel.state.collectLatest(DozeWhiteStateCollector(activity))
+        0-> activity.viewModel.items.collectLatest(DozeWhiteStateCollector(activity, null) as suspend (DozeWhiteListUiState) -> Unit)
         // The second argument tells the shared toggle collector which flow feeds it: 0 for
         // isEnabled, 1 for mode.
-        1-> activity.viewModel.isEnabled.collectLatest(DozeWhiteToggleCollector(activity, 0))
-        else -> activity.viewModel.mode.collectLatest(DozeWhiteToggleCollector(activity, 1))
+        1-> activity.viewModel.isEnabled.collectLatest(DozeWhiteToggleCollector(activity, null, 0) as suspend (Boolean) -> Unit)
+        else -> activity.viewModel.mode.collectLatest(DozeWhiteToggleCollector(activity, null, 1) as suspend (Boolean) -> Unit)
     }
 }
 

@@ -3,7 +3,7 @@ package app.doze2;
 import android.content.Context;
 import android.view.View;
 
-import app.ui.autopsm.AutoPsmDialogListener;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui.dozemod.DozeWhiteActivity;
@@ -26,18 +26,18 @@ public final class DozeWhiteResetDialogListener implements s7.a_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_view, "<unused var>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_action, "<unused var>");
         Context ctx = activity;
-        j.j_2 builder = new j.j_2(ctx);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
         String title = ctx.getString(R.string.reset_sys_whitelist);
-        builder.a.d = title;
+        builder.setTitle(title);
         String continueText = ctx.getString(R.string.oui_des_common_continue);
-        // Continue hands over to AutoPsmDialogListener with selector 3.
-        builder.c(
+        // Continue puts the removed system entries back.
+        builder.setPositiveButton(
                 continueText,
-                new AutoPsmDialogListener(3, ctx)
+                new DozeWhiteResetConfirmListener(activity)
         );
         String cancelText = ctx.getString(R.string.oui_des_common_cancel);
         // Cancel has no listener of its own.
-        builder.b(cancelText, null);
-        builder.a().show();
+        builder.setNegativeButton(cancelText, null);
+        builder.create().show();
     }
 }

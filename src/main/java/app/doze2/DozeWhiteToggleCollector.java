@@ -105,7 +105,7 @@ public final class DozeWhiteToggleCollector extends kotlin.coroutines.jvm.intern
                         });
                         s7.e_2 menu = new s7.e_2();
                         s7.g_2 suggestView = new s7.g_2(
-                                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(t7.d_2.class),
+                                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(suggestview.SuggestItemView.class),
                                 activity1,
                                 string1,
                                 null,

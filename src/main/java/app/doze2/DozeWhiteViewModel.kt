@@ -7,13 +7,22 @@ import androidx.lifecycle.viewModelScope
 import app.prefs.SettingsController
 import app.tasks.DialogBinding
 import applist.DozeSearchInfo
-import flows.SourceFlow
+import app.flows.SourceFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import tasks.SettingsTask
+import app.backup.ChangeType
+import app.backup.SystemWhitelistApp
+import app.battery2.RootShell
+import app.battery2.Toasts
+import com.brabetra.gmh.R
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DozeWhiteViewModel(
     val appContext: Context,
@@ -30,10 +39,16 @@ class DozeWhiteViewModel(
      * Starts in the loading state with an empty list until the first load replaces it.
      */
     val _itemsFlow = MutableStateFlow(
-        DozeWhiteListUiState(emptyList(), true)
+        DozeWhiteListUiState(emptyList<SystemWhitelistApp>(), true)
     )
 
     val items: StateFlow<DozeWhiteListUiState> = _itemsFlow.asStateFlow()
+
+    /** True once a loaded, non-empty list is shown: the screen then gives its whitelist hint. */
+    val isEnabled: Flow<Boolean> = _itemsFlow.map { !it.isLoading() && it.items.isNotEmpty() }.distinctUntilChanged()
+
+    /** True while some system entry is removed from the whitelist: the screen offers a reset. */
+    val mode: Flow<Boolean> = _itemsFlow.map { state -> state.items.any { it.change == ChangeType.REMOVED } }.distinctUntilChanged()
 
     val _loading = MutableStateFlow(false)
 
@@ -49,6 +64,33 @@ class DozeWhiteViewModel(
      * Backed by SavedStateHandle, so search mode survives recreation and defaults to false.
      */
     val searchMode = savedState.getStateFlow(EXTRA_SEARCH_MODE, false)
+
+    /** The application context under the name the Java callers read. */
+    @JvmField val context: Context = appContext
+
+    /**
+     * Adds [packageName] to (ADDED) or removes it from (REMOVED) the system doze whitelist. On
+     * success the row's change is updated and [onDone] gets true; otherwise a toast says the
+     * update failed and [onDone] gets false.
+     */
+    fun search(packageName: String, change: ChangeType, onDone: (Boolean) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val sign = if (change == ChangeType.ADDED) "+" else "-"
+            val output = RootShell.runCommandOutput("dumpsys deviceidle sys-whitelist $sign$packageName")
+            val applied = output != null && output.contains(packageName)
+            if (applied) {
+                val current = _itemsFlow.value
+                val updated = current.items.map {
+                    if (it.packageName == packageName) SystemWhitelistApp(it.packageName, it.label, change, it.details) else it
+                }
+                _itemsFlow.value = current.copy(items = updated)
+            }
+            withContext(Dispatchers.Main) {
+                if (!applied) Toasts.make(appContext, appContext.getString(R.string.update_whitelist_failed), 0).show()
+                onDone(applied)
+            }
+        }
+    }
 
     fun search(
         text: String,

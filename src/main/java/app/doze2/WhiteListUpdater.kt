@@ -1,7 +1,7 @@
 package app.doze2
 
 import app.backup.SortedListLoadCoroutine
-import flows.SourceFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
@@ -10,7 +10,7 @@ class WhiteListUpdater(val viewModel: DozeWhiteViewModel) {
         // Takes the first sorted list emitted and clears isLoading in the same update.
         viewModel._itemsFlow.update {
             it.copy(
-                items = SourceFlow(SortedListLoadCoroutine(viewModel.repository, null)).first(),
+                items = flow<List<*>> { SortedListLoadCoroutine(viewModel.repository).invoke(this) }.first() as List<app.backup.SystemWhitelistApp>,
                 isLoading = false
             )
         }

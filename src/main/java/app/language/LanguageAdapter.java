@@ -22,7 +22,7 @@ import androidx.core.view.u_2;
 
 public final class LanguageAdapter extends ListAdapter<String, ViewHolder> {
 
-    public th.b_2 clickListener;
+    public kotlin.jvm.functions.Function1<LanguageItem, kotlin.Unit> onClickListener;
     public String selectedTag;
     public int selectedPosition;
 
@@ -88,7 +88,7 @@ public final class LanguageAdapter extends ListAdapter<String, ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_lang_item, parent, false);
-        int id = R.id_2.app_name;
+        int id = R.id.app_name;
         TextView appName = (TextView) u_2.e(itemView, id);
         // Fails at creation, naming the resource, when the layout lacks app_name, rather than
         // during binding.

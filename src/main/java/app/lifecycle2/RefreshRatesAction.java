@@ -98,7 +98,7 @@ public final class RefreshRatesAction extends SuspendLambda implements Function2
                     Intrinsics.throwUninitializedPropertyAccessException("refreshRatesSettings");
                     throw null;
                 }
-                // Mode 1 applies smoothing with sensitivity. Mode 2 applies fixedRate with a null
+                // Mode 1 applies smoothing with sensitivity. Mode 2 applies standardHz with a null
                 // second argument. Any other mode applies nothing and still returns Unit.
                 int mode = ratesSettings.getRefreshRateMode();
                 if (mode != 1) {
@@ -108,7 +108,7 @@ public final class RefreshRatesAction extends SuspendLambda implements Function2
                             Intrinsics.throwUninitializedPropertyAccessException("refreshRatesSettings");
                             throw null;
                         }
-                        controller.applyRefreshRate(hzControlPrefs.fixedRate, null);
+                        controller.applyRefreshRate(hzControlPrefs.standardHz, null);
                     }
                 } else {
                     RefreshRateController controller = activity.ratesSettings;

@@ -5,7 +5,7 @@ import app.qstile.reorder.ItemDiffCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppDiffCallback extends ItemDiffCallback {
+public final class AppDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
    public static final AppDiffCallback instance = new AppDiffCallback();
 
    @Override

@@ -40,6 +40,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import com.brabetra.gmh.ui.perapp.PerAppActivity;
 
 import ui.widget.ComponentSettings;
 
@@ -56,6 +61,11 @@ public final class AppListAdapter extends BaseListAdapter implements SelectableA
    public PerAppActions longClickListener;
    public final SelectionManager selectionHelper;
    public final SectionIndexerAdapter sectionIndexer;
+   /** Row tap and long-press callbacks (position); the activity sets and clears them. */
+   public Function1<Integer, Unit> onItemClick;
+   public Function1<Integer, Unit> onItemLongClick;
+   /** True until the first list is submitted. */
+   public final MutableStateFlow<Boolean> showProgress = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
    public AppListAdapter(PerAppToggleListener selectionListener, PerAppProvider selectionStateProvider) {
       super(AppDiffCallback.instance);
@@ -65,6 +75,12 @@ public final class AppListAdapter extends BaseListAdapter implements SelectableA
       this.animateChanges = true;
       // Starts empty and is passed to every label highlight.
       this.filterText = "";
+   }
+
+   /** The per-app screen's adapter; a long press starts selection mode (PerAppActions mode 1). */
+   public AppListAdapter(PerAppActivity activity) {
+      this(new PerAppToggleListener(activity, 1), new PerAppProvider(activity, 0));
+      this.longClickListener = new PerAppActions(this, activity, 1);
    }
 
    @Override
@@ -220,6 +236,7 @@ public final class AppListAdapter extends BaseListAdapter implements SelectableA
    @Override
    public void submitList(List list) {
       super.submitList(list);
+      this.showProgress.setValue(Boolean.FALSE);
       List empty = Collections.EMPTY_LIST;
       List safeList = list != null ? list : empty;
       // A null list is treated as empty, so the section index is cleared rather than left stale.

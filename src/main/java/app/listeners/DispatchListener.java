@@ -68,6 +68,8 @@ public final class DispatchListener implements
         c1.p_2,
         a3_2,
         xd.r_2,
+        com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener,
+        androidx.fragment.app.FragmentResultListener,
         a1.f_2
 {
     public final int type;
@@ -146,6 +148,18 @@ public final class DispatchListener implements
                 BuildersKt.launch(z0_2.g(languageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(languageViewModel, languageTag, null, 15));
                 return true;
         }
+    }
+
+    /** A dialog's fragment result: the same branch as e. */
+    @Override
+    public void onFragmentResult(String requestKey, Bundle result) {
+        e(requestKey, result);
+    }
+
+    /** Bottom-navigation selection (types 1 and 22): the same branch as b. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return b(item);
     }
 
     @Override

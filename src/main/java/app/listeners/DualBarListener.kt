@@ -12,7 +12,7 @@ class DualBarListener(private val activity: ActivityConfigSetMiraFen) : SeslSeek
     override fun onProgressChanged(seekBar: SeslSeekBar, progress: Int, fromUser: Boolean) {
         val limit = progress + activity.getMinPercent()
         with(activity.binding.content) {
-            miraFenMaxCharge.text = activity.getString(R.string.percent, limit.toString())
+            (miraFenMaxCharge as android.widget.TextView).text = activity.getString(R.string.percent, limit.toString())
             val mark = progress.coerceAtLeast(1)
             miraFenMinSlider.setOverlapPointForDualColor(if (mark >= miraFenMinSlider.max) -1 else mark)
         }

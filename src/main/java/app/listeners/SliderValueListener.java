@@ -45,7 +45,7 @@ import kotlin.reflect.KProperty;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import sqliteframework.FrameworkSQLiteProgram;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
 import strings.Strings;
 import kotlin.coroutines.EmptyCoroutineContext;

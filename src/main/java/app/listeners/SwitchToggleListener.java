@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.worker.z0_2;
 
-import actions.DispatchCoroutine;
+import actions.switches.DispatchCoroutine;
 
 import android.content.Context;
 import android.view.KeyEvent;

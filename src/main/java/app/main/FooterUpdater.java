@@ -95,6 +95,10 @@ public final class FooterUpdater extends SuspendLambda implements Function2<Obje
     }
 
     @Override
+    public final Continuation create(Object payload, Continuation continuation) {
+        return create(continuation, payload);
+    }
+
     public final Continuation create(Continuation continuation, Object payload) {
         switch (this.caseIndex) {
             case 0:
@@ -144,12 +148,11 @@ public final class FooterUpdater extends SuspendLambda implements Function2<Obje
                         NestedScrollView tvPsmLayout = (NestedScrollView) mainActivity.binding.tvPsmHz;
                         Resources resources = mainActivity.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                        // 26dp in pixels, e.g. 78 at density 3.0; the same value goes to w0 and
-                        // the bottom padding.
+                        // 26dp in pixels, e.g. 78 at density 3.0; the same value is the scroll
+                        // offset and the bottom padding.
                         int offset = (int) (26 * resources.getDisplayMetrics().density);
-                        tvPsmLayout.w0 = offset;
                         ActivityTransitionHelper.updatePaddingBottom(tvPsmLayout, offset);
-                        ActivityTransitionHelper.updateScrollOffset(tvPsmLayout, tvPsmLayout.w0);
+                        ActivityTransitionHelper.updateScrollOffset(tvPsmLayout, offset);
                     }
                 } else {
                     // The flag keeps the buttons from being added again on later emissions.
@@ -194,17 +197,15 @@ public final class FooterUpdater extends SuspendLambda implements Function2<Obje
                         NestedScrollView tvPsmLayout = (NestedScrollView) mainActivity.binding.tvPsmHz;
                         Resources resources = mainActivity.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                        // 100dp of bottom padding while shown, e.g. 300 at density 3.0, while w0
-                        // still gets the 26dp value.
+                        // 100dp of bottom padding while shown, e.g. 300 at density 3.0, while the scroll
+                        // offset keeps the 26dp value.
                         int hPsm = (int) (100 * resources.getDisplayMetrics().density);
                         NestedScrollView tvPsmLayout2 = (NestedScrollView) mainActivity.binding.tvPsmHz;
                         Resources resources2 = mainActivity.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-                        tvPsmLayout2.w0 = (int) (26 * resources2.getDisplayMetrics().density);
-                        // tvPsmLayout2 reads the same binding field, so w0 was set on this same
-                        // view.
+                        int scrollOffset = (int) (26 * resources2.getDisplayMetrics().density);
                         ActivityTransitionHelper.updatePaddingBottom(tvPsmLayout, hPsm);
-                        ActivityTransitionHelper.updateScrollOffset(tvPsmLayout, tvPsmLayout.w0);
+                        ActivityTransitionHelper.updateScrollOffset(tvPsmLayout, scrollOffset);
                     }
 
                 }
@@ -296,13 +297,13 @@ public final class FooterUpdater extends SuspendLambda implements Function2<Obje
                 CoroutineScope coroutineResultRefreshRatio = (CoroutineScope) this.payload;
                 CoroutineUtils.throwOnFailure(result);
                 // Starts seven independent child jobs in the given scope, indices 0 to 6.
-                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 0));
-                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 1));
-                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 2));
-                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 3));
-                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 4));
-                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 5));
-                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponentHolder2(mainActivity, null, 6));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupTask(mainActivity, null, 0));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupTask(mainActivity, null, 1));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupTask(mainActivity, null, 2));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupTask(mainActivity, null, 3));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupTask(mainActivity, null, 4));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupTask(mainActivity, null, 5));
+                BuildersKt.launch(coroutineResultRefreshRatio, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupTask(mainActivity, null, 6));
                 unit = Unit.INSTANCE;
                 break;
             case 3:

@@ -47,7 +47,7 @@ public final class LinksClickListener implements View.OnClickListener {
                 int i = MainActivity.INIT_MARKER;
                 MainViewModel mainViewModel = activity.getViewModel();
                 BuildersKt.launch(LifecycleScopes.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new ScheduleDialogHost(mainViewModel, null, 2));
+                        new SettingsPermissionTask(mainViewModel, null, 2));
                 return;
             case 1:
                 int i2 = MainActivity.INIT_MARKER;

@@ -2,6 +2,8 @@ package app.main
 
 import com.brabetra.gmh.ui.main.MainActivity
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import app.rates.IndexedFlow
@@ -13,12 +15,16 @@ import ambient.tasks.StateObserver
  * Most cases keep collecting a flow of the activity's view model;
  * the last one attaches the switch bar listener after a short delay.
  */
-class MainActivityStartupTask(private val caseIndex: Int, private val activity: MainActivity) {
+class MainActivityStartupTask(private val caseIndex: Int, private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: MainActivity, continuation: Continuation<*>?, caseIndex: Int) : this(caseIndex, activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (caseIndex) {
             0 -> activity.viewModel.networkFlow.collectLatest(FooterUpdater(activity, null, 1) as suspend (Any?) -> Unit)
             1 -> activity.viewModel.statusFlow.collectLatest(DeviceFlags(activity,0))
-            2 -> IndexedFlow(activity.viewModel.infoFlow, 28).collectLatest(FooterUpdater(activity, null, 4) as suspend (Any?) -> Unit)
+            2 -> IndexedFlow(activity.viewModel.infoFlow, 12).collectLatest(FooterUpdater(activity, null, 4) as suspend (Any?) -> Unit)
             // Permission values replaced within 50 ms are dropped, so only the settled value
             // reaches the footer.
             3 -> activity.viewModel.permissionFlow.debounce(50).collectLatest(FooterUpdater(activity, null, 0) as suspend (Any?) -> Unit)

@@ -25,7 +25,7 @@ public final class MainClickListener implements View.OnClickListener {
                 int i = MainActivity.INIT_MARKER;
                 MainViewModel mainViewModel = activity.getViewModel();
                 BuildersKt.launch(LifecycleScopes.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new ScheduleDialogHost(mainViewModel, null, 1));
+                        new SettingsPermissionTask(mainViewModel, null, 1));
                 return;
             default:
                 int i2 = MainActivity.INIT_MARKER;

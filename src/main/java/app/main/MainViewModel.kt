@@ -16,7 +16,7 @@ import app.prefs.MainUiEvent
 import app.prefs.StateMapperCoroutine
 import app.prefs.WriteSecureSettingsChecker
 import app.util.DownloadState
-import app.work.WorkSettings
+import app.work.ComponentHolder
 import com.brabetra.gmh.application.GmhApp
 import torbetor.TorbeTor
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ class MainViewModel(
     val urlRepo: AutoSyncBinding,
     val deviceSettings: DownloadState,
     val componentSettings: ComponentSettings,
-    val dispatchers: WorkSettings,
+    val dispatchers: ComponentHolder,
     val appPrefsRepo: DarkModeManager,
     appUpdateManager: AppUpdateManager,
     val permissionsRepo: WriteSecureSettingsChecker
@@ -57,7 +57,7 @@ class MainViewModel(
         combine(
             restartFlow,
             GmhApp.enabledFlow,
-            HzInputState(3, null) as suspend (Boolean, Boolean) -> Boolean)
+            { restart, enabled -> enabled && !restart })
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2500L), true)
 
     val customState = MutableStateFlow<MainUiEvent?>(null)
@@ -105,6 +105,8 @@ class MainViewModel(
     val loadingState = MutableStateFlow(false)
 
     val uiEvent = customState
+    val profileManager get() = dispatchers
+    val grantChecker get() = componentSettings
     val signatureValid = MutableStateFlow(false)
     val licenseStatus = MutableStateFlow(0)
 
@@ -146,6 +148,7 @@ class MainViewModel(
         // The shared permission state always mirrors this result, so observers see a revoked or
         // denied grant as false.
         if (granted) status.update { true } else status.update { false }
+        GmhApp.appState.isEnabledFull.value = granted
 
         if(granted){
             // The IO follow-up runs only after a successful grant.
@@ -168,6 +171,6 @@ class MainViewModel(
 
     suspend fun loadAppVersion(): String? {
         // Suspends until customRepo.statusFlow emits at least once.
-        return customRepo.statusFlow.first().b
+        return (customRepo.statusFlow.first() as androidx.appcompat.widget.Toast).b
     }
 }

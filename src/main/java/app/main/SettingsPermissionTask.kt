@@ -1,6 +1,6 @@
 package app.main
 
-import app.background.ProfileScanLoop
+import profiles.ProfileLoadTask
 import com.brabetra.gmh.application.GmhApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -10,19 +10,26 @@ import app.rates.IndexedFlow
 import app.listeners.ListSubmitter
 import app.prefs.ProfileSyncWorker
 import profiles.ProfileSources
-import result.GrantRequest
+import data.data
+import sync.SyncedSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Profile sync and permission-grant coroutine bodies for [MainViewModel],
  * selected by [caseIndex].
  */
-class SettingsPermissionTask(private val caseIndex: Int, private val owner: MainViewModel) {
+class SettingsPermissionTask(private val caseIndex: Int, private val owner: MainViewModel) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: MainViewModel, continuation: Continuation<*>?, caseIndex: Int) : this(caseIndex, owner)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (caseIndex) {
             0 -> {
                 // Enables only when the first indexed data-store value is false and the app is not
                 // fully enabled.
-                if (!IndexedFlow(owner.deviceSettings.dataStore.data, 10).first() &&
+                if (!(IndexedFlow(owner.deviceSettings.dataStore.data, 10).first() as Boolean) &&
                     !owner.deviceSettings.appState.isEnabledFull.value
                 ) {
                     owner.setShizukuEnabled(true)
@@ -39,12 +46,12 @@ class SettingsPermissionTask(private val caseIndex: Int, private val owner: Main
                 // to true.
                 owner.permissionState.value = false
                 val config = withContext(Dispatchers.IO, ProfileSyncWorker(owner.urlRepo, true))
-                owner.infoState.value = config.buyUrl
+                owner.infoState.value = (config as SyncedSettings).buyUrl
                 owner.permissionState.value = true
             }
             3 -> {
                 owner.loadingState.value = true
-                withContext(Dispatchers.IO, GrantRequest(owner.grantChecker, ListSubmitter(23, owner), 4))
+                withContext(Dispatchers.IO, ProfileLoadTask(owner.grantChecker, ListSubmitter(23, owner), 4))
                 // Loading clears one second after the grant request returns; a throw before this
                 // leaves loading set.
                 delay(1000)
@@ -59,7 +66,7 @@ class SettingsPermissionTask(private val caseIndex: Int, private val owner: Main
                 // Loading is set only after both checks pass, so a skipped scan leaves the loading
                 // state untouched.
                 owner.loadingState.value = true
-                withContext(Dispatchers.Default, ProfileScanLoop(owner.grantChecker))
+                withContext(Dispatchers.Default, ProfileLoadTask(owner.grantChecker))
                 delay(2000)
                 owner.loadingState.value = false
             }

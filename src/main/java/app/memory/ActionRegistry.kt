@@ -11,6 +11,25 @@ import channels.Controller
 import com.brabetra.gmh.application.GmhApp
 import kotlinx.coroutines.launch
 import memory.ActionProvider
+import androidx.datastore.preferences.core.edit
+import app.battery2.PerformanceModeWriter
+import app.prefs.AsoSettingsRepository
+import app.prefs.AutoSensorsRepository
+import app.prefs.CommonKeys
+import app.prefs.PrefKeys
+import app.prefs.PrefsEdit
+import app.prefs.SettingsController
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import com.brabetra.gmh.ui.qstiles.NetSpeedTileRepo
+import model.KeepSmoothValues
+import memory.HiHzValues
+import channels.AdpHzRates
+import app.battery2.DisplayInfo
+import app.delegate.resolution.MultiDelegate
+import app.model.resolution.Resolution
+import app.netspeed.SettingsAccess
+import app.util2.scaleToMatchDensity
+import model.DisplayResolution
 
 /**
  * The one place that registers a handler for every action name the Tasker runners and the app
@@ -107,6 +126,121 @@ object ActionRegistry {
                 channel.events.collect { value ->
                     value.asBoolean()?.let { app.licenseStore.setAutoSync(it) }
                 }
+            }
+        }
+
+        // Net-speed indicator on/off, as the net-speed tile does it (stored state, then the service).
+        both("net_speed_action") { value ->
+            val on = value.asBoolean() ?: return@both
+            val repo = NetSpeedTileRepo(component.autoSensorsRepositoryProvider.get() as AutoSensorsRepository)
+            inBackground {
+                repo.saveState(on)
+                val service = GmhService.instance
+                when {
+                    service != null -> if (on) service.showNetSpeed() else service.hideNetSpeed()
+                    on -> app.startService(app.launchIntent)
+                    else -> app.stopService(app.launchIntent)
+                }
+            }
+        }
+
+        // Hz monitor on/off, as the Hz-monitor tile does it; only effective for pro users.
+        both("hzm_action") { value ->
+            val on = value.asBoolean() ?: return@both
+            if (!app.isPro()) return@both
+            val store = component.createLogger().dataStore
+            inBackground {
+                store.edit { it[PrefKeys.monitoringKey] = on }
+                GmhService.instance?.refreshHzMonitor()
+            }
+        }
+
+        // Per-app profiles on/off, as the per-app screen's switch bar writes it.
+        both("per_app_action") { value ->
+            val on = value.asBoolean() ?: return@both
+            val controller = component.settingsControllerProvider.get() as SettingsController
+            inBackground { controller.prefsDataStore.edit { it[CommonKeys.PER_APP_PROFILES] = on } }
+        }
+
+        // Keep smooth in power saving: Tasker sends KeepSmoothValues (null keeps a value), shortcuts "true"/"false".
+        both("kms_action") { value ->
+            val keepSmooth: Boolean?
+            val cpuLimit: Boolean?
+            if (value is KeepSmoothValues) {
+                keepSmooth = value.keepSmooth
+                cpuLimit = value.cpuLimit
+            } else {
+                keepSmooth = value.asBoolean() ?: return@both
+                cpuLimit = null
+            }
+            if (!app.isPro()) return@both
+            val controller = component.settingsControllerProvider.get() as SettingsController
+            // The CPU-limit switch writes the restricted-performance setting directly, as the keep-mode screen does.
+            cpuLimit?.let { (component.performanceModeWriterProvider.get() as PerformanceModeWriter).setRestrictedPerformance(it) }
+            inBackground {
+                keepSmooth?.let { on -> controller.prefsDataStore.edit { it[SettingsController.keepRrmKey] = on } }
+                GmhService.runningService?.onSettingsUpdated()
+            }
+        }
+
+        // Peak rates per state; the same setters the high-Hz screen's sliders use (F = folded). The setters keep their pro checks.
+        both("hi_hz_action") { value ->
+            val rates = value as? HiHzValues ?: return@both
+            val controller = component.settingsControllerProvider.get() as SettingsController
+            inBackground {
+                rates.hiHzNpm?.let { controller.setLowThreshold(it) }
+                rates.hiHzNpmF?.let { controller.setHighThreshold(it) }
+                rates.hiHzPsm?.let { controller.setCriticalLevel(it) }
+                rates.hiHzPsmF?.let { controller.setWarnLevel(it) }
+                rates.hiHzLb?.let { controller.setMinLevel(it) }
+                rates.hiHzLbF?.let { controller.setMaxLevel(it) }
+                GmhService.runningService?.onSettingsUpdated()
+            }
+        }
+
+        // Adaptive ranges per state (Tasker publishes them on a channel); the calls the adaptive screen's range sliders make.
+        Controller.getChannel(app, "adp_hz_action")?.let { channel ->
+            GmhApp.appScope.launch {
+                channel.events.collect { value ->
+                    val rates = value as? AdpHzRates ?: return@collect
+                    val controller = component.settingsControllerProvider.get() as SettingsController
+                    rates.adpHzNpm?.let { controller.logEntry(it) }
+                    rates.adpHzNpmF?.let { controller.clearEntries(it) }
+                    rates.adpHzPsm?.let { controller.notifyEntry(it) }
+                    rates.adpHzPspF?.let { controller.flushEntry(it) }
+                    rates.adpHzLb?.let { controller.addEntry(it) }
+                    rates.adpHzLbF?.let { controller.removeEntry(it) }
+                    GmhService.runningService?.onSettingsUpdated()
+                }
+            }
+        }
+
+        // Resolution "WxH" (Resolution.toString, as the Tasker screen and the shortcuts store it); the density is
+        // scaled to keep the current dpi. Needs WRITE_SECURE_SETTINGS, as the resolution tile does.
+        both("reso_action") { value ->
+            val parts = value.toString().split("x")
+            val width = parts.getOrNull(0)?.trim()?.toIntOrNull() ?: return@both
+            val height = parts.getOrNull(1)?.trim()?.toIntOrNull() ?: return@both
+            if (!SettingsAccess.refresh(app)) return@both
+            val displayInfo = component.displayInfoProvider.get() as DisplayInfo
+            val target = Resolution(height, width, null)
+            val current = displayInfo.getScreenSize()
+            if (current.density != null) scaleToMatchDensity(current, target)
+            inBackground { MultiDelegate(displayInfo).setResolution(DisplayResolution(target.width, target.height, target.density)) }
+        }
+
+        // Auto sensors-off: "0" off, "1" on (the config screen's first two states); only for pro users.
+        both("aso_action") { value ->
+            val on = when (value.toString()) {
+                "0" -> false
+                "1" -> true
+                else -> return@both
+            }
+            if (!app.isPro()) return@both
+            val repo = component.createPrefsHelper()
+            inBackground {
+                PrefsEdit.edit(repo.dataStore) { it[AsoSettingsRepository.asoKey] = on }
+                GmhService.runningService?.onSettingsUpdated()
             }
         }
     }

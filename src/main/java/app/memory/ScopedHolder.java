@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.battery.DozeModeController;
 import app.battery.RefreshRateController;
-import app.delegate.MultiDelegate;
+import app.delegate.resolution.MultiDelegate;
 import app.prefs.AutoSensorsRepository;
 import app.prefs.BackgroundSyncManager;
 import app.prefs.ProfileController;

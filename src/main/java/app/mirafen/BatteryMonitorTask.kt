@@ -3,7 +3,7 @@
 package app.mirafen
 
 import app.data.MiraFenUpdateTask
-import app.prefs.MiraFenPrefsTask
+import app.prefs.PreferenceWriter as MiraFenPrefsTask
 import app.tasks.CoroutineUtils
 import com.brabetra.gmh.application.GmhApp
 import kotlin.coroutines.Continuation
@@ -12,6 +12,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 
 /**
  * Coroutine body for the battery toggles. caseId picks the action (0 setEnabled, 1 setMonitoring,
@@ -107,10 +109,10 @@ class BatteryMonitorTask(
                         // returns at once.
                         label = 1
                         // Only the pro version runs the task.
-                        if ((repo.context as GmhApp).isPro) {
+                        if ((repo.context as GmhApp).isPro()) {
                             // caseId 3 selects 27; any other caseId reaching here selects 28.
                             val task = MiraFenPrefsTask(enabled, null, if (caseId == 3) 27 else 28)
-                            val outcome = suspend { CoroutineUtils.runWith(repo.dispatcher, task) }
+                            val outcome = suspend { repo.dataStore.edit(task as suspend (MutablePreferences) -> Unit) }
                                 .startCoroutineUninterceptedOrReturn(this)
                             if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }

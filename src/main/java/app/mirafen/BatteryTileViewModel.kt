@@ -28,4 +28,8 @@ class BatteryTileViewModel(val miraFenRepo: AppStateController, val qsTilesRepo:
                 MiraFenUiState(null, false)
             )
 
+    /** The same state under the name the screen's jobs read. */
+    val state get() = uiState
+
+    val repository: AppStateController get() = miraFenRepo
 }

@@ -4,8 +4,8 @@ import androidx.appcompat.widget.SeslSeekBar;
 
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
-import app.binding.ChargeLimitBinding;
-import app.binding.BrimeNoNormBinding;
+import com.brabetra.gmh.ui.mirafen.ChargeLimitBinding;
+import com.brabetra.gmh.ui.mirafen.BrimeNoNormBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.worker.AppStateHolder;

@@ -3,18 +3,25 @@ package app.mirafen
 import android.content.pm.PackageManager
 import android.os.Process
 import androidx.lifecycle.flowWithLifecycle
-import checkbox.CheckBoxListener
+import kotlinx.coroutines.CoroutineScope
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity
 import dev.oneuiproject.oneui.widget.CardItemView
 import dev.oneuiproject.oneui.widget.SwitchItemView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import switchbar.SwitchBarListener
-import switches.SwitchCheckedListener
+import kotlin.coroutines.Continuation
 import system.SysCtrl
 
-class MiraFenSetupJob(private val activity: MiraFenActivity, private val mode: Int, private val step: Int) {
+class MiraFenSetupJob(private val activity: MiraFenActivity, private val mode: Int, private val step: Int) : suspend (CoroutineScope) -> Unit {
+
+    /** The screen's launches: kind 0 collects the state, 2 sets up the views. */
+    constructor(activity: MiraFenActivity, unused: Continuation<*>?, kind: Int) : this(activity, kind, 0)
+
+    /** The max slider's drag start: caps the pass-through bar at value - 20. */
+    constructor(activity: MiraFenActivity, value: Int, unused: Continuation<*>?) : this(activity, 1, value)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     // Runs the task selected by mode: 0 collects state, 1 caps the timer seek bar, others set up the views
     suspend fun run() {

@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
-import app.binding.BrimeNoNormBinding;
+import com.brabetra.gmh.ui.mirafen.BrimeNoNormBinding;
 
 import dev.oneuiproject.oneui.layout.ToolbarLayout;
 

@@ -2,7 +2,7 @@ package app.mirafen;
 
 import app.binding.ChargeLimitBinding;
 import app.listeners.ListSubmitter;
-import app.http.CompatAdapter;
+import app.http.holders.CompatAdapter;
 import app.qstile.reorder.ToggleListener;
 import app.util.MultiKindHolder;
 import app.widget.TimeTabSelectedListener;
@@ -34,13 +34,27 @@ import l3.s0_2;
  * Dialog for picking a start and end time on two tabs, plus charge-limit seek bars laid out from
  * threshold to 100 percent.
  */
-public final class MiraFenTimePickerDialog extends j.k implements s0_2, r0_2 {
+public final class MiraFenTimePickerDialog extends androidx.appcompat.app.AlertDialog implements SeslTimePicker.OnTimeChangedListener, SeslTimePicker.OnEditTextModeChangedListener {
     public final AutoSyncBinding binding;
     public final boolean is24Hour;
     public final SchedulePickerDialog listener;
     public int startMinutes;
     public int endMinutes;
     public final int threshold;
+
+    /** Keeps the picked time, in minutes since midnight, for the selected tab (0 start, 1 end). */
+    @Override
+    public void onTimeChanged(SeslTimePicker view, int hourOfDay, int minute) {
+        final StartEndTabLayout tabs = (StartEndTabLayout) binding.timePickerTab;
+        final int tab = tabs.getSelectedTabPosition();
+        if (tab >= 0) {
+            tabs.pickerValues[tab] = hourOfDay * 60 + minute;
+        }
+    }
+
+    @Override
+    public void onEditTextModeChanged(SeslTimePicker view, boolean isEditTextMode) {
+    }
 
     public MiraFenTimePickerDialog(
             final Context context,

@@ -11,6 +11,11 @@ public final class MiraFenUiState {
         this.enabled = enabled;
     }
 
+    /** The prefs under the name Kotlin callers read (config). */
+    public final MiraFenPrefs getConfig() {
+        return state;
+    }
+
     @Override
     public final boolean equals(final Object other) {
         if (this == other) {

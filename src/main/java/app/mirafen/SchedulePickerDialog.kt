@@ -15,6 +15,9 @@ import com.brabetra.gmh.R
 import java.util.Calendar
 import java.util.Locale
 import schedule.ProBatSchedule
+import androidx.lifecycle.viewModelScope
+import app.prefs.MiraFenPrefs
+import kotlinx.coroutines.launch
 
 class SchedulePickerDialog : DialogFragment() {
 
@@ -96,7 +99,7 @@ class SchedulePickerDialog : DialogFragment() {
         // Throws if the config has not been loaded yet.
         val limits = viewModel.state.value.config!!
 
-        val timePickerDialog = MiraFenTimePickerDialog(
+        val timePickerDialog = buildTimePickerDialog(
             context = requireContext(),
             accent = sch.startMinute,
             normal = sch.endMinute,
@@ -127,7 +130,7 @@ class SchedulePickerDialog : DialogFragment() {
                     })
                     sb.setSpan(
                         ForegroundColorSpan(
-                            q0.l_2.b(
+                            colorOf(
                                 R.color.oui_des_functional_red_color,
                                 timePickerDialog.context.theme,
                                 timePickerDialog.context.resources
@@ -142,4 +145,11 @@ class SchedulePickerDialog : DialogFragment() {
         return timePickerDialog
     }
 
+    /** Removes the edited schedule from the stored list and closes the picker. */
+    fun deleteSchedule(limits: MiraFenPrefs, dialog: Dialog) {
+        val edited = schedule ?: return
+        val vm = viewModel
+        vm.viewModelScope.launch { vm.repository.saveSchedules(limits.schedules - edited) }
+        dialog.dismiss()
+    }
 }

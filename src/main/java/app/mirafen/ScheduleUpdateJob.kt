@@ -1,9 +1,16 @@
 package app.mirafen
 
 import androidx.lifecycle.ViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.rates.RefreshRateViewModel as ModeViewModel
 
-class ScheduleUpdateJob(private val index: Int, private val owner: ViewModel, private val enabled: Boolean) {
+class ScheduleUpdateJob(private val index: Int, private val owner: ViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
+
+    /** The schedule-row toggle's shape (MiraFenToggleHandler): index, view model, no continuation, checked. */
+    constructor(index: Int, owner: BatteryTileViewModel, unused: Continuation<*>?, enabled: Boolean) : this(index, owner, enabled)
+
+    override suspend fun invoke(scope: CoroutineScope) = updateSchedule()
 
      suspend fun updateSchedule() {
          // Each method casts owner to its own view model type and throws if it is the other type.

@@ -6,7 +6,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Process
 import androidx.datastore.preferences.core.Preferences
-import app.worker.PreferencesHolder
+import app.mirafen.PreferencesHolder
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import com.brabetra.gmh.ui.brimeno.BrimeNoActivity
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
@@ -108,7 +108,7 @@ class TaskDispatcher(val target: Any?, val argument: Any?, val enabled: Boolean,
                             val applicationContext = actBrimeNo.applicationContext
                             val resultCallback = PermissionResultCallback(enabled, actBrimeNo, callback, 0)
                             label = 1
-                            val outcome = suspend { AccessibilityServiceToggle.toggle(applicationContext, true, true, resultCallback) }
+                            val outcome = suspend { AccessibilityServiceToggle.requestAccessibilityEnable(applicationContext, true, resultCallback) }
                                 .startCoroutineUninterceptedOrReturn(this)
                             if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         } else {
@@ -154,7 +154,7 @@ class TaskDispatcher(val target: Any?, val argument: Any?, val enabled: Boolean,
                         // callback and argument the activity.
                         val resultCallback = PermissionResultCallback(enabled, fragment, argument as (Boolean) -> Unit, 1)
                         label = 1
-                        val outcome = suspend { AccessibilityServiceToggle.requestToggle(context, resultCallback) }
+                        val outcome = suspend { AccessibilityServiceToggle.ensureAccessibilityEnabled(context, resultCallback) }
                             .startCoroutineUninterceptedOrReturn(this)
                         if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
@@ -180,7 +180,7 @@ class TaskDispatcher(val target: Any?, val argument: Any?, val enabled: Boolean,
                         val tileClass = argument as Class<*>
                         label = 1
                         // This path always passes true as the third argument.
-                        val outcome = suspend { qsTilesRepo.setTileEnabled(tileClass, enabled, true) }
+                        val outcome = suspend { qsTilesRepo.resolveResizable(tileClass, enabled, true) }
                             .startCoroutineUninterceptedOrReturn(this)
                         if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }

@@ -23,14 +23,14 @@ class PerAppFilterDialog : DialogFragment() {
         val filterState = viewModel.filteredAppsFlow.value
 
         when(filterState.filterMode){
-            FilterMode.All -> binding.rgFilter.b(binding.filterAll.id)
-            FilterMode.Default -> binding.rgFilter.b(binding.filterDefault.id)
-            FilterMode.Custom -> binding.rgFilter.b(binding.filterCustom.id)
+            app.prefs.ResetMode.ALL -> binding.rgFilter.check(binding.filterAll.id)
+            app.prefs.ResetMode.DEFAULT -> binding.rgFilter.check(binding.filterDefault.id)
+            app.prefs.ResetMode.CUSTOM -> binding.rgFilter.check(binding.filterCustom.id)
         }
 
         when(filterState.sortOrder){
-            SortOrder.Name -> binding.rgSort.b(binding.sortName.id)
-            SortOrder.RefreshRate -> binding.rgSort.b(binding.sortRefreshrate.id)
+            app.prefs.DisplayInfoKey.NAME -> binding.rgSort.check(binding.sortName.id)
+            app.prefs.DisplayInfoKey.REFRESH_RATE -> binding.rgSort.check(binding.sortRefreshrate.id)
         }
 
         binding.swShowNoLauncher.isChecked = filterState.showUnsupported
@@ -50,7 +50,7 @@ class PerAppFilterDialog : DialogFragment() {
             getString(android.R.string.ok), DialogClickListener(1, binding, this)
         )
 
-        return builder.create().also { it.h() }
+        return builder.create()
 
     }
 

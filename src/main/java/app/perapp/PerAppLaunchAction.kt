@@ -2,7 +2,7 @@ package app.perapp
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.battery2.DeviceFlags
-import app.battery2.ToastHelper
+import android.widget.Toast as ToastHelper
 import app.collect.ActivityCollector
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.perapp.PerAppActivity

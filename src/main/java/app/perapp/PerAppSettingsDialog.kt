@@ -44,10 +44,9 @@ class PerAppSettingsDialog  : DialogFragment(){
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.per_app)
             .setView(dialogView.root)
-            .setNeutralButton(getString(R.string.oui_des_common_done), DialogClickListener(5))
+            .setNeutralButton(getString(R.string.oui_des_common_done), null)
             .create()
             .apply {
-                h()
             }
     }
 

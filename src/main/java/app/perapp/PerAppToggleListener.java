@@ -6,6 +6,7 @@ import app.worker.AppStateHolder;
 import app.toolbar.select.AllSelectorState;
 
 import com.brabetra.gmh.ui.perapp.PerAppActivity;
+import com.brabetra.gmh.databinding.ActivityPerappBinding;
 
 import dev.oneuiproject.oneui.layout.ToolbarLayout;
 
@@ -40,12 +41,12 @@ public final class PerAppToggleListener implements kotlin.jvm.functions.Function
                     BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppEnableAction(viewModel, true, null, 1));
                     return Unit.INSTANCE;
                 }
-                AppStateHolder appStateHolder = perAppActivity.binding;
+                ActivityPerappBinding appStateHolder = perAppActivity.binding;
                 if (appStateHolder == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ToolbarLayout) appStateHolder.cache).getSwitchBar().setChecked(false);
+                appStateHolder.toolbarLayout.getSwitchBar().setChecked(false);
                 return Unit.INSTANCE;
             default:
                 // Other kinds forward the AllSelectorState unchanged into the view model's

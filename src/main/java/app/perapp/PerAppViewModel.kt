@@ -28,6 +28,13 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import androidx.datastore.preferences.core.edit
+import app.prefs.CommonKeys
+import kotlinx.coroutines.flow.Flow
+import app.prefs.PerAppPrefs
+import app.prefs.PrefKeys
 import java.util.Locale
 import java.util.StringTokenizer
 
@@ -44,7 +51,7 @@ class PerAppViewModel (
     val searchQueryState = MutableStateFlow<String?>(null)
     val searchQueryFlow = searchQueryState.asStateFlow()
     val refreshRateInput = MutableStateFlow<String?>(null)
-    val refreshRateState = MutableStateFlow(MinMaxRefreshRates(maxRate = 120f, minRate = 60f))
+    val refreshRateState = MutableStateFlow(MinMaxRefreshRates(120f, 60f))
     val actionModeState = MutableStateFlow(true)
     val actionModeFlow = actionModeState.asStateFlow()
 
@@ -59,7 +66,7 @@ class PerAppViewModel (
      * WhileSubscribed(3500) keeps the upstream alive 3.5 s after the last collector leaves, so a
      * quick rotation does not restart it.
      */
-    val lbsFlow = MappedFlow(defaultProfRepo.profilesFlow, 10).stateIn(
+    val lbsFlow = defaultProfRepo.prefsDataStore.data.map { it[PerAppProfileRepo.APPLY_PERAPP_LBS_KEY] == true }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(3500),
         false
@@ -73,7 +80,7 @@ class PerAppViewModel (
     ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(3000),
-        PerAppsUiState()
+        PerAppsUiState(null, null, null, null, null, false, false, false, 511)
     )
 
     var selectedApps : List<ProfileImp> = emptyList()
@@ -81,7 +88,7 @@ class PerAppViewModel (
     /**
      * debounce(40) merges near-simultaneous emissions from the two sources into one.
      */
-    val devProfilesFlow = combine(defaultProfRepo.profilesFlow, GmhService.stateFlow, FlagCombiner(3, null, 7))
+    val devProfilesFlow = combine(perAppRepo.perAppFlow, GmhService.stateFlow, FlagCombiner(3, null, 7))
         .debounce(40)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
 
@@ -89,6 +96,42 @@ class PerAppViewModel (
 
     val backupInput = MutableStateFlow<PerAppProfileIo?>(null)
     val backupFlow = backupInput.asStateFlow()
+
+    /** The options of the tapped app(s) for PerAppOptionsDialog; null while they load. */
+    val selectedAppState = MutableStateFlow<app.uistate.AppSettingsUiState?>(null)
+
+    /** The list selection's AllSelectorState (the same flow as actionModeInput), for Java callers. */
+    @JvmField val allSelectorStateFlow = actionModeInput
+
+    val isSearchMode get() = isSearchModeFlow
+    val isActionMode get() = isActionModeFlow
+    val allSelectorState get() = actionModeInput.asStateFlow()
+
+    /** The per-app switch of the screen's switch bar. */
+    fun setPerAppEnabled(enabled: Boolean) {
+        viewModelScope.launch {
+            defaultProfRepo.prefsDataStore.edit { it[CommonKeys.PER_APP_PROFILES] = enabled }
+        }
+    }
+
+    /** Whether per-app profiles also apply on LBS. */
+    fun setApplyOnLbs(enabled: Boolean) {
+        viewModelScope.launch {
+            defaultProfRepo.prefsDataStore.edit { it[PerAppProfileRepo.APPLY_PERAPP_LBS_KEY] = enabled }
+        }
+    }
+
+    /** The list options of the per-app screen; missing keys read as their defaults. */
+    val perAppPrefsFlow: Flow<PerAppPrefs> = defaultProfRepo.prefsDataStore.data.map { prefs ->
+        PerAppPrefs(
+            prefs[PrefKeys.hideSystemApp] == true,
+            prefs[PerAppProfileRepo.APPLY_PERAPP_LBS_KEY] == true,
+            prefs[PrefKeys.showNonLauncher] == true,
+            ResetMode.valueOf(prefs[PrefKeys.filterBy] ?: "ALL"),
+            DisplayInfoKey.valueOf(prefs[PrefKeys.sortBy] ?: "NAME"),
+            prefs[app.prefs2.PrefKeys.UPD_LB] ?: 1
+        )
+    }
 
     companion object {
 
@@ -160,16 +203,16 @@ class PerAppViewModel (
         // flowOn moves the upstream work to Dispatchers.Default.
         suspend fun PerAppViewModel.collectPerAppFlow() =
             combine(
-                perAppRepo.observeLbsFlow(),
-                perAppRepo.innerFlow,
+                perAppRepo.appRowsFlow(false),
+                perAppPrefsFlow,
                 refreshRateInput.debounce(200),
                 ComboEmitter(0, null, this)
             ).flowOn(Dispatchers.Default)
 
         suspend fun PerAppViewModel.collectDevProfilesFlow() =
             combine(
-                perAppRepo.observeAppIconFlow(),
-                perAppRepo.innerFlow,
+                perAppRepo.appRowsFlow(true),
+                perAppPrefsFlow,
                 refreshRateInput.debounce(200),
                 ComboEmitter(1, null, this)
             ).flowOn(Dispatchers.Default)

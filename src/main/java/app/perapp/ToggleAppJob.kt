@@ -1,5 +1,7 @@
 package app.perapp
 
+import app.perapp.PerAppViewModel.Companion.collectDevProfilesFlow
+import app.perapp.PerAppViewModel.Companion.collectPerAppFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 

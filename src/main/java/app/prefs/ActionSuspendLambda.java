@@ -714,12 +714,12 @@ public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                     RoundedTabLayout tabs = perAppFragment.binding().tabs;
                     // The tab is selected only when it differs from the current one.
                     if (selectedTab != tabs.getSelectedTabPosition()) {
-                        u8.f_2 tab = tabs.p(selectedTab);
+                        com.google.android.material.tabs.TabLayout.Tab tab = tabs.getTabAt(selectedTab);
                         if (tab != null) {
-                            tabs.v(tab, true);
+                            tabs.selectTab(tab, true);
                         } else {
                             Class<?> tabsClass = tabs.getClass();
-                            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(tabsClass).c();
+                            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(tabsClass).getSimpleName();
                         }
                     }
                     perAppFragment.binding().slider.setEnabled(selectedTab != 0);
@@ -769,7 +769,7 @@ public final class ActionSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                 case 11:
                     String summary = (String) this.captured;
                     ResultKt.throwOnFailure(result);
-                    ((Preference) captured).E(summary);
+                    ((Preference) input).setSummary(summary);
                     return Unit.INSTANCE;
                 case 12:
                     CoroutineScope betaScope = (CoroutineScope) this.captured;

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.prefs
 
 import android.content.Context
@@ -17,9 +19,9 @@ import kotlinx.coroutines.flow.first
  * that reports pro.
  */
 class AppStateController(
-    val context: Context,
+    @JvmField val context: Context,
     val dataStore: DataStore<Preferences>,
-    customRepo: CustomProfilesRepo,
+    customRepo: MainController,
     val batterySettings: BatteryProtection
 ) {
 
@@ -30,10 +32,13 @@ class AppStateController(
     val stateFlow: Flow<MiraFenPrefs> = combine(
         dataStore.data,
         GmhService.service,
-        customRepo.customProfiles
-    ) { prefs, serviceOn, customProfiles ->
-        MiraFenPrefs(prefs, serviceOn, customProfiles, batterySettings)
-    }.distinctUntilChanged()
+        customRepo.masterEnabled,
+        PrefsLoadLambda(2, null, this) as suspend (Any?, Any?, Any?) -> MiraFenPrefs
+    ).distinctUntilChanged()
+
+    /** The battery's limits that the stored values are clamped to. */
+    @JvmField
+    val limits: BatteryProtection = batterySettings
 
     /**
      * Stores a new level (only effective for PRO users).

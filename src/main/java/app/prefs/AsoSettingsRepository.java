@@ -15,19 +15,22 @@ public final class AsoSettingsRepository {
 
     public static final androidx.datastore.preferences.core.Preferences.Key<String> sonKey = androidx.datastore.preferences.core.PreferencesKeys.stringKey("son_k");
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> asoKey = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("aso");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> ENABLED = asoKey;
+    /** The charge-protection switch the protect tile flips. */
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> ACTIVE = MiraFenKeys.miraFenOn;
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> asoIocKey = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("aso_ioc");
     public final Context context;
     public final data.ScopedProducer dataStore;
     public final Flow settingsFlow;
 
-    public AsoSettingsRepository(Context context, data.ScopedProducer dataStore, CustomProfilesRepo customRepo) {
+    public AsoSettingsRepository(Context context, data.ScopedProducer dataStore, MainController customRepo) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         Intrinsics.checkNotNullParameter(customRepo, "customRepo");
         this.dataStore = dataStore;
         this.context = context;
-        // For case 0, GmhService.stateFlow feeds primaryOn and customRepo.stateFlow feeds
+        // For case 0, GmhService.stateFlow feeds primaryOn and customRepo.masterEnabled feeds
         // secondaryOn. Swapping the two arguments swaps those flags.
-        this.settingsFlow = FlowKt.distinctUntilChanged(FlowKt.combine(dataStore.getScope(), GmhService.stateFlow, customRepo.stateFlow, new PrefsLoadLambda(0, null, this)));
+        this.settingsFlow = FlowKt.distinctUntilChanged(FlowKt.combine(dataStore.getScope(), GmhService.stateFlow, customRepo.masterEnabled, new PrefsLoadLambda(0, null, this)));
     }
     
 

@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class DarkModeManager implements CoroutineScope {
 
     public static final Preferences.Key<Boolean> MASTER_SWITCH_KEY = PreferencesKeys.booleanKey("master_switch");
+    public static final Preferences.Key<Boolean> masterSwitchKey = MASTER_SWITCH_KEY;
 
     public static final Preferences.Key<String> DARK_MODE_KEY = PreferencesKeys.stringKey("dark_mode");
 

@@ -10,17 +10,17 @@ import androidx.datastore.preferences.core.edit
 import app.flow.IconFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import ui.widget.MultiHolder
+import ui.widget.AnimationScales
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ForceResizeController {
     val context: Context
     val dataStore: DataStore<Preferences>
-    val resizer: MultiHolder
+    val resizer: AnimationScales
     val scaleFlow: Flow<*>
 
-    constructor(context: Context, dataStore: DataStore<Preferences>, resizer: MultiHolder) {
+    constructor(context: Context, dataStore: DataStore<Preferences>, resizer: AnimationScales) {
         this.context = context
         this.dataStore = dataStore
         this.resizer = resizer

@@ -214,4 +214,9 @@ public abstract class Helpers {
                 return "null";
         }
     }
+
+    /** hashString under the name the value classes call: (str.hashCode() + acc) * factor. */
+    public static int accumulateHash(String str, int acc, int factor) {
+        return hashString(str, acc, factor);
+    }
 }

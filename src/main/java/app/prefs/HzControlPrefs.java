@@ -31,6 +31,41 @@ public final class HzControlPrefs {
     public final boolean persistent;
     public final float scale;
     public final boolean active;
+    // Position-based names other decompiled callers read (the normal slots 3-11, the
+    // power-saving slots 12-20, the adjustment, the poll delay and the two flags).
+    public final float pivot;
+    public final float tilt;
+    public final float bias;
+    public final float pitch;
+    public final float roll;
+    public final float yaw;
+    public final float drift;
+    public final float lag;
+    public final long timeoutMs;
+    public final boolean lockAxis;
+    public final boolean autoReset;
+    // The refresh-rate engine's names (MirafenManager): slots 3-11 are the standard group and 12-20
+    // the power-saving group, each as main single, cover single, third single, then main, cover and
+    // third (min, max) pairs; low battery uses the power-saving group's third values on both screens.
+    public final float standardHz;
+    public final float coverStandardHz;
+    public final float adaptiveMinHz;
+    public final float adaptiveMaxHz;
+    public final float coverAdaptiveMinHz;
+    public final float coverAdaptiveMaxHz;
+    public final float powerSaveHz;
+    public final float coverPowerSaveHz;
+    public final float powerSaveAdaptiveMinHz;
+    public final float powerSaveAdaptiveMaxHz;
+    public final float coverPowerSaveAdaptiveMinHz;
+    public final float coverPowerSaveAdaptiveMaxHz;
+    public final float lowBatteryHz;
+    public final float coverLowBatteryHz;
+    public final float lowBatteryAdaptiveMinHz;
+    public final float lowBatteryAdaptiveMaxHz;
+    public final float coverLowBatteryAdaptiveMinHz;
+    public final float coverLowBatteryAdaptiveMaxHz;
+    public final float minDefaultHz;
 
     /**
      * Arguments are positional and 20 of them are float, so swapping two neighbours still
@@ -67,6 +102,36 @@ public final class HzControlPrefs {
         this.persistent = persistent;
         this.scale = scale;
         this.active = active;
+        this.pivot = powerZ;
+        this.tilt = rangeStart;
+        this.bias = rangeEnd;
+        this.pitch = tiltY;
+        this.roll = tiltZ;
+        this.yaw = wheelX;
+        this.drift = wheelY;
+        this.lag = wheelZ;
+        this.timeoutMs = timeout;
+        this.lockAxis = autoApply;
+        this.autoReset = persistent;
+        this.standardHz = gainX;
+        this.coverStandardHz = gainY;
+        this.adaptiveMinHz = smoothing;
+        this.adaptiveMaxHz = sensitivity;
+        this.coverAdaptiveMinHz = threshold;
+        this.coverAdaptiveMaxHz = minLevel;
+        this.powerSaveHz = powerY;
+        this.coverPowerSaveHz = powerZ;
+        this.powerSaveAdaptiveMinHz = rangeEnd;
+        this.powerSaveAdaptiveMaxHz = tiltX;
+        this.coverPowerSaveAdaptiveMinHz = tiltY;
+        this.coverPowerSaveAdaptiveMaxHz = tiltZ;
+        this.lowBatteryHz = rangeStart;
+        this.coverLowBatteryHz = rangeStart;
+        this.lowBatteryAdaptiveMinHz = wheelX;
+        this.lowBatteryAdaptiveMaxHz = wheelY;
+        this.coverLowBatteryAdaptiveMinHz = wheelX;
+        this.coverLowBatteryAdaptiveMaxHz = wheelY;
+        this.minDefaultHz = scale;
     }
 
     /**

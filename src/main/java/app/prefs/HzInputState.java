@@ -220,7 +220,7 @@ public final class HzInputState extends kotlin.coroutines.jvm.internal.SuspendLa
                         mode = DisplayMode.STATUS;
                     }
                     // The last field records which path chose the mode.
-                    return new IndicatorPrefs(isPro,
+                    return new RefreshRatePrefs(isPro,
                             isPro && kotlin.jvm.internal.Intrinsics.areEqual(mutablePrefs.get(PrefKeys.INDICATOR), Boolean.TRUE) && z,
                             mode, useStoredMode);
                 }

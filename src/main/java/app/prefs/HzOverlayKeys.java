@@ -10,4 +10,5 @@ public abstract class HzOverlayKeys {
     public static final androidx.datastore.preferences.core.Preferences.Key<Integer> sizeKey = androidx.datastore.preferences.core.PreferencesKeys.intKey("hz_sz");
     public static final androidx.datastore.preferences.core.Preferences.Key<Integer> alphaKey = androidx.datastore.preferences.core.PreferencesKeys.intKey("hz_alp");
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> optInKey = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("hz_opt_in");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> ENABLED = QuickSettingsKeys.hzMntrOnKey;
 }

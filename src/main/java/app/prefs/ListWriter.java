@@ -73,7 +73,7 @@ public final class ListWriter extends kotlin.coroutines.jvm.internal.SuspendLamb
                     }
                     // The stored value is a set, so schedules with identical text collapse to one
                     // entry and their order is not kept.
-                    $this$edit.d(MiraFenKeys.miraFenCheds, kotlin.collections.CollectionsKt.toSet(destination$iv$iv));
+                    $this$edit.set(MiraFenKeys.miraFenCheds, kotlin.collections.CollectionsKt.toSet(destination$iv$iv));
                     return Unit.INSTANCE;
                 }
             default:
@@ -82,7 +82,7 @@ public final class ListWriter extends kotlin.coroutines.jvm.internal.SuspendLamb
                     kotlin.ResultKt.throwOnFailure(obj);
                     // Kind 1 uses $scheds for tile ids. An id containing a comma cannot be told
                     // apart from two ids in the joined string.
-                    $this$edit.d(TileSettings.tilesKey, kotlin.collections.CollectionsKt.joinToString(this.$scheds, ",", "", "", -1, "...", null));
+                    $this$edit.set(TileSettings.tilesKey, kotlin.collections.CollectionsKt.joinToString(this.$scheds, ",", "", "", -1, "...", null));
                     return Unit.INSTANCE;
                 }
         }

@@ -293,4 +293,40 @@ public final class MainController implements CoroutineScope {
         return new Long(longRef.element);
     }
 
+    /** showNotification under the name ScheduleWorkerJob calls: the delay in milliseconds before the next check. */
+    public final Object computeWorkerDelay(boolean showRemaining, ContinuationImpl completion) {
+        return showNotification(showRemaining, completion);
+    }
+
+    /** The engine service's state as the licence worker reads it. */
+    public final ServiceStatus serviceStatus = new ServiceStatus();
+
+    /** The stored activation record as licence requests send it (resultFlow, typed for Kotlin callers). */
+    @SuppressWarnings("unchecked")
+    public final Flow<SyncInput> getAuthTokenFlow() {
+        return (Flow<SyncInput>) (Flow) this.resultFlow;
+    }
+
+    /**
+     * Stores the licence id and key of a backend answer (a null key removes the stored one). It
+     * decides nothing: the stored record is checked elsewhere, against the licence server.
+     */
+    public final void storeKap(androidx.datastore.preferences.core.MutablePreferences prefs, int id, String key) {
+        prefs.set(app.params.ParamKeys.codeKey, id);
+        if (key == null) {
+            prefs.remove(app.params.ParamKeys.textKey);
+        } else {
+            prefs.set(app.params.ParamKeys.textKey, key);
+        }
+    }
+
+    /** After a one-time licence run stored a key, the periodic check is enqueued again. */
+    public final void applyIot() {
+        scheduleWorker();
+    }
+
+    /** running is true while the accessibility service is connected. */
+    public static final class ServiceStatus {
+        public final StateFlow<Boolean> running = com.brabetra.gmh.application.service.gmhservice.GmhService.isRunning;
+    }
 }

@@ -15,4 +15,19 @@ public abstract class MiraFenKeys {
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> passThruBadge = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("pass_thru_badge");
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> miraFenReenable = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("pro_bat_reenable");
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> miraFenPostMax = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("pro_bat_post_max");
+    // The same keys under the names other decompiled callers use.
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> enabledKey = miraFenOn;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> ENABLED = miraFenOn;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Integer> upperKey = miraFenLimited;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Integer> upperLimitKey = miraFenLimited;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Integer> lowerKey = passThruLimited;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Integer> lowerLimitKey = passThruLimited;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Integer> floorKey = miraFenMin;
+    public static final androidx.datastore.preferences.core.Preferences.Key<java.util.Set<String>> schedulesKey = miraFenCheds;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> extraKey = passThru;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> flagKey = passThru;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> toggleKey = passThruBadge;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> defaultOnKey = miraFenNotif;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> strictKey = miraFenReenable;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> linkedKey = miraFenPostMax;
 }

@@ -3,6 +3,7 @@ package app.prefs;
 import app.battery.DisplayStateCoroutine;
 import app.battery2.DeviceFlags;
 import app.prefs2.PrefKeys;
+import app.worker.RefreshState;
 import com.brabetra.gmh.application.GmhApp;
 import java.util.List;
 

@@ -13,11 +13,24 @@ public final class OverlayPrefs {
 
     public final  int overlayAlpha;
 
+    /** The names the overlay view reads: size, x position, y position and dim level. */
+    public final int textSize;
+
+    public final int xOffset;
+
+    public final int yFactor;
+
+    public final int dimLevel;
+
     public OverlayPrefs(int overlayPosX, int overlayPosY, int overlaySize, int overlayAlpha) {
         this.overlayPosX = overlayPosX;
         this.overlayPosY = overlayPosY;
         this.overlaySize = overlaySize;
         this.overlayAlpha = overlayAlpha;
+        this.textSize = overlaySize;
+        this.xOffset = overlayPosX;
+        this.yFactor = overlayPosY;
+        this.dimLevel = overlayAlpha;
     }
 
     @Override

@@ -55,6 +55,7 @@ class PerAppProfileRepo(private val appIconManager: AppIconManager, context: Con
 
 
     companion object {
+        @JvmField
         val APPLY_PERAPP_LBS_KEY  = booleanPreferencesKey("apply_perapp_lbs")
     }
 }

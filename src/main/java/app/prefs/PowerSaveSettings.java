@@ -17,6 +17,7 @@ public final class PowerSaveSettings {
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> autoPsmIoc = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("auto_psm_ioc");
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> gpsModeActive = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("gps_mode_actived");
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> qdzPsm = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("qdz_psm");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> ENABLED = app.prefs2.PrefKeys.AUTO_PSM;
 
     public PowerSaveSettings(data.ScopedProducer dataStore, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataStore, "dataStore");

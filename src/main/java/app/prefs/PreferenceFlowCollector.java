@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Wraps upstream so each value passes through a PreferenceLoader with this index. Any index above
  * 2 uses loader 3, the SyncInput path.
  */
-public final class PreferenceFlowCollector implements Flow {
+public final class PreferenceFlowCollector implements StateSource {
     public final int index;
     public final Flow upstream;
     public final MainController owner;

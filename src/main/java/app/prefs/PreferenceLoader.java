@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.provider.Settings;
 import androidx.appcompat.widget.Toast;
-import app.locale.LocaleStore;
+import locale.LocaleStore;
 import app.params.ParamConstants;
 import app.params.ParamKeys;
 import strings.Strings;
@@ -261,5 +261,10 @@ public final class PreferenceLoader implements FlowCollector {
                 return outcome;
             }
         }
+    }
+
+    /** Shrunk name the decompiled continuations call to re-enter emit on resume. */
+    public final Object h(Object value, Continuation $completion) {
+        return emit(value, $completion);
     }
 }

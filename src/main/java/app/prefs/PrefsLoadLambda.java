@@ -31,7 +31,7 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4<Ob
 
     /**
      * owner must be an AsoSettingsRepository for case 0, a ToggleRepository for case 1 and a
-     * MiraFenRepository otherwise. The casts fail on any other type.
+     * AppStateController otherwise. The casts fail on any other type.
      */
     public PrefsLoadLambda(int caseIndex, Continuation continuation, Object owner) {
         super(4, continuation);
@@ -54,7 +54,7 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4<Ob
                 lambda = new PrefsLoadLambda(1, continuation, (ToggleRepository) owner);
                 break;
             default:
-                lambda = new PrefsLoadLambda(2, continuation, (MiraFenRepository) owner);
+                lambda = new PrefsLoadLambda(2, continuation, (AppStateController) owner);
                 break;
         }
         lambda.prefs = snapshot;
@@ -91,7 +91,7 @@ public final class PrefsLoadLambda extends SuspendLambda implements Function4<Ob
                         active && Intrinsics.areEqual(prefs.get(PrefKeys.toggleExtraKey), Boolean.TRUE), secondaryOn);
             }
             default: {
-                MiraFenRepository repository = (MiraFenRepository) this.owner;
+                AppStateController repository = (AppStateController) this.owner;
                 BatteryProtection limits = repository.limits;
                 int minValue = limits.minValue();
                 boolean isPro = ((GmhApp) repository.context).isPro();

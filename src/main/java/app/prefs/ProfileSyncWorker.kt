@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import api.result.ApiClient
+import api.result.request
 import app.api.ApiErrorResult
 import api.result.ErrorResult
 import api.result.SuccessResult

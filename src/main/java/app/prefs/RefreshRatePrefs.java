@@ -13,11 +13,18 @@ public final class RefreshRatePrefs {
 
     public final boolean hzMntrOptIn;
 
+    /** The monitor's target and whether it shows at all (master switch and monitor switch both on). */
+    public final DisplayMode displayMode;
+
+    public final boolean enabled;
+
     public RefreshRatePrefs(boolean isMasterOn, boolean hzMntrOn, DisplayMode hzMntrMode, boolean hzMntrOptIn) {
         this.isMasterOn = isMasterOn;
         this.hzMntrOn = hzMntrOn;
         this.hzMntrMode = hzMntrMode;
         this.hzMntrOptIn = hzMntrOptIn;
+        this.displayMode = hzMntrMode;
+        this.enabled = isMasterOn && hzMntrOn;
     }
 
     @Override

@@ -1,12 +1,10 @@
 package app.prefs;
 
-/**
- * Reordering these constants changes their ordinal() values.
- */
+/** Where the display profile came from, stored by name under ProfileKeys. */
 public enum ScanSource {
-    REMOTE,
-    PREDEFINED,
-    SCANNED,
     NONE,
-    SCANNED_PSM
+    SCANNED,
+    SCANNED_PSM,
+    PREDEFINED,
+    REMOTE
 }

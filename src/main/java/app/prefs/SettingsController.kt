@@ -20,12 +20,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.PowerManager
+import app.worker.RefreshState
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Owns threshold, level and power settings in the DataStore. Most setters are gated on pro, and
  * some also require the service to be running.
  */
 class SettingsController(
+    @JvmField
     val context: Context,
     val prefsDataStore: DataStore<Preferences>,
     val devProfsRepo: DevProfilesRepo,
@@ -83,6 +92,31 @@ class SettingsController(
         listOf(prefs, devProfiles, customProfiles, serviceOn)
     }.flowOn(Dispatchers.Default).conflate()
 
+    /** The device's refresh rates; the store keeps no separate allowed list, so both lists are the display's rates. */
+    val refreshStateFlow: Flow<RefreshState> =
+        devProfsRepo.profiles.map { RefreshState(it.refreshRates, it.refreshRates) }.distinctUntilChanged()
+
+    /** The system battery saver state, read on collection and again on every change broadcast. */
+    val powerSaveFlow: Flow<Boolean> = callbackFlow {
+        val power = context.getSystemService(PowerManager::class.java)
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) {
+                trySend(power?.isPowerSaveMode == true)
+            }
+        }
+        context.registerReceiver(receiver, IntentFilter(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED))
+        trySend(power?.isPowerSaveMode == true)
+        awaitClose { context.unregisterReceiver(receiver) }
+    }.distinctUntilChanged()
+
+    /** The rate settings in effect: the store, the device's rates, battery saver and keep-smooth-in-PSM (keepRrmFlow). */
+    @Suppress("UNCHECKED_CAST")
+    val flow: Flow<HzControlPrefs> =
+        combine(prefsDataStore.data, refreshStateFlow, powerSaveFlow, keepRrmFlow) { prefs, rates, psm, verySmooth ->
+            val loader = MiraFenPrefsLoader(this, null) as suspend (Any?, Any?, Any?, Any?) -> Any?
+            loader(prefs, rates, psm, verySmooth) as HzControlPrefs
+        }.distinctUntilChanged()
+
     companion object {
         // 3000 ms on limited One UI 6+ devices, 2000 ms on older limited devices, and 750 ms
         // otherwise.
@@ -96,6 +130,7 @@ class SettingsController(
 
         // The delay never goes below 1500 ms. An interval of 750 gives 1500, while 2000 and 3000
         // are kept as they are.
+        @JvmField
         val minPollDelayMs = (if (pollIntervalMs < 1_500) {
             1_500
         } else pollIntervalMs).toLong()

@@ -98,10 +98,10 @@ public final class SettingsWriter extends kotlin.coroutines.jvm.internal.Suspend
 
                     // After the rates, four boolean entries are set to FALSE. This includes
                     // keepRrmKey, which HzInputState kind 2 reads.
-                    $this$edit.d(HzSettingKeys.prevHiKey, Boolean.FALSE);
+                    $this$edit.set(HzSettingKeys.prevHiKey, Boolean.FALSE);
 
-                    $this$edit.d(PrefKeys.LIMIT_TP, Boolean.FALSE);
-                    $this$edit.d(PrefKeys.PER_APP, Boolean.FALSE);
+                    $this$edit.set(PrefKeys.LIMIT_TP, Boolean.FALSE);
+                    $this$edit.set(PrefKeys.PER_APP, Boolean.FALSE);
                     $this$edit.d(SettingsController.keepRrmKey, Boolean.FALSE);
                     return Unit.INSTANCE;
                 }

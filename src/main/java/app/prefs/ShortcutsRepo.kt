@@ -116,5 +116,7 @@ class ShortcutsRepo(context: Context, private val prefsDataStore: DataStore<Pref
         val ORDER_KEY = stringPreferencesKey("shortcuts_order")
         val SELECTED_KEY = stringSetPreferencesKey("selected_shortcuts")
         val BADGE_KEY = booleanPreferencesKey("shortcuts_badge")
+        @JvmField
+        val ENABLED = BADGE_KEY
     }
 }

@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 /** Where the display profiles came from, for the main and the folded (cover) display; the same keys as MultiKindHolder's. */
 public final class SourceKeys {
-    public static final Preferences.Key<String> primaryKey = PreferencesKeys.stringKey("profile_source");
-    public static final Preferences.Key<String> secondaryKey = PreferencesKeys.stringKey("profile_source_fold");
+    public static final Preferences.Key<String> primaryKey = ProfileKeys.profileSourceKey;
+    public static final Preferences.Key<String> secondaryKey = ProfileKeys.profileSourceFKey;
 
     private SourceKeys() {
     }

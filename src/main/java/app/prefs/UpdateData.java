@@ -11,6 +11,11 @@ public final class UpdateData {
 
     public final boolean enabled;
 
+    /** Whether an update is available (the stored flag). */
+    public final boolean getActive() {
+        return enabled;
+    }
+
     public final long timestampMillis;
 
     public final AppDetails info;

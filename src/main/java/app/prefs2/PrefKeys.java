@@ -51,4 +51,12 @@ public abstract class PrefKeys {
     public static final Preferences.Key<Float> psmRangeMaxHzSecond = PreferencesKeys.floatKey("psm_range_max_hz_second");
     public static final Preferences.Key<Float> psmRangeMaxHzThird = PreferencesKeys.floatKey("psm_range_max_hz_third");
     public static final Preferences.Key<Boolean> psmToggle = PreferencesKeys.booleanKey("psm_toggle");
+    public static final Preferences.Key<Boolean> TOGGLE_FEATURE = PreferencesKeys.booleanKey("toggle_feature");
+    public static final Preferences.Key<Boolean> CONTROLLER_ON = PreferencesKeys.booleanKey("controller_on");
+    public static final Preferences.Key<Boolean> CONTROLLER_AUTO = PreferencesKeys.booleanKey("controller_auto");
+    /** The Hz-monitor switch, stored with the quick-settings keys. */
+    public static final Preferences.Key<Boolean> INDICATOR = app.prefs.QuickSettingsKeys.hzMntrOnKey;
+    /** The app's main switch (the same stored flag as HZ_ON). */
+    public static final Preferences.Key<Boolean> MAIN_SWITCH = HZ_ON;
+    public static final Preferences.Key<Boolean> SAVER_SWITCH = psmToggle;
 }

@@ -3,7 +3,7 @@ package app.profiles
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.MutablePreferences
 
-import app.worker.UiCoroutine
+import app.worker.live.UiCoroutine
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine

@@ -25,15 +25,20 @@ class DevProfilesViewModel(
      * Read once when the view model is built; later changes to the provider are not reflected
      * here.
      */
+    @JvmField
     val maxProfileCount: Int = prefs.lazyProvider.value
 
+    @JvmField
     val profilesState = MutableStateFlow<List<ShortcutUiState>>(emptyList())
     val profilesFlow: StateFlow<List<ShortcutUiState>> = profilesState.asStateFlow()
 
+    @JvmField
     val isLoadingState = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = isLoadingState.asStateFlow()
 
+    @JvmField
     var pendingIds = emptySet<Any?>()
+    @JvmField
     var hiddenIds = emptySet<Any?>()
     var lastValue: Any = emptyList<Any?>()
 

@@ -19,14 +19,14 @@ class ShortcutsRefreshCoroutine(
         // collectLatest cancels an unfinished handler when a newer value arrives, so only the
         // latest state is applied.
         when (kind) {
-            0 -> activity.viewModel.profilesFlow.collectLatest(ShortcutsLoader(activity))
-            1 -> activity.viewModel.isLoading.collectLatest(BottomNavToggle(activity, 0))
+            0 -> activity.viewModel.profilesFlow.collectLatest(ShortcutsLoader(activity, null) as suspend (Any?) -> Unit)
+            1 -> activity.viewModel.isLoading.collectLatest(BottomNavToggle(activity, null, 0) as suspend (Boolean) -> Unit)
 
-            2 -> activity.viewModel.uiState.collectLatest(BottomNavToggle(activity, 1))
+            2 -> activity.viewModel.uiState.collectLatest(BottomNavToggle(activity, null, 1) as suspend (Boolean) -> Unit)
             else -> {
                 // Other kinds wait one second before installing the animator.
                 delay(1000)
-                activity.binding.recyclerView.itemAnimator = DefaultItemAnimator()
+                (activity.binding.recyclerView as androidx.recyclerview.widget.RecyclerView).itemAnimator = DefaultItemAnimator()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.profiles2;
 
 import app.doze2.ValueFactory;
 
-import app.listeners.DispatchingLambda;
+import app.listeners.live.DispatchingLambda;
 
 import app.profile.CustomProfile;
 

@@ -31,6 +31,15 @@ suspend fun CoroutineScope.resolutionQsLambda(activity: ResolutionQsActivity, ca
                 activity.binding.tilesContainer.addView(rw)
             }
         }
-        else-> activity.viewModel.state.collectLatest(ResolutionUiUpdater(activity))
+        else-> activity.viewModel.state.collectLatest(ResolutionUiUpdater(activity, null) as suspend (ResolutionQsUiState) -> Unit)
     }
+}
+
+/** The form ResolutionUiUpdater launches: (activity, completion, case index). */
+class ResolutionQsLambda(
+    private val activity: ResolutionQsActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val caseIndex: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.resolutionQsLambda(activity, caseIndex)
 }

@@ -7,7 +7,6 @@ import app.display.refresh.DisplayMode
 import app.prefs.OverlayPrefs
 import sync.AutoSyncBinding
 import app.flows.CombineTransform
-import data.DispatchTileEvent
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +23,7 @@ class QsTilesModel(
     @OptIn(FlowPreview::class)
     val combinedTiles: StateFlow<DeviceFlags> =
         devSettings.settingsFlow
-            .combine(qsTilesRepo.flagsFlow, CombineTransform(3, null, 5))
+            .combine(qsTilesRepo.flagsFlow) { settings, enabled -> DeviceFlags(settings, enabled as Boolean) }
             .debounce(50)
             .stateIn(
                 scope = viewModelScope,
@@ -41,9 +40,4 @@ class QsTilesModel(
                 started = SharingStarted.WhileSubscribed(3000L),
                 initialValue = OverlayPrefs(0, 0, 18, 0)
             )
-
-    fun dispatchTileEvent(event: DisplayMode) {
-        // Launched in viewModelScope, so it is cancelled when the model is cleared.
-        viewModelScope.launch(block = DispatchTileEvent(event, this, null, 14))
-    }
 }

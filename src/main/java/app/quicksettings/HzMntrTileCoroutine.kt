@@ -2,6 +2,7 @@ package app.quicksettings
 
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import com.brabetra.gmh.ui.qstiles.QSTileHzMntr
+import com.brabetra.gmh.ui.qstiles.hzMntrRepo
 import m6.StreamUtils
 
 suspend fun enableHzMntrTile(tile: QSTileHzMntr) {

@@ -8,13 +8,13 @@ import android.service.quicksettings.TileService;
 import com.brabetra.gmh.ui.qstiles.QSTileMinMaxHz;
 import com.brabetra.gmh.ui.qstiles.QSTileResSw;
 
-import app.battery.SharedStateRepository;
+import app.quicksettings.MinMaxHzTileInjector;
 import app.battery2.DisplayInfo;
 import app.battery2.RefreshRateController;
-import app.delegate.MultiDelegate;
-import app.http.CompatAdapter;
+import app.delegate.resolution.MultiDelegate;
+import app.http.holders.CompatAdapter;
 import app.prefs.ProfileController;
-import app.startup.AppComponentImpl;
+import app.startup.AppComponent2;
 import app.startup.CoreComponent;
 import app.worker.AppStateHolder;
 
@@ -78,7 +78,7 @@ public abstract class InjectedTileService extends TileService implements dagger.
                     MinMaxHzTileInjector component = (MinMaxHzTileInjector) this.generatedComponent();
                     QSTileMinMaxHz svc = (QSTileMinMaxHz) this;
                     svc.refreshRatesSettings = (RefreshRateController)
-                            ((CoreComponent) component).appComponent.refreshRateControllerProvider.get();
+                            ((CoreComponent) component).appComponent.refreshRateApplierProvider.get();
                 }
                 super.onCreate();
                 break;
@@ -90,7 +90,7 @@ public abstract class InjectedTileService extends TileService implements dagger.
                     ResSwTileInjector hiltComponent1 = (ResSwTileInjector) this.generatedComponent();
                     QSTileResSw svc = (QSTileResSw) this;
                     CoreComponent coreComponent = (CoreComponent) hiltComponent1;
-                    AppComponentImpl appComponent = coreComponent.appComponent;
+                    AppComponent2 appComponent = coreComponent.appComponent;
                     Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
                     svc.viewModelLazy = new AppStateHolder(
                             appContext,
@@ -98,10 +98,10 @@ public abstract class InjectedTileService extends TileService implements dagger.
                                     new ProfileController(appContext,
                                             (j1.f_2) appComponent.profileDataStoreProvider.get()),
                                     (j1.f_2) appComponent.preferencesDataStoreProvider.get()),
-                            (SharedStateRepository) appComponent.sharedStateRepositoryProvider.get(),
+                            (app.battery.RefreshRateController) appComponent.refreshRateControllerProvider.get(),
                             new MultiDelegate((DisplayInfo) appComponent.displayInfoProvider.get()),
                             (DisplayInfo) appComponent.displayInfoProvider.get());
-                    AppComponentImpl appComponentForPrefs = coreComponent.appComponent;
+                    AppComponent2 appComponentForPrefs = coreComponent.appComponent;
                     // This is a separate ProfileController from the one inside the AppStateHolder
                     // above.
                     svc.resoSwitchPrefs = new ProfileController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentForPrefs.contextHolder),

@@ -3,6 +3,7 @@ package app.quicksettings
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import com.brabetra.gmh.ui.qstiles.QSTileNetSpeed
+import com.brabetra.gmh.ui.qstiles.netSpeedRepo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import m6.StreamUtils

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.AppEvents
-import app.http.CompatAdapter
+import app.http.holders.CompatAdapter
 import app.prefs.MainController as CustomMonRepo
 import app.prefs.AutoSensorsRepository as NetSpeedRepo
 import app.prefs.AppStateController as MiraFenRepo

@@ -20,7 +20,7 @@ import java.util.UUID
 
 import app.memory.ResolutionSwitcher
 import app.battery2.AppComponentHolder2
-import app.delegate.MultiDelegate
+import app.delegate.resolution.MultiDelegate
 import ui.widget.MultiHolder
 import views.KeyRegistry
 import service.AbstractConditionService

@@ -234,6 +234,11 @@ public abstract class ViewUtils {
      * stored under the other tag is removed first, so that only one stays registered. Throws if
      * the context does not lead to an Activity.
      */
+    /** The list set-up of the app-list screens: a scroll hides the soft keyboard. */
+    public static void setupList(RecyclerView recyclerView) {
+        hideSoftInputOnScroll(recyclerView);
+    }
+
     public static void hideSoftInputOnScroll(RecyclerView recyclerView) {
         if (recyclerView.getTag(R.id.tag_rv_hide_soft_input) instanceof HideKeyboardOnScroll) {
             return;

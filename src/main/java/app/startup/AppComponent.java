@@ -56,11 +56,11 @@ public final class AppComponent implements DefaultViewModelFactories.ActivityEnt
         gMap.put("app.resize.ForceResizeViewModel", bool);
         gMap.put("app.profilesettings.ProfileSettingsViewModel", bool);
         gMap.put("app.ui.fragment.ContextHolder", bool);
-        gMap.put("app.powersave.PowerSaveViewModel", bool);
-        gMap.put("app.aso.AsoViewModel", bool);
+        gMap.put("app.ui.autopsm.AutoPsmViewModel", bool);
+        gMap.put("app.settings.RepoViewModel", bool);
         gMap.put("app.profilecontrol.ProfileControlViewModel", bool);
-        gMap.put("app.doze2.DozeInfoViewModel", bool);
-        gMap.put("app.doze2.DozeSettingsViewModel", bool);
+        gMap.put("app.doze2.DozeViewModel", bool);
+        gMap.put("app.doze2.DozeController", bool);
         gMap.put("app.doze2.DozeWhiteViewModel", bool);
         gMap.put("app.rates.RefreshRateViewModel", bool);
         gMap.put("app.rates.PermissionsViewModel", bool);

@@ -1,5 +1,7 @@
 package app.startup;
 
+import ui.widget.DataStoreModule;
+
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import android.app.Service;
@@ -8,7 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
@@ -52,7 +54,7 @@ import ui.widget.ComponentSettings;
  * methods build new objects on every call from those providers.
  */
 public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeedEntryPoint, NetSpeedReceiverEntryPoint, NetSpeedWidgetEntryPoint, NetSpeedTileEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
     public final AppComponent2 self = this;
     public final ComponentRegistry registry;
@@ -85,6 +87,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
     public final Provider providerCc;
     public final Provider providerDd;
     public final Provider providerEe;
+    public final DataStoreModule dataStoreModule = new DataStoreModule();
     public final Provider providerFf;
     public final Provider providerGg;
     // The providers above under the names their readers use.
@@ -110,6 +113,9 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
     public Provider devSettingsStoreProvider;
     public Provider forceResizeControllerProvider;
     public Provider appIconManagerProvider;
+    public Provider darkModeManagerProvider;
+    public Provider preferencesDataStoreProvider;
+    public Provider devProfilesHolderProvider;
     public Provider appDatabaseProvider;
 
     public AppComponent2(ApplicationContextModule contextHolder, ComponentRegistry registry, ToastHelper store) {
@@ -172,6 +178,10 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
         this.forceResizeControllerProvider = providerX;
         this.appIconManagerProvider = providerEe;
         this.appDatabaseProvider = providerFf;
+        this.darkModeManagerProvider = providerM;
+        this.preferencesDataStoreProvider = providerE;
+        // The supported-rates holder over the device profiles (DataStorePrefs, providerI).
+        this.devProfilesHolderProvider = dagger.internal.DoubleCheck.provider(() -> new app.flow.DevProfilesHolder((app.prefs.DataStorePrefs) providerI.get()));
     }
 
     /**

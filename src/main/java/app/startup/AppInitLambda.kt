@@ -36,12 +36,6 @@ internal object AppInitLambda{
         QsTileHelper.requestListeningState(context.applicationContext, ComponentName(context.applicationContext, QSTileHzMntr::class.java))
     }
 
-    suspend fun initQsState(app: GmhApp){
-        // prepare completes in the caller's context before the IO work starts.
-        app.prepare()
-        withContext(Dispatchers.IO, AppIoTask(app, null, 1))
-    }
-
     suspend fun syncUrls(app: GmhApp){
         delay(2000)
         withContext(Dispatchers.IO, ProfileSyncWorker(app.licenseStore, false, null))

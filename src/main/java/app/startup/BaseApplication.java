@@ -22,7 +22,6 @@ import app.prefs.DarkModeManager;
 import app.prefs.MainController;
 import app.prefs.SettingsController;
 import data.ScopedProducer;
-import ui.widget.MultiHolder;
 
 /**
  * b() returns componentHolder.b(). onCreate casts that result to AppInjector and AppComponent2, so
@@ -30,7 +29,7 @@ import ui.widget.MultiHolder;
  */
 public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean initialized = false;
-    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new MultiHolder(21, this));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new AppComponentSupplier(this));
 
     @Override
     public final Object generatedComponent() {

@@ -24,7 +24,7 @@ import app.services.SyncServiceInjector;
  * Service-level component. It holds one provider per service binding, and each provider receives
  * this component so its case can reach sibling providers.
  */
-public final class CoreComponent implements OverlayServiceInjector, SyncServiceInjector, BatteryServiceInjector, DisplayServiceInjector, DozeServiceInjector, SensorServiceInjector, NetSpeedServiceInjector, ProfileServiceInjector, dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
+public final class CoreComponent implements OverlayServiceInjector, SyncServiceInjector, BatteryServiceInjector, DisplayServiceInjector, DozeServiceInjector, SensorServiceInjector, NetSpeedServiceInjector, ProfileServiceInjector, app.quicksettings.MinMaxHzTileInjector, app.quicksettings.ResSwTileInjector, dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
     public final AppComponent2 appComponent;
     public final Provider cacheProvider;
     public final Provider notificationProvider;

@@ -38,17 +38,16 @@ import app.battery2.DisplayInfo;
 import app.battery2.BatteryProtection;
 import app.battery2.PerformanceModeWriter;
 import app.battery2.RefreshRateSettings;
-import app.http.CompatAdapter;
 import app.ui.ProviderFactory;
 import app.profiles2.CustomProfileDao;
 import factory.ServiceFactory;
 import ui.widget.DataStoreModule;
-import ui.widget.MultiHolder;
+import ui.widget.AnimationScales;
+import app.display.refresh.RefreshRateConfigSerializer;
 import app.icons.AppIconManager;
 
 import androidx.datastore.core.DataStoreImpl;
 import data.ProducerLambda;
-import data.g0_2;
 
 import java.util.List;
 
@@ -95,36 +94,18 @@ public final class FactoryProvider implements Provider {
                         throw new AssertionError(index);
                 }
             default: {
-                // Used only by cases 1 and 7.
-                EmptyList defaultValue = EmptyList.INSTANCE;
                 switch (index) {
                     case 0:
                         return new DarkModeManager((j1.f_2) component.mainDataStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), component.displayStateHelper(), (FoldStateMonitor) component.foldStateMonitorProvider.get());
-                    // Builds a b0_2 over a g0_2 fed by ProviderFactory(context, 5), then wraps it
-                    // twice in m1.d_2. Case 7 differs only in its inputs and returns the b0_2
-                    // unwrapped.
+                    // Builds the preferences store on the file of ProviderFactory(context, 5). Case 7
+                    // differs only in its inputs.
                     case 1: {
                         DataStoreModule dataStoreModule = component.dataStoreModule;
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                         ServiceFactory factory = new ServiceFactory(1);
-                        CompatAdapter afterEvery = new CompatAdapter(16, factory);
-                        CoroutineDispatcher io = Dispatchers.getDefault();
-                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                        // Each call creates its own job and scope, so two built instances never
-                        // share a scope.
                         CompletableJob job = SupervisorKt.SupervisorJob(null);
-                        // Throws NullPointerException here if the dispatcher is null.
-                        dispatcher.getClass();
-                        CoroutineScope scopeHolder = CoroutineScopeKt.CoroutineScope(m6.e_2.V(dispatcher, job));
                         ProviderFactory listener = new ProviderFactory(context, 5);
-                        Object pe = g0_2.d;
-                        ProducerLambda producerLambda = new ProducerLambda(1, listener);
-                        m1.h_2 serializer = m1.h_2.i;
-                        g0_2 symbolPool = new g0_2(serializer, producerLambda);
-                        List typeIDs = m6.e_2.I(new a2.k(27, null, defaultValue));
-                        DataStoreImpl listCacheBuilder = new DataStoreImpl(symbolPool, typeIDs, afterEvery, scopeHolder);
-                        m1.d_2 ioTransformer = new m1.d_2(listCacheBuilder);
-                        return new m1.d_2(ioTransformer);
+                        return DataStores.preferences(listener, factory, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job)));
                     }
                     case 2:
                         return new MainController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get());
@@ -145,22 +126,14 @@ public final class FactoryProvider implements Provider {
                     case 7: {
                         DataStoreModule dataStoreModule = component.dataStoreModule;
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
-                        // Uses MultiHolder(15), ServiceFactory(0) and ProviderFactory(context, 4)
-                        // where case 1 uses m1.h_2.i, ServiceFactory(1) and
+                        // Uses the RefreshRateConfig serializer, ServiceFactory(0) and ProviderFactory(context, 4)
+                        // where case 1 uses the preferences serializer, ServiceFactory(1) and
                         // ProviderFactory(context, 5).
-                        MultiHolder reInitController = new MultiHolder(15);
+                        RefreshRateConfigSerializer reInitController = new RefreshRateConfigSerializer();
                         ServiceFactory factory = new ServiceFactory(0);
-                        CompatAdapter afterEvery2 = new CompatAdapter(16, factory);
-                        CoroutineDispatcher io = Dispatchers.getDefault();
-                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         CompletableJob job = SupervisorKt.SupervisorJob(null);
-                        dispatcher.getClass();
-                        CoroutineScope scopeHolder = CoroutineScopeKt.CoroutineScope(m6.e_2.V(dispatcher, job));
                         ProviderFactory listener = new ProviderFactory(context, 4);
-                        g0_2 symbolPool = new g0_2(reInitController, listener);
-                        List typeIDs = m6.e_2.I(new a2.k(27, null, defaultValue));
-                        DataStoreImpl serviceNodeHandler = new DataStoreImpl(symbolPool, typeIDs, afterEvery2, scopeHolder);
-                        return serviceNodeHandler;
+                        return DataStores.profiles(reInitController, listener, factory, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job)));
                     }
                     case 8:
                         return new BatteryMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
@@ -171,7 +144,7 @@ public final class FactoryProvider implements Provider {
                     case 10:
                         return new PrefsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), (j1.f_2) component.prefsDataStoreProvider.get());
                     case 11: {
-                        RefreshRateSettings mod = new RefreshRateSettings(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
+                        RefreshRateSettings mod = new app.battery2.RefreshRatesSettings(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                         // displayInfo is set after construction, so the constructor runs without
                         // it.
                         mod.settings.displayInfo = (DisplayInfo) component.displayInfoProvider.get();
@@ -204,9 +177,9 @@ public final class FactoryProvider implements Provider {
                     case 19:
                         return new DevSettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get());
                     case 20:
-                        return new ForceResizeController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), new MultiHolder(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)));
+                        return new ForceResizeController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), new AnimationScales(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)));
                     case 21:
-                        return new app.resource.Provider(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
+                        return new api.result.ApiClient(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                     case 22:
                         // Cases 22 to 24 return factories that keep this provider and use
                         // sub-index 0, 1 or 2.

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import android.content.Context;
 
-import app.http.CompatAdapter;
+import app.http.holders.CompatAdapter;
 import app.prefs.DataStorePrefs;
 import app.prefs.MainController;
 import app.prefs.PowerSaveSettings;
@@ -136,11 +136,11 @@ public final class ModuleComponent2 implements HiltViewModelFactory.ViewModelFac
         map.put("app.resize.ForceResizeViewModel", providerB);
         map.put("app.profilesettings.ProfileSettingsViewModel", providerC);
         map.put("app.ui.fragment.ContextHolder", providerD);
-        map.put("app.powersave.PowerSaveViewModel", providerE);
-        map.put("app.aso.AsoViewModel", providerF);
+        map.put("app.ui.autopsm.AutoPsmViewModel", providerE);
+        map.put("app.settings.RepoViewModel", providerF);
         map.put("app.profilecontrol.ProfileControlViewModel", providerG);
-        map.put("app.doze2.DozeInfoViewModel", providerH);
-        map.put("app.doze2.DozeSettingsViewModel", providerI);
+        map.put("app.doze2.DozeViewModel", providerH);
+        map.put("app.doze2.DozeController", providerI);
         map.put("app.doze2.DozeWhiteViewModel", providerJ);
         map.put("app.rates.RefreshRateViewModel", providerK);
         map.put("app.rates.PermissionsViewModel", providerL);

@@ -5,22 +5,22 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.Provider;
 
 import api.result.ApiClient;
-import app.aso.AsoViewModel;
+import app.settings.RepoViewModel;
 import app.battery.RefreshRateTracker;
 import app.battery2.DisplayInfo;
 import app.battery2.PerformanceModeWriter;
 import app.battery2.RefreshRateController;
 import app.config2.HzStateStore;
-import app.delegate.MultiDelegate;
-import app.doze2.DozeInfoViewModel;
-import app.doze2.DozeSettingsViewModel;
+import app.delegate.resolution.MultiDelegate;
+import app.doze2.DozeViewModel;
+import app.doze2.DozeController;
 import app.doze2.DozeWhiteViewModel;
 import app.brimeno.DisplayProfilesViewModel;
 import app.info.InfoViewModel;
 import app.main.MainViewModel;
 import app.netspeed.ui.NetSpeedViewModel;
 import app.perapp.PerAppViewModel;
-import app.powersave.PowerSaveViewModel;
+import app.ui.autopsm.AutoPsmViewModel;
 import telvatec.PowerSavingViewModel;
 import app.prefs.AppStateController;
 import app.prefs.AutoSensorsRepository;
@@ -43,14 +43,14 @@ import app.rates.RefreshRateViewModel;
 import app.rates.TweaksViewModel;
 import app.resize.ForceResizeViewModel;
 import app.resolution.ui.ResolutionRepoViewModel;
-import app.storage.KeyValueStore;
+import app.icons.AppIconManager;
 import app.tasks.DialogBinding;
 import app.ui.fragment.ContextHolder;
 import app.ui.fragment.ModsViewModel;
 import actions.UpdateViewModel;
 import updater.AppUpdater;
 import app.util.MultiKindHolder;
-import app.work.ApiRequestHelper;
+import app.work.ComponentHolder;
 
 import com.brabetra.gmh.data.sources.local.custom_profiles_db.AppDatabase;
 
@@ -123,14 +123,11 @@ public final class ModuleProvider implements Provider {
                         appComponent.createSyncTask());
 
             case 4:
-                return new PowerSaveViewModel(moduleComponent.createStorage(),
-                        (MainController) appComponent.providerF.get(),
-                        new DialogBinding(ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
-                                (HzStateStore) moduleComponent.appComponent.providerG.get()));
+                return new AutoPsmViewModel(moduleComponent.createStorage());
 
             case 5:
-                return new AsoViewModel(appComponent.createPrefsHelper(),
-                        (MainController) appComponent.providerF.get());
+                return new RepoViewModel(appComponent.createPrefsHelper(),
+                        new app.prefs.CustomProfilesRepo((app.profiles2.CustomProfileDao) appComponent.providerGg.get()));
 
             case 6:
                 return new ProfileControlViewModel(
@@ -138,13 +135,13 @@ public final class ModuleProvider implements Provider {
                         (MainController) appComponent.providerF.get());
 
             case 7:
-                return new DozeInfoViewModel();
+                return new DozeViewModel();
 
             case 8:
                 // The downloader passed first and the one inside the scheduler are separate
                 // BackgroundSyncManager instances.
-                return new DozeSettingsViewModel(
-                        appComponent.createDownloader(),
+                return new DozeController(
+                        (SettingsController) appComponent.providerK.get(),
                         appComponent.createScheduler());
 
             case 9:
@@ -152,7 +149,7 @@ public final class ModuleProvider implements Provider {
                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                         new DialogBinding(
                                 ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
-                                (KeyValueStore) moduleComponent.appComponent.providerEe.get()),
+                                (AppIconManager) moduleComponent.appComponent.providerEe.get()),
                         moduleComponent.stateHolder,
                         appComponent.createDownloader());
 
@@ -163,7 +160,7 @@ public final class ModuleProvider implements Provider {
                         (DataStorePrefs) appComponent.providerI.get(),
                         (MainController) appComponent.providerF.get(),
                         (SettingsController) appComponent.providerK.get(),
-                        (RefreshRateTracker) appComponent.providerR.get(),
+                        (app.battery.RefreshRateController) appComponent.providerR.get(),
                         appComponent.createLogger(),
                         moduleComponent.createSourceFactory(),
                         appComponent.createNotifier(),
@@ -204,7 +201,7 @@ public final class ModuleProvider implements Provider {
                         (DataStorePrefs) appComponent.providerI.get(),
                         (MainController) appComponent.providerF.get(),
                         (DevSettingsStore) appComponent.providerW.get(),
-                        (RefreshRateTracker) appComponent.providerR.get());
+                        (app.battery.RefreshRateController) appComponent.providerR.get());
 
             case 14:
                 return new QsTilesModel(
@@ -227,7 +224,7 @@ public final class ModuleProvider implements Provider {
                         appComponent.createAnalytics(),
                         appComponent.createNotifier(),
                         appComponent.createUploader(),
-                        new ApiRequestHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
+                        new ComponentHolder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                                 (MainController) appComponent.providerF.get(),
                                 (ApiClient) appComponent.providerZ.get()),
                         (DarkModeManager) appComponent.providerM.get(),
@@ -278,7 +275,7 @@ public final class ModuleProvider implements Provider {
                 instance.backgroundSyncManager = moduleAppComponent.createDownloader();
                 instance.sharedRepo = new DialogBinding(
                         ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
-                        (KeyValueStore) moduleComponent.appComponent.providerEe.get());
+                        (AppIconManager) moduleComponent.appComponent.providerEe.get());
                 return instance;
             }
 
@@ -293,7 +290,7 @@ public final class ModuleProvider implements Provider {
                         moduleComponent.createPager(),
                         new a2.i1_2(ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
                                 moduleComponent.createPager(),
-                                (RefreshRateTracker) moduleComponent.appComponent.providerR.get(),
+                                (app.battery.RefreshRateController) moduleComponent.appComponent.providerR.get(),
                                 new MultiDelegate((DisplayInfo) moduleComponent.appComponent.providerO.get()),
                                 (DisplayInfo) moduleComponent.appComponent.providerO.get()),
                         appComponent.createAnalytics(),

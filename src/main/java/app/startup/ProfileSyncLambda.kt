@@ -7,10 +7,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import profiles.ProfileLoadTask
-import validation.Values
+import util.ValueUtils as Values
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal object ProfileSyncLambda{
-    suspend operator fun invoke(app: GmhApp, useAlternate: Boolean){
+class ProfileSyncLambda(val app: GmhApp, val useAlternate: Boolean, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
         val sourceStatus = app.loaderStatusRepo.status.first()
         // useAlternate picks which value must be set; if it is unset, neither the indicator nor
         // the load runs.

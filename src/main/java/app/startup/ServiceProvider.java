@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import android.content.Context;
 
 import ambient.tasks.BatterySaverController;
-import ambient.tasks.ProfileApplyController;
+import app.battery2.RefreshRatesSettings;
 import ambient.tasks.SensorKeyController;
 import ambient.tasks.SensorStateController;
 import app.battery.BatteryProtectManager;
@@ -32,7 +32,7 @@ import app.prefs.PowerSaveSettings;
 import app.prefs.ProfileSettingsManager;
 import app.prefs.SettingsController;
 import app.services.NotificationHelper;
-import app.state.DeviceStateRepository;
+import app.profiles2.CustomProfileDao;
 import data.ScopedProducer;
 
 /**
@@ -72,10 +72,10 @@ public final class ServiceProvider implements Provider {
                 return instance;
             }
             case 2: {
-                RefreshRateManager manager = new RefreshRateManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (SettingsController) component.providerK.get(), (RefreshRateController) component.providerP.get());
+                RefreshRateManager manager = new RefreshRateManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (SettingsController) component.providerK.get(), ((app.battery2.RefreshRateSettings) component.providerP.get()).settings);
                 // Both fields are set after construction, so RefreshRateManager must not touch
                 // them in its constructor.
-                manager.deviceStateRepository = (DeviceStateRepository) coreComponent.appComponent.providerGg.get();
+                manager.profilesDao = (CustomProfileDao) coreComponent.appComponent.providerGg.get();
                 // settingsProvider is built with id 3, so this case depends on case 3
                 // (BrightnessObserver).
                 manager.brightnessObserver = (BrightnessObserver) coreComponent.settingsProvider.get();
@@ -107,7 +107,7 @@ public final class ServiceProvider implements Provider {
                 // arguments go in the order context, dataStore, mainController, dataStorePrefs,
                 // not in the order they are read.
                 ProfileSettingsManager settingsManager = new ProfileSettingsManager(context, dataStore, mainController, dataStorePrefs);
-                return new ProfileApplyController(settingsManager, (BatteryMonitor) component.providerJ.get(), (RefreshRateController) component.providerP.get());
+                return new ambient.tasks.RefreshRateController(settingsManager, (BatteryMonitor) component.providerJ.get(), (RefreshRatesSettings) component.providerP.get());
             }
             case 9: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);

@@ -2,6 +2,10 @@ package app.startup
 
 import shortcuts.toShortcutInfo
 import app.prefs.NetSpeedPrefs
+import app.flow.AppPrefsHelper
+import app.prefs.DelayedSyncJob
+import app.prefs.MainController
+import kotlinx.coroutines.CoroutineScope
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
@@ -25,6 +29,13 @@ import shortcuts.ShortcutPublisher
 import views.ImageViewCollector
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
+
+/** Whether access setup is required: the app is pro and its stored flag is on. */
+internal suspend fun AppPrefsHelper.check(): Boolean = app.listeners.ActionCoroutine<Boolean>(6, null, this).invoke(GmhApp.appScope)
+
+/** Writes the refreshed state to the store after a short delay (DelayedSyncJob variant 1). */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun MainController.refresh() = (DelayedSyncJob(this, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this)
 
 /**
  * Suspend bodies of coroutines run for [GmhApp] and a few UI components.

@@ -45,6 +45,10 @@ public final class DialogBinding implements ViewBinding {
   @Nullable
   public final Object keyRegistry;
 
+  /** The row's SwitchItemView for a view binding whose root is one (the shortcut reorder row). */
+  @Nullable
+  public Object switchView;
+
   /**
    * A view binding: root is the inflated top view and child the one view looked up in it.
    */
@@ -53,6 +57,7 @@ public final class DialogBinding implements ViewBinding {
     this.root = root;
     this.child = child;
     this.input = child;
+    this.switchView = root instanceof SwitchItemView ? root : null;
     this.context = null;
     this.store = null;
     this.providers = null;

@@ -31,13 +31,12 @@ public final class ProviderFactory implements Function0 {
         Context ctx = this.context;
         switch (this.index) {
             case 0:
-                return v.a_2.q(ctx);
 
             case 1:
-                return new dd.a_2(ctx);
+                throw new IllegalArgumentException("No value for selector " + this.index);
 
             case 2:
-                return v.a_2.q(ctx);
+                throw new IllegalArgumentException("No value for selector " + this.index);
 
             case 3:
                 Object systemService = ctx.getSystemService(ShortcutManager.class);
@@ -59,8 +58,7 @@ public final class ProviderFactory implements Function0 {
                         "datastore/" + name);
 
             default: {
-                u.a_2 companion = AdaptiveCoordinatorLayout.N;
-                return v.a_2.o(ctx);
+                throw new IllegalArgumentException("No value for selector " + this.index);
             }
         }
     }

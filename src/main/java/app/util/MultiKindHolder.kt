@@ -5,6 +5,10 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.mirafen.MiraFenTimePickerDialog
 import data.ScopedProducer
+import app.prefs.ProfileKeys
+import app.prefs.ProfileSourceStatus
+import app.prefs.ScanSource
+import com.brabetra.gmh.application.GmhApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
@@ -37,6 +41,23 @@ class MultiKindHolder(
     val status: Flow<SourceStatus>
         get() = statusFlow
 
+    /** The stored profile sources as scan sources, with the sync flag. */
+    @Suppress("UNCHECKED_CAST")
+    val profileStatus: Flow<ProfileSourceStatus>
+        get() = (store?.scope as Flow<Preferences>?)?.map { prefs ->
+            ProfileSourceStatus(
+                ScanSource.valueOf(prefs[ProfileKeys.profileSourceKey] ?: "NONE"),
+                ScanSource.valueOf(prefs[ProfileKeys.profileSourceFKey] ?: "NONE"),
+                prefs[ProfileKeys.sncdKey] == true
+            )
+        } ?: emptyFlow()
+
+    val dataStore: ScopedProducer
+        get() = store!!
+
+    val appState: GmhApp.AppState
+        get() = GmhApp.appState
+
     override fun onProgressChanged(seekBar: SeslSeekBar, progress: Int, fromUser: Boolean) {
         if (kind == 9) {
             // The overlap point stays at least one step above the bar minimum.
@@ -56,9 +77,9 @@ class MultiKindHolder(
 
     companion object {
         @JvmField
-        val PRIMARY_SOURCE_KEY: Preferences.Key<String> = stringPreferencesKey("profile_source")
+        val PRIMARY_SOURCE_KEY: Preferences.Key<String> = ProfileKeys.profileSourceKey
 
         @JvmField
-        val SECONDARY_SOURCE_KEY: Preferences.Key<String> = stringPreferencesKey("profile_source_fold")
+        val SECONDARY_SOURCE_KEY: Preferences.Key<String> = ProfileKeys.profileSourceFKey
     }
 }

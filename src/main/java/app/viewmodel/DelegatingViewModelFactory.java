@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.worker.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import extras.ExtrasViewModelFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;

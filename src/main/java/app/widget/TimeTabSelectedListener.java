@@ -8,7 +8,7 @@ import bindings.AutoSyncBinding;
 
 import com.brabetra.gmh.ui._core.views.widget.StartEndTabLayout;
 
-import app.http.CompatAdapter;
+import app.http.holders.CompatAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.Toast;
 import api.result.ApiClient;
 import api.result.ApiResult;
 import api.result.ErrorResult;
-import app.prefs.FailureResult;
+import app.api.FailureResult;
 import api.result.SuccessResult;
 
 import app.prefs.MainController;
 import app.prefs.MainControllerClear;
-import app.prefs.ScheduleDone;
-import app.prefs.ScheduleFailure;
-import app.prefs.ScheduleSkipped;
+import app.prefs.ShowBusy;
+import app.prefs.ShowMessage;
+import app.prefs.ShowOutOfRange;
 import app.prefs.StateSource;
 import app.prefs.SuccessResult2;
 import app.prefs.SyncInput;
@@ -70,8 +70,8 @@ import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Coroutine body that sends one request, reads the response's code and flags, updates stored
- * settings, may enqueue a one-time KapWorker, and returns ScheduleFailure, ScheduleDone,
- * ScheduleSkipped or SuccessResult2. The fields keep locals alive across suspensions, and
+ * settings, may enqueue a one-time KapWorker, and returns ShowMessage, ShowBusy,
+ * ShowOutOfRange or SuccessResult2. The fields keep locals alive across suspensions, and
  * resumeLabel records which step resumes next.
  */
 public final class ScheduleWorkerJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -212,7 +212,7 @@ public final class ScheduleWorkerJob extends SuspendLambda implements Function2<
                                         // suspends, so the job no longer holds it.
                                         this.workState = null;
                                         this.resumeLabel = 2;
-                                        requestValue = ApiClient.request(apiClient, mode, input, null, this, 12);
+                                        requestValue = ApiClient.requestDefault(apiClient, mode, input, null, this, 12);
                                         if (requestValue == suspended) {
                                             return suspended;
                                         }
@@ -220,12 +220,12 @@ public final class ScheduleWorkerJob extends SuspendLambda implements Function2<
                                     ApiResult apiResult = (ApiResult) requestValue;
                                     if (apiResult instanceof FailureResult) {
                                         String message = ((FailureResult) apiResult).message;
-                                        return new ScheduleFailure(message);
+                                        return new ShowMessage(message);
                                     }
                                     if (apiResult instanceof ErrorResult) {
                                         String message = ((ErrorResult) apiResult).message;
                                         if (message != null) {
-                                            List parts = StringsKt.s0(Strings.get(-132400936968791L),
+                                            List parts = ih.l_2.s0(Strings.get(-132400936968791L),
                                                     new String[]{Strings.get(-133019412259415L)});
                                             if (!parts.isEmpty()) {
                                                 Iterator it = parts.iterator();
@@ -234,14 +234,14 @@ public final class ScheduleWorkerJob extends SuspendLambda implements Function2<
                                                     // message contains any listed fragment counts as
                                                     // done rather than as a failure.
                                                     if (StringsKt.contains(message, (String) it.next(), false)) {
-                                                        return ScheduleDone.INSTANCE;
+                                                        return ShowBusy.INSTANCE;
                                                     }
                                                 }
                                             }
                                         }
-                                        // A null message also ends up here, so ScheduleFailure can
+                                        // A null message also ends up here, so ShowMessage can
                                         // receive null.
-                                        return new ScheduleFailure(message);
+                                        return new ShowMessage(message);
                                     }
                                     if (!(apiResult instanceof SuccessResult)) {
                                         // Any ApiResult that is not Failure, Error or Success is
@@ -262,11 +262,11 @@ public final class ScheduleWorkerJob extends SuspendLambda implements Function2<
                                     if (code != 16) {
                                         if (code != 18) {
                                             Strings.get(-134681564602967L);
-                                            return ScheduleSkipped.INSTANCE;
+                                            return ShowOutOfRange.INSTANCE;
                                         }
                                         Strings.get(-136013004464727L);
                                         String message = Strings.get(-135875565511255L);
-                                        return new ScheduleFailure(message);
+                                        return new ShowMessage(message);
                                     }
                                     Strings.get(-132731649450583L);
                                     // With forceRun, the data store is edited before the flags are

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import app.battery.RefreshRateController
-import app.delegate.MultiDelegate
-import app.http.CompatAdapter as DisplayController
+import app.delegate.resolution.MultiDelegate
+import app.http.holders.CompatAdapter as DisplayController
 import app.battery2.DisplayInfo
 import app.model.resolution.Resolution
 import app.model.resolution.ResolutionFormat
@@ -191,6 +191,11 @@ class AppStateHolder : Lazy<Any?>, ViewBinding {
         }
     }
 
+
+    /** Role 4 (context): whether a receiver is registered, the context, and that receiver. */
+    val registered: AtomicBoolean get() = helper as AtomicBoolean
+    val context: Context get() = host as Context
+    val receiver: android.content.BroadcastReceiver? get() = extra as android.content.BroadcastReceiver?
 
     fun isNotificationBlocked(): Boolean {
         val context = host as Context

@@ -2,9 +2,7 @@
 
 package app.worker
 
-import aboutflow.AboutStateCollector
-import aboutflow.AboutViewModel
-import aboutflow.LicensesLoader
+import actions.UpdateViewModel
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.pm.PackageManager
@@ -14,7 +12,6 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import aodhzflow.AodHzStateCollector
 import appinfo.AppInfo
 import callbacks.ResultCallback
 import com.brabetra.gmh.application.GmhApp
@@ -27,8 +24,8 @@ import com.brabetra.gmh.ui.autosync.AutoSyncActivity
 import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity
 import com.brabetra.gmh.ui.psmso.AutoPsmActivity
-import control.EntryViewModel
-import control.SaveEntryTask
+import app.battery2.DisplayInfo
+import app.prefs.SettingsController
 import dev.oneuiproject.oneui.layout.ToolbarLayout
 import device.DeviceInfo
 import download.DownloadTask
@@ -49,13 +46,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import model.Entry
+import app.model.resolution.Resolution
 import model.UpdateInfo
 import org.json.JSONObject
-import psmflow.AutoPsmStateCollector
-import remote.RemoteClient
+import ui.widget.ComponentSettings
 import setup.SetupManager
-import shortcutsflow.ShortcutsStateCollector
 import app.startup.StartupTask
 import uistate.LoadingState
 import uistate.UiState
@@ -197,7 +192,7 @@ class BackgroundTask(
                     0 -> {
                         result.getOrThrow()
                         val lifecycle = (scope as ShortcutsActivity).lifecycle
-                        val block = ShortcutsStateCollector(null, payload as ShortcutsActivity)
+                        val block = payload as suspend CoroutineScope.() -> Unit
                         label = 1
                         // repeatOnLifecycle restarts the collector each time the lifecycle reaches
                         // STARTED and cancels it when the lifecycle drops below STARTED. The call
@@ -217,7 +212,7 @@ class BackgroundTask(
                     0 -> {
                         result.getOrThrow()
                         val uiState = self.viewModel.uiState
-                        val collector = AboutStateCollector(self, payload as AboutActivity, null)
+                        val collector = payload as suspend (Any?) -> Unit
                         label = 1
                         // collectLatest cancels the collector's work for a previous UI state as
                         // soon as a newer state arrives.
@@ -231,7 +226,7 @@ class BackgroundTask(
                 Unit
             }
             5 -> {
-                var viewModel = payload as AboutViewModel
+                var viewModel = payload as UpdateViewModel
                 val state: Any?
                 when (label) {
                     0 -> {
@@ -248,7 +243,7 @@ class BackgroundTask(
                         }
                     }
                     1 -> {
-                        viewModel = scope as AboutViewModel
+                        viewModel = scope as UpdateViewModel
                         state = result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -404,10 +399,10 @@ class BackgroundTask(
                         // The request body holds the device id and the payload string.
                         json.put(strings.Strings.decode(-134767463948887L), DeviceInfo.id())
                         json.put(strings.Strings.decode(-134784643818071L), value)
-                        val api = (scope as RemoteClient).api
+                        val api = (scope as ComponentSettings).client
                         val path = strings.Strings.decode(-134737399177815L)
                         label = 1
-                        callSuspend { api.post(88, json, path) }
+                        callSuspend { api.request(88, json, path) }
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException(strings.Strings.decode(-137567782625879L))
@@ -482,7 +477,7 @@ class BackgroundTask(
                     0 -> {
                         result.getOrThrow()
                         val lifecycle = (scope as AodHzActivity).lifecycle
-                        val block = AodHzStateCollector(null, payload as AodHzActivity)
+                        val block = payload as suspend CoroutineScope.() -> Unit
                         label = 1
                         // repeatOnLifecycle restarts the collector each time the lifecycle reaches
                         // STARTED and cancels it when the lifecycle drops below STARTED. The call
@@ -610,7 +605,7 @@ class BackgroundTask(
                     0 -> {
                         result.getOrThrow()
                         val lifecycle = (scope as AutoPsmActivity).lifecycle
-                        val block = AutoPsmStateCollector(null, payload as AutoPsmActivity)
+                        val block = payload as suspend CoroutineScope.() -> Unit
                         label = 1
                         // repeatOnLifecycle restarts the collector each time the lifecycle reaches
                         // STARTED and cancels it when the lifecycle drops below STARTED. The call
@@ -648,10 +643,10 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val repository = (scope as EntryViewModel).repository
-                        val entry = payload as Entry
+                        val modes = DisplayInfo((scope as SettingsController).context).display.supportedModes
+                        val res = payload as Resolution
                         label = 1
-                        callSuspend { withContext(Dispatchers.IO, SaveEntryTask(repository, entry, 1, null, 1)) }
+                        modes.filter { setOf(it.physicalWidth, it.physicalHeight) == setOf(res.width, res.height) }.maxOfOrNull { it.refreshRate } ?: 60.0f
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

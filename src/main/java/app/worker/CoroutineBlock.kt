@@ -2,6 +2,7 @@ package app.worker
 
 import ambient.tasks.BatterySaverController
 import ambient.tasks.SensorKeyController
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,6 +20,10 @@ class CoroutineBlock(
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** Runs [block] and completes [deferred] with its outcome (the blocking runner in UiCoroutine waits on it). */
+    constructor(deferred: CompletableDeferred<Any?>, block: Function2<*, *, *>, third: Any?) :
+        this(deferred, block, third, RUN_AND_COMPLETE)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             10 -> {
@@ -27,6 +32,16 @@ class CoroutineBlock(
                 delay(SCREEN_OFF_DELAY_MS)
                 if (controller.state.psm) {
                     controller.setLowPowerMode(true, true)
+                }
+            }
+            RUN_AND_COMPLETE -> {
+                val deferred = first as CompletableDeferred<Any?>
+                @Suppress("UNCHECKED_CAST")
+                val block = second as suspend (CoroutineScope) -> Any?
+                try {
+                    deferred.complete(block(scope))
+                } catch (e: Throwable) {
+                    deferred.completeExceptionally(e)
                 }
             }
             11 -> {
@@ -40,5 +55,6 @@ class CoroutineBlock(
 
     private companion object {
         const val SCREEN_OFF_DELAY_MS = 5_000L
+        const val RUN_AND_COMPLETE = 7
     }
 }

@@ -20,14 +20,14 @@ import app.battery.ProtectMode
 import app.prefs.MiraFenPrefs
 import app.notification.NotificationApi
 import app.notification.NotificationBuilders
-import app.settings.readSample
+import app.worker.readSample
 import animation.trim.TrimPathRegistry
 import app.tiles.TileUpdates
 import app.ui.fragment.PreferenceFragment
 import app.ui.fragment.collectPreferenceStates
 import app.util.awaitResult
-import app.util.notificationManager
-import app.util.postNotification
+import m6.StreamUtils.notificationManager
+import utils.StreamUtils.postNotification
 import app.work.WorkStoppedException
 import app.work2.MiraFenScope
 import app.work2.WorkResult
@@ -254,14 +254,14 @@ suspend fun runProtectionLoop(
         // changed since the last refresh.
         if (manager.lastSample != sample ||
             manager.lastTemperature != temperature ||
-            BatteryProtectManager.currentMode != mode
+            BatteryProtectManager.mode != mode
         ) {
             val showNotification = prefs.showNotification
             val res = manager.localizedContext
             val context = manager.context
             manager.lastSample = sample
             manager.lastTemperature = temperature
-            BatteryProtectManager.currentMode = mode
+            BatteryProtectManager.mode = mode
             if (showNotification) {
                 val limitText = res.getString(R.string.charge_limit_percent, sample.chargeLimit.toString())
                 // The temperature is in tenths of a degree, so 315 is shown as "31.5".
@@ -356,7 +356,7 @@ suspend fun runProtectionLoop(
                         manager.nextDelay(
                             false,
                             sample.passThruEnabled,
-                            passThruActive || BatteryProtectManager.currentMode == ProtectMode.PASS_THRU,
+                            passThruActive || BatteryProtectManager.mode == ProtectMode.PASS_THRU,
                             passThruRatio,
                             limitRatio
                         )
@@ -368,7 +368,7 @@ suspend fun runProtectionLoop(
                     manager.nextDelay(
                         false,
                         sample.passThruEnabled,
-                        passThruActive || BatteryProtectManager.currentMode == ProtectMode.PASS_THRU,
+                        passThruActive || BatteryProtectManager.mode == ProtectMode.PASS_THRU,
                         0.0f,
                         resumeRatio
                     )
@@ -383,7 +383,7 @@ suspend fun runProtectionLoop(
         val protection = manager.batteryProtection()
         protection.setLimit(target)
         protection.setProtectState(1)
-        val passThruMode = passThruActive || BatteryProtectManager.currentMode == ProtectMode.PASS_THRU
+        val passThruMode = passThruActive || BatteryProtectManager.mode == ProtectMode.PASS_THRU
         // resumeRatio is reused as the ratio for the delay: the limit ratio while charging, the
         // resume ratio while blocked.
         if (chargingAllowed.element) {

@@ -1,7 +1,7 @@
 package download.state;
 
 import app.listeners.ActionCoroutine;
-import app.listeners.DispatchingLambda;
+import app.listeners.live.DispatchingLambda;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -47,7 +47,7 @@ public final class DownloadStateCollector implements kotlin.jvm.functions.Functi
                     DispatchingLambda logger = (DispatchingLambda) downloader.logger;
                     // With no logger set, the event is dropped.
                     if (logger != null) {
-                        logger.k(new DisplayInfo(((Failure) state2).error.getMessage()));
+                        logger.invoke(state2);
                     }
                 } else {
                     if (state2 instanceof InProgress) {
@@ -58,7 +58,7 @@ public final class DownloadStateCollector implements kotlin.jvm.functions.Functi
                             downloader.lastProgress = progress;
                             DispatchingLambda logger2 = (DispatchingLambda) downloader.logger;
                             if (logger2 != null) {
-                                logger2.k(new Downloading(progress));
+                                logger2.invoke(new Downloading(progress));
                             }
                         }
                     } else {
@@ -68,7 +68,7 @@ public final class DownloadStateCollector implements kotlin.jvm.functions.Functi
                         }
                         DispatchingLambda logger3 = (DispatchingLambda) downloader.logger;
                         if (logger3 != null) {
-                            logger3.k(HzMonitorProvider.INSTANCE);
+                            logger3.invoke(DownloadIdle.INSTANCE);
                         }
                         Context context = (Context) downloader.context;
                         // Notification id 1 is cancelled once the download succeeds.

@@ -50,7 +50,7 @@ import kotlin.Unit;
 import actions.ActionHandler;
 import animation.AnimatorCallbacks;
 import actions.SuspendTask;
-import app.delegate.MultiDelegate;
+import app.delegate.resolution.MultiDelegate;
 import app.device.MenuClickRouter;
 import app.device.NavigationState;
 import app.display.refresh.RefreshRateConfig;

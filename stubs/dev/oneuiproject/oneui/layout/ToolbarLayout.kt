@@ -81,6 +81,16 @@ open class ToolbarLayout @JvmOverloads constructor(
     private var searchModeListener: SearchModeListener? = null
     private var actionModeListener: ActionModeListener? = null
     private var searchView: SearchView? = null
+    /** The app bar's current vertical offset: 0 fully expanded, -totalScrollRange fully collapsed. */
+    private var appBarOffset = 0
+
+    /** Whether the app bar is expandable and fully expanded (OneUI's obfuscated name). */
+    val u: Boolean
+        get() = isExpandable && appBarOffset == 0
+
+    /** Whether the app bar is fully collapsed (its obfuscated name, read with this layout in scope). */
+    val AppBarLayout.P: Boolean
+        get() = totalScrollRange > 0 && -appBarOffset >= totalScrollRange
 
     init {
         orientation = VERTICAL
@@ -102,6 +112,7 @@ open class ToolbarLayout @JvmOverloads constructor(
         attrs?.getAttributeValue(APP_NS, "title")?.let { setTitle(resolve(it)) }
         attrs?.getAttributeValue(APP_NS, "subtitle")?.let { setSubtitle(resolve(it)) }
         if (attrs?.getAttributeBooleanValue(APP_NS, "showSwitchBar", false) == true) switchBar.visibility = View.VISIBLE
+        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset -> appBarOffset = offset })
         ready = true
     }
 

@@ -4,7 +4,7 @@ import app.battery2.DeviceFlags;
 import app.doze2.ValueFactory;
 import app.prefs.NetworkSpeedUnit;
 import app.prefs.StreamKind;
-import app.tiles.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.worker.CoroutineBlock;
 import app.worker.LifecycleScopes;
 
@@ -45,7 +45,7 @@ public final class NetSpeedClickListener implements View.OnClickListener {
                         ? ((SwitchItemView) view).i.isChecked()
                         : true;
                 ValueFactory callback = new ValueFactory(29);
-                ActivityLauncher.toggleTile(activity, isChecked, QSTileNetSpeed.class, R.drawable.ic_gmh_notif_netspeed_12, R.string.nsi, callback);
+                ActivityLauncher.launch(activity, isChecked, QSTileNetSpeed.class, R.drawable.ic_gmh_notif_netspeed_12, R.string.nsi, callback);
                 break;
             case 1:
                 NetSpeedViewModel viewModel = ctx.getViewModel();

@@ -8,6 +8,10 @@ import androidx.lifecycle.viewModelScope
 import app.prefs.AutoSensorsRepository
 import app.prefs.DevSettingsStore
 import app.prefs.MainController
+import app.prefs.NetworkSpeedUnit
+import app.prefs.PrefsEdit
+import app.prefs.ServiceKeys
+import app.prefs.StreamKind
 import com.brabetra.gmh.ui.qstiles.QSTileNetSpeed
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -37,6 +41,18 @@ class NetSpeedViewModel(
 
     fun onStatusItemChecked(activity: Activity, view: View, isChecked: Boolean) {
         setTileEnabled(isChecked)
+    }
+
+    /** Stores which traffic the indicator shows (upload, download or total) under ServiceKeys.itsKey. */
+    fun selectStream(kind: StreamKind) {
+        viewModelScope.launch {
+            PrefsEdit.edit(serviceRepository.dataStore) { it[ServiceKeys.itsKey] = kind.name }
+        }
+    }
+
+    /** Stores the unit of the shown speed (bytes or bits per second) under ServiceKeys.ksuKey. */
+    suspend fun setSpeedUnit(unit: NetworkSpeedUnit) {
+        PrefsEdit.edit(serviceRepository.dataStore) { it[ServiceKeys.ksuKey] = unit.name }
     }
 
     private fun setTileEnabled(enabled: Boolean) {

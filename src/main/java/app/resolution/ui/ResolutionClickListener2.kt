@@ -36,7 +36,6 @@ class ResolutionClickListener2(
                     setPositiveButton(android.R.string.ok, ResolutionDialogListener(activity, resolutionState, resolution))
                     setNegativeButton(R.string.oui_des_common_cancel, CancelListener(0, activity))
                 }.create().run {
-                    h()
                     show()
                 }
             }
@@ -45,7 +44,7 @@ class ResolutionClickListener2(
             // The apply button is enabled only when the chosen width or height differs from the
             // current resolution.
             with(activity.binding) {
-                button.isEnabled = resolutionState.reso.run {
+                btnApplyReso.isEnabled = resolutionState.reso.run {
                     width != resolution.currentResolution.width || height != resolution.currentResolution.height
                 }
             }

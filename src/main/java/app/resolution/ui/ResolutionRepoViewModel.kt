@@ -1,9 +1,16 @@
 package app.resolution.ui
 
+import android.widget.Toast
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.repeatOnLifecycle
+import com.brabetra.gmh.R
+import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import app.doze.DisplaySettingsObserver
-import app.http.CompatAdapter
+import app.http.holders.CompatAdapter
 import app.prefs.DevSettingsStore
 import app.prefs.MapperCoroutine
 import app.prefs.ProfileController
@@ -60,4 +67,42 @@ class ResolutionRepoViewModel(
     }
 
 
+
+    /** How many of the coming resolution-change broadcasts the screen should not react to. */
+    @Volatile
+    var ignoredBroadcasts = 0
+        private set
+
+    fun setBroadcastsToIgnore(count: Int) {
+        ignoredBroadcasts = count
+    }
+
+    /** Rebuilds the resolution list from [urlState] while the screen is at least started. */
+    suspend fun loadResolutions(activity: ResolutionSwitcherActivity) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            ObserveReposCoroutine(activity).observeUrlState()
+        }
+    }
+
+    /** Clears the forced display size and density of the default display, then tells the user the outcome. */
+    suspend fun resetResolution(activity: ResolutionSwitcherActivity) {
+        val cleared = withContext(Dispatchers.IO) {
+            runCatching {
+                val wm = Class.forName("android.view.WindowManagerGlobal")
+                    .getDeclaredMethod("getWindowManagerService").invoke(null) ?: return@runCatching false
+                val wmClass = Class.forName("android.view.IWindowManager")
+                val intType = Int::class.javaPrimitiveType
+                wmClass.getDeclaredMethod("clearForcedDisplaySize", intType).invoke(wm, 0)
+                runCatching {
+                    wmClass.getDeclaredMethod("clearForcedDisplayDensityForUser", intType, intType).invoke(wm, 0, -3)
+                }.getOrElse {
+                    wmClass.getDeclaredMethod("clearForcedDisplayDensity", intType).invoke(wm, 0)
+                }
+                true
+            }.getOrDefault(false)
+        }
+        withContext(Dispatchers.Main) {
+            Toast.makeText(activity, if (cleared) R.string.reso_resetted else R.string.switch_reso_failed, Toast.LENGTH_SHORT).show()
+        }
+    }
 }

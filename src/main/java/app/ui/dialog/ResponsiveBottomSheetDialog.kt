@@ -10,32 +10,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import app.device.DeviceUtils
-import bd.d_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brabetra.gmh.R
-import q8.h_2
-import util.DexUtils
-import y7.f_2
-import y7.g_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-open class ResponsiveBottomSheetDialog : g_2 {
+open class ResponsiveBottomSheetDialog : BottomSheetDialogFragment {
 
     constructor() : super()
 
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 
     /**
-     * The dialog's n is created lazily by f(), so it must exist before L(3) is called.
+     * The sheet opens fully expanded each time the dialog starts.
      */
-    final override fun J() {
-        val dialog = s0 as? f_2
+    final override fun onStart() {
+        val dialog = dialog as? BottomSheetDialog
         if (dialog != null) {
-            if (dialog.n == null) dialog.f()
-            dialog.n.L(3)
+            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
-        super.J()
-        // The width is set after super.J() has run.
+        super.onStart()
+        // The width is set after super.onStart() has run.
         updateDialogWidth()
-        var window = s0?.window ?: return
+        var window = dialog?.window ?: return
         val context = window.context
         val resources = context.resources
         // The immersive flags apply only outside DeX mode and on screens whose smallest width is
@@ -58,29 +56,29 @@ open class ResponsiveBottomSheetDialog : g_2 {
             setPadding(dialogSideInset, paddingTop, dialogSideInset, paddingBottom)
 
             val bottomSheetView = findViewById(R.id.design_bottom_sheet) as ViewGroup
-            val isDexMode = DexUtils.isDexMode(bottomSheetView)
+            val isDexMode = DeviceUtils.isDexMode2(bottomSheetView.resources)
             // The rounded outline is applied outside DeX mode, and in DeX mode only when reduce
             // transparency is on. A missing setting reads as 0, which counts as off.
             if (!isDexMode
                 || Settings.System.getInt(
-                    P().contentResolver,
+                    requireContext().contentResolver,
                     "accessibility_reduce_transparency", 0
                 ) != 0
             ) {
                 val bottomSheetViewBackground = bottomSheetView.background
                 val radius =
                     bottomSheetView.resources.getDimension(R.dimen.sesl_dialog_background_corner_radius)
-                // An h_2 background gets the corner radius in its own shape. Any other background
-                // is clipped by a d_2 outline with the same radius.
-                if (bottomSheetViewBackground is h_2) {
+                // A MaterialShapeDrawable background gets the corner radius in its own shape. Any other background
+                // is clipped by a rounded outline with the same radius.
+                if (bottomSheetViewBackground is MaterialShapeDrawable) {
                     val builder =
-                        bottomSheetViewBackground.i.a.e()
-                    builder.b(radius)
-                    bottomSheetViewBackground.setShapeAppearanceModel(builder.a())
+                        bottomSheetViewBackground.shapeAppearanceModel.toBuilder()
+                    builder.setAllCornerSizes(radius)
+                    bottomSheetViewBackground.setShapeAppearanceModel(builder.build())
                     bottomSheetView.outlineProvider = ViewOutlineProvider.BACKGROUND
                     bottomSheetView.clipToOutline = true
                 } else {
-                    bottomSheetView.outlineProvider = d_2(radius)
+                    bottomSheetView.outlineProvider = RoundedOutlineProvider(radius)
                     bottomSheetView.clipToOutline = true
                 }
 
@@ -90,18 +88,11 @@ open class ResponsiveBottomSheetDialog : g_2 {
 
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as f_2
-        // n may not exist yet, so it is created before it is configured.
-        if (dialog.n == null) dialog.f()
-        dialog.n.apply {
-            J = true
-            d = 2000
-            d0 = 200
-            g0 = true
-        }
-        dialog.x = true
-        dialog.u?.let {
-            it.e = true
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // The sheet skips the collapsed state and needs a fast fling to be dismissed.
+        dialog.behavior.apply {
+            skipCollapsed = true
+            significantVelocityThreshold = 2000
         }
         return dialog
     }
@@ -113,7 +104,7 @@ open class ResponsiveBottomSheetDialog : g_2 {
     }
 
     fun updateDialogWidth() {
-        val dialog = s0 as? f_2
+        val dialog = dialog as? BottomSheetDialog
         if (dialog != null) {
             val context = dialog.context
             val resources = context.resources
@@ -121,24 +112,23 @@ open class ResponsiveBottomSheetDialog : g_2 {
                 && resources.configuration.smallestScreenWidthDp < 600
             ) {
                 // Get the density of the screen
-                val density = o().displayMetrics.density
+                val density = resources.displayMetrics.density
 
                 // Calculate the width in dp (take screen width and convert to dp)
-                val screenWidthDp = if (o().displayMetrics.widthPixels / o().displayMetrics.density > 640) {
+                val screenWidthDp = if (resources.displayMetrics.widthPixels / resources.displayMetrics.density > 640) {
                     // Subtract 112dp if the screen width is larger than 640dp
-                    (o().displayMetrics.widthPixels / o().displayMetrics.density) - 112
+                    (resources.displayMetrics.widthPixels / resources.displayMetrics.density) - 112
                 } else {
                     // Widths up to 640dp use the full screen width; wider screens lose 112dp. For
                     // example, 1800px at density 2.0 is 900dp, which becomes 788dp, or 1576px.
-                    o().displayMetrics.widthPixels / o().displayMetrics.density
+                    resources.displayMetrics.widthPixels / resources.displayMetrics.density
                 }
 
                 // Convert the dp width back to pixels
                 val widthInPixels = (screenWidthDp * density).toInt()
 
                 // Set the width to the calculated value in pixels
-                if (dialog.n == null) dialog.f()
-                dialog.n.k = widthInPixels
+                dialog.behavior.maxWidth = widthInPixels
             } else {
                 val resources = context.resources
                 val configuration = resources.configuration

@@ -41,11 +41,11 @@ public final class ScrollToPositionRunnable implements Runnable {
         RecyclerView recyclerView = this.recyclerView;
         selectionManager.getClass();
         final g_2 toolbarHost = h_2.a(recyclerView);
-        // The footer is subtracted only when toolbarHost.a is set and toolbarLayout.l() returns
+        // The footer is subtracted only when toolbarHost.a is set and isImmersiveScroll() returns
         // true; otherwise footerHeight stays 0.
         if (toolbarHost.a) {
             ToolbarLayout toolbarLayout = toolbarHost.b;
-            if (toolbarLayout != null && toolbarLayout.l()) {
+            if (toolbarLayout != null && toolbarLayout.isImmersiveScroll()) {
                 Rect rect2 = new Rect();
                 toolbarLayout.getFooterParent$oneui_design_release().getLocalVisibleRect(rect2);
                 footerHeight = i_2.d(recyclerView.getRootWindowInsets()).bottom + (rect2.bottom - rect2.top);
@@ -62,7 +62,7 @@ public final class ScrollToPositionRunnable implements Runnable {
             boolean isNestedScrollingEnabled = recyclerView.isNestedScrollingEnabled();
             recyclerView.setNestedScrollingEnabled(false);
 
-            recyclerView.P0(0, scrollBy, Interpolators.getInterpolator(InterpolatorType.SINE_IN_OUT_60), 300, false);
+            recyclerView.smoothScrollBy(0, scrollBy, Interpolators.getInterpolator(InterpolatorType.SINE_IN_OUT_60), 300);
 
             if (isNestedScrollingEnabled) {
                 recyclerView.postDelayed(

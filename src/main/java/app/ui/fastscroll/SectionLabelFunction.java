@@ -50,20 +50,19 @@ public final class SectionLabelFunction implements kotlin.jvm.functions.Function
                                     ? locales.get(0)
                                     : Locale.getDefault();
 
-                            ic.b_2.B();
-                            AlphabeticIndex index = ic.b_2.e(locale);
+                            AlphabeticIndex index = new AlphabeticIndex(locale);
 
                             int size = locales.size();
                             for (int i = 0; i < size; i++) {
                                 Locale itm = locales.get(i);
                                 if (itm != null) {
-                                    ic.b_2.r(index, new Locale[]{itm});
+                                    index.addLabels(itm);
                                 }
                             }
 
-                            // ic.b_2.r is applied to each non-null app locale and then always to
+                            // Labels are added for each non-null app locale and then always to
                             // Locale.ENGLISH.
-                            ic.b_2.r(index, new Locale[]{Locale.ENGLISH});
+                            index.addLabels(Locale.ENGLISH);
 
                             cached = index.buildImmutableIndex();
                             owner.cachedIndex = cached;

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.collection.ArraySet;
-import y.p_2;
 
 /**
  * Holds the selection for a list. notifyState compares selectedItems against the items viewed
@@ -29,12 +28,12 @@ public final class SelectionManager implements SelectionDelegate {
     public final PerAppToggleListener host;
     public final PerAppProvider listener;
     public final kotlin.jvm.functions.Function2 callbacks;
-    public final fe.b_2 tracker;
+    public final kotlin.Function tracker;
     public boolean selectionMode;
     public boolean selectionEnabled;
     public final ArraySet selectedItems;
     public final ArraySet selectedItemsCopy;
-    public final p_2 selectedView;
+    public final ArraySet selectedView;
     public int lastPosition;
     public AllSelectorState lastState;
 
@@ -42,14 +41,14 @@ public final class SelectionManager implements SelectionDelegate {
     public RecyclerView.ItemAnimator layoutManagerState;
 
 
-    public SelectionManager(PerAppToggleListener main, PerAppProvider listener, kotlin.jvm.functions.Function2 callbacks, fe.b_2 tracker) {
+    public SelectionManager(PerAppToggleListener main, PerAppProvider listener, kotlin.jvm.functions.Function2 callbacks, kotlin.Function tracker) {
         this.host = main;
         this.listener = listener;
         this.callbacks = callbacks;
         this.tracker = tracker;
         selectedItems = new ArraySet(6);
         selectedItemsCopy = new ArraySet(6);
-        selectedView = new p_2(selectedItemsCopy);
+        selectedView = selectedItemsCopy;
         // -1 means no remembered position; scrollToLastPosition returns at once in that case.
         lastPosition = -1;
         lastState = new AllSelectorState();
@@ -151,16 +150,16 @@ public final class SelectionManager implements SelectionDelegate {
      * Otherwise it is true only if every element of selectedView passes selected.d.
      */
     public final void notifyState() {
-        p_2 selectedView = this.selectedView;
+        ArraySet selectedView = this.selectedView;
         selectedView.isEmpty();
 
-        boolean hasItems = selectedView.i.d > 0;
+        boolean hasItems = selectedView.size() > 0;
         ArraySet selected = selectedItems;
 
         Boolean isAllSelected;
         if (!hasItems) {
             isAllSelected = null;
-        } else if (selected.size() < selectedView.i.d) {
+        } else if (selected.size() < selectedView.size()) {
             isAllSelected = false;
         } else {
             Boolean result = true;

@@ -11,8 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.UpdateChannelViewBinding
 import app.perapp.BaseHiltFragment
 import app.prefs.UpdateChannel
-import app.profiles2.DependencyFactory
-import app.ui.listeners.ClickRouter
+import snackbar.SnackbarUtil
 import app.worker.KeyRegistry
 import com.brabetra.gmh.R
 import dev.oneuiproject.oneui.widget.RadioItemViewGroup
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
 /** Bottom sheet (layout fragment_upd_sett) choosing the update channel: stable, beta or alpha. */
 class BetaChannelFragment : BaseHiltFragment(1) {
 
-    val binding: UpdateChannelViewBinding by KeyRegistry(DependencyFactory(14, this))
+    val binding: UpdateChannelViewBinding by lazy { UpdateChannelViewBinding.bind(requireView()) }
 
     val viewModel: Lazy<RepoViewModel> = viewModels()
 
@@ -35,13 +34,23 @@ class BetaChannelFragment : BaseHiltFragment(1) {
         view.findViewById<RadioItemViewGroup>(R.id.rg_upd_chan).setOnCheckedChangeListener { _, id ->
             vm.viewModelScope.launch { StatusCollector(1, vm, channelOf(id)).invoke(this) }
         }
-        view.findViewById<Button>(R.id.save_button).setOnClickListener(ClickRouter(-1, this))
+        view.findViewById<Button>(R.id.save_button).setOnClickListener { saveChannel() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { BetaChannelTask(this@BetaChannelFragment, null, 0).invoke(this) }
                 launch { BetaChannelTask(this@BetaChannelFragment, null, 1).invoke(this) }
             }
         }
+    }
+
+    /** Hands the checked channel to the view model, closes the sheet and confirms with a snackbar. */
+    fun saveChannel() {
+        val vm = viewModel.value
+        val channel = channelOf(binding.radioGroup.checkedRadioButtonId)
+        // The channel is applied asynchronously; the sheet closes without waiting for it.
+        vm.viewModelScope.launch { StatusCollector(0, vm, channel).invoke(this) }
+        onSettingsSaved()
+        SnackbarUtil.make(binding.anchor, requireActivity().getString(R.string.upd_sett_saved), -1, -1).show()
     }
 
     /** Closes the sheet once the chosen channel has been handed to the view model. */

@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import app.worker.i1_2;
+import kotlin.Lazy;
 import app.worker.z0_2;
 
 import app.background.MultiStepCoroutine;
@@ -46,7 +46,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        i1_2 appStateHolder;
+        Lazy appStateHolder;
         ModsViewModel modsViewModel;
         ResetStep resetStep;
         int checkedRadioButtonId = ((RadioItemViewGroup) this.$binding.radioGroup).getCheckedRadioButtonId();
@@ -84,7 +84,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
             this.this$0.resetMods();
         } else {
             ResetDialogFragment resetDialogFragment = this.this$0;
-            Context context = resetDialogFragment.P();
+            Context context = resetDialogFragment.requireContext();
             String string = anchorButton.getContext().getString(R.string.no_option_is_selected);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 

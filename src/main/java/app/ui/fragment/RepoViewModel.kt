@@ -52,7 +52,7 @@ class RepoViewModel(
     /**
      * Each emitted state carries the context, so collectors get both in one pair.
      */
-    val cacheFlow = downloadState.secondary.map { state -> state to context }.stateIn(
+    val cacheFlow = downloadState.status.map { state -> state to context }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(2000L),
         initialValue = null

@@ -1,5 +1,6 @@
 package app.ui.fragment
 
+import app.ui.hierarchy.ResetStep
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -151,6 +152,12 @@ class ResetDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
      * activity.
      */
     val viewModel: ModsViewModel by activityViewModels()
+
+    /** The view model as a Lazy for Java callers; reading it records the app context for [ResetStep]. */
+    val viewModelLazy: Lazy<ModsViewModel> = lazy(LazyThreadSafetyMode.NONE) {
+        ResetStep.appContext = requireContext().applicationContext
+        viewModel
+    }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Hilt's factory wraps the default one, so view models it does not provide still resolve.

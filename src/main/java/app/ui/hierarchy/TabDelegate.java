@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /** A tip bubble shown under an anchor view, with a colour and a text. */
-public final class TabDelegate {
+public class TabDelegate {
     public final View anchor;
     public int colorCode = Color.parseColor("#AE000000");
     public int backgroundColor = colorCode;

@@ -1,7 +1,6 @@
 package app.ui.swipe;
 
 import androidx.lifecycle.Lifecycle;
-import app.worker.s_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.view.View;
@@ -56,7 +55,7 @@ public final class AppBarOffsetTranslator implements d_2 {
         // The old app bar is unhooked only when a different one is passed; reattaching the same
         // bar keeps its listener.
         if (appBarLayout2 != null && !appBarLayout2.equals(appBarLayout) && (appBarLayout2 = this.appBarLayout) != null) {
-            appBarLayout2.h(this);
+            appBarLayout2.removeOnOffsetChangedListener(this);
         }
         this.appBarLayout = appBarLayout;
         // Views accumulate across calls and are never removed. The set keeps each view once, in
@@ -79,7 +78,7 @@ public final class AppBarOffsetTranslator implements d_2 {
         } else if (this.observing) {
             return;
         } else {
-            if (activityLifecycle.getCurrentState().compareTo(s_2.STARTED) < 0) {
+            if (activityLifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) < 0) {
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.swipe;
 
-import app.http.CompatAdapter;
+import app.http.holders.CompatAdapter;
 import app.profiles.ShortcutUiState;
 import app.qstile.reorder.ReorderViewHolder;
 import app.shortcuts.ShortcutInfoFactory;

@@ -66,6 +66,9 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
     lateinit var sensorSettings: ShortcutsRepo
     var sensorSettingsHolder: SensorSettings? = null
     val initialized2 = AtomicBoolean(false)
+    val defaultProfRepo get() = featureRepo
+    val batteryStatusProvider get() = appConfig
+    val isAccessRequired get() = taskRepo
 
     companion object{
         val mutableEnabledFlow = MutableStateFlow(true)
@@ -73,6 +76,10 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
         var sessionStartTime = 0L
 
         var lastSeenTimestamp = -1L
+
+        /** Whether full access is set up: WRITE_SECURE_SETTINGS granted (MainViewModel.grantSecureSettings). */
+        @JvmField
+        val appState = AppState(MutableStateFlow(false))
 
         val appScope: CoroutineScope
 
@@ -155,7 +162,12 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
         }
     }
 
+    class AppState(val isEnabledFull: MutableStateFlow<Boolean>)
+
     fun licenseRepository() = licenseStore
+
+    /** Whether the app's paid features may act (the same check as [isPro]). */
+    fun isReady(): Boolean = isPro()
 
     fun isPro(): Boolean{
         return (appPrefsRepo.darkModeFlow.value as AppPrefs).isMasterOn

@@ -7,6 +7,7 @@ import android.provider.Settings
 import androidx.datastore.preferences.core.edit
 import androidx.work.WorkerParameters
 import api.result.ApiClient
+import api.result.request
 import api.result.ErrorResult
 import api.NetworkErrorResult
 import api.result.SuccessResult
@@ -34,7 +35,7 @@ class KapWorker(
 
     lateinit var getBackendData: ApiClient
 
-    override val coroutineContext: CoroutineContext
+    override val coroutineContext: kotlinx.coroutines.CoroutineDispatcher
         get() = workerContext
 
     override suspend fun doWork(): Result {
@@ -46,6 +47,7 @@ class KapWorker(
             val json = when (val result = getBackendData.request(2, customRepo.authTokenFlow.first())) {
                 is ErrorResult, is NetworkErrorResult -> return Result.retry()
                 is SuccessResult -> result.json
+                else -> return Result.retry()
             }
             // The casts throw if a field is missing or has another type. Any code other than 16 is
             // retried rather than stored.
@@ -64,7 +66,7 @@ class KapWorker(
             } else if (!customRepo.serviceStatus.running.value) {
                 val context = customRepo.context
                 val workManager = WorkManager.getInstance(context)
-                workManager.X(StringDecoder.decode(-122312058790487L))
+                workManager.cancelUniqueWork(StringDecoder.decode(-122312058790487L))
             }
             return Result.success()
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.work.WorkerParameters
 import api.result.ApiClient
+import api.result.request
 import com.google.gson.JsonArray
 import com.brabetra.gmh.data.workers.base.BaseCoroutineWorker
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ class ProfilePostWorker(
     val customRepo: MainController,
 ) : BaseCoroutineWorker(appContext, workerParams), CoroutineScope {
 
-    override val coroutineContext: CoroutineContext
+    override val coroutineContext: kotlinx.coroutines.CoroutineDispatcher
         get() = workerContext
 
     lateinit var profilesRepo: ProfilesRepo

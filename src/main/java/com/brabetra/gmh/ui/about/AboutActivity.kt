@@ -42,7 +42,7 @@ class AboutActivity : AppCompatActivity() {
     private var primaryTextView: TextView? = null
     private var secondaryTextView: TextView? = null
 
-    private val viewModel: UpdateViewModel by viewModels()
+    internal val viewModel: UpdateViewModel by viewModels()
     private val shizukuChecker = ProBatRepository()
 
     private var tooltip: TabDelegate? = null
@@ -57,7 +57,7 @@ class AboutActivity : AppCompatActivity() {
 
         with(binding.appInfoLayout){
 
-            AppInfoLayout.z(this, View.OnClickListener { finish() })
+            toolbar.setNavigationOnClickListener(View.OnClickListener { finish() })
             setMainButtonClickListener {
                 // Each tap rebuilds the suggestions, and setAppBarSuggestView replaces whatever
                 // view was set before.
@@ -163,7 +163,7 @@ class AboutActivity : AppCompatActivity() {
             // The 100 ms and 300 ms waits space the following calls after the new view is set.
             delay(100)
 
-            n(true, true)
+            appBarLayout.setExpanded(true, true)
 
             delay(300)
             if (!u || appBarLayout.P) {
@@ -183,14 +183,14 @@ class AboutActivity : AppCompatActivity() {
                 // live window.
                 if (!isFinishing && !isDestroyed) {
                     val tipText = getString(R.string.expand_appbar)
-                    tooltip = TabDelegate(appBarLayout).apply {
+                    this@AboutActivity.tooltip = TabDelegate(appBarLayout).apply {
                         setDismissible(true)
                         color = Color.parseColor("#AE000000")
                         text = tipText
                         // Inside apply, tooltip still points to the previous instance, so the old
                         // tip is dismissed before the field is switched to the new one.
-                        tooltip?.dismiss()
-                        tooltip = this
+                        this@AboutActivity.tooltip?.dismiss()
+                        this@AboutActivity.tooltip = this
                         color = Color.parseColor("#EAB65205")
                         TabDelegate.show(this, TooltipPosition.DEFAULT)
                     }

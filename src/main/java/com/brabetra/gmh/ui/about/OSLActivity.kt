@@ -74,7 +74,7 @@ class OSLActivity : AppCompatActivity() {
     /**
      * Visibility is changed only when it differs from the requested state.
      */
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         viewBinding.run{
             val progress = progressBar as SeslProgressBar
             val visible = progress.visibility == View.VISIBLE

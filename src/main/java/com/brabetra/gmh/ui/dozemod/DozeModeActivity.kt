@@ -34,10 +34,21 @@ import kotlin.jvm.internal.Ref.IntRef
 @AndroidEntryPoint
 class DozeModeActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListener {
 
-    private val dozeHelper = ProBatRepository()
-    private val viewModel: DozeController by viewModels()
-    private lateinit var binding: DozeOptsBinding
+    val dozeHelper = ProBatRepository()
+    val viewModel: DozeController by viewModels()
+    lateinit var binding: DozeOptsBinding
     var initialized = false
+
+    /** Attaches the screen's listeners once the first state is shown (DozeModeSetupJob mode 1). */
+    suspend fun DozeController.setSetupJob() = app.doze2.DozeModeSetupJob(this@DozeModeActivity, 1).run()
+
+    /** Follows the controller state while the screen is started (DozeModeSetupJob mode 0). */
+    suspend fun DozeController.setFlowsJob() = app.doze2.DozeModeSetupJob(this@DozeModeActivity, 0).run()
+
+    /** Sets the seek bar's maximum when the setup callback delivers one (an Int). */
+    fun SeslSeekBar.setSeekBarMax(max: Any?) {
+        if (max is Int) this.max = max
+    }
 
     override fun onDestroy() {
         // Relies on binding having been assigned in onCreate.

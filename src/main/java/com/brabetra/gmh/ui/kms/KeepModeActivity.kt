@@ -40,8 +40,8 @@ class KeepModeActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> 
         addOnContextAvailableListener(KeepModeContextListener(this, 0))
     }
 
-    private lateinit var binding: KmsBinding
-    private val viewModel: PowerSavingViewModel by viewModels()
+    lateinit var binding: KmsBinding
+    val viewModel: PowerSavingViewModel by viewModels()
 
     var keepModeController: SavedStateHandleHolder? = null
 
@@ -73,7 +73,7 @@ class KeepModeActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> 
             binding.psmSettings.setOnClickListener( KeepModeClickListener(this, 0))
             lifecycleScope.launch { keepModeSetup(this@KeepModeActivity, 0) }
         } else {
-            if (Status.isModuleActive()){
+            if (Status.isModuleActive){
                 binding.ksmLimitCpuFrame.visibility = View.VISIBLE
                 binding.kmsLimitCpuSwitch.visibility = View.GONE
                 binding.xposeBypassedSwitch.run {
@@ -120,6 +120,16 @@ class KeepModeActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> 
         binding.toolbar.switchBar.b(SwitchToggleListener(this, 12))
     }
 
+
+    /** The CPU-limit switch writes the restricted-performance setting directly. */
+    fun onKeepModeSwitchChanged(isChecked: Boolean) {
+        viewModel.semPowerSavingSettings.setRestrictedPerformance(isChecked)
+    }
+
+    /** The toolbar switch follows the stored keep-mode flag. */
+    fun updateKeepModeState(state: app.prefs.SmoothnessPrefs) {
+        binding.toolbar.switchBar.isChecked = state.keepEnabled
+    }
 
     companion object {
         const val DEFAULT = 0

@@ -18,8 +18,8 @@ import app.battery2.BatteryMonitor
 import app.battery2.BatteryProtection
 import app.battery2.DumpsysBattValues
 import app.battery2.RootShell
-import app.binding.ChargeLimitBinding
-import app.binding.BrimeNoNormBinding
+import com.brabetra.gmh.ui.mirafen.ChargeLimitBinding
+import com.brabetra.gmh.ui.mirafen.BrimeNoNormBinding
 import app.lifecycle2.ServiceAwareActivity
 import app.listeners.ActivityInjector
 import app.listeners.DispatchListener
@@ -39,11 +39,25 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import images.loadIntoImageView
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.launch
-import androidx.core.view.u_2
+import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import repository.ProBatRepository
 import m6.NumberUtils
 import java.util.Calendar
+import android.content.pm.PackageManager
+import android.os.Process
+import android.provider.Settings
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import app.mirafen.MiraFenIntentClickListener
+import app.mirafen.MiraFenToggleHandler
+import app.mirafen.MiraFenUiState
+import app.mirafen.ScheduleEditClickListener
+import app.mirafen.view.MiraFenFragment
+import schedule.ProBatSchedule
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.GregorianCalendar
 import kotlin.math.roundToInt
 
@@ -56,7 +70,7 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
     var initialized = false
 
     init {
-        l(ActivityInjector(this, 16))
+        addOnContextAvailableListener(ActivityInjector(this, 16))
     }
 
     var settingsStore: BatteryProtection? = null
@@ -73,9 +87,9 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
      * These lazies use NONE, so they are not synchronized and must only be read from one thread.
      */
     val batteryLazy = lazy(LazyThreadSafetyMode.NONE, MiraFenThunk(0, this))
-    val thresholdLazy = lazy(LazyThreadSafetyMode.NONE, MiraFenThunk(1, this))
-    val scheduleLazy = lazy(LazyThreadSafetyMode.NONE, MiraFenThunk(2, this))
-    val timerLazy = lazy(LazyThreadSafetyMode.NONE, MiraFenThunk(3,this))
+    val thresholdLazy = lazy(LazyThreadSafetyMode.NONE, seekListener(MiraFenThunk(1, this)))
+    val scheduleLazy = lazy(LazyThreadSafetyMode.NONE, seekListener(MiraFenThunk(2, this)))
+    val timerLazy = lazy(LazyThreadSafetyMode.NONE, seekListener(MiraFenThunk(3, this)))
 
 
     /**
@@ -246,7 +260,7 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
 
         val batteryDetails = builder.create()
         batteryDetails.show()
-        batteryDetails.h()
+
     }
 
     /**
@@ -261,6 +275,97 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
             }
         } else {
             (binding.lbBrimeNoContainer as CardItemView).endImageView.setImageDrawable(null)
+        }
+    }
+
+    /**
+     * Shows a new state: the switch bar, the three charge sliders and their texts, the options and
+     * one row per schedule (plus an add row while there are fewer than 5). A state without prefs
+     * changes nothing. Controls work only with settings write access and while prefs.enabled.
+     */
+    fun onStateChanged(uiState: MiraFenUiState) {
+        val prefs = uiState.state ?: return
+        val controlsEnabled = (Settings.System.canWrite(applicationContext) ||
+            checkPermission("android.permission.WRITE_SECURE_SETTINGS", Process.myPid(), Process.myUid()) ==
+            PackageManager.PERMISSION_GRANTED) && prefs.enabled
+        binding.toolbarLayout.switchBar.let { if (it.isChecked != controlsEnabled) it.setChecked(controlsEnabled) }
+
+        val threshold = binding.psmBrimeNoContainer
+        // The two charge bars count from the lowest allowed percent, the pass-through bar from 20.
+        val lowest = prefs.priority
+        val lowestText = getString(R.string.percent, lowest.toString())
+        threshold.maxChargeSeekBar.apply { max = 100 - lowest; progress = prefs.maximum - lowest; isEnabled = controlsEnabled }
+        threshold.maxChargeCard.isEnabled = controlsEnabled
+        threshold.maxChargeLowLabel.text = lowestText
+        threshold.maxChargeHighLabel.text = getString(R.string.percent, "100")
+        updateMinPercentText(prefs.maximum, this)
+        threshold.minChargeSeekBar.apply { max = 100 - lowest; progress = prefs.minimum - lowest; isEnabled = controlsEnabled }
+        threshold.minChargeCard.isEnabled = controlsEnabled
+        threshold.minChargeLowLabel.text = lowestText
+        updateChargePercentText(prefs.minimum, this)
+        threshold.applyAfterMaxCheckBox.apply { isEnabled = controlsEnabled; isChecked = prefs.limited }
+
+        val showPassThru = BatteryProtection.hasSysfsControl()
+        threshold.passThruSwitch.apply {
+            visibility = if (showPassThru) View.VISIBLE else View.GONE
+            isEnabled = controlsEnabled
+            isChecked = prefs.passThruOn
+            setShowBadge(prefs.passThruBadge)
+        }
+        threshold.passThruContainer.visibility = if (showPassThru) View.VISIBLE else View.GONE
+        threshold.passThruLowLabel.text = getString(R.string.percent, "20")
+        threshold.passThruSeekBar.apply { max = 80; progress = prefs.postMax - 20; isEnabled = controlsEnabled && prefs.passThruOn }
+        updateMaxPercentText(prefs.postMax, this)
+
+        (rootLayout as? SwitchItemView)?.isChecked = uiState.enabled
+        binding.rsHzNpm.isChecked = prefs.reenable
+        binding.rsHzLowbat.isChecked = prefs.notification
+
+        @Suppress("UNCHECKED_CAST")
+        val schedules = (prefs.chedules ?: emptyList<ProBatSchedule>()) as List<ProBatSchedule>
+        val rowContext = (batteryLazy.value as MiraFenFragment).context
+        val timeFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
+        fun timeOf(minutes: Int) = timeFormat.format(Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, minutes / 60)
+            set(Calendar.MINUTE, minutes % 60)
+        }.time)
+        binding.schedulesContainer.removeAllViews()
+        schedules.forEachIndexed { index, schedule ->
+            val row = SwitchItemView(this, null, 14)
+            row.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            row.setSeparateSwitch(true)
+            row.setShowTopDivider(index != 0)
+            var range = timeOf(schedule.startMinute) + " ~ " + timeOf(schedule.endMinute)
+            // An end before the start runs into the next day.
+            if (schedule.endMinute < schedule.startMinute) range = rowContext.getString(R.string.time_next_day_format, range)
+            row.title = range
+            var summary = "\u2022  " + rowContext.getString(R.string.charge_limit_percent, schedule.maximum.toString()) +
+                "\n\u2022  " + rowContext.getString(R.string.min_charge_percent, schedule.minimum.toString()) +
+                (if (schedule.limited) "*" else "")
+            if (schedule.passThruOn) {
+                summary += "\n\u2022  " + rowContext.getString(R.string.pass_thru_percent, schedule.postMax.toString())
+            }
+            val text = SpannableString(summary)
+            val color = getColor(if (controlsEnabled) R.color.gmh_text_primary else R.color.gmh_text_secondary)
+            text.setSpan(ForegroundColorSpan(color), 0, summary.length, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE)
+            row.setSummaryOn(text)
+            row.setSummaryOff(text)
+            row.isChecked = schedule.enabled
+            row.isEnabled = controlsEnabled
+            @Suppress("UNCHECKED_CAST")
+            row.setOnCheckedChangedListener(MiraFenToggleHandler(index, this) as (SwitchItemView, Boolean) -> Unit)
+            row.setOnClickListener(ScheduleEditClickListener(schedule, showPassThru, this))
+            binding.schedulesContainer.addView(row)
+        }
+        if (schedules.size < 5) {
+            val add = CardItemView(this, null)
+            add.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            add.setShowTopDivider(schedules.isNotEmpty())
+            add.title = getString(R.string.oui_des_common_add)
+            add.setFullWidthDivider(true)
+            add.setIcon(getDrawable(R.drawable.ic_gmh_add))
+            add.setOnClickListener(MiraFenIntentClickListener(0, this, showPassThru))
+            binding.schedulesContainer.addView(add)
         }
     }
 
@@ -284,29 +389,29 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
         // Binds activity_mirafen and reports the first view that is missing
         binding = run {
             var missingId = R.id.ci_batt_info
-            val battInfoCard = u_2.e(view, R.id.ci_batt_info) as CardItemView?
+            val battInfoCard = ViewBindings.findChildViewById<View>(view, R.id.ci_batt_info) as CardItemView?
             if (battInfoCard != null) {
                 missingId = R.id.incMirafenThresh
-                val thresholdView = u_2.e(view, R.id.incMirafenThresh)
+                val thresholdView = ViewBindings.findChildViewById<View>(view, R.id.incMirafenThresh)
                 if (thresholdView != null) {
                     val thresholdBinding = ChargeLimitBinding.bind(thresholdView)
                     missingId = R.id.nsv
-                    val scrollView = u_2.e(view, R.id.nsv) as NestedScrollView?
+                    val scrollView = ViewBindings.findChildViewById<View>(view, R.id.nsv) as NestedScrollView?
                     if (scrollView != null) {
                         missingId = R.id.schedsContainer
-                        val schedsContainer = u_2.e(view, R.id.schedsContainer) as RoundedLinearLayout?
+                        val schedsContainer = ViewBindings.findChildViewById<View>(view, R.id.schedsContainer) as RoundedLinearLayout?
                         if (schedsContainer != null) {
                             missingId = R.id.stub_view_card_item
-                            val cardItemStub = u_2.e(view, R.id.stub_view_card_item) as ViewStub?
+                            val cardItemStub = ViewBindings.findChildViewById<View>(view, R.id.stub_view_card_item) as ViewStub?
                             if (cardItemStub != null) {
                                 missingId = R.id.stub_view_switch_item
-                                val switchItemStub = u_2.e(view, R.id.stub_view_switch_item) as ViewStub?
+                                val switchItemStub = ViewBindings.findChildViewById<View>(view, R.id.stub_view_switch_item) as ViewStub?
                                 if (switchItemStub != null) {
                                     missingId = R.id.sw_mirafen_autoenable
-                                    val autoEnableSwitch = u_2.e(view, R.id.sw_mirafen_autoenable) as SwitchItemView?
+                                    val autoEnableSwitch = ViewBindings.findChildViewById<View>(view, R.id.sw_mirafen_autoenable) as SwitchItemView?
                                     if (autoEnableSwitch != null) {
                                         missingId = R.id.sw_mirafen_notif
-                                        val notifSwitch = u_2.e(view, R.id.sw_mirafen_notif) as SwitchItemView?
+                                        val notifSwitch = ViewBindings.findChildViewById<View>(view, R.id.sw_mirafen_notif) as SwitchItemView?
                                         if (notifSwitch != null) {
                                             // The root of activity_mirafen must be a ToolbarLayout,
                                             // or this cast throws.
@@ -341,14 +446,14 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
         // The back arrow shows by default, both when the extra is absent and when there is no
         // intent.
         toolbarLayout.setShowNavigationButtonAsBack(intent?.getBooleanExtra("enable_back", true) ?: true)
-        s().c0("MiraFenActivity", this, DispatchListener(4, this))
+        supportFragmentManager.setFragmentResultListener("MiraFenActivity", this, DispatchListener(4, this))
 
         val scrollView = binding.scrollView as NestedScrollView
         // 24dp, used as both side and content padding.
-        scrollView.w0 = (24 * resources.displayMetrics.density).toInt()
-        ViewUtils.setSidePadding(scrollView, scrollView.w0)
-        ViewUtils.setContentPadding(scrollView, scrollView.w0)
-        (binding.scrollView as NestedScrollView).A(true)
+        val sidePadding = (24 * resources.displayMetrics.density).toInt()
+        scrollView.setPaddingRelative(sidePadding, scrollView.paddingTop, sidePadding, scrollView.paddingBottom)
+        scrollView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
+        (binding.scrollView as NestedScrollView).seslSetGoToTopEnabled(true)
 
         val threshold = binding.psmBrimeNoContainer as ChargeLimitBinding
         (threshold.miraFenInfoCard as CardItemView).setSummary(getString(R.string.pro_bat_inf))
@@ -359,8 +464,8 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
         threshold.passThruHighLabel.text = getString(R.string.percent, "100")
         val lightColor = Color.parseColor("#f7c0bd")
         val darkColor = Color.parseColor("#f1462f")
-        threshold.passThruSeekBar.G(lightColor, darkColor)
-        (threshold.maxChargeSeekBar as SeslSeekBar).G(lightColor, darkColor)
+        threshold.passThruSeekBar.setDualModeOverlapColor(lightColor, darkColor)
+        (threshold.maxChargeSeekBar as SeslSeekBar).setDualModeOverlapColor(lightColor, darkColor)
         NumberUtils.setTooltip(
             threshold.applyAfterMaxCheckBox as AppCompatCheckBox,
             getString(R.string.apply_after_max_tip)
@@ -370,7 +475,7 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
         lifecycleScope.launch(block = MiraFenSetupJob(this, null, 2))
 
         // Root access needs no Shizuku binding
-        if (RootShell.hasRootAccess()) {
+        if (RootShell.isRooted()) {
             setShizukuIcon(false)
         } else {
             permissionRequester.bind(this, MiraFenStateCallback(0, this), MiraFenStateCallback(1, this))
@@ -385,9 +490,9 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
      */
     override fun onDestroy() {
         val threshold = binding.psmBrimeNoContainer as ChargeLimitBinding
-        (threshold.minChargeSeekBar as SeslSeekBar).setOnSeekBarChangeListener(null)
-        threshold.passThruSeekBar.setOnSeekBarChangeListener(null)
-        (threshold.maxChargeSeekBar as SeslSeekBar).setOnSeekBarChangeListener(null)
+        (threshold.minChargeSeekBar as SeslSeekBar).setOnSeekBarChangeListener(noSeekListener)
+        threshold.passThruSeekBar.setOnSeekBarChangeListener(noSeekListener)
+        (threshold.maxChargeSeekBar as SeslSeekBar).setOnSeekBarChangeListener(noSeekListener)
         releaseBase()
     }
 
@@ -395,16 +500,19 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
 
         const val DEFAULT_FLAG = 0
 
+        @JvmStatic
         fun updateMaxPercentText(percent: Int, activity: MiraFenActivity) {
             (activity.binding.psmBrimeNoContainer as ChargeLimitBinding).passThruLimitValue.text =
                 activity.getString(R.string.percent, percent.toString())
         }
 
+        @JvmStatic
         fun updateMinPercentText(percent: Int, activity: MiraFenActivity) {
             ((activity.binding.psmBrimeNoContainer as ChargeLimitBinding).miraFenMaxCharge as TextView).text =
                 activity.getString(R.string.percent, percent.toString())
         }
 
+        @JvmStatic
         fun updateChargePercentText(percent: Int, activity: MiraFenActivity) {
             ((activity.binding.psmBrimeNoContainer as ChargeLimitBinding).miraFenMinCharge as TextView).text =
                 activity.getString(R.string.percent, percent.toString())
@@ -414,6 +522,7 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
          * Expects a yyyyMMdd integer: /10000 gives the year, /100 % 100 the month, and % 100 the
          * day. Zero or negative returns "-".
          */
+        @JvmStatic
         fun formatDate(yyyyMMdd: Int, activity: MiraFenActivity): String {
             if (yyyyMMdd > 0) {
                 val year = yyyyMMdd / 10000
@@ -492,3 +601,25 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
 
 
 }
+
+private val DumpsysBattValues.technology: String get() = str
+
+private val BatteryMonitor.batteryManager: BatteryManager
+    get() = (`batteryManager$delegate` as Lazy<*>).value as BatteryManager
+
+private fun CardItemView.setSummary(text: CharSequence?) { summary = text }
+
+private fun SwitchItemView.setSummary(text: CharSequence?) { summary = text }
+
+// The stand-in SESL views draw no overlap colours and no go-to-top button, so these keep no state.
+@Suppress("UNUSED_PARAMETER")
+private fun SeslSeekBar.setDualModeOverlapColor(background: Int, foreground: Int) {}
+
+@Suppress("UNUSED_PARAMETER")
+private fun NestedScrollView.seslSetGoToTopEnabled(enabled: Boolean) {}
+
+private val noSeekListener: SeslSeekBar.OnSeekBarChangeListener? = null
+
+/** The slider listeners MiraFenThunk builds (kinds 1 to 3), typed for setOnSeekBarChangeListener. */
+@Suppress("UNCHECKED_CAST")
+private fun seekListener(thunk: MiraFenThunk) = thunk as () -> SeslSeekBar.OnSeekBarChangeListener

@@ -20,6 +20,13 @@ import app.decoration.ListDividerDecoration
 import app.delegate.LongPressSelectionListener
 import app.delegate.MultiSelectedListener
 import app.ui.fastscroll.SelectionManager
+import app.ui.fastscroll.SelectableAdapter
+import app.perapp.PerAppStateCollector
+import app.perapp.PerAppListCollector
+import app.collect.ActivityCollector
+import app.battery2.DeviceFlags
+import kotlinx.coroutines.flow.collectLatest
+import androidx.lifecycle.repeatOnLifecycle
 import app.lifecycle2.ServiceAwareActivity
 import app.list.AppListAdapter
 import app.perapp.PerAppFilterDialog
@@ -46,7 +53,7 @@ class PerAppActivity : ServiceAwareActivity() {
     private val appBarHelper = AppBarOffsetTranslator()
 
     val adapter: AppListAdapter by lazy { AppListAdapter(this) }
-    private val viewModel: PerAppViewModel by viewModels()
+    val viewModel: PerAppViewModel by viewModels()
 
     private var foldedLabel: String? = null
     private var unfoldedLabel: String? = null
@@ -64,7 +71,7 @@ class PerAppActivity : ServiceAwareActivity() {
 
     private val searchModeListener by lazy(LazyThreadSafetyMode.NONE) { PerAppSearchListener(this) }
 
-    private lateinit var binding: ActivityPerappBinding
+    lateinit var binding: ActivityPerappBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,10 +174,28 @@ class PerAppActivity : ServiceAwareActivity() {
         // The fast-scroll selection listeners need the adapter to be a SelectionManager; either
         // check failing throws.
         val attached = recyclerView.adapter ?: throw IllegalStateException("RecyclerView must have an attached adapter")
-        if (attached !is SelectionManager) throw IllegalStateException("Adapter must extend MultiSelector")
+        if (attached !is SelectableAdapter) throw IllegalStateException("Adapter must extend MultiSelector")
         selectionHelper.selector = attached
         recyclerView.t = LongPressSelectionListener(recyclerView, selectionHelper)
         recyclerView.u = MultiSelectedListener(recyclerView, selectionHelper.selectionCallback, selectionHelper, attached)
+    }
+
+    /**
+     * Starts the list's collectors while the screen is started: the foldable state, the filtered
+     * app list (submitted to the adapter), the per-app switch, the loading state and the search
+     * query (what PerAppLaunchAction kinds 0 to 4 do).
+     */
+    private fun PerAppViewModel.loadPackages() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                val activity = this@PerAppActivity
+                if (DeviceFlags.isFoldableDualDisplay) launch { lbsFlow.collectLatest(PerAppStateCollector(activity, null, 0)) }
+                launch { filteredAppsFlow.collectLatest(PerAppListCollector(activity, null)) }
+                launch { devProfilesFlow.collectLatest(PerAppStateCollector(activity, null, 1)) }
+                launch { actionModeFlow.collectLatest(PerAppStateCollector(activity, null, 2)) }
+                launch { searchQueryFlow.collect(ActivityCollector(7, activity)) }
+            }
+        }
     }
 
     private fun setProgressVisible(visible: Boolean) {
@@ -180,7 +205,7 @@ class PerAppActivity : ServiceAwareActivity() {
         else if (!visible && vis) binding.progressBar.isVisible = false
     }
 
-    private fun restoreSelection(pkgNames: Set<String>?) {
+    fun restoreSelection(pkgNames: Set<String>?) {
         adapter.selectionHelper.updateSelection(true, pkgNames)
         binding.toolbarLayout.startActionMode(
             PerAppActionModeListener(this),
@@ -238,6 +263,11 @@ class PerAppActivity : ServiceAwareActivity() {
         adapter.onItemClick = null
         adapter.onItemLongClick = null
         super.onDestroy()
+    }
+
+    companion object {
+        /** Read (and ignored) by the decompiled callers of this screen. */
+        const val UNUSED_FLAG = 0
     }
 
     override fun onNewIntent(intent: Intent) {

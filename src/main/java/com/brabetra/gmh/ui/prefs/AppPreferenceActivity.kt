@@ -73,7 +73,7 @@ class AppPreferenceActivity : ServiceAwareActivity(), GeneratedComponentManager<
         binding = AutoSyncBinding.inflatePreferences(layoutInflater)
         setContentView(binding.rootView as ToolbarLayout)
         with(binding.toolbarLayout as ToolbarLayout) {
-            n(false, false)
+            appBarLayout.setExpanded(false, false)
             val title = context.getString(R.string.gmh_settings)
             setExpandedTitle(title)
             setCollapsedTitle(title)
@@ -86,7 +86,7 @@ class AppPreferenceActivity : ServiceAwareActivity(), GeneratedComponentManager<
                 add((binding.secondaryView as RoundedFrameLayout).id, PreferenceFragment())
             }
         }
-        lifecycleScope.launch(block = SuspendTask(this, null, this, 8))
+        lifecycleScope.launch { viewModel.loadingState.collect { (binding.progressBar as android.view.View).visibility = if (it) android.view.View.VISIBLE else android.view.View.GONE } }
     }
 
 

@@ -30,7 +30,6 @@ import m6.NumberUtils
 import util.adbGrantCommand
 import ext.setTileIcon
 import ext.setTileState
-import worker.KeepSmoothProvider
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -43,7 +42,7 @@ class QSTileProtect : TileService(), CoroutineScope {
     @Inject
     lateinit var mirafenIconProvider: IconFactory
     @Inject
-    lateinit var qsPrefs: KeepSmoothProvider
+    lateinit var qsPrefs: AppStateController
     @Inject
     lateinit var protectRepo: AppStateController
 
@@ -68,7 +67,6 @@ class QSTileProtect : TileService(), CoroutineScope {
             builder.setPositiveButton(lName.getString(R.string.adb_setup), AdbSetupAction(1, this@QSTileProtect))
             builder.setNegativeButton(lName.getString(R.string.dismiss), DismissAction(1))
             val dialog = builder.create()
-            dialog.h()
             showDialog(dialog)
             return
         }

@@ -35,12 +35,13 @@ import listeners.AdbSetupAction
 import listeners.DismissAction
 import app.prefs.ProfileController
 import app.prefs.QuickSettingsShortcutAction
+import app.prefs.ResolutionSwitchPrefs
 import typeface.getAppTypeface
 import m6.NumberUtils
 import util.adbGrantCommand
 import ext.setTileDetails as setTileContent
 import ext.setTileState
-import worker.KeepSmoothProvider
+import app.memory.ResolutionSwitcher
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -54,7 +55,7 @@ class QSTileResSw : TileService(), CoroutineScope {
     @Inject
     lateinit var resoSwitchPrefsRepo: ProfileController
     @Inject
-    lateinit var settingsRepo: KeepSmoothProvider
+    lateinit var settingsRepo: ResolutionSwitcher
     @Inject
     lateinit var displayInfo: DisplayInfo
 
@@ -73,7 +74,6 @@ class QSTileResSw : TileService(), CoroutineScope {
             builder.setPositiveButton(lName.getString(R.string.adb_setup), AdbSetupAction(2, this@QSTileResSw))
             builder.setNegativeButton(lName.getString(R.string.dismiss), DismissAction(2))
             val dialog = builder.create()
-            dialog.h()
             showDialog(dialog)
             return
         }
@@ -81,7 +81,7 @@ class QSTileResSw : TileService(), CoroutineScope {
         // Runs in the application scope, so cancelling this service's job in onDestroy does not
         // abort a switch that is already under way.
         GmhApp.appScope.launch {
-            val switchPrefs = resoSwitchPrefsRepo.profileFlow.first()
+            val switchPrefs = resoSwitchPrefsRepo.profileFlow.first() as ResolutionSwitchPrefs
             // With the master flag off, a click does nothing, not even a tile refresh.
             if (switchPrefs.isMasterOn) {
                 settingsRepo.switchResolution(switchPrefs.quickSettingsShortcutAction)
@@ -95,13 +95,13 @@ class QSTileResSw : TileService(), CoroutineScope {
      * stored flag.
      */
     suspend fun refreshTile(showQsTile: Boolean?) {
-        val switchPrefs = resoSwitchPrefsRepo.profileFlow.first()
+        val switchPrefs = resoSwitchPrefsRepo.profileFlow.first() as ResolutionSwitchPrefs
         val unavailable = !(showQsTile ?: switchPrefs.isMasterOn)
         if (unavailable) {
             setTileState(this@QSTileResSw, Tile.STATE_UNAVAILABLE)
             return
         }
-        val topStr = getResolutionName(displayInfo.getScreenSize())
+        val topStr = displayInfo.getScreenSize().getResolutionName()
         // Icons are cached per resolution name. generateIcon stores each new icon itself, so each
         // distinct name is drawn once.
         val icon = iconCache[topStr] ?: run {
@@ -120,9 +120,9 @@ class QSTileResSw : TileService(), CoroutineScope {
         val lName = NumberUtils.localizedContext(this@QSTileResSw)
         val title = lName.getString(R.string.reso_switcher)
 
-        DisplaySettingsObserver.refreshRateFlow.flow.value.let {
+        DisplaySettingsObserver.refreshRateFlow.value.let {
             // The cover screen's setting applies while folded
-            val st = if (FoldStateMonitor.foldedStateFlow.flow.value) it.coverScreen else it.mainScreen
+            val st = if (FoldStateMonitor.foldedStateFlow.value) it.coverScreen else it.mainScreen
             // The tile is inactive when the current screen's refresh-rate setting is 0, and active
             // for any other value.
             if (st == 0) {

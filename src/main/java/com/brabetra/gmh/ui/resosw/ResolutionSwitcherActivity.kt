@@ -27,15 +27,15 @@ import kotlin.LazyThreadSafetyMode
 @AndroidEntryPoint
 class ResolutionSwitcherActivity: AppCompatActivity() {
 
-    private lateinit var binding: ActivityResoSwitcherBinding
+    internal lateinit var binding: ActivityResoSwitcherBinding
 
-    private val viewModel: ResolutionRepoViewModel  by viewModels()
+    internal val viewModel: ResolutionRepoViewModel  by viewModels()
     /**
      * Built on first use from binding.toolbarLayout, so it must not be touched before onCreate
      * assigns binding. NONE skips locking, and its only use runs in lifecycleScope on the main
      * thread.
      */
-    private val lazyHelper: DevProfilesRepo by lazy(LazyThreadSafetyMode.NONE) { DevProfilesRepo(binding.toolbarLayout)}
+    internal val lazyHelper: DevProfilesRepo by lazy(LazyThreadSafetyMode.NONE) { DevProfilesRepo(binding.toolbarLayout)}
 
 
 
@@ -62,7 +62,7 @@ class ResolutionSwitcherActivity: AppCompatActivity() {
                 // to 0 after the toolbar reset finishes, and also if that coroutine is cancelled.
                 if (it) lifecycleScope.launch(Dispatchers.Main){
                     binding.toolbarLayout.switchBar.visibility = View.INVISIBLE
-                    binding.toolbarLayout.setNavigationButtonIcon(app.settings.R.drawable.sesl_ic_ab_back_light)
+                    binding.toolbarLayout.setNavigationButtonIcon(R.drawable.abc_ic_ab_back_material)
                     binding.toolbarLayout.setExpanded(true)
                     binding.toolbarLayout.setTitle(getText(R.string.reso_switcher))
                     binding.toolbarLayout.customToolbarLayout.visibility = View.INVISIBLE

@@ -27,6 +27,8 @@ class AutOSensorsOffActivity : ServiceAwareActivity(){
 
     private val viewModel: RepoViewModel by viewModels()
     private lateinit var binding: ActivitySensorsoffBinding
+    /** Whether the service that switches sensors off is running. */
+    val sensorManagerHolder: SensorsHelper? get() = SensorsHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +43,7 @@ class AutOSensorsOffActivity : ServiceAwareActivity(){
             if (inputData.getBoolean(AUTO_SENSORS_OFF_RESET, false)) {
                 runOnUiThread{
                     binding.toolbarLayout.switchBar.visibility = View.INVISIBLE
-                    binding.toolbarLayout.setNavigationButtonIcon(app.settings.R.drawable.sesl_ic_ab_back_light)
+                    binding.toolbarLayout.setNavigationButtonIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
                     binding.toolbarLayout.setExpanded(true)
                     binding.toolbarLayout.setTitle(getText(R.string.auto_sensors_off))
                     binding.toolbarLayout.customToolbarLayout.visibility = View.INVISIBLE
@@ -58,7 +60,7 @@ class AutOSensorsOffActivity : ServiceAwareActivity(){
             viewModel.sensorsOffSettings.observe(this@AutOSensorsOffActivity){
                 runOnUiThread {
                     binding.toolbarLayout.switchBar.setChecked(it.autOSensorsOff)
-                    binding.swAsoIoc.setChecked(it.aSOIfMC)
+                    binding.swAsoIoc.isChecked = it.aSOIfMC
                 }
             }
         }

@@ -97,6 +97,9 @@ class ActivityConfigSetAdpHz : BaseBindingActivity<BrimeNoBinding, SetAdpHzInput
     @Inject
     lateinit var hzConfig: SettingsController
 
+    /** The same settings source under the name the finish action (HiHzFinishAction/AdpHzFinishAction) reads. */
+    val defaultProfRepo: SettingsController get() = hzConfig
+
     @Inject
     lateinit var sp: AppPrefsHelper
 
@@ -132,26 +135,26 @@ class ActivityConfigSetAdpHz : BaseBindingActivity<BrimeNoBinding, SetAdpHzInput
         binding.frameSwQs.isVisible = false
         binding.llAdpModOpts.isVisible = false
         binding.llAdpModOptsSeparator.isVisible = false
-        val devHz = supportedHzProvider.profiles.value
+        val devHz = supportedHzProvider.profiles.value as List<Float>
         // With no profiles, both bounds fall back to 60 Hz.
         val maxHz = devHz.maxOrNull() ?: 60f
         val minHz = devHz.minOrNull() ?: 60f
         val input = (input.regular as SetAdpHzInput)
         // Stored ranges have the form "min-max"; saved defaults apply when absent
         val npmHz = when (val currentData = input.adpHzNpm){
-            null -> defaults.run { scale..bias }
+            null -> defaults.run { smoothing..sensitivity }
             else -> {
                 val split = currentData.split("-")
                 split[0].toFloat()..split[1].toFloat() }
         }
         val psmHz = when (val currentData = input.adpHzPsm){
-            null -> defaults.run { roll..pitch }
+            null -> defaults.run { threshold..minLevel }
             else -> {
                 val split = currentData.split("-")
                 split[0].toFloat()..split[1].toFloat() }
         }
         val lowbatHz = when (val currentData = input.adpHzLb){
-            null -> defaults.run { drift..yaw }
+            null -> defaults.run { maxLevel..powerX }
             else -> {
                 val split = currentData.split("-")
                 split[0].toFloat()..split[1].toFloat() }
@@ -171,21 +174,21 @@ class ActivityConfigSetAdpHz : BaseBindingActivity<BrimeNoBinding, SetAdpHzInput
             // The folded-display ranges are read only on dual-display devices. Elsewhere
             // inputForTasker stores null for them.
             val npmHzFld = when (val currentData = input.adpHzNpmF){
-                null -> defaults.run { sensitivity..smoothing }
+                null -> defaults.run { rangeEnd..tiltX }
                 else -> {
                     val split = currentData.split("-")
                     split[0].toFloat()..split[1].toFloat() }
             }
 
             val psmHzFld = when (val currentData = input.adpHzPsmF){
-                null -> defaults.run { minLevel..threshold }
+                null -> defaults.run { tiltY..tiltZ }
                 else -> {
                     val split = currentData.split("-")
                     split[0].toFloat()..split[1].toFloat() }
             }
 
             val lowbatHzFld = when (val currentData = input.adpHzLbF){
-                null -> defaults.run { bootSmoothing..maxLevel }
+                null -> defaults.run { wheelX..wheelY }
                 else -> {
                     val split = currentData.split("-")
                     split[0].toFloat()..split[1].toFloat() }
@@ -208,7 +211,7 @@ class ActivityConfigSetAdpHz : BaseBindingActivity<BrimeNoBinding, SetAdpHzInput
 
 
             // With no active profiles, the folded sliders get 60 Hz bounds.
-            val activesWithRef = supportedHzProvider.activeProfiles.value
+            val activesWithRef = supportedHzProvider.activeProfiles.value as List<Float>
             val activeMaxHz = activesWithRef.maxOrNull() ?: 60f
             val activeMinHz = activesWithRef.minOrNull() ?: 60f
             val activeHzList = activesWithRef.filter { it in activeMinHz..activeMaxHz }

@@ -38,6 +38,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * Tasker config screen for the high refresh rate values. On dual-display foldables it edits six
@@ -76,9 +78,16 @@ class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding, SetHiHzInput>(
 
     private lateinit var bindingNorm: BrimeNoNormBinding
 
+    /** Source of the stored Hz defaults a missing Tasker value falls back to. */
+    @Inject
+    lateinit var hzConfig: SettingsController
+
+    /** The same settings source under the name the finish action (HiHzFinishAction/AdpHzFinishAction) reads. */
+    val defaultProfRepo: SettingsController get() = hzConfig
+
     private var componentInjected = false
 
-    private val hzDefaults: HzControlPrefs by lazy(NONE) { CornerSettings(baseContext) }
+    private val hzDefaults: HzControlPrefs by lazy(NONE) { runBlocking { hzConfig.flow.first() } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initOnCreate(savedInstanceState)
@@ -179,7 +188,7 @@ class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding, SetHiHzInput>(
         binding.llAdpModOpts.visibility = View.GONE
         binding.llAdpModOptsSeparator.visibility = View.GONE
 
-        val hiHzChoices: List<Float> = supportedHzProvider.profiles.value
+        val hiHzChoices: List<Float> = supportedHzProvider.profiles.value as List<Float>
 
         // An empty profile list gives 60f for both bounds. For example, [60, 90, 120] gives 60 and
         // 120.
@@ -199,9 +208,9 @@ class ActivityConfigSetHiHz : BaseBindingActivity<BrimeNoBinding, SetHiHzInput>(
         if (DeviceFlags.isFoldableDualDisplay) {
             bindingFold = BrimeNoFoldBinding.inflate(layoutInflater, binding.sliderContainer)
             // Folded-screen values have their own defaults, separate from the unfolded ones.
-            val hzValueFoldNpm = cfg.hiHzNpmF?.toFloat() ?: hzDefaults.tilt
-            val hzValueFoldPsm = cfg.hiHzPsmF?.toFloat() ?: hzDefaults.pivot
-            val hzValueFoldLowBat = cfg.hiHzLbF?.toFloat() ?: hzDefaults.bias
+            val hzValueFoldNpm = cfg.hiHzNpmF?.toFloat() ?: hzDefaults.powerY
+            val hzValueFoldPsm = cfg.hiHzPsmF?.toFloat() ?: hzDefaults.powerZ
+            val hzValueFoldLowBat = cfg.hiHzLbF?.toFloat() ?: hzDefaults.rangeStart
             bindingFold.apply {
                 //Non-Psm
                 npmSlider.apply {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
 import app.battery2.BatteryProtection
-import app.binding.PlainToolbarBinding
+import androidx.appcompat.widget.SeslSeekBar
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.listeners.DualBarListener
@@ -167,7 +167,7 @@ class ActivityConfigSetMiraFen:
             passThruSwitch.apply {
                 isChecked = curPassThru
                 visibility = View.VISIBLE
-                setOnCheckedChangedListener(ToggleLambda(this@ActivityConfigSetMiraFen))
+                setOnCheckedChangedListener { _, _ -> updateEnabledState() }
             }
 
             passThruLimitSlider.apply {
@@ -181,8 +181,8 @@ class ActivityConfigSetMiraFen:
 
             val md_red3_light = Color.parseColor("#f7c0bd")
             val md_red3_dark = Color.parseColor("#f1462f")
-            miraFenMinSlider.G(md_red3_light, md_red3_dark)
-            passThruLimitSlider.G(md_red3_light, md_red3_dark)
+            miraFenMinSlider.setDualModeOverlapColor(md_red3_light, md_red3_dark)
+            passThruLimitSlider.setDualModeOverlapColor(md_red3_light, md_red3_dark)
         }
 
         updateEnabledState()
@@ -249,3 +249,7 @@ class ActivityConfigSetMiraFen:
         }
     }
 }
+
+// The stand-in SeslSeekBar draws no overlap colours, so this keeps no state.
+@Suppress("UNUSED_PARAMETER")
+private fun SeslSeekBar.setDualModeOverlapColor(background: Int, foreground: Int) {}

@@ -15,6 +15,9 @@ open class BaseCoroutineWorker(
     workerParams: WorkerParameters
 ) : CoroutineWorker(appContext, workerParams) {
 
+    /** The dispatcher subclasses run on (CoroutineWorker's default). */
+    val workerContext: kotlinx.coroutines.CoroutineDispatcher get() = kotlinx.coroutines.Dispatchers.Default
+
     override suspend fun doWork(): Result {
         return Result.success()
     }

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SectionIndexer
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.profiles.DevProfilesViewModel
 import appshortcuts.ShortcutsCollector
 import bindings.AutoSyncBinding
-import app.http.CompatAdapter
+import app.http.holders.CompatAdapter
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui._core.views.widget.GmhBottomNavigationView
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -57,6 +58,8 @@ class ShortcutsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     lateinit var binding: AutoSyncBinding
     @Inject lateinit var adapter: ReorderController
     var layoutHelper: TabDelegate? = null
+    /** The list adapter under the name the swipe callback reads. */
+    val shortcutAdapter: ReorderController get() = adapter
 
     @Volatile var _componentManager: ActivityComponentManager? = null
     val componentLock = Any()
@@ -113,7 +116,7 @@ class ShortcutsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onConfigurationChanged(newConfig)
         val helper = layoutHelper
         if (helper != null) {
-            val activity = v.a_2.o(this)!!
+            val activity = this
             activity.window.decorView.addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
                 if ((left != oldLeft) || (right != oldRight)) {
                     helper.layoutTabs(false)
@@ -201,13 +204,13 @@ class ShortcutsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     // mutate() before setTint keeps the tint from spreading to other drawables
                     // loaded from the same resource. Each of a and b is loaded and mutated
                     // separately.
-                    val shortcut_bg_drawable = m6.b_2.m(context, R.drawable.ic_gmh_screen_shortcuts)?.apply {
+                    val shortcut_bg_drawable = ContextCompat.getDrawable(context, R.drawable.ic_gmh_screen_shortcuts)?.apply {
                         mutate()
                         setTint(Color.parseColor("#CCFAFAFF"))
                         setBounds(0, 0, intrinsicWidth, intrinsicHeight)
                     }
                     a = shortcut_bg_drawable
-                    val shortcut_bg_drawable_off_alpha = m6.b_2.m(context, R.drawable.ic_gmh_screen_shortcuts)?.apply {
+                    val shortcut_bg_drawable_off_alpha = ContextCompat.getDrawable(context, R.drawable.ic_gmh_screen_shortcuts)?.apply {
                         mutate()
                         setTint(Color.parseColor("#CCFAFAFF"))
                         setBounds(0, 0, intrinsicWidth, intrinsicHeight)
@@ -256,7 +259,7 @@ class ShortcutsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                         // From API 34 the "sec" family goes through b1.j_2.e. Older versions take
                         // the family name from a string resource.
                         typeface =
-                            if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) b1.j_2.e(
+                            if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) semTypeface(
                                 Typeface.create("sec", Typeface.NORMAL)
                             )
                             else Typeface.create(it.f.getString(R.string.sesl_font_family_regular), Typeface.NORMAL)
@@ -269,7 +272,7 @@ class ShortcutsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         }
 
 
-        lifecycleScope.launch(block = a2.k(this, null, this, 3))
+        lifecycleScope.launch { app.profiles.ShortcutsRefreshCoroutine(this@ShortcutsActivity, 3).run() }
     }
 
     override fun onDestroy() {

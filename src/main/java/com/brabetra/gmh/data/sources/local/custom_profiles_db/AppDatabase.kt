@@ -8,4 +8,6 @@ abstract class AppDatabase : RoomDatabase() {
      * Room generates the implementation; callers get the profile DAO only through this method.
      */
     abstract fun getCustomProfileDao(): CustomProfileDao
+
+    fun customProfileDao(): CustomProfileDao = getCustomProfileDao()
 }

@@ -6,7 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import customprofiles.AppDatabaseAutoMigration
 import app.profiles2.CustomProfileDao
-import customprofiles.CustomProfileDao_Impl
+import app.profiles2.CustomProfileDao as CustomProfileDao_Impl
 import opendelegate.AppDatabaseOpenDelegate
 import kotlin.reflect.KClass
 
@@ -50,4 +50,9 @@ public class AppDatabase_Impl : AppDatabase() {
       mutableSetOf()
 
   override fun getCustomProfileDao(): CustomProfileDao = _customProfileDao.value
+
+  /** Empties both profile tables. */
+  override fun clearAllTables() {
+    super.performClear(false, "custom_profile", "custom_profile_f")
+  }
 }

@@ -1,0 +1,28 @@
+package com.brabetra.gmh.application.appactions.tasker
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import com.brabetra.gmh.R
+import com.brabetra.gmh.ui.mirafen.ChargeLimitBinding
+import dev.oneuiproject.oneui.layout.ToolbarLayout
+
+/**
+ * Binding of activity_config_set_mirafen: a toolbar screen holding the charge-limit block, with the
+ * block bound through the typed ChargeLimitBinding of the battery-protection screen.
+ */
+class PlainToolbarBinding(@JvmField val toolbar: ToolbarLayout, @JvmField val content: ChargeLimitBinding) : ViewBinding {
+
+    override fun getRoot(): View = toolbar
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): PlainToolbarBinding {
+            val root = inflater.inflate(R.layout.activity_config_set_mirafen, null, false)
+            val content = ViewBindings.findChildViewById<View>(root, R.id.incMirafenThresh)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.incMirafenThresh))
+            return PlainToolbarBinding(root as ToolbarLayout, ChargeLimitBinding.bind(content))
+        }
+    }
+}

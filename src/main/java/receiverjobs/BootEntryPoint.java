@@ -1,0 +1,5 @@
+package receiverjobs;
+
+/** Entry point of the BootReceiver's injection (implemented by di.AppComponent). */
+public interface BootEntryPoint {
+}
