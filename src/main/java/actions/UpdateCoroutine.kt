@@ -1,5 +1,7 @@
 package actions
 
+import actions.live.AboutFlowLambda
+import actions.live.StateUpdateLambda
 import app.listeners.ActionCoroutine
 import app.prefs.ProfileSyncWorker
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,10 @@
 package actions
 
+import actions.live.AboutFlowLambda
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import androidx.appcompat.widget.Toast
@@ -20,6 +24,10 @@ import download.state.Downloaded
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -55,6 +63,9 @@ internal class UpdateViewModel(
     )
 
     internal val state = uiState.asStateFlow()
+
+    /** The writable screen state, for the Java flow bodies (actions.live.AboutFlowLambda). */
+    val mutableState: MutableStateFlow<AboutUiState> get() = uiState
 
     internal val pendingUrl = MutableStateFlow<String?>(null)
 
@@ -131,11 +142,19 @@ internal class UpdateViewModel(
         viewModelScope.launch(block = AboutFlowLambda(this@UpdateViewModel, null, 3) as suspend CoroutineScope.() -> Unit)
     }
 
-    internal fun setSettings(settings: LatestStatus) {
+    fun setSettings(settings: LatestStatus) {
         uiState.update {
             AboutUiState.copy(it, null, null, null, false, false, settings, 124)
         }
     }
 
+    /** Whether an update is known to be available. */
+    internal val hasUpdate: StateFlow<Boolean> = uiState.map { it.updateData.enabled }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, uiState.value.updateData.enabled)
 
+    /** Opens the known update's download address in a browser; does nothing without one. */
+    internal fun openDownloadPage(activity: Activity) {
+        val url = uiState.value.updateData.info?.downloadUrl ?: return
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
 }

@@ -19,6 +19,8 @@ import receiverjobs.NotificationEntryPoint;
 import repository.DonationRepository;
 import repository.NotificationRepository;
 
+import settings.DonationSettings;
+
 /**
  * The component the broadcast receivers are injected from. It is built once over the application's
  * singleton component (AppComponent2) and serves the receivers' repositories.
@@ -31,6 +33,7 @@ public final class AppComponent implements BootEntryPoint, DonationEntryPoint, N
     public final Provider<BootRepository> bootRepositoryProvider;
     public final Provider<NotificationRepository> notificationRepositoryProvider;
     public final Provider<DonationRepository> donationRepositoryProvider;
+    public final Provider<DonationSettings> donationSettingsProvider;
 
     public AppComponent(AppComponent2 singletonComponent) {
         this.singletonComponent = singletonComponent;
@@ -38,6 +41,7 @@ public final class AppComponent implements BootEntryPoint, DonationEntryPoint, N
         this.applicationContextModule = new ContextModule(context);
         this.bootRepositoryProvider = DoubleCheck.provider(() -> new BootRepository(context));
         this.donationRepositoryProvider = DoubleCheck.provider(() -> new DonationRepository(context));
+        this.donationSettingsProvider = DoubleCheck.provider(() -> new DonationSettings(context));
         this.notificationRepositoryProvider = DoubleCheck.provider(() ->
                 new NotificationRepository((AppStateController) singletonComponent.appStateControllerProvider.get()));
     }

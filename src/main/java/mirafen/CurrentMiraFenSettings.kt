@@ -1,7 +1,7 @@
 package mirafen
 
 import app.prefs.MiraFenPrefs
-import app.viewmodel.ComponentUtils
+import app.viewmodel.live.ComponentUtils
 
 /** The battery-protection charge limit in force now, in percent (100 means no limit). */
 data class CurrentMiraFenSettings(val level: Int)

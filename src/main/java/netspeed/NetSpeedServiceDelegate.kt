@@ -25,12 +25,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -72,15 +70,13 @@ class NetSpeedServiceDelegate(
 
     /** Shows every new sample with the current settings until the delegate's job ends. */
     suspend fun collectNetSpeed() {
-        @Suppress("UNCHECKED_CAST")
-        val prefsFlow = (netSpeedRepo.settingsFlow as Flow<Any?>).onStart { emit(DEFAULT_PREFS) }
-        combine(trafficMonitor.samples.filterNotNull(), prefsFlow) { sample, prefs ->
-            sample to (prefs as? NetSpeedPrefs ?: DEFAULT_PREFS)
-        }.collectLatest { (sample, prefs) ->
-            if (serviceContext != null && prefs.visible) {
-                notifier.notificationManager.notify(NOTIFICATION_ID, notifier.build(sample, prefs))
+        val prefsFlow = netSpeedRepo.netSpeedPrefsFlow
+        combine(trafficMonitor.samples.filterNotNull(), prefsFlow) { sample, prefs -> sample to prefs }
+            .collectLatest { (sample, prefs) ->
+                if (serviceContext != null && prefs.visible) {
+                    notifier.notificationManager.notify(NOTIFICATION_ID, notifier.build(sample, prefs))
+                }
             }
-        }
     }
 
     /** Speeds of one sampling interval, in bytes per second. */

@@ -18,6 +18,7 @@ import app.prefs.UrlKeys
 import app.prefs2.PrefKeys
 import data.ScopedProducer
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -33,7 +34,7 @@ import java.net.URL
  * controller that the sync worker uses.
  */
 class AutoSyncBinding @JvmOverloads constructor(
-    val context: Context,
+    @JvmField val context: Context,
     store: ScopedProducer,
     val apiClient: ApiClient? = null,
     val customRepo: MainController? = null
@@ -55,6 +56,14 @@ class AutoSyncBinding @JvmOverloads constructor(
     }.distinctUntilChanged()
 
     fun settingsFlow(): Flow<SyncedSettings> = settingsFlow
+
+    /** The Hz monitor's settings (HzInputState kind 4): on only for pro users with the monitor stored on while the service runs. */
+    @Suppress("UNCHECKED_CAST")
+    val hzMonitorFlow: Flow<app.prefs.RefreshRatePrefs> = combine(
+        dataStore.data,
+        com.brabetra.gmh.application.service.gmhservice.GmhService.activeFlow,
+        app.prefs.HzInputState(4, null, this) as suspend (Preferences, Boolean) -> app.prefs.RefreshRatePrefs
+    )
 
     @Suppress("UNCHECKED_CAST")
     val tileFlow: Flow<OverlayPrefs> =

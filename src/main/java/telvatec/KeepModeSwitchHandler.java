@@ -45,9 +45,9 @@ public final class KeepModeSwitchHandler implements Function1 {
             throw null;
         }
         int i = KeepModeActivity.classInit;
-        PowerSavingViewModel viewModel = (PowerSavingViewModel) activity.viewModel.getValue();
+        PowerSavingViewModel viewModel = activity.getViewModel();
         // Mask 3 marks the two null arguments as defaults.
-        BuildersKt.launch(LifecycleKt.lifecycleScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSaveCoroutine(viewModel, this.enabled, null, 0));
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSaveCoroutine(viewModel, this.enabled, null, 0));
         return Unit.INSTANCE;
     }
 }

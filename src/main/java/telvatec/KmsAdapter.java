@@ -120,6 +120,6 @@ public final class KmsAdapter extends BaseAdapter {
             sizeListener.onSizeChanged(list.size());
         }
         // Positions 0 to the new size minus one are reported as changed.
-        this.observers.notifyRangeChanged(0, list.size(), null);
+        notifyItemRangeChanged(0, list.size(), null);
     }
 }

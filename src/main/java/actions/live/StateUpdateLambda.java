@@ -3,6 +3,7 @@ package actions.live;
 import actions.UpdateViewModel;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.preference.Preference;
 
 import app.lifecycle2.ServiceAwareActivity;
 import app.lifecycle2.ServiceSyncJob;
@@ -25,7 +26,8 @@ import kotlinx.coroutines.Job;
 /**
  * The Boolean collectors of the merged actions.StateUpdateLambda that the app builds; caseIndex
  * selects the body: 0 the about screen's checking state, 5 the service sync of a
- * ServiceAwareActivity, any other value (8) the save button of the update-channel sheet.
+ * ServiceAwareActivity, 7 a preference's visibility, any other value (8) the save button of the
+ * update-channel sheet.
  */
 public final class StateUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -59,6 +61,9 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
                 break;
             case 5:
                 result = new StateUpdateLambda(5, completion, (ServiceAwareActivity) target);
+                break;
+            case 7:
+                result = new StateUpdateLambda(7, completion, (Preference) target);
                 break;
             default:
                 result = new StateUpdateLambda(8, completion, (BetaChannelFragment) target);
@@ -95,6 +100,11 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
                         activity.resumeJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceSyncJob(activity, null, 1));
                     }
                 }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                // The preference itself skips the refresh when the visibility already matches.
+                ((Preference) target).setVisible(enabled);
                 return Unit.INSTANCE;
             }
             default: {

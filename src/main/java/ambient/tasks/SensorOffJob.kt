@@ -8,7 +8,6 @@ import app.prefs.PrefsEdit
 import app.battery.HzOverlayController
 import app.battery2.AccessibilityServiceToggle
 import app.battery2.DeviceFlags
-import app.brimeno.BrimeNoBindingUpdater
 import app.listeners.ActionCoroutine
 import app.prefs.BooleanCallbackWrapper
 import app.prefs.DarkModeManager
@@ -22,7 +21,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import prefsync.CollectRouter
 
 /**
  * Opens the notification shade, finds nodes labelled "sensors off" and hands them to

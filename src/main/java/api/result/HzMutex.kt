@@ -22,7 +22,7 @@ class HzMutex(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val body = JSONObject()
         input?.let {
-            body.put("id", it.id).put("activationCode", it.activationCode).put("expiresAt", it.expiresAt)
+            body.put("id", it.id as Any?).put("activationCode", it.activationCode).put("expiresAt", it.expiresAt as Any?)
                 .put("active", it.active).put("token", it.token).put("revision", it.revision)
         }
         array?.let { body.put("data", JSONArray(it.toString())) }

@@ -1,7 +1,7 @@
 package app.backup
 
 import android.content.Context
-import app.prefs.ActionSuspendLambda
+import app.prefs.live.ActionSuspendLambda
 import app.backup.WhitelistLabelComparator as EntryComparator
 import app.tasks.DialogBinding
 import kotlinx.coroutines.Dispatchers

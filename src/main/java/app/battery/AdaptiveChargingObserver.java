@@ -8,6 +8,7 @@ import android.provider.Settings;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import app.battery.live.TileServiceCoroutine;
 
 public final class AdaptiveChargingObserver extends ContentObserver {
     public boolean enabled;

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class FoldStateMonitor(defaultProfRepo: SettingsController) {
+    @JvmField
     val listeners = LinkedHashSet<Any>()
     var foldStateListener: FoldStateObserver? = null
 

@@ -28,7 +28,8 @@ import app.model.resolution.Resolution;
 import app.prefs.DisplayMode;
 import app.prefs.OverlayPrefs;
 import app.prefs.RefreshRatePrefs;
-import app.runnables.FeatureProvider;
+import app.battery.live.RefreshTask;
+import app.runnables.live.FeatureProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

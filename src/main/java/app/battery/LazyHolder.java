@@ -1,6 +1,6 @@
 package app.battery;
 
-import app.runnables.FeatureProvider;
+import app.runnables.live.FeatureProvider;
 
 import kotlin.LazyThreadSafetyMode;
 

@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import app.battery.live.TileRefreshCoroutine;
 
 public final class MirafenManager extends BroadcastReceiver implements CoroutineScope {
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.runnables.FeatureProvider;
+import app.runnables.live.FeatureProvider;
 import app.work2.ActivityTransitionHelper;
 
 import kotlin.Lazy;

@@ -10,6 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import app.battery.live.TileServiceCoroutine;
 
 public final class PowerConnectionReceiver extends BroadcastReceiver {
     public final BatteryProtectManager service;

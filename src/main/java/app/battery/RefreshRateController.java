@@ -110,7 +110,7 @@ public final class RefreshRateController implements CoroutineScope {
             }
             // Result of RefreshRateCoroutine for this resolution and mode, read as a float.
             float maxSupportedRefreshRate = ((Number)
-                    BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RefreshRateCoroutine(this, resolution, mode, null, 0))).floatValue();
+                    Blocking.run(new RefreshRateCoroutine(this, resolution, mode, null, 0))).floatValue();
             // A non-zero mode is applied only above 60 Hz; at 60 or below, restrictedPM forces
             // mode 0 and false is still returned.
             if (maxSupportedRefreshRate > 60.0F) {

@@ -1,5 +1,6 @@
 package app.battery
 
+import app.battery.live.TileRefreshCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -3,6 +3,7 @@ package app.battery
 import android.app.KeyguardManager
 import android.content.Context
 import android.hardware.camera2.CameraManager
+import app.battery.live.TouchHandler
 import app.doze.DeviceStatusReceiver
 
 class ServiceFactory(val owner: RefreshRateManager, val requestId: Int) : () -> Any {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BatteryMonitor {
     public final Context context;
-    public final Object batteryManager$delegate = ActivityTransitionHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (BatteryManager) this.context.getSystemService(Context.BATTERY_SERVICE));
+    public final Object batteryManager$delegate = ActivityTransitionHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, this::batteryService);
 
 
   public static boolean isPlugged(BatteryMonitor monitor) {
@@ -34,8 +34,8 @@ public final class BatteryMonitor {
     public final Intent getBatteryIntent() {
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         Intent batteryStatus = context.registerReceiver(null, ifilter);
-        Intrinsics.checkNotNull(batteryStatus);
-        return batteryStatus;
+        // A host that has sent no battery broadcast yet gives no sticky intent: read it as empty.
+        return batteryStatus != null ? batteryStatus : new Intent(Intent.ACTION_BATTERY_CHANGED);
     }
 
     public long driftSum = 0L;
@@ -106,4 +106,8 @@ public final class BatteryMonitor {
 
 
     public boolean tracking = false;
+
+    private BatteryManager batteryService() {
+        return (BatteryManager) this.context.getSystemService(Context.BATTERY_SERVICE);
+    }
 }

@@ -231,7 +231,6 @@ public final class BatteryProtection {
                     RootShell.runCommandOutput("echo 100 > /efs/Battery/batt_full_capacity");
                     RootShell.runCommandOutput("cat /sys/class/power_supply/battery/batt_full_capacity");
                 } else {
-                    int shellMode = RootShell.mode;
                     RootShell.runCommandOutput("echo " + threshold + " OPTION > /sys/class/power_supply/battery/batt_full_capacity");
                     RootShell.runCommandOutput("echo " + threshold + " > /efs/Battery/batt_full_capacity");
                     RootShell.runCommandOutput("cat /sys/class/power_supply/battery/batt_full_capacity");

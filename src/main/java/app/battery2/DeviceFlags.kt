@@ -43,6 +43,9 @@ object DeviceFlags {
         false
     }
 
+    /** The panel switches rates itself in adaptive mode (HFR mode above 1), so adaptive needs no help from the app. */
+    @JvmField val hasNativeAdaptive: Boolean = hasHighRefreshRate
+
     @JvmField val isFoldableDualDisplay = try {
          ViewRune.hidden_supportFoldableDualDisplay()
     }catch (t: Throwable) {
@@ -105,6 +108,9 @@ object DeviceFlags {
 
     @JvmField val isOneUi6OrLater = oneUiCode >= 160000
 
+    /** One UI 6.1 and later keep the battery protection charge limit in battery_protection_threshold. */
+    @JvmField val hasProtectionThreshold = isSamsungDevice && oneUiCode >= 160100
+
     @JvmField val isOneUi65OrLater = oneUiCode >= 170500
 
     /**
@@ -128,6 +134,9 @@ object DeviceFlags {
     /** The Samsung power-saving refresh-rate settings exist only on Samsung high-refresh panels. */
     @JvmField val supportsPsmSettings: Boolean = isSamsungDevice && hasHighRefreshRate
 
+    /** Power saving's refresh-rate keys and restricted_device_performance exist: the same devices as [supportsPsmSettings]. */
+    @JvmField val supportsPerformanceRestriction: Boolean = supportsPsmSettings
+
     /** App categories beyond game and video (social, maps, image, news, productivity) exist from API 26. */
     @JvmField val hasCategoryRule: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
@@ -136,6 +145,11 @@ object DeviceFlags {
 
     /** Hz monitor limited to the status bar unless the user opted in; no device is known to need it. */
     @JvmField val statusOnly: Boolean = false
+
+    /** Whether the app has privileged access (WRITE_SECURE_SETTINGS granted, through root, Shizuku or adb). */
+    @JvmStatic
+    val isPrivileged: Boolean
+        get() = com.brabetra.gmh.application.GmhApp.appState.isEnabledFull.value
 
     @JvmStatic
     fun getSystemProperty(key: String): String {

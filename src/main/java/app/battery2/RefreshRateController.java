@@ -9,7 +9,7 @@ import com.brabetra.gmh.application.GmhApp;
 
 import java.util.concurrent.CancellationException;
 
-import app.prefs.ActionSuspendLambda;
+import app.prefs.live.ActionSuspendLambda;
 
 
 import kotlin.jvm.functions.Function0;

@@ -10,12 +10,20 @@ public final class RefreshRateModes {
     /** The same modes under the names the Hz notification reads: primary is the main screen, secondary the cover. */
     public final int primaryMode;
     public final int secondaryMode;
+    /**
+     * The main screen's mode with power saving off and on: the system keeps one refresh_rate_mode
+     * setting for both, so the two are the same value.
+     */
+    public final int normalMode;
+    public final int psmMode;
 
     public RefreshRateModes(int mainScreen, int coverScreen) {
         this.mainScreen = mainScreen;
         this.coverScreen = coverScreen;
         this.primaryMode = mainScreen;
         this.secondaryMode = coverScreen;
+        this.normalMode = mainScreen;
+        this.psmMode = mainScreen;
     }
 
     @Override

@@ -39,6 +39,7 @@ object RootShell {
         return newProcess(null, ss, null, "/") as ShizukuRemoteProcess
     }
 
+    @JvmStatic
     fun isAdbShell() = isRooted() || (isShizukuReady() && Shizuku.getUid() == 1000 )
 
     fun ShizukuRemoteProcess.readOutput(): String{
@@ -53,6 +54,7 @@ object RootShell {
         return out
     }
 
+    @JvmStatic
     fun isRooted(): Boolean {
         if (Shell.isAppGrantedRoot() == true) return true
 
@@ -82,6 +84,7 @@ object RootShell {
     fun buildSuCommand(vararg commands: String) =
         arrayOf("sh", "-c", commands.joinToString("\n").replace("su -c ", ""))
 
+    @JvmStatic
     fun runCommandOutput(vararg commands: String): String? {
         return if (isRooted()) {
             runCatching {
@@ -105,6 +108,11 @@ object RootShell {
         } else null
     }
 
+    /** Runs the commands through root or Shizuku; true when they succeeded. */
+    @JvmStatic
+    fun runCommand(vararg commands: String): Boolean = runCommandSuccess(*commands)
+
+    @JvmStatic
     fun runCommandSuccess(vararg commands: String): Boolean {
         return if (isRooted()) {
             runCatching {

@@ -9,7 +9,7 @@ import com.brabetra.gmh.R
 import com.brabetra.gmh.ui._core.views.widget.GmhRangeSlider
 import com.brabetra.gmh.ui.brimeno.BrimeNoActivity
 import app.battery2.DeviceFlags
-import app.listeners.SliderValueListener
+import app.listeners.live.SliderValueListener
 import app.ui.hierarchy.HintPopup
 import app.ui.hierarchy.TooltipPosition
 import dev.oneuiproject.oneui.widget.CardItemView

@@ -1,7 +1,7 @@
 package app.brimeno;
 
 /**
- * Immutable snapshot of the rate-control screen. equals and hashCode cover all thirteen fields,
+ * Immutable snapshot of the rate-control screen. equals and hashCode cover all fourteen fields,
  * including reserved and extraFlag, which BrimeNoBindingUpdater does not read, so they still decide
  * whether two states count as equal.
  */
@@ -19,6 +19,8 @@ public final class BrimeNoUiState {
     public final float percent;
     public final boolean switchOn;
     public final boolean extraFlag;
+    /** The power-saving Hz settings are the ones in effect (the screen shows the power-saving hint for it). */
+    public final boolean isPsm;
 
     public BrimeNoUiState(boolean tabsEnabled, boolean tabBarVisible,
                          boolean controlsVisible, boolean panelVisible,
@@ -40,6 +42,30 @@ public final class BrimeNoUiState {
         this.percent=percent;
         this.switchOn=switchOn;
         this.extraFlag=extraFlag;
+        this.isPsm=false;
+    }
+
+    public BrimeNoUiState(boolean tabsEnabled, boolean tabBarVisible,
+                         boolean controlsVisible, boolean panelVisible,
+                         boolean reserved, boolean firstTabDisabled,
+                         float seconds, boolean rowVisible,
+                         boolean checkboxVisible, boolean switchChecked,
+                         float percent, boolean switchOn,
+                         boolean extraFlag, boolean isPsm){
+        this.tabsEnabled=tabsEnabled;
+        this.tabBarVisible=tabBarVisible;
+        this.controlsVisible=controlsVisible;
+        this.panelVisible=panelVisible;
+        this.reserved=reserved;
+        this.firstTabDisabled=firstTabDisabled;
+        this.seconds=seconds;
+        this.rowVisible=rowVisible;
+        this.checkboxVisible=checkboxVisible;
+        this.switchChecked=switchChecked;
+        this.percent=percent;
+        this.switchOn=switchOn;
+        this.extraFlag=extraFlag;
+        this.isPsm=isPsm;
     }
 
     @Override public boolean equals(Object obj){
@@ -60,6 +86,7 @@ public final class BrimeNoUiState {
         if(switchChecked!=other.switchChecked)return false;
         if(Float.compare(percent,other.percent)!=0)return false;
         if(switchOn!=other.switchOn)return false;
+        if(isPsm!=other.isPsm)return false;
         return  extraFlag==other.extraFlag;
     }
 
@@ -77,6 +104,7 @@ public final class BrimeNoUiState {
         r=31*r+(switchChecked?1231:1237);
         r=r*31+Float.floatToIntBits(percent);
         r=31*r+(switchOn?1231:1237);
+        r=31*r+(isPsm?1231:1237);
         return 31*r+ (extraFlag?1231:1237);
     }
 

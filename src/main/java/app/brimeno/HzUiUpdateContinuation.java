@@ -159,12 +159,12 @@ public final class HzUiUpdateContinuation extends kotlin.coroutines.jvm.internal
                         // Selecting the tab only when it differs avoids re-selecting the current
                         // tab.
                         if (1 != tabs.getSelectedTabPosition()) {
-                            u8.f_2 tab = tabs.p(1);
+                            com.google.android.material.tabs.TabLayout.Tab tab = tabs.getTabAt(1);
                             if (tab != null) {
-                                tabs.v(tab, true);
+                                tabs.selectTab(tab, true);
                             } else {
                                 Class tabsClass = tabs.getClass();
-                                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(tabsClass).c();
+                                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(tabsClass).getSimpleName();
                             }
                         }
 
@@ -202,12 +202,12 @@ public final class HzUiUpdateContinuation extends kotlin.coroutines.jvm.internal
                     }
                     RoundedTabLayout tabs = binding.tabsRefreshRateMode;
                     if (tabs.getSelectedTabPosition() != 0) {
-                        u8.f_2 tab = tabs.p(0);
+                        com.google.android.material.tabs.TabLayout.Tab tab = tabs.getTabAt(0);
                         if (tab != null) {
-                            tabs.v(tab, true);
+                            tabs.selectTab(tab, true);
                         } else {
                             Class tabsClass = tabs.getClass();
-                            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(tabsClass).c();
+                            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(tabsClass).getSimpleName();
                         }
                     }
 

@@ -12,7 +12,7 @@ import app.prefs.NotificationPrefs
 import app.prefs.SensorPrefs
 import app.prefs.SmoothnessPrefs
 import app.prefs.StayOnPrefs
-import app.config.SettingsState
+import app.config.live.SettingsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 

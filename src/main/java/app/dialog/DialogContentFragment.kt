@@ -21,6 +21,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 class DialogContentFragment: DialogFragment(), GeneratedComponentManager<Any> {
 
     var dialogContents: DialogContents? = null
+    @JvmField
     var tag: String? = null
     var componentManager: ContextWrapper? = null
     @Volatile
@@ -29,6 +30,7 @@ class DialogContentFragment: DialogFragment(), GeneratedComponentManager<Any> {
     val componentLock = Any()
     var injected = false
 
+    @JvmField
     var whichDialog = ""
 
 

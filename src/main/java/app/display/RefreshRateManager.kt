@@ -22,12 +22,12 @@ import app.display.refresh.RefreshRateConfig
 import app.display.refresh.RefreshRates
 import app.display.refresh.ResolutionProfile
 import app.features.FeatureFlagsHolder
-import app.prefs.ActionSuspendLambda
+import app.prefs.live.ActionSuspendLambda
 import app.prefs.ScanSource
 import app.prefs.PrefsEdit
 import app.prefs.JsonPrefsLoader
 import androidx.datastore.preferences.core.MutablePreferences
-import app.profiles2.DependencyFactory as InitializerLambda
+import app.background.DisplayChangeListener
 import app.util.MultiKindHolder
 import java.io.Serializable
 import java.util.concurrent.CancellationException
@@ -209,7 +209,7 @@ class RefreshRateManager {
         controller = listOf(0, 1, 2)
         registry = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
         // The display listener is created only on first access.
-        handle = lazy(InitializerLambda(6, this))
+        handle = lazy { DisplayChangeListener(this) }
     }
 
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.runnables.FeatureProvider;
+import app.runnables.live.FeatureProvider;
 
 import app.work2.ActivityTransitionHelper;
 

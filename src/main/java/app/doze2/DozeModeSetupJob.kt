@@ -4,7 +4,7 @@ import app.doze2.DozeStateRenderer as t_2
 import androidx.appcompat.widget.SeslSeekBar
 import androidx.lifecycle.flowWithLifecycle
 import com.brabetra.gmh.ui.dozemod.DozeModeActivity
-import app.listeners.SwitchToggleListener as SwitchListener
+import app.listeners.live.SwitchToggleListener as SwitchListener
 import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dev.oneuiproject.oneui.widget.CardItemView
 import dev.oneuiproject.oneui.widget.SwitchItemView

@@ -14,6 +14,6 @@ class DozeViewModel : ViewModel() {
     /** Reads the device-idle history (needs root) into [items]. */
     @Suppress("UNCHECKED_CAST")
     suspend fun loadMoreData() {
-        (actions.SuspendTask(2, null, this) as suspend (Any?) -> Any?).invoke(null)
+        (actions.live.SuspendTask(2, null, this) as suspend (Any?) -> Any?).invoke(null)
     }
 }

@@ -2,7 +2,7 @@ package app.doze2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.profiles.LayoutChangeHandler;
+import app.profiles.live.LayoutChangeHandler;
 import app.worker.CoroutineBlock;
 
 import com.brabetra.gmh.R;

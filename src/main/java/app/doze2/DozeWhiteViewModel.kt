@@ -28,7 +28,7 @@ class DozeWhiteViewModel(
     val appContext: Context,
     val repository: DialogBinding,
     val savedState: SavedStateHandle,
-    val prefs: SettingsController
+    val prefs: app.prefs.BackgroundSyncManager
 ) : ViewModel() {
 
     companion object {

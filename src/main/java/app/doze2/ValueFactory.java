@@ -4,7 +4,7 @@ import app.backup.SystemWhitelistApp;
 import app.model.resolution.RefreshRateSpec;
 import app.profile.CustomProfile;
 import app.profile.CustomProfileF;
-import app.util3.AppHelpers;
+import app.util3.live.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -60,6 +60,6 @@ public final class AppPrefsHelper {
      */
     public boolean isDevModeBlocking() {
         ActionCoroutine action = new ActionCoroutine(6, null, this);
-        return (boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, action);
+        return (boolean) app.battery.Blocking.run(action);
     }
 }

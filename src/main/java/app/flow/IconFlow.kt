@@ -11,8 +11,6 @@ import app.prefs.MiraFenPrefsLoader
 import app.prefs.ProfileController
 import app.prefs.UpdateChannel
 import app.tasks.BackoffDelayCoroutine
-import app.battery.DisplayStateCoroutine
-import app.brimeno.ArrayProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow as q_2
@@ -146,28 +144,6 @@ class IconFlow(
                         throw e
                     }
                 }
-            }
-
-            8 -> {
-                val flowsList =
-                    source as Array<Flow<Any?>>
-                val transform =
-                    DisplayStateCoroutine(
-                        2,
-                        extra as MiraFenPrefsLoader
-                    )
-                combine(flowsList.asList()) { it }.collect { transform(collector, it) }
-            }
-
-            9 -> {
-                val flowsList = source as Array<Flow<Any?>>
-                // The same array is passed both to ArrayProvider and as the flows to combine, so
-                // both see the same flows in the same order.
-                val transform = DisplayStateCoroutine(
-                        3,
-                        extra as RefreshRateViewModel
-                    )
-                combine(flowsList.asList()) { it }.collect { transform(collector, it) }
             }
 
             10 -> {

@@ -25,13 +25,13 @@ public final class ProfileListProvider implements Function0 {
                 {
                     IconPrefetchAction action = new IconPrefetchAction(owner, null, 0);
                     // The result is cast to List, so the action must produce a list or null.
-                    return (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, action);
+                    return (List) app.battery.Blocking.run(action);
                 }
             case 1:
             default:
                 {
                     IconPrefetchAction action = new IconPrefetchAction(owner, null, 1);
-                    return (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, action);
+                    return (List) app.battery.Blocking.run(action);
                 }
             }
     }

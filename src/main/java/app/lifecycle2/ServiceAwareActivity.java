@@ -20,7 +20,7 @@ import app.battery2.DeviceFlags;
 import app.battery2.KeepSmoothProvider;
 import app.battery2.RefreshRateController;
 import app.prefs.SettingsController;
-import app.worker.BackgroundTask;
+import app.worker.live.BackgroundTask;
 
 import com.brabetra.gmh.application.service.gmhservice.GmhService;
 import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;

@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import actions.StateUpdateLambda
+import actions.live.StateUpdateLambda
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -3,7 +3,7 @@ package app.listeners;
 import ambient.tasks.SensorKeyController;
 
 import app.main.MainViewModel;
-import app.mirafen.MiraFenTimePickerDialog;
+import app.mirafen.live.MiraFenTimePickerDialog;
 import app.qstile.reorder.ReorderController;
 
 import java.util.List;

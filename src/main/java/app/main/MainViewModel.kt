@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.battery2.DeviceFlags
 import app.battery2.RootShell
-import app.prefs.ActionSuspendLambda
+import app.prefs.live.ActionSuspendLambda
 import app.prefs.AppUpdateManager
 import app.prefs.DarkModeManager
 import app.prefs.HzInputState
@@ -100,6 +100,7 @@ class MainViewModel(
      */
     val deviceInfo = "${TorbeTor.dmv} | ${DeviceFlags.oneUiVersion.let { if (it != null) "OneUI$it - " else ""}}Android${Build.VERSION.RELEASE}"
 
+    @JvmField
     val infoState = MutableStateFlow<String?>(null)
     val infoFlow: StateFlow<String?> = infoState.asStateFlow()
     val loadingState = MutableStateFlow(false)

@@ -29,7 +29,7 @@ class SettingsPermissionTask(private val caseIndex: Int, private val owner: Main
             0 -> {
                 // Enables only when the first indexed data-store value is false and the app is not
                 // fully enabled.
-                if (!(IndexedFlow(owner.deviceSettings.dataStore.data, 10).first() as Boolean) &&
+                if (!(IndexedFlow(owner.deviceSettings.dataStore.data, 8).first() as Boolean) &&
                     !owner.deviceSettings.appState.isEnabledFull.value
                 ) {
                     owner.setShizukuEnabled(true)

@@ -15,6 +15,7 @@ class BatteryTileViewModel(val miraFenRepo: AppStateController, val qsTilesRepo:
      * debounce(80) keeps only the last of changes closer than 80 ms apart; upstream keeps running
      * 4 s after the last subscriber leaves.
      */
+    @JvmField
     val uiState =
         combine(
             miraFenRepo.stateFlow,

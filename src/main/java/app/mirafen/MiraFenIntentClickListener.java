@@ -51,7 +51,6 @@ public final class MiraFenIntentClickListener implements android.view.View.OnCli
             }
             default: {
                 Fragment host = (FragmentScreenOff) target;
-                KProperty[] bindingProperties = FragmentScreenOff.bindingProperties;
                 // When flag is set, developer options open. Otherwise the device info screen
                 // opens, falling back to main settings.
                 if (flag) {

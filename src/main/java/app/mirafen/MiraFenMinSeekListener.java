@@ -110,9 +110,9 @@ public final class MiraFenMinSeekListener implements SeekBarChangeListener {
 
         // Only an exact match with the slider's maximum passes -1 instead of a position.
         if (intValue == seslSeekBar.getMax()) {
-            ((androidx.appcompat.widget.a_2) seslSeekBar).setOverlapPointForDualColor(-1);
+            seslSeekBar.setOverlapPointForDualColor(-1);
         } else {
-            ((androidx.appcompat.widget.a_2) seslSeekBar).setOverlapPointForDualColor(intValue);
+            seslSeekBar.setOverlapPointForDualColor(intValue);
         }
     }
 

@@ -81,7 +81,7 @@ public final class MiraFenOverlapSeekListener implements SeekBarChangeListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        androidx.appcompat.widget.a_2 v = ((ChargeLimitBinding) binding.psmBrimeNoContainer).miraFenMinSlider;
+        SeslSeekBar v = ((ChargeLimitBinding) binding.psmBrimeNoContainer).miraFenMinSlider;
         // At or beyond the minimum slider's maximum, -1 is passed instead of a position.
         if (progress >= v.getMax()) {
             v.setOverlapPointForDualColor(-1);

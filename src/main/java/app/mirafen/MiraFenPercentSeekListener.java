@@ -51,7 +51,7 @@ public final class MiraFenPercentSeekListener implements SeekBarChangeListener {
                 // example, endRange 50 and progress 70 move it to 50.
                 int limit = Math.min(dialog.endRange, seekBar.getProgress());
                 ChargeLimitBinding binding = this.binding;
-                androidx.appcompat.widget.a_2 v = binding.miraFenMinSlider;
+                SeslSeekBar v = binding.miraFenMinSlider;
                 if (v.getProgress() != limit) {
                     v.setProgress(limit);
                     MiraFenTimePickerDialog.setPercentText(dialog, limit + threshold);

@@ -65,7 +65,7 @@ public final class MiraFenStateCallback implements Function1 {
                 // sub-switch and launches nothing.
                 if ((Boolean) p0) {
                     BatteryTileViewModel value = (BatteryTileViewModel)
-                            activity.viewModel.getValue();
+                            activity.getViewModel();
                     BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(2, value, null, true));
                 } else {
                     BrimeNoNormBinding binding = activity.binding;

@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
+import app.mirafen.live.MiraFenLimitSeekListener;
+import app.mirafen.live.MiraFenMinSeekListener;
+import app.mirafen.live.MiraFenOverlapSeekListener;
 import app.mirafen.view.MiraFenFragment;
 
 /**

@@ -1,5 +1,6 @@
 package app.mirafen;
 
+import app.mirafen.live.ScheduleUpdateJob;
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class MiraFenToggleHandler implements Function2 {
         ((Integer) p0).getClass();
         boolean checked = (Boolean) p1;
         MiraFenActivity activity = this.activity;
-        BatteryTileViewModel value = (BatteryTileViewModel) activity.viewModel.getValue();
+        BatteryTileViewModel value = activity.getViewModel();
         BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleUpdateJob(mode, value, null, checked));
         return Unit.INSTANCE;
     }

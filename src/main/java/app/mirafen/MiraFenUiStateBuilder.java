@@ -2,7 +2,7 @@ package app.mirafen;
 
 import app.prefs.MiraFenPrefs;
 import app.rates.ProtectBatteryUiState;
-import app.viewmodel.ComponentUtils;
+import app.viewmodel.live.ComponentUtils;
 
 import kotlin.Unit;
 

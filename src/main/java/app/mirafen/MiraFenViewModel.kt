@@ -5,6 +5,8 @@ import app.prefs.AppStateController
 import app.prefs.MiraFenKeys
 import app.prefs.MiraFenPrefs
 import com.brabetra.gmh.application.GmhApp
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import schedule.ProBatSchedule
 
 /** The battery-protection screen's view model, under the name the schedule code uses. */
@@ -61,3 +63,6 @@ suspend fun AppStateController.setMonitoring(enabled: Boolean) = setTracking(ena
 
 /** BatteryMonitorTask kind 2: the protection notification. */
 suspend fun AppStateController.setNotifications(enabled: Boolean) = setNotification(enabled)
+
+/** Where the repository's follow-up work runs (disk work, so the IO pool). */
+val AppStateController.dispatcher: CoroutineDispatcher get() = Dispatchers.IO

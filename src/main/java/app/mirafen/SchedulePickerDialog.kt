@@ -145,6 +145,19 @@ class SchedulePickerDialog : DialogFragment() {
         return timePickerDialog
     }
 
+    /**
+     * Stores the picked schedule in place of the edited one, so an edited entry moves to the end of
+     * the list; it keeps the edited schedule's enabled flag.
+     */
+    fun saveSchedule(startMinute: Int, endMinute: Int, maximum: Int, minimum: Int, limited: Boolean, passThruOn: Boolean, postMax: Int) {
+        val limits = viewModel.state.value.config ?: return
+        val list = limits.schedules.toMutableList()
+        schedule?.let { list.remove(it) }
+        list.add(ProBatSchedule(startMinute, endMinute, maximum, minimum, limited, use24Hour, passThruOn, postMax))
+        val vm = viewModel
+        vm.viewModelScope.launch { vm.repository.saveSchedules(list) }
+    }
+
     /** Removes the edited schedule from the stored list and closes the picker. */
     fun deleteSchedule(limits: MiraFenPrefs, dialog: Dialog) {
         val edited = schedule ?: return

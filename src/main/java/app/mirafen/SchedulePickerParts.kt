@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.res.Resources
 import androidx.core.content.res.ResourcesCompat
+import app.mirafen.live.MiraFenTimePickerDialog
 import app.prefs.MiraFenPrefs
 
 /**

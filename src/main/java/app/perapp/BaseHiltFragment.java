@@ -11,7 +11,7 @@ import app.battery2.BatteryTileHelper;
 import app.ui.dialog.ResponsiveBottomSheetDialog;
 import app.ui.fragment.BetaChannelFragment;
 import app.ui.fragment.FragmentInjector;
-import app.viewmodel.ComponentUtils;
+import app.viewmodel.live.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;

@@ -1,5 +1,6 @@
 package app.perapp
 
+import app.perapp.live.SearchSuspendLambda
 import app.uistate.PerAppsUiState
 import kotlin.coroutines.Continuation
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.rates.DialogClickListener
+import app.rates.live.DialogClickListener
 import com.brabetra.gmh.R
 import app.binding.RadioDialogBinding as ViewPerappFilterDialogBinding
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.rates.DialogClickListener
+import app.rates.live.DialogClickListener
 import app.listeners.SwitchCheckedListener
 import com.brabetra.gmh.R
 import com.brabetra.gmh.databinding.ViewPerappSettingsDialogBinding
@@ -14,6 +14,7 @@ class PerAppSettingsDialog  : DialogFragment(){
 
     private val viewModel by activityViewModels<PerAppViewModel>()
 
+    @JvmField
     var targetPackage: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

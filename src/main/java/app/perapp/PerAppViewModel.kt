@@ -94,6 +94,7 @@ class PerAppViewModel (
 
     val currentLocale: Locale = Locale.getDefault()
 
+    @JvmField
     val backupInput = MutableStateFlow<PerAppProfileIo?>(null)
     val backupFlow = backupInput.asStateFlow()
 

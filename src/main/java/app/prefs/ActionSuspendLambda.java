@@ -54,7 +54,7 @@ import app.ui.fragment.BetaChannelFragment;
 import app.ui.fragment.BetaChannelTask;
 import app.uistate.AppSettingsUiState;
 import app.util.NumberUtils;
-import app.util3.AppHelpers;
+import app.util3.live.AppHelpers;
 
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.data.sources.local.custom_profiles_db.AppDatabase;

@@ -13,6 +13,8 @@ public final class AodHzPrefs {
     public final float threshold;
     public final int index;
     public final boolean flagF;
+    /** The screen-off Hz role's name for flagF: the engine leaves the rate alone while charging. */
+    public final boolean ignoreOnCharge;
 
     public AodHzPrefs(boolean enabled, List list, boolean flagC, float threshold, int index, boolean flagF) {
         this.enabled = enabled;
@@ -21,6 +23,7 @@ public final class AodHzPrefs {
         this.threshold = threshold;
         this.index = index;
         this.flagF = flagF;
+        this.ignoreOnCharge = flagF;
     }
 
 

@@ -33,7 +33,7 @@ class AppUpdateManager(
     private val dataStore: DataStore<Preferences>,
     private val context: Context,
     private val backendApi: GmhApi,
-    private val customRepo: CustomProfilesRepo,
+    private val customRepo: MainController,
     private val appInfo: AppInfo
 ) {
 

@@ -163,7 +163,7 @@ public final class ApplyRefreshKeyCoroutine extends kotlin.coroutines.jvm.intern
                 kotlin.ResultKt.throwOnFailure(result);
                 // The fold state is read once, at write time; a later fold change does not move
                 // the value to the other key. Unboxing a null state throws NullPointerException.
-                boolean folded = (Boolean) ((StateFlow) FoldStateMonitor.shared.foldedState).getValue();
+                boolean folded = (Boolean) ((StateFlow) FoldStateMonitor.foldedState).getValue();
                 if (folded) {
                     Helpers.putInt(this.mode, $this$updateAsFlow, PrefsKeys.fallbackPrefs);
                 } else {

@@ -12,14 +12,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class BackgroundSyncManager(
-    private val context: Context,
+    @JvmField val context: Context,
     private val dataStore: DataStore<Preferences>,
     customRepo: CustomProfilesRepo
 ) {
 
     companion object {
 
+        @JvmField
         val qdzKey = booleanPreferencesKey("qdz")
+
+        /** Quick doze's on/off key, under the name the store migration uses. */
+        @JvmField
+        val ENABLED = qdzKey
 
     }
 

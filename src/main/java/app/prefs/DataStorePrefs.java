@@ -19,7 +19,7 @@ public final class DataStorePrefs {
         // Each flow reads its own slot (13, 14, 15) of the store scope. distinctUntilChanged drops
         // repeated values, so collectors only hear about real changes.
         this.hideSystemAppsFlow = PrefFlows.flag(dataStore.getScope(), PrefKeys.hideSystemApp, true);
-        this.applyOnLbsFlow = PrefFlows.flag(dataStore.getScope(), PerAppProfileRepo.Companion.getAPPLY_PERAPP_LBS_KEY(), false);
+        this.applyOnLbsFlow = PrefFlows.flag(dataStore.getScope(), PerAppProfileRepo.APPLY_PERAPP_LBS_KEY, false);
         this.showNonLauncherFlow = PrefFlows.flag(dataStore.getScope(), PrefKeys.showNonLauncher, false);
     }
 }

@@ -219,4 +219,17 @@ public abstract class Helpers {
     public static int accumulateHash(String str, int acc, int factor) {
         return hashString(str, acc, factor);
     }
+
+    /** The names other classes call these helpers by. */
+    public static String appendAndClose(StringBuilder sb2, String str, char c10) {
+        return appendStringChar(sb2, str, c10);
+    }
+
+    public static int hashStep(String str, int i10, int i11) {
+        return hashString(str, i10, i11);
+    }
+
+    public static int hashStringRight(String str, int i10, int i11) {
+        return hashString(str, i10, i11);
+    }
 }

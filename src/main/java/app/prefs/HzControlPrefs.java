@@ -66,6 +66,11 @@ public final class HzControlPrefs {
     public final float coverLowBatteryAdaptiveMinHz;
     public final float coverLowBatteryAdaptiveMaxHz;
     public final float minDefaultHz;
+    // Lowest Hz of the adaptive range in each power state (normal, power saving, low battery), as the
+    // Hz control screen compares them with the device maximum.
+    public final float minHzNormal;
+    public final float minHzPowerSaving;
+    public final float minHzLowBattery;
 
     /**
      * Arguments are positional and 20 of them are float, so swapping two neighbours still
@@ -132,6 +137,9 @@ public final class HzControlPrefs {
         this.coverLowBatteryAdaptiveMinHz = wheelX;
         this.coverLowBatteryAdaptiveMaxHz = wheelY;
         this.minDefaultHz = scale;
+        this.minHzNormal = smoothing;
+        this.minHzPowerSaving = rangeEnd;
+        this.minHzLowBattery = wheelX;
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.prefs;
 
-import app.battery.DisplayStateCoroutine;
 import app.battery2.DeviceFlags;
 import app.prefs2.PrefKeys;
 import app.worker.RefreshState;

@@ -10,6 +10,8 @@ import app.doze.DisplaySettingsObserver.Companion.refreshRateFlow
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import kotlinx.coroutines.Dispatchers
+import app.battery.FoldStateMonitor
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -51,8 +53,11 @@ class ProfileSettingsManager(
 
     companion object {
 
+        @JvmField
         val fcLwstHzKey = booleanPreferencesKey("fc_lwst_hz")
+        @JvmField
         val fcLwstHzIocKey = booleanPreferencesKey("fc_lwst_hz_ioc")
+        @JvmField
         val fcLwstHzHzKey = floatPreferencesKey("fc_lwst_hz_hz")
 
     }
@@ -77,6 +82,44 @@ class ProfileSettingsManager(
 
         dataStore.edit {
             it[fcLwstHzKey] = enabled
+        }
+    }
+
+    /**
+     * The screen-off refresh-rate settings as the service's controller and the screen read them:
+     * enabled while the switch is on, the service runs and the app is pro; the rates the device
+     * offers; the switch itself; the Hz (the profile's lowest until one is stored); the rate mode
+     * of the screen in use now, which the engine keeps; and ignore-while-charging.
+     */
+    val refreshStateFlow: Flow<AodHzPrefs> = combine(
+            dataStore.data,
+            devProfsRepo.profileFlow,
+            refreshRateFlow,
+            FoldStateMonitor.foldedStateFlow,
+            GmhService.runningFlow
+        ) { prefs, devProf, modes, folded, running ->
+            val switchOn = prefs[fcLwstHzKey] == true
+            AodHzPrefs(
+                switchOn && running && (context as GmhApp).isPro(),
+                devProf.refreshRates,
+                switchOn,
+                prefs[fcLwstHzHzKey] ?: devProf.refreshRates.minOrNull() ?: 60f,
+                if (folded) modes.coverScreen else modes.mainScreen,
+                prefs[fcLwstHzIocKey] == true
+            )
+        }
+        .flowOn(Dispatchers.IO)
+        .distinctUntilChanged()
+
+    suspend fun updateScreenOffHz(hz: Float) {
+        dataStore.edit {
+            it[fcLwstHzHzKey] = hz
+        }
+    }
+
+    suspend fun updateIgnoreOnCharge(ignore: Boolean) {
+        dataStore.edit {
+            it[fcLwstHzIocKey] = ignore
         }
     }
 

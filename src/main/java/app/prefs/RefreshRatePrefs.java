@@ -27,7 +27,19 @@ public final class RefreshRatePrefs {
         this.enabled = isMasterOn && hzMntrOn;
     }
 
-    @Override
+    /** The Hz-monitor screen's names: whether the monitor is on, how it shows, and whether that choice applies. */
+    public final boolean getAllowMaxRate() {
+        return hzMntrOn;
+    }
+
+    public final DisplayMode getMode() {
+        return hzMntrMode;
+    }
+
+    public final boolean isSupported() {
+        return hzMntrOptIn;
+    }
+
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof RefreshRatePrefs)) return false;

@@ -120,12 +120,14 @@ class SettingsController(
     companion object {
         // 3000 ms on limited One UI 6+ devices, 2000 ms on older limited devices, and 750 ms
         // otherwise.
+        @JvmField
         val pollIntervalMs: Int =
             if (DeviceFlags.isRefreshRateLimited) {
                 if (DeviceFlags.isOneUi6OrLater) 3_000 else 2_000
             } else {
                 750
             }
+        @JvmField
         val keepRrmKey = booleanPreferencesKey("keep_rrm")
 
         // The delay never goes below 1500 ms. An interval of 750 gives 1500, while 2000 and 3000

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.battery2.DeviceFlags
@@ -13,6 +14,7 @@ import com.brabetra.gmh.R
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
  * Exposes the shortcut tiles, their saved order and selection, and the badge flag, all backed by
@@ -85,6 +87,16 @@ class ShortcutsRepo(context: Context, private val prefsDataStore: DataStore<Pref
 
 
     val prefsStore: DataStore<Preferences> get() = prefsDataStore
+
+    /** Adds the shortcut to the selected set or removes it from there (in the background). */
+    fun setShortcutEnabled(id: String, enabled: Boolean) {
+        com.brabetra.gmh.application.GmhApp.backgroundScope.launch {
+            prefsDataStore.edit { prefs ->
+                val selected = prefs[SELECTED_KEY].orEmpty()
+                prefs[SELECTED_KEY] = if (enabled) selected + id else selected - id
+            }
+        }
+    }
 
     val flow get() = combinedFlow
 

@@ -83,7 +83,7 @@ public final class StateMapperCoroutine extends kotlin.coroutines.jvm.internal.S
                 kotlin.ResultKt.throwOnFailure(result);
                 // Uses coverScreen while folded and mainScreen otherwise; only the value 1 sets
                 // AdaptiveModConfig's second argument.
-                int mode = ((Boolean) ((StateFlow) FoldStateMonitor.shared.foldedState).getValue()).booleanValue() ? modes.coverScreen : modes.mainScreen;
+                int mode = ((Boolean) ((StateFlow) FoldStateMonitor.foldedState).getValue()).booleanValue() ? modes.coverScreen : modes.mainScreen;
                 return new AdaptiveModConfig(enabled, mode == 1, forced);
             }
             case 1: {

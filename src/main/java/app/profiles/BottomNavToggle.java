@@ -1,6 +1,7 @@
 package app.profiles;
 
 import app.worker.z0_2;
+import app.profiles.live.LayoutChangeHandler;
 
 import android.view.Menu;
 import android.view.MenuItem;

@@ -28,6 +28,9 @@ class DevProfilesViewModel(
     @JvmField
     val maxProfileCount: Int = prefs.lazyProvider.value
 
+    /** The shortcuts store the screen's switches write to. */
+    val profileRepository: ShortcutsRepo get() = prefs
+
     @JvmField
     val profilesState = MutableStateFlow<List<ShortcutUiState>>(emptyList())
     val profilesFlow: StateFlow<List<ShortcutUiState>> = profilesState.asStateFlow()

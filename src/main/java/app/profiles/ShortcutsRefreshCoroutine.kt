@@ -14,7 +14,11 @@ import kotlinx.coroutines.flow.collectLatest
 class ShortcutsRefreshCoroutine(
     private val activity: ShortcutsActivity,
     private val kind: Int,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(activity: ShortcutsActivity, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?, kind: Int) : this(activity, kind)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // collectLatest cancels an unfinished handler when a newer value arrives, so only the
         // latest state is applied.

@@ -6,7 +6,7 @@ import app.listeners.live.DispatchingLambda;
 
 import app.profile.CustomProfile;
 
-import app.util3.AppHelpers;
+import app.util3.live.AppHelpers;
 
 import androidx.room.RoomDatabase;
 

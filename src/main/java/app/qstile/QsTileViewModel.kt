@@ -1,5 +1,8 @@
 package app.qstile
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.DevSettingsStore
@@ -36,13 +39,13 @@ class QsTileViewModel(
     val isMasterOn: Flow<Boolean> = qsTilesRepo.densityFlow.map { it as Boolean }
 
     /**
-     * Profile and density changes arriving within 50 ms emit only the last pair. Until then
+     * Shortcut-action and density changes arriving within 50 ms emit only the last pair. Until then
      * readers see SHOW_CHOICES with density off. WhileSubscribed() stops upstream as soon as the
      * last collector leaves.
      */
-    val state: StateFlow<ResolutionQsUiState> = repository.profileFlow
+    val state: StateFlow<ResolutionQsUiState> = repository.dataStore.data.map { shortcutAction(it) }
         .combine(qsTilesRepo.densityFlow){ profile, addDensity ->
-            ResolutionQsUiState((profile as app.prefs.ResolutionSwitchPrefs).quickSettingsShortcutAction, addDensity as Boolean)
+            ResolutionQsUiState(profile, addDensity as Boolean)
         }
         .debounce(50)
         .stateIn(
@@ -53,4 +56,22 @@ class QsTileViewModel(
                 false
             )
         )
+
+    /** Where a tile row's switch stores whether its resolution is left out. */
+    val settingsRepo = DisabledResosRepo(repository.dataStore)
+
+    /** Stores what tapping the resolution tile does (the radio buttons of the screen). */
+    suspend fun setShortcutAction(action: QuickSettingsShortcutAction) {
+        repository.dataStore.edit { it[SHORTCUT_ACTION] = action.name }
+    }
+
+    companion object {
+        /** The tile's shortcut action, kept as the enum constant's name. */
+        val SHORTCUT_ACTION = stringPreferencesKey("qs_shortcut_action")
+
+        /** The stored shortcut action; SHOW_CHOICES when none (or an unknown name) is stored. */
+        fun shortcutAction(prefs: Preferences): QuickSettingsShortcutAction =
+            QuickSettingsShortcutAction.entries.firstOrNull { it.name == prefs[SHORTCUT_ACTION] }
+                ?: QuickSettingsShortcutAction.SHOW_CHOICES
+    }
 }

@@ -1,6 +1,6 @@
 package app.qstile2
 
-import sync.SyncedSettings
+import app.prefs.RefreshRatePrefs
 
 /** The Hz-monitor screen state: the settings (unset until loaded) and whether its QS tile switch is checked. */
-data class DeviceFlags(val state: SyncedSettings?, val itemChecked: Boolean)
+data class DeviceFlags(val state: RefreshRatePrefs?, val itemChecked: Boolean)

@@ -22,7 +22,7 @@ class QsTilesModel(
 
     @OptIn(FlowPreview::class)
     val combinedTiles: StateFlow<DeviceFlags> =
-        devSettings.settingsFlow
+        devSettings.hzMonitorFlow
             .combine(qsTilesRepo.flagsFlow) { settings, enabled -> DeviceFlags(settings, enabled as Boolean) }
             .debounce(50)
             .stateIn(

@@ -1,5 +1,7 @@
 package app.rates;
 
+import app.rates.live.DialogClickHandler;
+
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;

@@ -10,7 +10,7 @@ import app.battery2.DialogHelper;
 import app.battery2.SensorManagerHolder;
 import app.startup.AppComponent;
 import app.startup.ModuleComponent;
-import app.viewmodel.ComponentUtils;
+import app.viewmodel.live.ComponentUtils;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brabetra.gmh.R;

@@ -41,7 +41,7 @@ public final class ScreenOffOptionListener implements View.OnClickListener {
                 // settingsHelper is assigned only in HiltFragmentBase.onAttach for the screen-off
                 // variant. A click that arrives before that throws here instead of doing nothing.
                 // The following throw null is never reached.
-                SensorManagerHolder panelManager = fragment.settingsHelper;
+                SensorManagerHolder panelManager = fragment.getSettingsHelper();
                 if (panelManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sensorsOffPanelManager");
                     throw null;

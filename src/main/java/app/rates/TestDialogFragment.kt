@@ -1,5 +1,6 @@
 package app.rates
 
+import app.rates.live.DialogClickListener
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.EditText

@@ -28,6 +28,7 @@ class RepoViewModel(
 
 
     /** Switch changes are not saved while this count is above 0 (set while the screen resets). */
+    @set:JvmName("assignBroadcastsToIgnore")
     var broadcastsToIgnore = 0
 
     val broadcastsIgnored: Boolean get() = broadcastsToIgnore > 0

@@ -54,8 +54,8 @@ public final class AppComponent implements DefaultViewModelFactories.ActivityEnt
         Boolean bool = Boolean.TRUE;
         gMap.put("actions.UpdateViewModel", bool);
         gMap.put("app.resize.ForceResizeViewModel", bool);
-        gMap.put("app.profilesettings.ProfileSettingsViewModel", bool);
-        gMap.put("app.ui.fragment.ContextHolder", bool);
+        gMap.put("fb.AodHzViewModel", bool);
+        gMap.put("app.ui.fragment.RepoViewModel", bool);
         gMap.put("app.ui.autopsm.AutoPsmViewModel", bool);
         gMap.put("app.settings.RepoViewModel", bool);
         gMap.put("app.profilecontrol.ProfileControlViewModel", bool);

@@ -116,6 +116,8 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
     public Provider darkModeManagerProvider;
     public Provider preferencesDataStoreProvider;
     public Provider devProfilesHolderProvider;
+    public Provider customProfileDaoProvider;
+    public Provider prefsDataStoreProvider;
     public Provider appDatabaseProvider;
 
     public AppComponent2(ApplicationContextModule contextHolder, ComponentRegistry registry, ToastHelper store) {
@@ -181,6 +183,8 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
         this.darkModeManagerProvider = providerM;
         this.preferencesDataStoreProvider = providerE;
         // The supported-rates holder over the device profiles (DataStorePrefs, providerI).
+        this.customProfileDaoProvider = providerGg;
+        this.prefsDataStoreProvider = providerH;
         this.devProfilesHolderProvider = dagger.internal.DoubleCheck.provider(() -> new app.flow.DevProfilesHolder((app.prefs.DataStorePrefs) providerI.get()));
     }
 
@@ -207,6 +211,16 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
      * Every scheduler gets its own BackgroundSyncManager from createDownloader(), separate from
      * any other caller's.
      */
+    /** The custom (per-app) profiles over the Room DAO (binding 27). */
+    public final app.prefs.CustomProfilesRepo customProfilesRepo() {
+        return new app.prefs.CustomProfilesRepo((app.profiles2.CustomProfileDao) this.providerGg.get());
+    }
+
+    /** The doze scheduler the dark-mode manager takes as its display-state helper. */
+    public final DozeModeController displayStateHelper() {
+        return createScheduler();
+    }
+
     public final DozeModeController createScheduler() {
         return new DozeModeController(
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder), createDownloader(),
@@ -217,7 +231,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
         return new BackgroundSyncManager(
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ScopedProducer) this.providerE.get(),
-                (MainController) this.providerF.get());
+                customProfilesRepo());
     }
 
     /**
@@ -250,7 +264,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
         settings.downloader = new RefreshRateApplier(
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ScopedProducer) this.providerH.get(),
-                (RefreshRateController) this.providerP.get(),
+                ((app.battery2.RefreshRateSettings) this.providerP.get()).settings,
                 createNotifier(),
                 (DisplayInfo) this.providerO.get(),
                 (HzStateStore) this.providerG.get(),
@@ -262,7 +276,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
         return new ShortcutsRepo(
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ScopedProducer) this.providerE.get(),
-                (MainController) this.providerF.get(),
+                customProfilesRepo(),
                 (DataStorePrefs) this.providerI.get());
     }
 
@@ -272,7 +286,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder),
                 (ApiClient) this.providerZ.get(),
                 (MainController) this.providerF.get(),
-                new DialogBinding(ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder), 19));
+                new app.prefs.AppInfo(ApplicationContextModule_ProvideContextFactory.provideContext(this.contextHolder)));
     }
 
     public final AutoSyncBinding createAnalytics() {

@@ -75,4 +75,11 @@ public final class CoreComponent implements OverlayServiceInjector, SyncServiceI
                         new SyncNotifierConfig())
         );
     }
+
+    /** The net-speed service's delegate, a new one per service. */
+    public final netspeed.NetSpeedServiceDelegate netSpeedServiceDelegate() {
+        return new netspeed.NetSpeedServiceDelegate(
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.contextHolder),
+                (AutoSensorsRepository) this.appComponent.providerV.get());
+    }
 }

@@ -46,8 +46,6 @@ import ui.widget.AnimationScales;
 import app.display.refresh.RefreshRateConfigSerializer;
 import app.icons.AppIconManager;
 
-import androidx.datastore.core.DataStoreImpl;
-import data.ProducerLambda;
 
 import java.util.List;
 
@@ -118,8 +116,7 @@ public final class FactoryProvider implements Provider {
                         return new FoldStateMonitor((SettingsController) component.settingsControllerProvider.get());
                     }
                     case 5: {
-                        int stable = SettingsController.stable;
-                        return new SettingsController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), (DataStorePrefs) component.dataStorePrefsProvider.get(), (MainController) component.mainControllerProvider.get(), (BatteryMonitor) component.batteryMonitorProvider.get());
+                        return new SettingsController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), (DataStorePrefs) component.dataStorePrefsProvider.get(), component.customProfilesRepo(), (BatteryMonitor) component.batteryMonitorProvider.get());
                     }
                     case 6:
                         return new DataStorePrefs(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.prefsDataStoreProvider.get());
@@ -166,12 +163,12 @@ public final class FactoryProvider implements Provider {
                     case 18: {
                         // Fields are filled after construction. The AppPrefsHelper is built here
                         // with flag 1 rather than taken from a provider.
-                        DozeModeController controller = new DozeModeController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
-                        controller.refreshRateController = (RefreshRateController) component.refreshRateControllerProvider.get();
-                        controller.appPrefsHelper = new AppPrefsHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), 1);
-                        controller.devSettingsStore = (DevSettingsStore) component.devSettingsStoreProvider.get();
+                        app.doze.DisplaySettingsObserver controller = new app.doze.DisplaySettingsObserver(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
+                        controller.refreshRateModeManager = (RefreshRateController) component.refreshRateControllerProvider.get();
+                        controller.isAccessRequired = new AppPrefsHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), 1);
+                        controller.qsTilesRepo = (DevSettingsStore) component.devSettingsStoreProvider.get();
                         controller.displayInfo = (DisplayInfo) component.displayInfoProvider.get();
-                        controller.forceResizeController = (ForceResizeController) component.forceResizeControllerProvider.get();
+                        controller.settingsDBTweaksRepo = (ForceResizeController) component.forceResizeControllerProvider.get();
                         return controller;
                     }
                     case 19:

@@ -100,7 +100,7 @@ public final class ModuleComponent2 implements HiltViewModelFactory.ViewModelFac
         ScopedProducer dataStore = (ScopedProducer) appComponent.providerE.get();
         DataStorePrefs dataStorePrefs = (DataStorePrefs) appComponent.providerI.get();
         MainController mainController = (MainController) appComponent.providerF.get();
-        return new ProfileSettingsManager(context, dataStore, mainController, dataStorePrefs);
+        return new ProfileSettingsManager(context, dataStore, appComponent.customProfilesRepo(), dataStorePrefs);
     }
 
     /**
@@ -134,8 +134,8 @@ public final class ModuleComponent2 implements HiltViewModelFactory.ViewModelFac
         MapBuilder map = MapBuilder.newMapBuilder(25);
         map.put("actions.UpdateViewModel", providerA);
         map.put("app.resize.ForceResizeViewModel", providerB);
-        map.put("app.profilesettings.ProfileSettingsViewModel", providerC);
-        map.put("app.ui.fragment.ContextHolder", providerD);
+        map.put("fb.AodHzViewModel", providerC);
+        map.put("app.ui.fragment.RepoViewModel", providerD);
         map.put("app.ui.autopsm.AutoPsmViewModel", providerE);
         map.put("app.settings.RepoViewModel", providerF);
         map.put("app.profilecontrol.ProfileControlViewModel", providerG);

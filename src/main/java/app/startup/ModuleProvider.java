@@ -35,7 +35,6 @@ import app.prefs.WriteSecureSettingsChecker;
 import app.mirafen.BatteryTileViewModel;
 import app.profilecontrol.ProfileControlViewModel;
 import app.profiles.DevProfilesViewModel;
-import app.profilesettings.ProfileSettingsViewModel;
 import app.qstile.QsTileViewModel;
 import app.qstile2.QsTilesModel;
 import app.rates.PermissionsViewModel;
@@ -45,7 +44,6 @@ import app.resize.ForceResizeViewModel;
 import app.resolution.ui.ResolutionRepoViewModel;
 import app.icons.AppIconManager;
 import app.tasks.DialogBinding;
-import app.ui.fragment.ContextHolder;
 import app.ui.fragment.ModsViewModel;
 import actions.UpdateViewModel;
 import updater.AppUpdater;
@@ -108,17 +106,17 @@ public final class ModuleProvider implements Provider {
                 );
 
             case 2:
-                return new ProfileSettingsViewModel(moduleComponent.createSourceFactory());
+                return new fb.AodHzViewModel(moduleComponent.createSourceFactory());
 
             case 3:
                 // Every resolve builds a full ComponentSettings with its own RefreshRateApplier
                 // through createUploader().
-                return new ContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
+                return new app.ui.fragment.RepoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder),
                         appComponent.createBackupManager(),
                         new MultiKindHolder(ApplicationContextModule_ProvideContextFactory.provideContext(moduleComponent.appComponent.contextHolder),
                                 (ScopedProducer) moduleComponent.appComponent.providerE.get()),
                         appComponent.createAnalytics(),
-                        (MainController) appComponent.providerF.get(),
+                        appComponent.customProfilesRepo(),
                         appComponent.createUploader(),
                         appComponent.createSyncTask());
 
@@ -263,13 +261,13 @@ public final class ModuleProvider implements Provider {
                 ModsViewModel instance = new ModsViewModel();
                 AppComponent2 moduleAppComponent = moduleComponent.appComponent;
                 instance.storage = (SettingsController) moduleAppComponent.providerK.get();
-                instance.repo = (RefreshRateTracker) moduleAppComponent.providerR.get();
+                instance.repo = (app.battery.RefreshRateController) moduleAppComponent.providerR.get();
                 instance.profileSettingsManager = moduleComponent.createSourceFactory();
                 instance.powerSaveSettings = moduleComponent.createStorage();
                 instance.profileController = moduleAppComponent.createLoader();
                 instance.autoSensorsRepository = (AutoSensorsRepository) moduleAppComponent.providerV.get();
                 instance.appStateController = (AppStateController) moduleAppComponent.providerU.get();
-                instance.refreshRateController = (RefreshRateController) moduleAppComponent.providerP.get();
+                instance.refreshRateController = ((app.battery2.RefreshRateSettings) moduleAppComponent.providerP.get()).settings;
                 instance.dozeModeController = moduleAppComponent.createScheduler();
                 instance.forceResizeController = (ForceResizeController) moduleAppComponent.providerX.get();
                 instance.backgroundSyncManager = moduleAppComponent.createDownloader();

@@ -2,6 +2,7 @@ package app.startup
 
 import shortcuts.toShortcutInfo
 import app.prefs.NetSpeedPrefs
+import netspeed.netSpeedPrefsFlow
 import app.flow.AppPrefsHelper
 import app.prefs.DelayedSyncJob
 import app.prefs.MainController
@@ -56,7 +57,7 @@ internal object StartupTaskLambda {
         AccessHelper.setup(context, isAccessRequired, AccessCallback(3))
         app.prefsState.refresh()
 
-        if ((app.settingsRepo.settingsFlow.first() as NetSpeedPrefs).enabled){
+        if (app.settingsRepo.netSpeedPrefsFlow.first().visible){
             val service = GmhService.instance
             // Reuses the running service if there is one, otherwise starts it through the launch
             // intent.

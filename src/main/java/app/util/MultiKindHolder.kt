@@ -3,7 +3,7 @@ package app.util
 import androidx.appcompat.widget.SeslSeekBar
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.mirafen.MiraFenTimePickerDialog
+import app.mirafen.live.MiraFenTimePickerDialog
 import data.ScopedProducer
 import app.prefs.ProfileKeys
 import app.prefs.ProfileSourceStatus
@@ -12,6 +12,9 @@ import com.brabetra.gmh.application.GmhApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.prefs.PrefsEdit
 import widget.SeekBarChangeListener
 
 /**
@@ -51,6 +54,28 @@ class MultiKindHolder(
                 prefs[ProfileKeys.sncdKey] == true
             )
         } ?: emptyFlow()
+
+    /** The stored profile sources as the scan loop reads them (the same as [profileStatus]). */
+    val secondary: Flow<ProfileSourceStatus>
+        get() = profileStatus
+
+    /**
+     * Records [source] as the profile source, on the IO dispatcher: predefined and remote profiles
+     * serve both displays; any other source is stored for the cover display when [folded], else
+     * for the main one.
+     */
+    suspend fun runOnWorkerThread(source: ScanSource, folded: Boolean) {
+        withContext(Dispatchers.IO) {
+            PrefsEdit.edit(dataStore) { prefs ->
+                if (source == ScanSource.PREDEFINED || source == ScanSource.REMOTE) {
+                    prefs[PRIMARY_SOURCE_KEY] = source.name
+                    prefs[SECONDARY_SOURCE_KEY] = source.name
+                } else {
+                    prefs[if (folded) SECONDARY_SOURCE_KEY else PRIMARY_SOURCE_KEY] = source.name
+                }
+            }
+        }
+    }
 
     val dataStore: ScopedProducer
         get() = store!!

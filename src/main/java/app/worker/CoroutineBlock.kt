@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
 /**
  * Coroutine bodies started by the screen listeners, picked by kind. Kind 10 turns battery saver
  * on a while after the screen went off; kind 11 turns the sensors off a while after the device
- * locked. Both first wait for the job they replace to finish. Kind 19 (display profiles screen)
- * has nothing to run here.
+ * locked. Both first wait for the job they replace to finish. Kinds 1 and 14 show a tip, 29 sets
+ * the net-speed unit. Kind 19 (display profiles screen) and 27 (screen-off tab) have nothing to run here.
  */
 class CoroutineBlock(
     private val first: Any?,
@@ -24,8 +24,15 @@ class CoroutineBlock(
     constructor(deferred: CompletableDeferred<Any?>, block: Function2<*, *, *>, third: Any?) :
         this(deferred, block, third, RUN_AND_COMPLETE)
 
+    /** The five-argument form the tip and tab callers use; the fourth argument is the activity again. */
+    constructor(first: Any?, second: Any?, third: Any?, @Suppress("UNUSED_PARAMETER") fourth: Any?, kind: Int) :
+        this(first, second, third, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            // Kinds 1 (shortcuts swipe tip) and 14 (doze whitelist tip) show the tip text over the screen.
+            1, 14 -> android.widget.Toast.makeText(first as android.content.Context, second as String, android.widget.Toast.LENGTH_LONG).show()
+            29 -> (first as app.netspeed.ui.NetSpeedViewModel).setSpeedUnit(second as app.prefs.NetworkSpeedUnit)
             10 -> {
                 (first as Job?)?.join()
                 val controller = second as BatterySaverController

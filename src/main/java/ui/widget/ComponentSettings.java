@@ -7,6 +7,9 @@ import androidx.viewbinding.ViewBinding;
 
 import api.result.ApiClient;
 import app.prefs.MainController;
+import app.display.RefreshRateApplier;
+import app.scan.ProfilesScanner;
+import app.util.MultiKindHolder;
 
 import com.brabetra.gmh.ui._core.views.widget.GmhRangeSlider;
 
@@ -108,6 +111,26 @@ public final class ComponentSettings implements ViewBinding {
         this.mode = null;
         this.packageId = null;
         this.selectableLayout = null;
+    }
+
+    private ProfilesScanner scanner;
+
+    /** The stored profile sources (the uploader's notifier). */
+    public MultiKindHolder getHolder() {
+        return (MultiKindHolder) notifier;
+    }
+
+    /** The display-profile scanner, built on first use from the applier in downloader. */
+    public synchronized ProfilesScanner getProfilesScanner() {
+        if (scanner == null) {
+            scanner = new ProfilesScanner((RefreshRateApplier) downloader);
+        }
+        return scanner;
+    }
+
+    /** Ends a scan: the next scan gets a new scanner, so it reads every mode again. */
+    public synchronized void finishScan() {
+        scanner = null;
     }
 
     @Override

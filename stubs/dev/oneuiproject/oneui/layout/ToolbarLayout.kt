@@ -101,7 +101,7 @@ open class ToolbarLayout @JvmOverloads constructor(
         }
         collapsingToolbarLayout.addView(header)
         toolbar.addView(customToolbarLayout)
-        collapsingToolbarLayout.addView(toolbar, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        collapsingToolbarLayout.addView(toolbar, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, (56 * resources.displayMetrics.density).toInt()))
         appBarLayout.addView(collapsingToolbarLayout, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         appBarLayout.addView(actionModeCheckBox)
         super.addView(appBarLayout, -1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import api.result.ErrorResult
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import app.prefs.MapperCoroutine
+import app.prefs.live.MapperCoroutine
 import app.prefs.ProfileController
 import data.ScopedProducer
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,6 @@ open class CompatAdapter(@JvmField val type: Int, @JvmField val target: Any?) : 
 
     constructor(source: ProfileController, dataStore: DataStore<*>) : this(17, combined(dataStore.data, source))
 
-    constructor(source: ProfileController, dataStore: ScopedProducer) : this(17, combined(dataStore.scope, source))
 
     /** Kind 23: Volley's error listener of ApiClient.request; the request ends as an ErrorResult. */
     @Suppress("UNCHECKED_CAST")

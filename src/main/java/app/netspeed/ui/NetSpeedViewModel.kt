@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import netspeed.netSpeedPrefsFlow
 
 /** Net-speed indicator screen: indicator state and the quick-settings tile row. */
 class NetSpeedViewModel(
@@ -28,8 +29,8 @@ class NetSpeedViewModel(
 ) : ViewModel() {
 
     val indicatorEnabled: StateFlow<Boolean> =
-        (serviceRepository.settingsFlow as kotlinx.coroutines.flow.Flow<*>)
-            .map { it == true }
+        serviceRepository.netSpeedPrefsFlow
+            .map { it.visible }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
 
     /** The tile row is shown while the indicator is on. */

@@ -3,7 +3,7 @@ package app.qstile.reorder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.listeners.ListSubmitter
-import app.listeners.ToggleLambda
+import app.listeners.live.ToggleLambda
 import app.profiles.ShortcutUiState
 import app.tasks.DialogBinding
 import dev.oneuiproject.oneui.widget.SwitchItemView

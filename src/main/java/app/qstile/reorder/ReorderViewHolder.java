@@ -58,4 +58,8 @@ public final class ReorderViewHolder extends ViewHolder {
         self.setBackground(bg);
     }
 
+    /** Shrunk name the decompiled code calls for RecyclerView.ViewHolder.getBindingAdapterPosition. */
+    public final int d() {
+        return getBindingAdapterPosition();
+    }
 }

@@ -1,6 +1,6 @@
 package app.qstile.reorder;
 
-import app.listeners.ToggleLambda;
+import app.listeners.live.ToggleLambda;
 
 import app.worker.z0_2;
 

@@ -32,7 +32,6 @@ public final class ErrorToastHandler implements kotlin.jvm.functions.Function1 {
             switch(this.variant) {
                 case 0: {
                     Throwable th = (Throwable)obj;
-                    int i = ResolutionSwitcherActivity.DEFAULT_VALUE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                     // Cancellation is rethrown so it keeps propagating instead of being shown as
                     // an error.

@@ -1,6 +1,10 @@
 package app.resolution.ui
 
+import app.resolution.ui.live.ResolutionUiUpdater
 import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.withIndex
 
@@ -18,10 +22,16 @@ class ObserveReposCoroutine(
 
 
     /**
-     * withIndex passes each tile state with its zero-based emission position.
+     * The null value before the first combined state is skipped; each state goes to the tile switch.
      */
     suspend fun observeTileState() =
-        activity.viewModel.tileState.withIndex()
+        activity.viewModel.tileState.filterNotNull()
             .collectLatest<Any?>(ResolutionUiUpdater(activity, null, 2) as suspend (Any?) -> Unit)
+
+    /** Starts both collectors in [scope]; each ends when the scope does. */
+    fun launchAll(scope: CoroutineScope) {
+        scope.launch { observeUrlState() }
+        scope.launch { observeTileState() }
+    }
 
 }

@@ -1,5 +1,6 @@
 package app.resolution.ui
 
+import app.resolution.ui.live.ResolutionDialogListener
 import android.os.Build
 import android.view.View
 import com.brabetra.gmh.R

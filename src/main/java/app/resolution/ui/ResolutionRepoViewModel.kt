@@ -8,11 +8,12 @@ import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.doze.DisplaySettingsObserver
 import app.http.holders.CompatAdapter
 import app.prefs.DevSettingsStore
-import app.prefs.MapperCoroutine
+import app.prefs.live.MapperCoroutine
 import app.prefs.ProfileController
 import app.qstile.ResolutionStateMapper
 import sync.AutoSyncBinding
@@ -80,6 +81,8 @@ class ResolutionRepoViewModel(
     /** Rebuilds the resolution list from [urlState] while the screen is at least started. */
     suspend fun loadResolutions(activity: ResolutionSwitcherActivity) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // The tile switch follows [tileState] alongside the list.
+            launch { ObserveReposCoroutine(activity).observeTileState() }
             ObserveReposCoroutine(activity).observeUrlState()
         }
     }
@@ -105,4 +108,7 @@ class ResolutionRepoViewModel(
             Toast.makeText(activity, if (cleared) R.string.reso_resetted else R.string.switch_reso_failed, Toast.LENGTH_SHORT).show()
         }
     }
+
+    /** The tile store under the name the shared toggle coroutine reads. */
+    val qsTilesRepo: DevSettingsStore get() = qsTileRepo
 }

@@ -1,5 +1,6 @@
 package app.resolution.ui
 
+import app.resolution.ui.live.ResolutionUiUpdater
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity

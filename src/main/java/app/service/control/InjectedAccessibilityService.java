@@ -71,7 +71,7 @@ public abstract class InjectedAccessibilityService extends AccessibilityService 
             gmhService.refreshRateManager = (RefreshRateManager) coreComponentComponent.databaseProvider.get();
             // MirafenManager is constructed directly, with a second get() from
             // settingsControllerProvider, instead of coming from a provider.
-            gmhService.mirafenManager = new MirafenManager(getApplicationContext(), (SettingsController) a2.settingsControllerProvider.get(), (HzStateStore) a2.hzStateStoreProvider.get(), (RefreshRatesSettings) a2.rateControllerProvider.get(), (PsmStatusListener) coreComponentComponent.imageLoaderProvider.get(), (app.battery.RefreshRateController) a2.refreshRateProvider.get());
+            gmhService.mirafenManager = new MirafenManager(getApplicationContext(), (SettingsController) a2.settingsControllerProvider.get(), (HzStateStore) a2.hzStateStoreProvider.get(), (RefreshRatesSettings) a2.refreshRateApplierProvider.get(), (PsmStatusListener) coreComponentComponent.imageLoaderProvider.get(), (app.battery.RefreshRateController) a2.refreshRateControllerProvider.get());
             gmhService.batteryProtectManager = (BatteryProtectManager) coreComponentComponent.networkProvider.get();
             gmhService.syncHelper = coreComponentComponent.createSyncHelper();
             gmhService.hzOverlayController = (HzOverlayController) coreComponentComponent.schedulerProvider.get();

@@ -1,6 +1,6 @@
 package app.service.control;
 
-import app.worker.BackgroundTask;
+import app.worker.live.BackgroundTask;
 
 import android.view.View;
 import android.view.WindowManager;

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.binding.UpdateChannelViewBinding
-import app.perapp.BaseHiltFragment
+import app.perapp.live.BaseHiltFragment
 import app.prefs.UpdateChannel
 import snackbar.SnackbarUtil
 import app.worker.KeyRegistry

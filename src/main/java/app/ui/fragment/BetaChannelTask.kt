@@ -1,6 +1,6 @@
 package app.ui.fragment
 
-import actions.StateUpdateLambda
+import actions.live.StateUpdateLambda
 import ambient.tasks.StateObserver
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

@@ -31,4 +31,18 @@ class ModsViewModel: ViewModel() {
     lateinit var resetRepository: AppStateController
     lateinit var permissionState: RefreshRateSettings
     lateinit var serviceLocator: ServiceLocator
+
+    // The dependencies as the DI graph (ModuleProvider, view model 21) assigns them.
+    lateinit var storage: SettingsController
+    lateinit var repo: app.battery.RefreshRateController
+    lateinit var profileSettingsManager: app.prefs.ProfileSettingsManager
+    lateinit var powerSaveSettings: PowerSaveSettings
+    lateinit var profileController: ProfileController
+    lateinit var autoSensorsRepository: AutoSensorsRepository
+    lateinit var appStateController: AppStateController
+    lateinit var refreshRateController: RefreshRateController
+    lateinit var dozeModeController: DozeModeController
+    lateinit var forceResizeController: ForceResizeController
+    lateinit var backgroundSyncManager: app.prefs.BackgroundSyncManager
+    lateinit var sharedRepo: DialogBinding
 }

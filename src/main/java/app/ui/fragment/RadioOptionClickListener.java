@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import app.worker.z0_2;
 
 import app.background.MultiStepCoroutine;
-import actions.SuspendTask;
+import actions.live.SuspendTask;
 import app.battery2.ToastMaker;
 import app.ui.hierarchy.ResetStep;
 

@@ -154,6 +154,7 @@ class ResetDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
     val viewModel: ModsViewModel by activityViewModels()
 
     /** The view model as a Lazy for Java callers; reading it records the app context for [ResetStep]. */
+    @JvmField
     val viewModelLazy: Lazy<ModsViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         ResetStep.appContext = requireContext().applicationContext
         viewModel

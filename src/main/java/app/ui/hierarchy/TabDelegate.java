@@ -80,6 +80,11 @@ public class TabDelegate {
         }
     }
 
+    /** Moves this tip if it is shown. */
+    public void update() {
+        update(this);
+    }
+
     public static void refreshLayout(TabDelegate tip) {
         update(tip);
     }
@@ -93,5 +98,15 @@ public class TabDelegate {
         } else if (tip.anchor.getWindowToken() != null) {
             window.showAsDropDown(tip.anchor, x, 0, Gravity.START);
         }
+    }
+
+    /** Whether the tip is showing (the shrunk name callers use). */
+    public boolean f() {
+        return isActive();
+    }
+
+    /** Places the tip again after the window width changed. */
+    public void layoutTabs(boolean animate) {
+        refreshLayout(this);
     }
 }

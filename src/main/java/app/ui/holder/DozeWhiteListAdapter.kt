@@ -10,7 +10,7 @@ import app.backup.SystemWhitelistApp
 import app.doze2.DozeWhiteAppToggleCallback
 import app.doze2.DozeWhiteResetDialogListener
 import app.doze2.ValueFactory
-import app.qstile.reorder.ToggleListener
+import app.qstile.reorder.live.ToggleListener
 import app.tasks.DialogBinding
 import app.ui.fastscroll.SectionIndexerAdapter
 import dev.oneuiproject.oneui.widget.SwitchItemView
@@ -74,6 +74,9 @@ class DozeWhiteListAdapter : ListAdapter<SystemWhitelistApp, RecyclerView.ViewHo
      * Does not pass the list straight to ListAdapter. It stores the list and reapplies the current
      * query first.
      */
+    /** submitList under the shrunk name the Java collectors call. */
+    fun u(list: List<SystemWhitelistApp>?) = submitList(list?.toMutableList())
+
     override fun submitList(list: MutableList<SystemWhitelistApp>?) {
         items = list ?: emptyList()
         filterItems(query)

@@ -93,10 +93,10 @@ public final class ShortcutSwipeCallback extends ItemTouchHelper.Callback {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewholder, "viewholder");
         ShortcutsActivity shortcutsActivity = (ShortcutsActivity) this.adapter.target;
-        Integer draggingPosition = shortcutsActivity.getShortcutAdapter().draggingPosition;
+        Integer draggingPosition = shortcutsActivity.getShortcutAdapter().draggedPosition;
         // Only enabled shortcuts can be swiped, and not while the list is being reordered.
         boolean swipeEnd = draggingPosition == null && ((SwitchItemView) ((ReorderViewHolder) viewholder).binding.switchView).i.isChecked();
-        boolean swipeStart = shortcutsActivity.getShortcutAdapter().draggingPosition == null && ((SwitchItemView) ((ReorderViewHolder) viewholder).binding.switchView).i.isChecked();
+        boolean swipeStart = shortcutsActivity.getShortcutAdapter().draggedPosition == null && ((SwitchItemView) ((ReorderViewHolder) viewholder).binding.switchView).i.isChecked();
         int flags = 0;
         boolean isRtl = this.isRtl;
         if (swipeStart) {
@@ -263,7 +263,7 @@ public final class ShortcutSwipeCallback extends ItemTouchHelper.Callback {
             // position.
             int position = viewholder.getBindingAdapterPosition();
             ShortcutsActivity shortcutsActivity = (ShortcutsActivity) this.adapter.target;
-            ShortcutInfo info = ShortcutInfoFactory.create(((ShortcutUiState) shortcutsActivity.getShortcutAdapter().l.f.get(position)).shortcut, shortcutsActivity);
+            ShortcutInfo info = ShortcutInfoFactory.create(((ShortcutUiState) shortcutsActivity.getShortcutAdapter().getCurrentList().get(position)).shortcut, shortcutsActivity);
             ShortcutManager shortcutManager = shortcutsActivity.getSystemService(ShortcutManager.class);
             Iterable dynamicShortcuts = shortcutManager.getDynamicShortcuts();
             Intrinsics.checkNotNullExpressionValue(dynamicShortcuts, "getDynamicShortcuts(...)");

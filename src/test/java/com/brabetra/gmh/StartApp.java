@@ -36,7 +36,11 @@ public class StartApp {
     if (intent == null) throw new IllegalStateException("no launcher activity in the manifest; pass -Dactivity=");
     Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
+    // Let the screen's flows (main thread and IO threads) settle for about two seconds.
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
     View decor = activity.getWindow().getDecorView();
     DisplayMetrics dm = activity.getResources().getDisplayMetrics();
     if (decor.getWidth() == 0 || decor.getHeight() == 0) {

@@ -64,6 +64,7 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
     lateinit var appConfig: BatteryMonitor
     lateinit var taskRepo: AppPrefsHelper
     lateinit var sensorSettings: ShortcutsRepo
+    @JvmField
     var sensorSettingsHolder: SensorSettings? = null
     val initialized2 = AtomicBoolean(false)
     val defaultProfRepo get() = featureRepo
@@ -81,8 +82,10 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
         @JvmField
         val appState = AppState(MutableStateFlow(false))
 
+        @JvmField
         val appScope: CoroutineScope
 
+        @JvmField
         val backgroundScope: CoroutineScope
 
         init {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,10 +14,12 @@ import androidx.viewbinding.ViewBindings;
 import com.brabetra.gmh.R;
 
 import dev.oneuiproject.oneui.layout.ToolbarLayout;
+import dev.oneuiproject.oneui.widget.SwitchItemView;
 import dev.oneuiproject.oneui.widget.TipsCard;
 
 /**
- * Binding for activity_reso_switcher: the apply button and the pixels tip.
+ * Binding for activity_reso_switcher: the apply button, the pixels tip, the resolution radio group
+ * and the quick settings tile item.
  */
 public final class ActivityResoSwitcherBinding implements ViewBinding {
   @NonNull
@@ -31,11 +34,20 @@ public final class ActivityResoSwitcherBinding implements ViewBinding {
   @NonNull
   public final TipsCard pixelsTip;
 
-  public ActivityResoSwitcherBinding(@NonNull ToolbarLayout rootView, @NonNull Button btnApplyReso, @NonNull TipsCard pixelsTip) {
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final SwitchItemView switchItem;
+
+  public ActivityResoSwitcherBinding(@NonNull ToolbarLayout rootView, @NonNull Button btnApplyReso, @NonNull TipsCard pixelsTip,
+      @NonNull RadioGroup radioGroup, @NonNull SwitchItemView switchItem) {
     this.root = rootView;
     this.toolbarLayout = rootView;
     this.btnApplyReso = btnApplyReso;
     this.pixelsTip = pixelsTip;
+    this.radioGroup = radioGroup;
+    this.switchItem = switchItem;
   }
 
 
@@ -80,7 +92,19 @@ public final class ActivityResoSwitcherBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityResoSwitcherBinding((ToolbarLayout) rootView, btnApplyReso, pixelsTip);
+      id = R.id.rg_reso;
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.sw_reso_qs;
+      SwitchItemView switchItem = ViewBindings.findChildViewById(rootView, id);
+      if (switchItem == null) {
+        break missingId;
+      }
+
+      return new ActivityResoSwitcherBinding((ToolbarLayout) rootView, btnApplyReso, pixelsTip, radioGroup, switchItem);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

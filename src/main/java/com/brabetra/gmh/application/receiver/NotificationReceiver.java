@@ -58,7 +58,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
             // A case whose equals fails falls through into the next case. That equals also fails,
             // because equal strings share a hash, so an unmatched action does nothing.
             switch (action.hashCode()) {
-                case -632161808:
+                case 338509232:
                     if (action.equals("com.brabetra.gmh.ACTION_DISMISS_NOTIF")) {
                         Object notificationManager = SystemServices.getNotificationManager(context);
                         h_2.d(notificationManager, "getSystemService(...)");
@@ -69,7 +69,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                         notManger.cancel(10);
                         return;
                     }
-                case 244639050:
+                case 1178381250:
                     if (action.equals("com.brabetra.gmh.ACTION_DISABLE_MIRAFEN")) {
                         Object notificationManager = SystemServices.getNotificationManager(context);
                         h_2.d(notificationManager, "getSystemService(...)");
@@ -81,7 +81,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                         A_2.o(GmhApp.appScope, null, 0, new DisableMiraFenAction(this, null), 3);
                         return;
                     }
-                case 1950084114:
+                case 623537786:
                     if (action.equals("com.brabetra.gmh.ACTION_OPEN_MIRAFEN")) {
                         Intent optIntent = new Intent(context, MiraFenActivity.class);
                         // 335544320 is 0x14000000: FLAG_ACTIVITY_NEW_TASK plus

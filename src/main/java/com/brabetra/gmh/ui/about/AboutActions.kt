@@ -1,8 +1,8 @@
 package com.brabetra.gmh.ui.about
 
-import actions.AboutClickListener
+import actions.live.AboutClickListener
 import android.content.Intent
-import app.profiles.ClickHandler
+import app.profiles.live.ClickHandler
 
 /** Opens a mail app with the feedback message (ClickHandler's feedback kind). */
 fun AboutActivity.sendEmail() = ClickHandler(1, this).onClick(null)

@@ -20,7 +20,7 @@ import dev.oneuiproject.oneui.widget.SeekBarPlus
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.animod.AniModViewModel
 import kotlinx.coroutines.launch
-import app.viewmodel.ComponentUtils
+import app.viewmodel.live.ComponentUtils
 import app.binding.AniModBinding as BrimeNoFoldBinding
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager

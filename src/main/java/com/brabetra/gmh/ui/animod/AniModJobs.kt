@@ -1,7 +1,7 @@
 package com.brabetra.gmh.ui.animod
 
 import app.animod.AniModViewModel
-import app.listeners.SwitchToggleListener
+import app.listeners.live.SwitchToggleListener
 import app.ui.animod.state.AniModState
 import app.worker.live.UiCoroutine
 import kotlinx.coroutines.delay

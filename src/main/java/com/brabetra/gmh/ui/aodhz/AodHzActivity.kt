@@ -1,8 +1,8 @@
 package com.brabetra.gmh.ui.aodhz
 
 import app.listeners.ActivityInjector
-import app.listeners.DispatchListener
-import app.listeners.SliderValueListener
+import app.listeners.live.DispatchListener
+import app.listeners.live.SliderValueListener
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import fb.AodHzViewModel
 import kotlinx.coroutines.launch
 import ui.widget.ComponentSettings
-import app.viewmodel.ComponentUtils
+import app.viewmodel.live.ComponentUtils
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import app.lifecycle2.ServiceAwareActivity

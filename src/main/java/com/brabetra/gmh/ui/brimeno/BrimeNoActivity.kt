@@ -22,7 +22,7 @@ import app.brimeno.DisplayProfilesViewModel
 import app.brimeno.HzSettingsUiState
 import app.brimeno.HzUiUpdateContinuation
 import app.brimeno.SliderInitUiState
-import app.brimeno.BrimeNoBindingUpdater
+import app.brimeno.live.BrimeNoBindingUpdater
 import app.brimeno.bindWhileStarted
 import app.brimeno.collectBindingUpdates
 import app.brimeno.collectPrimaryUi
@@ -32,7 +32,7 @@ import app.config2.HzStateStore
 import app.dialog.DialogContentFragment
 import app.lifecycle2.ServiceAwareActivity
 import app.listeners.ActivityInjector
-import app.listeners.DispatchListener
+import app.listeners.live.DispatchListener
 import app.mirafen.TaskDispatcher
 import app.prefs.SettingsController
 import app.prefs.SettingsWriteLambda

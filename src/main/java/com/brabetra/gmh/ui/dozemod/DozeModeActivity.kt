@@ -34,6 +34,7 @@ import kotlin.jvm.internal.Ref.IntRef
 @AndroidEntryPoint
 class DozeModeActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListener {
 
+    @JvmField
     val dozeHelper = ProBatRepository()
     val viewModel: DozeController by viewModels()
     lateinit var binding: DozeOptsBinding

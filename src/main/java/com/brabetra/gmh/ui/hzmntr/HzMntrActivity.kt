@@ -12,8 +12,8 @@ import androidx.lifecycle.viewModelScope
 import app.battery2.RefreshRateController
 import app.lifecycle2.ServiceAwareActivity
 import app.listeners.ActivityInjector
-import app.listeners.DispatchListener
-import app.listeners.SwitchToggleListener
+import app.listeners.live.DispatchListener
+import app.listeners.live.SwitchToggleListener
 import app.mirafen.TaskDispatcher
 import app.prefs.SettingsController
 import app.qstile2.MonitorCollector

@@ -22,7 +22,7 @@ import telvatec.KmsContent
 import telvatec.PowerSavingViewModel
 import kms.keepModeSetup
 import kotlinx.coroutines.launch
-import app.listeners.SwitchToggleListener
+import app.listeners.live.SwitchToggleListener
 import dagger.hilt.internal.GeneratedComponentManager
 
 class KeepModeActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
@@ -133,6 +133,9 @@ class KeepModeActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> 
 
     companion object {
         const val DEFAULT = 0
+
+        @JvmField
+        val classInit = 0
     }
 
     lateinit var vpAdapter: KmsAdapter

@@ -60,8 +60,10 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private val lock = Any()
 
     lateinit var binding: ActivityMainBinding
-    val viewModel: MainViewModel by ViewModelLazy(MainViewModel::class, ViewModelStoreGetter(this), ViewModelFactoryGetter(this))
+    val viewModel: MainViewModel by ViewModelLazy(MainViewModel::class, ViewModelStoreGetter(this), ViewModelFactoryGetter(this), { defaultViewModelCreationExtras })
+    @JvmField
     var psmLayoutShown: Boolean? = null
+    @JvmField
     var tipsButtonsAdded = false
 
     fun viewModel() = viewModel

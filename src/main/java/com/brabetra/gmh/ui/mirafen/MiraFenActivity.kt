@@ -22,7 +22,7 @@ import com.brabetra.gmh.ui.mirafen.ChargeLimitBinding
 import com.brabetra.gmh.ui.mirafen.BrimeNoNormBinding
 import app.lifecycle2.ServiceAwareActivity
 import app.listeners.ActivityInjector
-import app.listeners.DispatchListener
+import app.listeners.live.DispatchListener
 import app.mirafen.BatteryTileViewModel
 import app.mirafen.MiraFenClickListener
 import app.mirafen.MiraFenSetupJob
@@ -65,6 +65,7 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
 
     val lock = Any()
     @Volatile
+    @get:JvmName("getHelperOrNull") @set:JvmName("setHelperOrNull")
     var helper: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     var connection: SavedStateHandleHolder? = null
     var initialized = false
@@ -74,6 +75,7 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
     }
 
     var settingsStore: BatteryProtection? = null
+    @JvmField
     val permissionRequester = ProBatRepository()
     lateinit var batteryStatusProvider: BatteryMonitor
 

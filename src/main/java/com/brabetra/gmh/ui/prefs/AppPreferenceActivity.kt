@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.lifecycle2.ServiceAwareActivity
 import bindings.AutoSyncBinding
 import com.brabetra.gmh.R
-import actions.SuspendTask
+import actions.live.SuspendTask
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder

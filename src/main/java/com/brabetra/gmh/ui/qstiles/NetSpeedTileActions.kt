@@ -1,5 +1,6 @@
 package com.brabetra.gmh.ui.qstiles
 
+import netspeed.netSpeedPrefsFlow
 import app.prefs.NetworkSpeedUnit
 import app.prefs.StreamKind
 import app.prefs.AutoSensorsRepository
@@ -29,7 +30,7 @@ suspend fun netSpeedTileCoroutine(tile: QSTileNetSpeed, action: NetSpeedTileActi
 class NetSpeedTileRepo(private val repo: AutoSensorsRepository) {
 
     @Suppress("UNCHECKED_CAST")
-    val settingsFlow: Flow<NetSpeedPrefs> = (repo.settingsFlow as Flow<Any?>).map { it as? NetSpeedPrefs ?: DEFAULT_PREFS }
+    val settingsFlow: Flow<NetSpeedPrefs> = repo.netSpeedPrefsFlow
 
     /** Stores the on/off state; without pro nothing is written. */
     suspend fun saveState(isOn: Boolean) {

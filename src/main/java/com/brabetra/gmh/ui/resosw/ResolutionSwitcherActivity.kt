@@ -13,7 +13,7 @@ import app.dialog.DIALOG_CODE
 import app.dialog.RESOLUTION_SWITCHER_RESET
 import app.dialog.DialogContentFragment
 import ib.DialogContents
-import app.resolution.ui.ResolutionClickListener
+import app.resolution.ui.live.ResolutionClickListener
 import app.resolution.ui.ResolutionRepoViewModel
 import app.worker.DevProfilesRepo
 import com.brabetra.gmh.R
@@ -79,6 +79,8 @@ class ResolutionSwitcherActivity: AppCompatActivity() {
                 setOnClickListener(ResolutionClickListener(this@ResolutionSwitcherActivity, 1))
             }
             pixelsTip.setLink(getString(R.string.more_info), ResolutionClickListener(this@ResolutionSwitcherActivity, 0))
+            // Any other value opens the tile settings screen.
+            switchItem.setOnClickListener(ResolutionClickListener(this@ResolutionSwitcherActivity, 2))
         }
 
         // Forces the lazy helper here, after binding has been assigned.

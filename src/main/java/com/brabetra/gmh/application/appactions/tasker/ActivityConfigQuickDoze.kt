@@ -16,7 +16,7 @@ import app.binding.ActivityConfigSetQdmBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.listeners.ActionCoroutine
-import app.listeners.SwitchToggleListener
+import app.listeners.live.SwitchToggleListener
 import app.listeners.TaskerActionSession
 import app.flow.AppPrefsHelper
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig

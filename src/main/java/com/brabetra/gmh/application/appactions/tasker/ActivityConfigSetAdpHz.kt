@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.listeners.ActivityInjector
-import app.listeners.SliderValueListener
+import app.listeners.live.SliderValueListener
 import app.listeners.TaskerActionSession
 import app.prefs.HzControlPrefs
 import app.prefs.SettingsController

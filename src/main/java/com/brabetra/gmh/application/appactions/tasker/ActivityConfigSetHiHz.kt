@@ -22,12 +22,11 @@ import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfi
 import app.flow.AppPrefsHelper
 import app.flow.DevProfilesHolder
 import app.listeners.ActivityInjector
-import app.listeners.SliderValueListener
+import app.listeners.live.SliderValueListener
 import app.listeners.TaskerActionSession
 import app.prefs.HzControlPrefs
 import app.prefs.SettingsController
 import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
-import app.worker.CornerSettings
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui._core.views.widget.GmhRangeSlider
 import com.brabetra.gmh.ui._core.views.widget.labelValues

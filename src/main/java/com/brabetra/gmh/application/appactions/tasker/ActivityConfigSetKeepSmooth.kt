@@ -12,7 +12,7 @@ import app.binding.KmsBinding
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.listeners.ActivityInjector
-import app.listeners.SwitchToggleListener
+import app.listeners.live.SwitchToggleListener
 import app.listeners.TaskerActionSession
 import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import com.brabetra.gmh.R

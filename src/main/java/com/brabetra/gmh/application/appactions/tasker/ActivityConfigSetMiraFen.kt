@@ -13,9 +13,8 @@ import app.flow.AppPrefsHelper
 import app.listeners.DualBarListener
 import app.listeners.ProgressLimitListener
 import app.listeners.SecondaryBarListener
-import app.listeners.SwitchToggleListener
+import app.listeners.live.SwitchToggleListener
 import app.listeners.TaskerActionSession
-import app.listeners.ToggleLambda
 import snackbar.SnackbarUtil
 import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import com.brabetra.gmh.R

@@ -14,7 +14,7 @@ import com.brabetra.gmh.R
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import databinding.ActivityConfigSetRrmBinding
 import app.battery2.DeviceFlags
-import app.viewmodel.ComponentUtils
+import app.viewmodel.live.ComponentUtils
 import app.listeners.TaskerActionSession
 import holder.ComponentHolder
 import app.flow.AppPrefsHelper

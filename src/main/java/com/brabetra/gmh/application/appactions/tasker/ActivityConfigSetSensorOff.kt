@@ -14,7 +14,7 @@ import ib.DialogContents
 import app.binding.SensorsOffBinding as ActivityConfigSetSensorsoffBinding
 import app.battery2.SensorManagerHolder as SensorsOffHelper
 import app.dialog.DialogContentFragment
-import app.viewmodel.ComponentUtils
+import app.viewmodel.live.ComponentUtils
 import app.listeners.TaskerActionSession
 import holder.ComponentHolder
 import kotlinx.coroutines.launch

@@ -10,9 +10,9 @@ import app.battery2.BatteryProtection
 import app.battery2.DeviceFlags
 import app.binding.ViewBindingDelegate
 import app.main.DialogType
-import app.rates.ExtraNavClickListener
+import app.rates.live.ExtraNavClickListener
 import app.rates.TweaksViewModel as ExtraViewModel
-import app.rates.HiltFragmentBase
+import app.rates.live.HiltFragmentBase
 import app.util.DialogActions
 import app.worker.AppStateHolder
 import app.worker.KeyRegistry

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.main.DialogType
 import app.main.MainViewModel
-import app.rates.HiltFragmentBase
-import app.rates.RefreshModeClickListener
+import app.rates.live.HiltFragmentBase
+import app.rates.live.RefreshModeClickListener
 import app.rates.RefreshRateViewModel
 import app.rates.RefreshRatesViewInflater
 import app.util.DialogActions

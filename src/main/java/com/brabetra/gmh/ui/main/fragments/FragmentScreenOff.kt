@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.battery2.SensorManagerHolder
 import app.binding.ViewBindingDelegate
 import app.main.DialogType
-import app.rates.HiltFragmentBase
+import app.rates.live.HiltFragmentBase
 import app.rates.ScreenOffOptionListener
 import app.rates.PermissionsViewModel as ScreenOffViewModel
 import app.util.DialogActions

@@ -26,7 +26,7 @@ import app.listeners.ActivityInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.lang.LanguageViewModel
-import app.listeners.DispatchListener
+import app.listeners.live.DispatchListener
 import app.background.MultiStepCoroutine
 import app.ui.G0
 import app.ui.H0

@@ -33,14 +33,14 @@ import dividers.DividerDecoration
 import dividers.DividerStyle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.listeners.DispatchListener
+import app.listeners.live.DispatchListener
 import app.listeners.ActivityInjector as InjectionCallback
 import q3.g2_2
 import q3.h2_2
 import app.qstile.reorder.ReorderCallback
 import app.qstile.reorder.ReorderController
 import app.ui.swipe.ShortcutSwipeCallback
-import tabs.TabDelegate
+import app.ui.hierarchy.TabDelegate
 import app.ui.G0
 import app.ui.H0
 import app.ui.I0
@@ -57,6 +57,7 @@ class ShortcutsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     val viewModel: DevProfilesViewModel by viewModels()
     lateinit var binding: AutoSyncBinding
     @Inject lateinit var adapter: ReorderController
+    @JvmField
     var layoutHelper: TabDelegate? = null
     /** The list adapter under the name the swipe callback reads. */
     val shortcutAdapter: ReorderController get() = adapter

@@ -251,6 +251,9 @@ class GmhRangeSlider private constructor(
         rangeChangeListener = null
     }
 
+    /** The name screens call from onDestroy; same as releaseListeners. */
+    fun release() = releaseListeners()
+
     /** Moves the lower end to the device's default rate, keeping the upper end. */
     fun resetToDefault() {
         val upper = getSelectedValues().lastOrNull() ?: return

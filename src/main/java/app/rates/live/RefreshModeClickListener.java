@@ -1,0 +1,52 @@
+package app.rates.live;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.work2.ActivityTransitionHelper;
+
+import bd.ActivityNavigator;
+
+import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;
+import com.brabetra.gmh.ui.hzmntr.HzMntrActivity;
+import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
+
+/**
+ * The option rows of the refresh-rate screen, the modes of the merged app.rates
+ * RefreshModeClickListener that the app builds: 3 opens the brightness screen, 4 (pause row) would
+ * open the AOD screen only while the Hz overlay is on, and any other mode opens the Hz monitor.
+ */
+public final class RefreshModeClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FragmentRefreshRates rates;
+
+    public RefreshModeClickListener(FragmentRefreshRates fragmentRefreshRates, int mode) {
+        this.mode = mode;
+        this.rates = fragmentRefreshRates;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 3:
+                open(BrimeNoActivity.class);
+                return;
+            // RefreshRateViewModel exposes no Hz overlay state (HzModUiState), which the old code
+            // read; a missing state made the click do nothing, so it does nothing here.
+            case 4:
+                return;
+            default:
+                open(HzMntrActivity.class);
+                return;
+        }
+    }
+
+    private void open(Class<?> screen) {
+        FragmentActivity activity = rates.requireActivity();
+        ActivityOptions options = ActivityTransitionHelper.createOptions(rates.requireContext());
+        ActivityNavigator.start(activity, new Intent(activity, screen), options);
+    }
+}
