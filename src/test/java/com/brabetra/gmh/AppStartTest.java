@@ -41,5 +41,7 @@ public class AppStartTest {
         assertEquals(2, activity.binding.rsHzNpm.j.getChildCount());
         assertEquals(app.getString(R.string.use_shizuku), ((TextView) activity.binding.rsHzNpm.j.getChildAt(0)).getText().toString());
         assertTrue(activity.binding.psmBrimeNoContainer.getSwitchBar().isShown());
+        // GmhApp.onCreate ran to its end: the five notification channels exist.
+        assertEquals(5, app.getSystemService(android.app.NotificationManager.class).getNotificationChannels().size());
     }
 }
