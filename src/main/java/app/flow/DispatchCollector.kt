@@ -2,6 +2,9 @@ package app.flow
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.Preferences
+import app.prefs.FeatureKeys
+import app.prefs.ForceResizeController
+import app.prefs.TweakPrefs
 import app.battery2.DeviceFlags
 import app.prefs.AppPrefs
 import app.prefs.AsoSettingsRepository
@@ -46,6 +49,22 @@ class DispatchCollector(
                         isPro && DeviceFlags.isAndroid11Or12 && prefs[AsoSettingsRepository.asoKey] == true,
                         prefs[AsoSettingsRepository.asoIocKey] != false,
                         prefs[AsoSettingsRepository.sonKey]
+                    )
+                )
+            }
+            // Animation-scale settings of the force-resize screen (stored as percentages, 100 when unset).
+            6 -> {
+                val prefs = value as Preferences
+                val isPro = ((owner as ForceResizeController).context as GmhApp).isPro()
+                next!!.emit(
+                    TweakPrefs(
+                        isPro && prefs[FeatureKeys.animodOn] == true,
+                        prefs[ForceResizeController.FORCE_RESIZE_KEY] == true,
+                        (prefs[FeatureKeys.animodAd] as Float?) ?: 100f,
+                        (prefs[FeatureKeys.animodWts] as Float?) ?: 100f,
+                        (prefs[FeatureKeys.animodAts] as Float?) ?: 100f,
+                        false,
+                        false
                     )
                 )
             }

@@ -7,6 +7,10 @@ import android.view.animation.AnimationUtils
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.brabetra.gmh.ui.main.fragments.FragmentExtra
+import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
+import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -81,6 +85,24 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, footer) }
         lifecycleScope.launch { MainActivityStartupTask(7, this@MainActivity).run() }
         lifecycleScope.launch { SyncLicenseCoroutine(true, this@MainActivity, false).invoke(this) }
+        setUpTabs(savedInstanceState)
+    }
+
+    /** The bottom navigation of the three tabs: refresh rates, screen off and extras. */
+    private fun setUpTabs(savedInstanceState: Bundle?) {
+        val nav = BottomNavigationView(this).apply { inflateMenu(com.brabetra.gmh.R.menu.main_tabs) }
+        binding.psmBrimeNoContainer.footerParent().addView(nav)
+        nav.setOnItemSelectedListener { item -> showTab(item.itemId); true }
+        if (savedInstanceState == null) showTab(com.brabetra.gmh.R.id.tab_refresh_rates)
+    }
+
+    private fun showTab(itemId: Int) {
+        val fragment = when (itemId) {
+            com.brabetra.gmh.R.id.tab_screen_off -> FragmentScreenOff()
+            com.brabetra.gmh.R.id.tab_extra -> FragmentExtra()
+            else -> FragmentRefreshRates()
+        }
+        supportFragmentManager.beginTransaction().replace(com.brabetra.gmh.R.id.main_container, fragment).commit()
     }
 
     fun showLoading(show: Boolean) {
