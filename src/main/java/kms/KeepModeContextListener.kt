@@ -2,7 +2,7 @@ package kms
 
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
-import app.battery2.RefreshRateController
+import app.battery2.RefreshRateSettings
 import app.prefs.SettingsController
 import app.startup.AppComponent
 import com.brabetra.gmh.ui.kms.KeepModeActivity
@@ -20,7 +20,7 @@ class KeepModeContextListener(private val activity: KeepModeActivity, private va
         activity.injected = true
         val component = activity.generatedComponent() as AppComponent
         activity.settingsState = component.appModule.settingsControllerProvider.get() as SettingsController
-        activity.ratesSettings = component.appModule.rateControllerProvider.get() as RefreshRateController
+        activity.ratesSettings = (component.appModule.refreshRateApplierProvider.get() as RefreshRateSettings).settings
         activity.vpAdapter = KmsAdapter(kind)
     }
 }

@@ -13,7 +13,7 @@ internal class SortedListLoadCoroutine(private val host: DialogBinding) {
         val context = host.context as Context
         // Loading runs on the IO dispatcher, while sorting and emitting run back in the
         // collector's context.
-        val appList = withContext(Dispatchers.IO, ActionSuspendLambda(context, host, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> List<Any?>)
+        val appList = withContext(Dispatchers.IO, ActionSuspendLambda(context, l5.j_2(context, host.store), null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> List<Any?>)
         val sortedList = appList.sortedWith(EntryComparator(11))
         collector.emit(sortedList)
     }

@@ -16,7 +16,7 @@ class IconPrefetchAction(
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        IndexedFlow(
+        ProfileRatesFlow(
             owner.devProfsRepo.profilesFlow,
             when (kind) {
                 0 -> 1

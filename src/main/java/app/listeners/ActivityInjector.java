@@ -44,7 +44,7 @@ import app.prefs.SettingsController;
 import app.qstile.reorder.ReorderController;
 import app.config2.HzStateStore;
 import app.battery2.BatteryMonitor;
-import app.battery2.RefreshRateController;
+import app.battery.RefreshRateController;
 import app.language.LanguageAdapter;
 import com.brabetra.gmh.ui.prefs.AppPreferenceActivity;
 import com.brabetra.gmh.ui.prefs.lang.LanguageActivity;
@@ -146,6 +146,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
 
                     t.supportedHzProvider = (DevProfilesHolder) cmp.appModule.devProfilesHolderProvider.get();
                     t.hzSettingsProvider = (SettingsController) cmp.appModule.settingsControllerProvider.get();
+                    // The screen reads the same controller under a second name (hzConfig).
+                    t.hzConfig = t.hzSettingsProvider;
                     t.sp = cmp.appPrefsHelper();
                 }
                 return;
@@ -385,6 +387,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     t.settingsController = (SettingsController) cmp.appModule.settingsControllerProvider.get();
                     t.refreshRateController = (RefreshRateController) cmp.appModule.refreshRateControllerProvider.get();
                     t.settingsHelper = (HzStateStore) cmp.appModule.hzStateStoreProvider.get();
+                    t.settingsState = t.settingsController;
+                    t.ratesSettings = ((app.battery2.RefreshRateSettings) cmp.appModule.refreshRateApplierProvider.get()).settings;
                 }
                 return;
             }

@@ -14,7 +14,9 @@ data class DevProfile(val refreshRates: List<Float>, val resolutions: List<Resol
         @JvmStatic
         fun of(context: Context): DevProfile {
             val modes = context.getSystemService(DisplayManager::class.java)
-                ?.getDisplay(Display.DEFAULT_DISPLAY)?.supportedModes ?: emptyArray()
+                ?.getDisplay(Display.DEFAULT_DISPLAY)
+                // A display that lists no modes still has its current one.
+                ?.let { d -> d.supportedModes.takeIf { it.isNotEmpty() } ?: arrayOf(d.mode) } ?: emptyArray()
             return DevProfile(
                 modes.map { it.refreshRate }.distinct().sorted(),
                 modes.map { Resolution(it.physicalHeight, it.physicalWidth, null) }.distinct()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * Constructor parameter order selects what profileFlow emits. (context, dataStore) emits the
- * profile value alone, and (dataStore, context) emits it paired with service state.
+ * ResolutionSwitchPrefs, and (dataStore, context) the stored profile paired with service state.
  */
 class ProfileController {
 
@@ -28,7 +28,12 @@ class ProfileController {
     constructor(context: Context, dataStore: DataStore<Preferences>) {
         this.context = context
         this.dataStore = dataStore
-        profileFlow = dataStore.data.map { prefs -> prefs[PrefKeys.profileKey] }.distinctUntilChanged()
+        // The resolution switcher's prefs: the tile's shortcut action and the resolutions left out
+        // of it; the tile's own on/off switch is kept apart (DevSettingsStore slot 1).
+        profileFlow = dataStore.data.map { prefs ->
+            ResolutionSwitchPrefs(true, app.qstile.QsTileViewModel.shortcutAction(prefs),
+                (prefs[app.qstile.DisabledResosRepo.DISABLED_RESOS] ?: emptySet()).toList())
+        }.distinctUntilChanged()
     }
 
     constructor(dataStore: DataStore<Preferences>, context: Context) {

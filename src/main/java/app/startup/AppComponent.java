@@ -77,6 +77,7 @@ public final class AppComponent implements DefaultViewModelFactories.ActivityEnt
         gMap.put("app.qstile.QsTileViewModel", bool);
         gMap.put("app.resolution.ui.ResolutionRepoViewModel", bool);
         gMap.put("app.profiles.DevProfilesViewModel", bool);
+        gMap.put("app.ui.autosync.AutoSyncViewModel", bool);
         // Keys are the view-model class names that ModuleComponent2's map serves.
         Map map = gMap.build();
         Map keyMap = LazyClassKeyMap.of(map);

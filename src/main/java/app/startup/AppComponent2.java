@@ -184,7 +184,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
         this.preferencesDataStoreProvider = providerE;
         // The supported-rates holder over the device profiles (DataStorePrefs, providerI).
         this.customProfileDaoProvider = providerGg;
-        this.prefsDataStoreProvider = providerH;
+        this.prefsDataStoreProvider = providerE;
         this.devProfilesHolderProvider = dagger.internal.DoubleCheck.provider(() -> new app.flow.DevProfilesHolder((app.prefs.DataStorePrefs) providerI.get()));
     }
 

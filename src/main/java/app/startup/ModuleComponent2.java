@@ -55,6 +55,7 @@ public final class ModuleComponent2 implements HiltViewModelFactory.ViewModelFac
     public final ModuleProvider providerW;
     public final ModuleProvider providerX;
     public final ModuleProvider providerY;
+    public final ModuleProvider providerZ;
 
     /**
      * serviceComponent is not stored on this class. Only the providers keep it, for cases that
@@ -88,6 +89,7 @@ public final class ModuleComponent2 implements HiltViewModelFactory.ViewModelFac
         this.providerW = new ModuleProvider(appComponent, serviceComponent, this, 22);
         this.providerX = new ModuleProvider(appComponent, serviceComponent, this, 23);
         this.providerY = new ModuleProvider(appComponent, serviceComponent, this, 24);
+        this.providerZ = new ModuleProvider(appComponent, serviceComponent, this, 25);
     }
 
     /**
@@ -157,6 +159,7 @@ public final class ModuleComponent2 implements HiltViewModelFactory.ViewModelFac
         map.put("app.qstile.QsTileViewModel", providerW);
         map.put("app.resolution.ui.ResolutionRepoViewModel", providerX);
         map.put("app.profiles.DevProfilesViewModel", providerY);
+        map.put("app.ui.autosync.AutoSyncViewModel", providerZ);
         return LazyClassKeyMap.of(map.build());
     }
 

@@ -301,6 +301,9 @@ public final class ModuleProvider implements Provider {
                         appComponent.createSyncTask(),
                         (DataStorePrefs) appComponent.providerI.get());
 
+            case 25:
+                return new app.ui.autosync.AutoSyncViewModel(appComponent.createLogger());
+
             default:
                 // Valid indexes are 0 to 24, the ones ModuleComponent2 creates. Any other index
                 // fails here instead of returning null.

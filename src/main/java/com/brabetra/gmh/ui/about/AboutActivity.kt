@@ -12,6 +12,10 @@ import androidx.lifecycle.lifecycleScope
 import com.brabetra.gmh.R
 import com.brabetra.gmh.databinding.ActivityAboutAppBinding
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import dev.oneuiproject.oneui.layout.AppInfoLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,7 +40,7 @@ import strings.Strings
  * tip pointing to them.
  */
 @AndroidEntryPoint
-class AboutActivity : AppCompatActivity() {
+class AboutActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     private lateinit var binding: ActivityAboutAppBinding
     private var primaryTextView: TextView? = null
@@ -47,9 +51,18 @@ class AboutActivity : AppCompatActivity() {
 
     private var tooltip: TabDelegate? = null
 
+    /** Hilt's activity component, built on first use; it supplies the view-model factory. */
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        componentManager.savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
 
         binding = ActivityAboutAppBinding.inflate(layoutInflater)
 

@@ -57,10 +57,15 @@ private fun render(activity: AodHzActivity, state: AodHzPrefs) {
     val slider = activity.binding.rangeSlider
     val listener = slider.rangeChangeListener
     slider.rangeChangeListener = null
-    slider.setLabelValues(state.list as List<Float>)
-    slider.setSelectedValues(state.threshold)
+    val rates = state.list as List<Float>
+    // One supported rate leaves nothing to pick (and a one-stop slider is invalid): the labels
+    // stay unset and the slider stays off.
+    if (rates.distinct().size > 1) {
+        slider.setLabelValues(rates)
+        slider.setSelectedValues(state.threshold)
+    }
     slider.rangeChangeListener = listener
-    slider.isEnabled = state.flagC
+    slider.isEnabled = state.flagC && rates.distinct().size > 1
     // Truncated, so 59.9 shows as "59".
     (activity.binding.valueText as TextView).text = activity.getString(R.string.val_hz_s, state.threshold.toInt().toString())
 }

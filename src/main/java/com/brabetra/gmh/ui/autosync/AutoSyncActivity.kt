@@ -1,6 +1,12 @@
 package com.brabetra.gmh.ui.autosync
 
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
@@ -19,13 +25,24 @@ import helpers.Bundles
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AutoSyncActivity : ServiceAwareActivity() {
+class AutoSyncActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
+
+    private val components by lazy { ActivityComponentManager(this) }
+
+    fun componentManager(): ActivityComponentManager = components
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     private lateinit var binding: AutoSyncBinding
     private val viewModel: AutoSyncViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        componentManager().savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
 
         // The root is inflated without a parent and later cast to ToolbarLayout, so the layout's
         // root element must be a ToolbarLayout or onCreate fails with ClassCastException.
@@ -57,6 +74,25 @@ class AutoSyncActivity : ServiceAwareActivity() {
                     // the lifecycle scope when the activity is destroyed.
                     lifecycleScope.launch { viewModel.collectDozeState() }
                     lifecycleScope.launch { viewModel.collectDozeHasEnded() }
+                    lifecycleScope.launch {
+                        viewModel.state.collect { s ->
+                            if (s != null) {
+                                toolbarLayout.switchBar.isChecked = s.first
+                                swAutoOffSyncDoc.isChecked = s.second
+                            }
+                        }
+                    }
+                    asoSettings.setOnClickListener { startActivity(Intent(Settings.ACTION_SYNC_SETTINGS)) }
+                    // Only user changes (a value other than the stored one) are saved.
+                    toolbarLayout.switchBar.addOnSwitchChangeListener { _, isChecked ->
+                        if (viewModel.state.value?.first != isChecked) {
+                            if (isChecked && !viewModel.serviceRunning.value) showPermissionDialog()
+                            lifecycleScope.launch { viewModel.setAutoSyncOff(isChecked) }
+                        }
+                    }
+                    swAutoOffSyncDoc.setOnCheckedChangedListener { _, isChecked ->
+                        if (viewModel.state.value?.second != isChecked) lifecycleScope.launch { viewModel.setAutoSyncOffDoc(isChecked) }
+                    }
                     return
                 }
             }

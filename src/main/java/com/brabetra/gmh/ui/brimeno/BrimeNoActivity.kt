@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.battery2.RefreshRateController
+import app.battery.RefreshRateController
 import app.binding.BrimeNoBinding
 import app.binding.BrimeNoNormBinding
 import app.brimeno.BrimeNoUiState

@@ -25,9 +25,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
+import app.listeners.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class DozeHistoryActivity : AppCompatActivity(){
+class DozeHistoryActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @Inject
     lateinit var dozeHistoryAdapter: DozeHistoryAdapter
@@ -36,8 +41,30 @@ class DozeHistoryActivity : AppCompatActivity(){
     private lateinit var binding: DozeHistoryBinding
     private val emptyViewHelper = AppBarOffsetTranslator()
 
+    @Volatile private var componentManager: ActivityComponentManager? = null
+    private val componentLock = Any()
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 22))
+    }
+
+    fun componentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) componentManager = ActivityComponentManager(this)
+            }
+        }
+        return componentManager!!
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        componentManager().savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
 
         // Inflated without a parent. The root is cast to ToolbarLayout below, so the layout's root
         // element must be one.

@@ -30,15 +30,28 @@ import repository.ProBatRepository
 import app.battery2.RootShell
 import app.scroll.ViewUtils
 import kotlin.jvm.internal.Ref.IntRef
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class DozeModeActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListener {
+class DozeModeActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListener, GeneratedComponentManager<Any> {
 
     @JvmField
     val dozeHelper = ProBatRepository()
     val viewModel: DozeController by viewModels()
     lateinit var binding: DozeOptsBinding
     var initialized = false
+
+    private val components by lazy { ActivityComponentManager(this) }
+
+    fun componentManager(): ActivityComponentManager = components
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /** Attaches the screen's listeners once the first state is shown (DozeModeSetupJob mode 1). */
     suspend fun DozeController.setSetupJob() = app.doze2.DozeModeSetupJob(this@DozeModeActivity, 1).run()
@@ -103,6 +116,7 @@ class DozeModeActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        componentManager().savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
 
         val view = layoutInflater.inflate(R.layout.activity_doze_opts, null, false)
         // Tracks the id being looked up so a missing view can be reported

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.battery2.RefreshRateController
+import app.battery.RefreshRateController
 import app.lifecycle2.ServiceAwareActivity
 import app.listeners.ActivityInjector
 import app.listeners.live.DispatchListener

@@ -1,5 +1,9 @@
 package com.brabetra.gmh.ui.netspeed
 
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -25,11 +29,22 @@ import dev.oneuiproject.oneui.widget.SwitchItemView
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NetSpeedActivity: ServiceAwareActivity(){
+class NetSpeedActivity: ServiceAwareActivity(), GeneratedComponentManager<Any> {
+
+    private val components by lazy { ActivityComponentManager(this) }
+
+    fun componentManager(): ActivityComponentManager = components
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     private lateinit var binding: ActivityNsiBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        componentManager().savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
         binding  = ActivityNsiBinding.inflate(layoutInflater, null, false).apply {
             setContentView(root)
         }

@@ -1,5 +1,9 @@
 package com.brabetra.gmh.ui.perapp
 
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -48,7 +52,17 @@ import app.ui.K0
 import app.ui.L0
 
 @AndroidEntryPoint
-class PerAppActivity : ServiceAwareActivity() {
+class PerAppActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
+
+    private val components by lazy { ActivityComponentManager(this) }
+
+    fun componentManager(): ActivityComponentManager = components
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     private val appBarHelper = AppBarOffsetTranslator()
 
@@ -75,6 +89,7 @@ class PerAppActivity : ServiceAwareActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        componentManager().savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
         foldedLabel = getString(R.string.folded)
         unfoldedLabel = getString(R.string.unfolded)
         binding =
@@ -94,6 +109,7 @@ class PerAppActivity : ServiceAwareActivity() {
 
         binding.recyclerView.apply {
             setHasFixedSize(false)
+            if (layoutManager == null) layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PerAppActivity)
 
             adapter =  this@PerAppActivity.adapter.apply {
                 // These callbacks are cleared in onDestroy so the adapter no longer reaches this

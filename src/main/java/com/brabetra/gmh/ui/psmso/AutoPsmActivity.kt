@@ -1,5 +1,9 @@
 package com.brabetra.gmh.ui.psmso
 
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -15,13 +19,24 @@ import app.ui.autopsm.AutoPsmViewModel
 import helpers.Bundles
 
 @AndroidEntryPoint
-class AutoPsmActivity : ServiceAwareActivity() {
+class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
+
+    private val components by lazy { ActivityComponentManager(this) }
+
+    fun componentManager(): ActivityComponentManager = components
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     private lateinit var binding: ActivityPsmSoBinding
     private val viewModel: AutoPsmViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        componentManager().savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
 
         binding = ActivityPsmSoBinding.inflate(layoutInflater)
         setContentView(binding.root)

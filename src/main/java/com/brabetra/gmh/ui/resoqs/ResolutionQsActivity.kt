@@ -1,5 +1,9 @@
 package com.brabetra.gmh.ui.resoqs
 
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -25,7 +29,17 @@ import app.qstile.SwitchCheckedHandler
  * shortcut entry.
  */
 @AndroidEntryPoint
-class ResolutionQsActivity : AppCompatActivity() {
+class ResolutionQsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    private val components by lazy { ActivityComponentManager(this) }
+
+    fun componentManager(): ActivityComponentManager = components
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     val viewModel: QsTileViewModel by viewModels()
 
@@ -35,6 +49,7 @@ class ResolutionQsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        componentManager().savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
         binding = ActivityResoQsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -1,5 +1,9 @@
 package com.brabetra.gmh.ui.sensorsoff
 
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -23,7 +27,17 @@ import dev.oneuiproject.oneui.widget.SwitchItemView
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AutOSensorsOffActivity : ServiceAwareActivity(){
+class AutOSensorsOffActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
+
+    private val components by lazy { ActivityComponentManager(this) }
+
+    fun componentManager(): ActivityComponentManager = components
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     private val viewModel: RepoViewModel by viewModels()
     private lateinit var binding: ActivitySensorsoffBinding
@@ -32,6 +46,7 @@ class AutOSensorsOffActivity : ServiceAwareActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        componentManager().savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
 
         binding = ActivitySensorsoffBinding.inflate(layoutInflater)
 

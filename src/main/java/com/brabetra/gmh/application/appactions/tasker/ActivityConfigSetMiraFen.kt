@@ -20,11 +20,22 @@ import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import com.brabetra.gmh.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ActivityConfigSetMiraFen:
-    BaseBindingActivity<PlainToolbarBinding, SetMiraFenInput>() {
+    BaseBindingActivity<PlainToolbarBinding, SetMiraFenInput>(), GeneratedComponentManager<Any> {
+
+    // Field injection through kind 9 of the injector, as soon as a context is available.
+    init {
+        addOnContextAvailableListener(app.listeners.ActivityInjector(this, 9))
+    }
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     @Inject
     lateinit var batterySettings: BatteryProtection

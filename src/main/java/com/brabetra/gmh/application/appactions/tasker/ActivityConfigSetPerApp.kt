@@ -13,11 +13,22 @@ import com.fenvolia.taskerpluginlibrary.input.TaskerInput as ValueHolder
 import com.brabetra.gmh.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ActivityConfigSetPerApp:
-    BaseBindingActivity<ConfigSetEnableBinding, SetPerAppInput>() {
+    BaseBindingActivity<ConfigSetEnableBinding, SetPerAppInput>(), GeneratedComponentManager<Any> {
+
+    // Field injection through kind 8 of the injector, as soon as a context is available.
+    init {
+        addOnContextAvailableListener(app.listeners.ActivityInjector(this, 8))
+    }
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     @Inject
     lateinit var sp: AppPrefsHelper

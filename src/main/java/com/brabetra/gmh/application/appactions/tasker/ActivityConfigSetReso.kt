@@ -17,12 +17,23 @@ import com.brabetra.gmh.R
 import com.brabetra.gmh.ui._core.views.widget.GmhRadioButton
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
 class ActivityConfigSetReso:
-    BaseBindingActivity<RadioGroupLayoutBinding, SetResoInput>(){
+    BaseBindingActivity<RadioGroupLayoutBinding, SetResoInput>(), GeneratedComponentManager<Any> {
+
+    // Field injection through kind 10 of the injector, as soon as a context is available.
+    init {
+        addOnContextAvailableListener(app.listeners.ActivityInjector(this, 10))
+    }
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     @Inject
     lateinit var resoSettings: DataStorePrefs
