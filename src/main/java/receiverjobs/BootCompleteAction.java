@@ -7,6 +7,7 @@ import com.brabetra.gmh.application.receiver.BootCompleteReceiver;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -15,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class BootCompleteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final BootCompleteReceiver receiver;
+    public int label;
 
     public BootCompleteAction(Context context, BootCompleteReceiver receiver, Continuation continuation) {
         super(2, continuation);
@@ -34,8 +36,14 @@ public final class BootCompleteAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
-        this.receiver.bootRepository.onBootCompleted();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(result);
+            this.label = 1;
+            Object outcome = this.receiver.bootRepository.onBootCompleted(this);
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return outcome;
+        } else {
+            ResultKt.throwOnFailure(result);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,9 @@ public final class NumberUtils {
         return findActivity(context);
     }
 
+    /** [context] with the app's chosen locales (m6.NumberUtils); never null. */
     public static Context wrapContext(Context context) {
-        return findActivity(context);
+        return m6.NumberUtils.wrapContext(context);
     }
 
     public static byte[] readBytes(File file) throws IOException {

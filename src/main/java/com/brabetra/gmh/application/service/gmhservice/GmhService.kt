@@ -109,6 +109,7 @@ class GmhService : InjectedAccessibilityService(), CoroutineScope {
     override fun onServiceConnected() {
         super.onServiceConnected()
         instance = this
+        SettingsAccess.refresh(this)
         val filter = IntentFilter().apply {
             addAction(Intent.ACTION_SCREEN_OFF)
             addAction(Intent.ACTION_SCREEN_ON)
