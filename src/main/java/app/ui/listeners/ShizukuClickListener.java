@@ -6,7 +6,7 @@ import app.main.FooterUiState;
 
 import com.brabetra.gmh.ui.main.MainActivity;
 
-/** The footer's "use Shizuku" button: asks the main view model to grant access through Shizuku. */
+/** The footer's "use Shizuku" button: asks the main view model to grant WRITE_SECURE_SETTINGS through root or Shizuku. */
 public final class ShizukuClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final FooterUiState uiState;
@@ -18,6 +18,6 @@ public final class ShizukuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.getViewModel().setShizukuEnabled(false);
+        activity.getViewModel().setRootEnabled(true);
     }
 }

@@ -24,8 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    @Test
-    public void launcherShowsMasterSwitchAndGrantFooter() throws Exception {
+    private static MainActivity launch() throws Exception {
         GmhApp app = (GmhApp) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
@@ -36,6 +35,28 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+        return activity;
+    }
+
+    /** "Use Shizuku" asks for the grant through root or Shizuku; with neither here it fails and the steps stay. */
+    @Test
+    public void useShizukuWithoutRootOrShizukuLeavesThePermissionMissing() throws Exception {
+        MainActivity activity = launch();
+        activity.binding.rsHzNpm.j.getChildAt(0).performClick();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(activity.getViewModel().getRestartFlow().getValue());
+        assertEquals(Boolean.FALSE, activity.getViewModel().getPermissionsRepo().permissionState.getValue());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rs_hz_psm).getVisibility());
+    }
+
+    @Test
+    public void launcherShowsMasterSwitchAndGrantFooter() throws Exception {
+        MainActivity activity = launch();
+        GmhApp app = (GmhApp) activity.getApplication();
+        View card = activity.findViewById(R.id.rs_hz_psm);
         // WRITE_SECURE_SETTINGS is not granted here, so the footer shows the grant steps and its two buttons.
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals(2, activity.binding.rsHzNpm.j.getChildCount());
