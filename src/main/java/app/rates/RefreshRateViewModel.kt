@@ -166,7 +166,9 @@ class RefreshRateViewModel(
     fun checkSupport(fragment: FragmentRefreshRates) {
         if (DeviceFlags.isRefreshRateLimited) {
             fragment.notSupportedViewBinding
-            fragment.binding.refreshRatesContainer.visibility = View.GONE
+            // The retry is for a failed profile load, not for a device that cannot switch rates.
+            fragment.notSupportedViewBinding.btnReload.visibility = View.GONE
+            fragment.binding.run { listOf(modeTabs, modeContent, dotIndicator, brimeNoCard) }.forEach { it.visibility = View.GONE }
         }
     }
 
@@ -182,7 +184,6 @@ class RefreshRateViewModel(
                 b.protectOption.isChecked = ui.isEnabled
             }
         }
-        launch { psmFlow.collect { ui -> b.pauseOption.isChecked = ui?.autoSync == true } }
     }
 
     /** One-shot messages for the screen, shown as toasts. */

@@ -18,6 +18,7 @@ import app.worker.AppStateHolder
 import app.worker.KeyRegistry
 import com.brabetra.gmh.databinding.FragmentXtraModBinding
 import kotlinx.coroutines.launch
+import app.rates.live.bindExtraSwitches
 
 class FragmentExtra : HiltFragmentBase(0), FragmentResultListener {
 
@@ -65,6 +66,7 @@ class FragmentExtra : HiltFragmentBase(0), FragmentResultListener {
 
         binding.receiverOption.setOnClickListener(ExtraNavClickListener(this, 0))
         binding.sensorOption.setOnClickListener(ExtraNavClickListener(this, 1))
+        bindExtraSwitches(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectEvents(this@FragmentExtra)

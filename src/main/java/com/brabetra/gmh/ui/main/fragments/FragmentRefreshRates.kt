@@ -19,6 +19,7 @@ import com.brabetra.gmh.databinding.FragmentHzModBinding
 import com.brabetra.gmh.databinding.ViewRrmNotSupportedBinding
 import telvatec.KmsAdapter
 import kotlinx.coroutines.launch
+import app.rates.live.bindRefreshRateSwitches
 
 class FragmentRefreshRates : HiltFragmentBase(1), FragmentResultListener {
 
@@ -60,6 +61,7 @@ class FragmentRefreshRates : HiltFragmentBase(1), FragmentResultListener {
         binding.minRefreshRateOption.setOnClickListener(RefreshModeClickListener(this, 3))
         binding.pauseOption.setOnClickListener(RefreshModeClickListener(this, 4))
         binding.protectOption.setOnClickListener(RefreshModeClickListener(this, 5))
+        bindRefreshRateSwitches(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectEvents(this@FragmentRefreshRates)

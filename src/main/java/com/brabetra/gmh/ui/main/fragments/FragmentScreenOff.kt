@@ -16,6 +16,7 @@ import app.worker.KeyRegistry
 import com.brabetra.gmh.R
 import com.brabetra.gmh.databinding.FragmentSoModBinding
 import kotlinx.coroutines.launch
+import app.rates.live.bindScreenOffSwitches
 
 class FragmentScreenOff : HiltFragmentBase(2), FragmentResultListener {
 
@@ -44,6 +45,7 @@ class FragmentScreenOff : HiltFragmentBase(2), FragmentResultListener {
         binding.sensorsOption.setOnClickListener(ScreenOffOptionListener(this, 1))
         binding.settingsOption.setOnClickListener(ScreenOffOptionListener(this, 2))
         binding.aodOption.setOnClickListener(ScreenOffOptionListener(this, 3))
+        bindScreenOffSwitches(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectEvents(this@FragmentScreenOff)

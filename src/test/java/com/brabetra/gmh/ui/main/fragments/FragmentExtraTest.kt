@@ -1,0 +1,70 @@
+package com.brabetra.gmh.ui.main.fragments
+
+import app.dialog.DialogContentFragment
+import app.prefs.PrefKeys
+import com.brabetra.gmh.R
+import com.brabetra.gmh.ui.animod.AniModActivity
+import com.brabetra.gmh.ui.main.fragments.TabFixture.nextScreen
+import com.brabetra.gmh.ui.main.fragments.TabFixture.tab
+import com.brabetra.gmh.ui.mirafen.MiraFenActivity
+import com.brabetra.gmh.ui.netspeed.NetSpeedActivity
+import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J08: the extras tab. */
+@RunWith(RobolectricTestRunner::class)
+class FragmentExtraTest {
+
+    @After
+    fun stop() = TabFixture.stopService()
+
+    private fun FragmentExtra.protectionStored(): Boolean? =
+        runBlocking { viewModel.miraFenRepo.dataStore.data.first()[PrefKeys.enabledKey] }
+
+    @Test
+    fun protectBatterySwitchWritesItsSettingAndRowsOpenTheirScreens() {
+        TabFixture.startService()
+        val activity = TabFixture.open(R.id.tab_extra)
+        val fragment = activity.tab<FragmentExtra>()
+        val b = fragment.binding
+
+        b.swProBat.isChecked = false
+        TabFixture.idle()
+        assertEquals(false, fragment.protectionStored())
+        b.swProBat.isChecked = true
+        TabFixture.idle()
+        assertEquals(true, fragment.protectionStored())
+
+        b.swNetSpeed.performClick()
+        assertEquals(NetSpeedActivity::class.java.name, activity.nextScreen())
+        b.swAnimod.performClick()
+        assertEquals(AniModActivity::class.java.name, activity.nextScreen())
+        b.swProBat.performClick()
+        assertEquals(MiraFenActivity::class.java.name, activity.nextScreen())
+        b.itemResoSwitcher.performClick()
+        assertEquals(ResolutionSwitcherActivity::class.java.name, activity.nextScreen())
+    }
+
+    @Test
+    fun withoutTheAccessibilityServiceTheSwitchIsRefusedAndTheAccessDialogShows() {
+        val activity = TabFixture.open(R.id.tab_extra)
+        val fragment = activity.tab<FragmentExtra>()
+
+        fragment.binding.swProBat.isChecked = false
+        TabFixture.idle()
+        fragment.binding.swProBat.isChecked = true
+        TabFixture.idle()
+
+        assertFalse(fragment.binding.swProBat.isChecked)
+        assertEquals(false, fragment.protectionStored())
+        assertTrue(activity.supportFragmentManager.fragments.any { it is DialogContentFragment })
+    }
+}

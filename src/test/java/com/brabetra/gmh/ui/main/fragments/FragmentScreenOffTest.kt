@@ -1,0 +1,91 @@
+package com.brabetra.gmh.ui.main.fragments
+
+import android.content.Context
+import android.location.LocationManager
+import android.os.Build
+import android.provider.Settings
+import android.view.View
+import androidx.datastore.preferences.core.Preferences
+import app.battery2.SensorManagerHolder
+import app.prefs.AsoSettingsRepository
+import app.prefs.PowerSaveSettings
+import com.brabetra.gmh.R
+import com.brabetra.gmh.ui.autosync.AutoSyncActivity
+import com.brabetra.gmh.ui.dozemod.DozeModeActivity
+import com.brabetra.gmh.ui.main.fragments.TabFixture.nextScreen
+import com.brabetra.gmh.ui.main.fragments.TabFixture.tab
+import com.brabetra.gmh.ui.psmso.AutoPsmActivity
+import com.brabetra.gmh.ui.sensorsoff.AutOSensorsOffActivity
+import data.ScopedProducer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+/** J07: the screen-off tab. */
+@RunWith(RobolectricTestRunner::class)
+class FragmentScreenOffTest {
+
+    @After
+    fun stop() = TabFixture.stopService()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun ScopedProducer.read(key: Preferences.Key<Boolean>): Boolean? =
+        runBlocking { (scope as Flow<Preferences>).first()[key] }
+
+    @Test
+    fun autoPsmSwitchWritesItsSettingAndRowsOpenTheirScreens() {
+        TabFixture.startService()
+        val activity = TabFixture.open(R.id.tab_screen_off)
+        val fragment = activity.tab<FragmentScreenOff>()
+        val b = fragment.binding
+
+        b.swAutoPsm.isChecked = true
+        TabFixture.idle()
+        assertEquals(true, fragment.viewModel.settingsRepo.dataStore.read(PowerSaveSettings.ENABLED))
+
+        b.swAutoPsm.performClick()
+        assertEquals(AutoPsmActivity::class.java.name, activity.nextScreen())
+        b.swAutoOffSync.performClick()
+        assertEquals(AutoSyncActivity::class.java.name, activity.nextScreen())
+        b.swQuickDoze.performClick()
+        assertEquals(DozeModeActivity::class.java.name, activity.nextScreen())
+    }
+
+    @Test
+    fun sensorsOffSwitchExistsOnlyOnAndroid11And12AndNeedsTheSensorsOffTileWithLocationOff() {
+        TabFixture.startService()
+        assertEquals(View.GONE, TabFixture.open(R.id.tab_screen_off).tab<FragmentScreenOff>().binding.swAutoSensorsOff.visibility)
+
+        val sdk = Build.VERSION.SDK_INT
+        val activity = TabFixture.open(R.id.tab_screen_off) { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 31) }
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        val fragment = activity.tab<FragmentScreenOff>()
+        val sensorsOff = fragment.binding.swAutoSensorsOff
+        assertEquals(View.VISIBLE, sensorsOff.visibility)
+        sensorsOff.performClick()
+        assertEquals(AutOSensorsOffActivity::class.java.name, activity.nextScreen())
+
+        sensorsOff.isChecked = true
+        TabFixture.idle()
+        assertFalse(sensorsOff.isChecked)
+        assertNotEquals(true, fragment.viewModel.networkRepo.dataStore.read(AsoSettingsRepository.ENABLED))
+
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Global.putString(app.contentResolver, "development_settings_enabled", "1")
+        Settings.Secure.putString(app.contentResolver, "sysui_qs_tiles", "wifi," + SensorManagerHolder.SENSORS_OFF_TILE)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(false)
+        sensorsOff.isChecked = true
+        TabFixture.idle()
+        assertEquals(true, fragment.viewModel.networkRepo.dataStore.read(AsoSettingsRepository.ENABLED))
+    }
+}
