@@ -9,6 +9,7 @@ import app.prefs.AppStateController
 import app.startup.AppComponent2
 import channels.Controller
 import com.brabetra.gmh.application.GmhApp
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import memory.ActionProvider
 import androidx.datastore.preferences.core.edit
@@ -42,8 +43,12 @@ object ActionRegistry {
         fun dispatch(value: String)
     }
 
+    /** The application the handlers were registered for (a new application instance registers them again). */
     @Volatile
-    private var registered = false
+    private var registeredFor: Context? = null
+
+    /** The channel collectors of the current registration, cancelled when it is replaced. */
+    private val collectors = ArrayList<Job>()
 
     /** The handler for [key] as the shortcut activity sees it; registers everything on first use. */
     @JvmStatic
@@ -53,13 +58,15 @@ object ActionRegistry {
         return Handler { action.send(it) }
     }
 
-    /** Registers all handlers once per process; called from GmhApp.onCreate. */
+    /** Registers all handlers once per application; called from GmhApp.onCreate. */
     @JvmStatic
     @Synchronized
     fun registerAll(context: Context) {
-        if (registered) return
-        registered = true
         val app = context.applicationContext as GmhApp
+        if (registeredFor === app) return
+        registeredFor = app
+        collectors.forEach { it.cancel() }
+        collectors.clear()
         val component = app.generatedComponent() as AppComponent2
 
         fun both(name: String, job: (Any?) -> Unit) {
@@ -122,7 +129,7 @@ object ActionRegistry {
 
         // Screen-off auto-sync switch (Tasker publishes it on a channel).
         Controller.getChannel(app, "sync_off_action")?.let { channel ->
-            GmhApp.appScope.launch {
+            collectors += GmhApp.appScope.launch {
                 channel.events.collect { value ->
                     value.asBoolean()?.let { app.licenseStore.setAutoSync(it) }
                 }
@@ -200,7 +207,7 @@ object ActionRegistry {
 
         // Adaptive ranges per state (Tasker publishes them on a channel); the calls the adaptive screen's range sliders make.
         Controller.getChannel(app, "adp_hz_action")?.let { channel ->
-            GmhApp.appScope.launch {
+            collectors += GmhApp.appScope.launch {
                 channel.events.collect { value ->
                     val rates = value as? AdpHzRates ?: return@collect
                     val controller = component.settingsControllerProvider.get() as SettingsController
