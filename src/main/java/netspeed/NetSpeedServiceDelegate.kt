@@ -19,6 +19,7 @@ import app.prefs.NetworkSpeedUnit
 import app.prefs.StreamKind
 import com.brabetra.gmh.R
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +51,7 @@ class NetSpeedServiceDelegate(
 
     var serviceContext: Service? = null
     var listenerHost: NetSpeedListenerHost? = null
+    private val collecting = AtomicBoolean(false)
 
     /** Binds the delegate to its service and puts the service in the foreground. */
     fun attach(service: Service, host: NetSpeedListenerHost) {
@@ -70,6 +72,8 @@ class NetSpeedServiceDelegate(
 
     /** Shows every new sample with the current settings until the delegate's job ends. */
     suspend fun collectNetSpeed() {
+        // Every start command launches this; one collector is enough.
+        if (!collecting.compareAndSet(false, true)) return
         val prefsFlow = netSpeedRepo.netSpeedPrefsFlow
         combine(trafficMonitor.samples.filterNotNull(), prefsFlow) { sample, prefs -> sample to prefs }
             .collectLatest { (sample, prefs) ->
@@ -121,11 +125,7 @@ class NetSpeedServiceDelegate(
             val down = format(sample.downBytesPerSecond, bits)
             val up = format(sample.upBytesPerSecond, bits)
             val total = format(sample.downBytesPerSecond + sample.upBytesPerSecond, bits)
-            val shown = when (prefs.speedScope) {
-                StreamKind.UPSTREAM -> up
-                StreamKind.DOWNSTREAM -> down
-                StreamKind.TOTAL_STREAM -> total
-            }
+            val shown = shownSpeed(sample, prefs)
             val views = RemoteViews(context.packageName, R.layout.layout_ns_notif).apply {
                 setTextViewText(R.id.notificationTextDl, context.getString(R.string.notif_sp, down.first, down.second))
                 setTextViewText(R.id.notificationTextUl, context.getString(R.string.notif_sp, up.first, up.second))
@@ -138,6 +138,16 @@ class NetSpeedServiceDelegate(
                 .setOnlyAlertOnce(true)
                 .setShowWhen(false)
                 .build()
+        }
+
+        /** Value and unit of the status-bar icon: the chosen stream (upload, download or both) in the chosen unit. */
+        fun shownSpeed(sample: Sample, prefs: NetSpeedPrefs): Pair<String, String> {
+            val bits = prefs.speedMeasure == NetworkSpeedUnit.BIT_PER_SEC
+            return when (prefs.speedScope) {
+                StreamKind.UPSTREAM -> format(sample.upBytesPerSecond, bits)
+                StreamKind.DOWNSTREAM -> format(sample.downBytesPerSecond, bits)
+                StreamKind.TOTAL_STREAM -> format(sample.downBytesPerSecond + sample.upBytesPerSecond, bits)
+            }
         }
 
         /** The speed drawn as two lines of text, the status-bar icon of the notification. */

@@ -8,11 +8,16 @@ import androidx.lifecycle.viewModelScope
 import app.prefs.AutoSensorsRepository
 import app.prefs.DevSettingsStore
 import app.prefs.MainController
+import app.prefs.NetSpeedPrefs
 import app.prefs.NetworkSpeedUnit
 import app.prefs.PrefsEdit
 import app.prefs.ServiceKeys
 import app.prefs.StreamKind
+import app.doze2.ValueFactory
+import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.qstiles.QSTileNetSpeed
+import launcher.ActivityLauncher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -28,16 +33,26 @@ class NetSpeedViewModel(
     val mainController: MainController,
 ) : ViewModel() {
 
+    /** Whether the net-speed tile is in the quick-settings panel (the switch of the tile row). */
+    @Suppress("UNCHECKED_CAST")
     val indicatorEnabled: StateFlow<Boolean> =
-        serviceRepository.netSpeedPrefsFlow
-            .map { it.visible }
+        (qsTilesRepo.optionsFlow as Flow<Boolean>)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
 
-    /** The tile row is shown while the indicator is on. */
-    val statusItemVisible: StateFlow<Boolean> get() = indicatorEnabled
+    /** The stored unit and stream, which the screen's radio buttons mirror. */
+    val speedPrefs: StateFlow<NetSpeedPrefs?> =
+        serviceRepository.netSpeedPrefsFlow
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), null)
 
+    /** The tile row is shown while the app is enabled. */
+    val statusItemVisible: StateFlow<Boolean> =
+        serviceRepository.netSpeedPrefsFlow
+            .map { it.enabled }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
+
+    /** Android 13+: asks System UI to add the net-speed tile. */
     fun onStatusItemClick(activity: Activity) {
-        setTileEnabled(true)
+        ActivityLauncher.launch(activity, true, QSTileNetSpeed::class.java, R.drawable.ic_gmh_notif_netspeed_12, R.string.nsi, ValueFactory(29))
     }
 
     fun onStatusItemChecked(activity: Activity, view: View, isChecked: Boolean) {

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.picker.widget.c_2
 import com.brabetra.gmh.R
+import com.brabetra.gmh.application.service.netspeed.NetSpeedService
 import com.brabetra.gmh.application.appactions.tasker.ActivityConfigSetSensorOff
 import ui.widget.ComponentSettings
 import app.battery2.BatteryMonitor
@@ -54,9 +55,8 @@ class GmhApp : BaseApplication(), AppSettingsHolder {
     lateinit var loaderStatusRepo: MultiKindHolder
     lateinit var componentSettings: ComponentSettings
     val launchIntent: Intent by lazy {
-        // This falls back to an empty Intent when the package has no launch activity, so the value
-        // is never null.
-        packageManager.getLaunchIntentForPackage(packageName) ?: Intent()
+        // The net-speed indicator's service intent (DependencyFactory kind 12): its callers start and stop it.
+        Intent(this, NetSpeedService::class.java)
     }
     lateinit var prefsState: MainController
     lateinit var featureRepo: SettingsController

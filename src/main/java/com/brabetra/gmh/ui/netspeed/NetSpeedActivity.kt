@@ -5,6 +5,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import android.Manifest
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import app.prefs.NetworkSpeedUnit
+import app.prefs.StreamKind
+import kotlinx.coroutines.flow.filterNotNull
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Process
@@ -71,6 +76,37 @@ class NetSpeedActivity: ServiceAwareActivity(), GeneratedComponentManager<Any> {
                 // state is set.
                 if (it) inflateStatusItem()
                 (statusItem as? SwitchItemView)?.isChecked = it
+            }
+        }
+        wireSpeedRows()
+    }
+
+    /** The unit, direction and data-usage rows: clicks store the choice, the stored choice checks its button. */
+    private fun wireSpeedRows() {
+        binding.bytePerSecButton.setOnClickListener { viewModel.viewModelScope.launch { viewModel.setSpeedUnit(NetworkSpeedUnit.BYTE_PER_SEC) } }
+        binding.bitPerSecButton.setOnClickListener { viewModel.viewModelScope.launch { viewModel.setSpeedUnit(NetworkSpeedUnit.BIT_PER_SEC) } }
+        binding.downstreamButton.setOnClickListener { viewModel.selectStream(StreamKind.DOWNSTREAM) }
+        binding.upstreamButton.setOnClickListener { viewModel.selectStream(StreamKind.UPSTREAM) }
+        binding.totalStreamButton.setOnClickListener { viewModel.selectStream(StreamKind.TOTAL_STREAM) }
+        binding.dataUsageItem.setOnClickListener { openDataUsage() }
+        lifecycleScope.launch {
+            viewModel.speedPrefs.filterNotNull().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+                binding.bytePerSecButton.isChecked = it.speedMeasure == NetworkSpeedUnit.BYTE_PER_SEC
+                binding.bitPerSecButton.isChecked = it.speedMeasure == NetworkSpeedUnit.BIT_PER_SEC
+                binding.downstreamButton.isChecked = it.speedScope == StreamKind.DOWNSTREAM
+                binding.upstreamButton.isChecked = it.speedScope == StreamKind.UPSTREAM
+                binding.totalStreamButton.isChecked = it.speedScope == StreamKind.TOTAL_STREAM
+            }
+        }
+    }
+
+    /** The system's data-usage screen; OnePlus names it differently. */
+    private fun openDataUsage() {
+        try {
+            startActivity(Intent().setClassName("com.android.settings", "com.android.settings.Settings\$DataUsageSummaryActivity").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            if (DeviceFlags.isOnePlus) {
+                startActivity(Intent().setClassName("com.android.settings", "com.android.settings.Settings\$OPDataUsageSummaryActivity").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
     }

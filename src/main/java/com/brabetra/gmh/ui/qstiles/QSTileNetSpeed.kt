@@ -32,6 +32,12 @@ class QSTileNetSpeed: TileService(), CoroutineScope{
    override val coroutineContext: CoroutineContext = job + Dispatchers.Default
 
 
+    /** Hilt's generated injector does not exist here: the app's repository is handed on at creation. */
+    override fun onCreate() {
+        super.onCreate()
+        settings = (application as GmhApp).settingsRepo
+    }
+
     override fun onStartListening() {
         super.onStartListening()
         refreshTile()

@@ -120,6 +120,9 @@ class NetSpeedService : Service(), NetSpeedListenerHost, GeneratedComponentManag
      */
     private val screenStateReceiver: ScreenStateReceiver by lazy(LazyThreadSafetyMode.NONE) { ScreenStateReceiver(this)  }
 
+    /** Screen off: the traffic sampling stops until the next start command. */
+    fun pauseUpdates() = netSpeedServiceDelegate.stopUpdates()
+
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // When the stop flag is set, the service tears down and returns START_NOT_STICKY so the
