@@ -71,7 +71,7 @@ class DozeModeController(
     /** The stored quick-doze switch (already false without pro) over the current config. */
     private suspend fun loadConfig(): SyncConfig {
         val on = settings.settingsFlow.first()
-        return currentConfig.copy(enabled = on, ready = on)
+        return currentConfig.copy(enabled = on, ready = on, limit = settings.windowFlow.first() ?: currentConfig.limit)
     }
 
     suspend fun checkAndApply(): Boolean {

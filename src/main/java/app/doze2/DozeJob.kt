@@ -39,7 +39,7 @@ class DozeJob(val step: Int, val mode: Int, val target: Any) {
                     dozeManager.applyBatterySaverState(step, true)
                 } else {
                     // Disabling saves the flag and updates the manager without applying any level.
-                    prefs.setDozeMode(false)
+                    prefs.setDozeEnabled(false)
                     dozeManager.updateDozeState(false, false)
                 }
             }

@@ -13,7 +13,7 @@ class DozeStateJob(
         // Mode 0 saves and applies the state, while other modes only write the preference.
         when (mode) {
             0 -> {
-                controller.prefs.setDozeMode(enabled)
+                controller.prefs.setDozeEnabled(enabled)
                 controller.dozeManager.updateDozeState(enabled, false)
             }
             else -> controller.prefs.prefsDataStore.edit(PrefsUpdate(enabled, null, 19) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)

@@ -38,6 +38,9 @@ class BackgroundSyncManager(
 
     }.distinctUntilChanged()
 
+    /** The stored quick-doze maintenance window in minutes (QdzKeys.qdzMwi), null when never stored. */
+    val windowFlow = dataStore.data.map { it[QdzKeys.qdzMwi] }
+
     suspend fun syncEnabledState() {
 
         val enabled = dataStore.data.map { it[qdzKey] }.first()

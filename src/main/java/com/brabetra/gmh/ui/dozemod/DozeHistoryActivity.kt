@@ -62,6 +62,14 @@ class DozeHistoryActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
+    /** Hands the rows to the list, or shows the empty view when there are none. */
+    fun showHistory(items: List<app.doze2.DozeListItemUiModel>) {
+        dozeHistoryAdapter.submitList(items)
+        binding.tvNoItem.setText(R.string.no_doze_history)
+        binding.recyclerView.visibility = if (items.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+        binding.nsvNoItem.visibility = if (items.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         componentManager().savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
@@ -115,7 +123,7 @@ class DozeHistoryActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
 
                     // Every emitted list replaces the adapter's contents. Collection stops when
                     // the activity is destroyed.
-                    lifecycleScope.launch { viewModel.dozeHistory.collectLatest { dozeHistoryAdapter.submitList(it) } }
+                    lifecycleScope.launch { viewModel.dozeHistory.collectLatest { showHistory(it) } }
                     return
                 }
             }
