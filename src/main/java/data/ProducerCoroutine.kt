@@ -31,7 +31,8 @@ class ProducerCoroutine private constructor(
         val activity = owner as ResolutionSwitcherActivity
         val reso = resolution!!
         withContext(Dispatchers.IO) {
-            MultiDelegate(DisplayInfo(activity.applicationContext)).setResolution(DisplayResolution(reso.width, reso.height, reso.density))
+            // Resolution's first argument (its field `height`) is the display's width, as DisplayInfo builds it.
+            MultiDelegate(DisplayInfo(activity.applicationContext)).setResolution(DisplayResolution(reso.height, reso.width, reso.density))
         }
     }
 }

@@ -13,8 +13,9 @@ object ResolutionUtils {
     @JvmStatic
     fun reconcile(current: Resolution?, target: DisplayResolution): DisplayResolution {
         val currentDensity = current?.density
-        if (target.density == null && currentDensity != null && current.width > 0) {
-            target.density = currentDensity * target.width / current.width
+        // Resolution's field `height` holds the display's width (see DisplayInfo.getScreenSize).
+        if (target.density == null && currentDensity != null && current.height > 0) {
+            target.density = currentDensity * target.width / current.height
         }
         return target
     }

@@ -106,6 +106,21 @@ class DisplaySettingsObserver(
     override val coroutineContext: CoroutineContext
         get() = scope
 
+    private val registered = AtomicBoolean(false)
+
+    /**
+     * Starts watching the display settings (once; the lateinit fields must be set) and takes the
+     * current screen size as the first value of [displayInfoFlow]. GmhApp.onTerminate unregisters it.
+     */
+    fun register() {
+        if (registered.getAndSet(true)) return
+        displayInfoFlow.value = displayInfo.getScreenSize()
+        refreshRateFlow.update { RefreshRateModes(refreshRateModeManager.refreshRatesSettings.refreshRateMode, it.coverScreen) }
+        listOf(refreshRateModeUri, refreshRateModeCoverUri, oplusRefreshRateUri, accessibilityServicesUri,
+            displaySizeForcedUri, qsTilesUri, forceResizableUri)
+            .forEach { context.contentResolver.registerContentObserver(it, false, this) }
+    }
+
     override fun onChange(selfChange: Boolean, uri: Uri?) {
         when (uri) {
             // Both URIs update the same mainScreen value.

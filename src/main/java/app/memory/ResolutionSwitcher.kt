@@ -2,8 +2,18 @@ package app.memory
 
 import android.content.Context
 import android.content.Intent
-import android.hardware.display.DisplayManager
-import android.view.Display
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.battery2.DisplayInfo
+import app.delegate.resolution.MultiDelegate
+import app.http.holders.CompatAdapter
+import app.prefs.ProfileController
+import app.prefs.ResoWithState
+import app.startup.AppComponent2
+import com.brabetra.gmh.application.GmhApp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import model.DisplayResolution
 import app.prefs.QuickSettingsShortcutAction
 import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity
 import javax.inject.Inject
@@ -12,8 +22,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * What the resolution tile does on a click: SHOW_CHOICES opens the resolution switcher screen,
- * SWITCH_IMMEDIATE forces the next of the display's resolutions (smallest after the largest),
- * scaling the density with the width so the layout keeps its size.
+ * SWITCH_IMMEDIATE forces the next of the stored resolutions left on for the tile, through the
+ * switcher's own order of window-manager calls (density scaled with the width).
  */
 class ResolutionSwitcher @Inject constructor(private val context: Context) {
 
@@ -29,34 +39,20 @@ class ResolutionSwitcher @Inject constructor(private val context: Context) {
         QuickSettingsShortcutAction.SWITCH_IMMEDIATE -> withContext(Dispatchers.IO) { switchToNext() }
     }
 
-    private fun switchToNext(): Boolean {
-        val display = context.getSystemService(DisplayManager::class.java)?.getDisplay(Display.DEFAULT_DISPLAY)
-            ?: return false
-        // Portrait sizes (short side first), smallest first.
-        val sizes = display.supportedModes
-            .map { minOf(it.physicalWidth, it.physicalHeight) to maxOf(it.physicalWidth, it.physicalHeight) }
-            .distinct()
-            .sortedBy { it.first }
-        if (sizes.size < 2) return false
-        val metrics = context.resources.displayMetrics
-        val currentWidth = minOf(metrics.widthPixels, metrics.heightPixels)
-        val next = sizes.firstOrNull { it.first > currentWidth } ?: sizes.first()
-        val density = metrics.densityDpi * next.first / currentWidth
-        return runCatching {
-            val wm = Class.forName("android.view.WindowManagerGlobal")
-                .getDeclaredMethod("getWindowManagerService").invoke(null) ?: return false
-            val wmClass = Class.forName("android.view.IWindowManager")
-            val intType = Int::class.javaPrimitiveType
-            wmClass.getDeclaredMethod("setForcedDisplaySize", intType, intType, intType)
-                .invoke(wm, Display.DEFAULT_DISPLAY, next.first, next.second)
-            runCatching {
-                wmClass.getDeclaredMethod("setForcedDisplayDensityForUser", intType, intType, intType)
-                    .invoke(wm, Display.DEFAULT_DISPLAY, density, -3)
-            }.getOrElse {
-                wmClass.getDeclaredMethod("setForcedDisplayDensity", intType, intType)
-                    .invoke(wm, Display.DEFAULT_DISPLAY, density)
-            }
-            true
-        }.getOrDefault(false)
+    /** Forces the enabled stored resolution after the current one (the list runs largest first and wraps), as the switcher applies it. */
+    private suspend fun switchToNext(): Boolean {
+        val component = (context.applicationContext as GmhApp).generatedComponent() as AppComponent2
+        @Suppress("UNCHECKED_CAST")
+        val prefs = component.mainDataStoreProvider.get() as DataStore<Preferences>
+        @Suppress("UNCHECKED_CAST")
+        val listFlow = CompatAdapter(ProfileController(context.applicationContext, prefs), component.profileDataStoreProvider.get() as DataStore<*>)
+            .target as Flow<List<ResoWithState>>
+        val enabled = listFlow.first().filter { it.enabled }.map { it.reso }
+        if (enabled.size < 2) return false
+        val displayInfo = component.displayInfoProvider.get() as DisplayInfo
+        val current = displayInfo.getScreenSize()
+        val next = enabled[(enabled.indexOfFirst { it.height == current.height && it.width == current.width } + 1) % enabled.size]
+        // Resolution's field `height` holds the display's width, as DisplayInfo builds it.
+        return MultiDelegate(displayInfo).setResolution(DisplayResolution(next.height, next.width, next.density))
     }
 }

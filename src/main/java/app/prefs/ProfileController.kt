@@ -28,10 +28,11 @@ class ProfileController {
     constructor(context: Context, dataStore: DataStore<Preferences>) {
         this.context = context
         this.dataStore = dataStore
-        // The resolution switcher's prefs: the tile's shortcut action and the resolutions left out
-        // of it; the tile's own on/off switch is kept apart (DevSettingsStore slot 1).
+        // The resolution switcher's prefs: the pro state (the tile works only while it holds), the tile's
+        // shortcut action and the resolutions left out of it; the tile's own on/off switch is kept apart
+        // (DevSettingsStore slot 1).
         profileFlow = dataStore.data.map { prefs ->
-            ResolutionSwitchPrefs(true, app.qstile.QsTileViewModel.shortcutAction(prefs),
+            ResolutionSwitchPrefs((context as GmhApp).isPro(), app.qstile.QsTileViewModel.shortcutAction(prefs),
                 (prefs[app.qstile.DisabledResosRepo.DISABLED_RESOS] ?: emptySet()).toList())
         }.distinctUntilChanged()
     }

@@ -139,7 +139,7 @@ public final class FactoryProvider implements Provider {
                         // back on this one.
                         return new RefreshRateController(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (PrefsRepository) component.prefsRepositoryProvider.get(), (RefreshRateSettings) component.refreshRateApplierProvider.get(), (PerformanceModeWriter) component.performanceModeWriterProvider.get(), (HzStateStore) component.hzStateStoreProvider.get(), (DisplayInfo) component.displayInfoProvider.get());
                     case 10:
-                        return new PrefsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), (j1.f_2) component.prefsDataStoreProvider.get());
+                        return new PrefsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), (j1.f_2) component.mainDataStoreProvider.get(), (j1.f_2) component.profileDataStoreProvider.get());
                     case 11: {
                         RefreshRateSettings mod = new app.battery2.RefreshRatesSettings(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder));
                         // displayInfo is set after construction, so the constructor runs without

@@ -1,7 +1,10 @@
-// Stand-in for Samsung's framework SemWindowManager (com.samsung.android.view), answering as a non-Samsung, non-foldable device
+// Stand-in for Samsung's framework SemWindowManager (com.samsung.android.view) on a plain, non-foldable device: it records
+// the forced display size and density and, when asked to save them, stores them in the global settings as the system does
 package com.samsung.android.view;
 
+import android.content.Context;
 import android.os.Handler;
+import android.provider.Settings;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -38,8 +41,23 @@ public final class SemWindowManager {
         foldStateListeners.remove(listener);
     }
 
-    /** Samsung's privileged display-size call is not available here; callers fall back to IWindowManager. */
+    private volatile int[] forcedSizeDensity;
+
+    /** Forces the default display's size and density; saveToSettings keeps them in display_size_forced ("w,h") and display_density_forced. */
     public void setForcedDisplaySizeDensity(int width, int height, int density, boolean saveToSettings) {
-        throw new UnsupportedOperationException("SemWindowManager.setForcedDisplaySizeDensity needs a Samsung system");
+        forcedSizeDensity = new int[]{width, height, density};
+        if (!saveToSettings) return;
+        try {
+            Context context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (context == null) return;
+            Settings.Global.putString(context.getContentResolver(), "display_size_forced", width + "," + height);
+            Settings.Global.putString(context.getContentResolver(), "display_density_forced", String.valueOf(density));
+        } catch (ReflectiveOperationException ignored) {
+        }
+    }
+
+    /** The last forced width, height and density, or null when nothing was forced. */
+    public int[] getForcedSizeDensity() {
+        return forcedSizeDensity;
     }
 }

@@ -43,6 +43,9 @@ import ext.setTileDetails as setTileContent
 import ext.setTileState
 import app.memory.ResolutionSwitcher
 import kotlin.coroutines.CoroutineContext
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.startup.AppComponent2
 
 /**
  * Tile that switches screen resolution while the master flag is on. Its icon shows the current
@@ -61,6 +64,16 @@ class QSTileResSw : TileService(), CoroutineScope {
 
     private val job = SupervisorJob()
     override val coroutineContext: CoroutineContext = job + Dispatchers.Default
+
+    /** Hilt's generated injector does not exist here: the app component hands on the tile's parts at creation. */
+    override fun onCreate() {
+        super.onCreate()
+        val component = (application as GmhApp).generatedComponent() as AppComponent2
+        @Suppress("UNCHECKED_CAST")
+        resoSwitchPrefsRepo = ProfileController(applicationContext, component.mainDataStoreProvider.get() as DataStore<Preferences>)
+        settingsRepo = ResolutionSwitcher(applicationContext)
+        displayInfo = component.displayInfoProvider.get() as DisplayInfo
+    }
 
     override fun onClick() {
         super.onClick()
