@@ -104,6 +104,8 @@ public final class HzOverlayController implements CoroutineScope {
         this.notificationListenerLazy = kotlin.LazyKt.lazy(notificationListenerLazy);
         notificationListenerLazy = new NotificationServiceFactory(this, 4);
         this.serviceListenerLazy = kotlin.LazyKt.lazy(notificationListenerLazy);
+        // Follows the monitor's stored settings for the controller's lifetime, as the AOD controller does.
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.battery.live.HzMonitorStart(this));
     }
 
     /**

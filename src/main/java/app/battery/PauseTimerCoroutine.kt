@@ -29,7 +29,7 @@ class PauseTimerCoroutine(private val owner: HzOverlayController, @Suppress("UNU
             if (HzOverlayController.state == PlaybackState.PLAYING) {
                 HzOverlayController.state = PlaybackState.PAUSED
                 owner.lastHz = -1
-                owner.stop()
+                owner.unregisterListeners()
                 val view = owner.overlay.stageView
                 if (view.visibility == View.VISIBLE) {
                     view.visibility = View.GONE

@@ -18,6 +18,7 @@ import app.prefs.AsoSettingsRepository
 import app.prefs.AutoSensorsRepository
 import app.prefs.CommonKeys
 import app.prefs.PrefKeys
+import app.prefs2.PrefKeys.INDICATOR
 import app.prefs.PrefsEdit
 import app.prefs.SettingsController
 import com.brabetra.gmh.application.service.gmhservice.GmhService
@@ -157,7 +158,7 @@ object ActionRegistry {
             if (!app.isPro()) return@both
             val store = component.createLogger().dataStore
             inBackground {
-                store.edit { it[PrefKeys.monitoringKey] = on }
+                store.edit { it[INDICATOR] = on }
                 GmhService.instance?.refreshHzMonitor()
             }
         }

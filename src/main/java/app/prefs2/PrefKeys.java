@@ -54,8 +54,8 @@ public abstract class PrefKeys {
     public static final Preferences.Key<Boolean> TOGGLE_FEATURE = PreferencesKeys.booleanKey("toggle_feature");
     public static final Preferences.Key<Boolean> CONTROLLER_ON = PreferencesKeys.booleanKey("controller_on");
     public static final Preferences.Key<Boolean> CONTROLLER_AUTO = PreferencesKeys.booleanKey("controller_auto");
-    /** The Hz-monitor switch, stored with the quick-settings keys. */
-    public static final Preferences.Key<Boolean> INDICATOR = app.prefs.QuickSettingsKeys.hzMntrOnKey;
+    /** The Hz-monitor switch: the flag its screen writes (PreferenceWriter 21); hz_mntr_on is its tile's. */
+    public static final Preferences.Key<Boolean> INDICATOR = HZ_ON;
     /** The app's main switch (the same stored flag as HZ_ON). */
     public static final Preferences.Key<Boolean> MAIN_SWITCH = HZ_ON;
     public static final Preferences.Key<Boolean> SAVER_SWITCH = psmToggle;

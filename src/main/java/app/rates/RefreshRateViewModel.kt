@@ -181,7 +181,6 @@ class RefreshRateViewModel(
             customFlow.filterNotNull().collect { ui ->
                 options.forEach { it.isEnabled = ui.hasPermission }
                 b.minRefreshRateOption.isEnabled = ui.hasPermission
-                b.protectOption.isChecked = ui.isEnabled
             }
         }
     }

@@ -10,14 +10,15 @@ import app.work2.ActivityTransitionHelper;
 
 import bd.ActivityNavigator;
 
+import com.brabetra.gmh.ui.aodhz.AodHzActivity;
 import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;
 import com.brabetra.gmh.ui.hzmntr.HzMntrActivity;
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 
 /**
  * The option rows of the refresh-rate screen, the modes of the merged app.rates
- * RefreshModeClickListener that the app builds: 3 opens the brightness screen, 4 (pause row) would
- * open the AOD screen only while the Hz overlay is on, and any other mode opens the Hz monitor.
+ * RefreshModeClickListener that the app builds: 3 opens the brightness screen, 4 (pause row) opens
+ * the AOD screen only while its feature is on, and any other mode opens the Hz monitor.
  */
 public final class RefreshModeClickListener implements View.OnClickListener {
     public final int mode;
@@ -34,9 +35,12 @@ public final class RefreshModeClickListener implements View.OnClickListener {
             case 3:
                 open(BrimeNoActivity.class);
                 return;
-            // RefreshRateViewModel exposes no Hz overlay state (HzModUiState), which the old code
-            // read; a missing state made the click do nothing, so it does nothing here.
+            // The old code read an overlay state (HzModUiState) that nothing produces; the row's own
+            // switch shows the screen-off Hz feature's state, and the screen opens only while it is on.
             case 4:
+                if (rates.getBinding().swAodHz.isChecked()) {
+                    open(AodHzActivity.class);
+                }
                 return;
             default:
                 open(HzMntrActivity.class);

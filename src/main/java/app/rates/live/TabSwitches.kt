@@ -11,10 +11,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.battery.FoldStateMonitor
 import app.battery2.AccessibilityServiceToggle
+import app.doze.DisplaySettingsObserver
+import kotlinx.coroutines.flow.first
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.dialog.DialogContentFragment
 import app.mirafen.MiraFenIntentClickListener
 import app.prefs.AsoSettingsRepository
 import app.prefs.CommonKeys
+import app.prefs.DisplayMode
 import app.prefs.NetSpeedPrefs
 import app.prefs.PowerSaveSettings
 import app.prefs.PrefKeys
@@ -97,6 +103,7 @@ private const val SETTLE_MS = 1000L
 fun bindRefreshRateSwitches(f: FragmentRefreshRates) {
     val b = f.binding
     val vm = f.viewModel
+    bindRefreshRateModeTabs(f)
     b.swPerApp.setOnClickListener { openScreen(f, PerAppActivity::class.java) }
     b.swPreventStdOnPsm.setOnClickListener { openScreen(f, KeepModeActivity::class.java) }
     val prefs = vm.defaultProfileRepo.prefsDataStore
@@ -117,6 +124,70 @@ fun bindRefreshRateSwitches(f: FragmentRefreshRates) {
             scope.launch { prefs.edit { it[CommonKeys.PER_APP_PROFILES] = on } }
         }
     }
+    bindHzMonitorSwitch(f)
+}
+
+/**
+ * The Hz-monitor row's switch (RefreshRatesUpdateContinuation/MapperCoroutine of the first commit): checked while the
+ * monitor shows (stored on, service running, pro), summary from its mode; it writes the flag the monitor's screen
+ * writes, on only after the access check.
+ */
+fun bindHzMonitorSwitch(f: FragmentRefreshRates) {
+    val sw = f.binding.swHzMntr
+    val store = f.viewModel.modeRepo.dataStore
+    sw.setSummaryUserUpdatable(false)
+    f.viewLifecycleOwner.lifecycleScope.launch {
+        launch {
+            f.viewModel.modeRepo.hzMonitorFlow.collect { prefs ->
+                sw.isChecked = prefs.hzMntrOn
+                sw.summary = when (prefs.hzMntrMode) {
+                    DisplayMode.OVERLAY -> f.getString(R.string.overlay)
+                    DisplayMode.STATUS -> f.getString(R.string.statusbar)
+                    DisplayMode.BOTH -> f.getString(R.string.overlay) + " + " + f.getString(R.string.statusbar)
+                }
+            }
+        }
+        delay(SETTLE_MS)
+        sw.onToggle(f.viewModel.viewModelScope, { checkAccess(f, "FragmentRefreshRates", it) }) { on ->
+            store.edit { it[app.prefs2.PrefKeys.INDICATOR] = on }
+        }
+    }
+}
+
+/**
+ * The standard / adaptive / high tabs show the current mode of the screen in use. Choosing another
+ * passes the access check first, then the mode controller writes it (as the tab listener's
+ * ScheduleUpdateJob.updateMode does); a refusal, or a mode the stored profiles don't support,
+ * selects the current mode's tab again.
+ */
+fun bindRefreshRateModeTabs(f: FragmentRefreshRates) {
+    val tabs = f.binding.modeTabs
+    if (tabs.tabCount == 0) listOf(R.string.std, R.string.adp, R.string.high).forEach { tabs.addTab(tabs.newTab().setText(it), false) }
+    val controller = f.viewModel.refreshRateModeManager
+    var shown = -1
+    fun show(mode: Int) {
+        shown = mode
+        tabs.getTabAt(mode)?.takeIf { !it.isSelected }?.select()
+    }
+    f.viewLifecycleOwner.lifecycleScope.launch {
+        DisplaySettingsObserver.refreshRateFlow.collect { show(if (FoldStateMonitor.foldedState.value) it.coverScreen else it.mainScreen) }
+    }
+    tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            val mode = tab.position
+            if (mode == shown) return
+            checkAccess(f, "FragmentRefreshRates") { ok ->
+                if (!ok) show(shown)
+                else f.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    val keepSmooth = f.viewModel.defaultProfileRepo.prefsDataStore.data.first()[PrefKeys.keepAliveKey] == true
+                    if (!controller.applyRefreshRate(mode, null, false, keepSmooth)) withContext(Dispatchers.Main) { show(shown) }
+                }
+            }
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab) {}
+        override fun onTabReselected(tab: TabLayout.Tab) {}
+    })
 }
 
 /** Auto sensors off works through the developer "Sensors off" tile, which Android 11 and 12 offer. */

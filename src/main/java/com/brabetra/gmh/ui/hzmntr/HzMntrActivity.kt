@@ -9,7 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.datastore.preferences.core.edit
 import app.battery.RefreshRateController
+import app.prefs.DisplayMode
+import app.prefs.HzOverlayKeys
 import app.lifecycle2.ServiceAwareActivity
 import app.listeners.ActivityInjector
 import app.listeners.live.DispatchListener
@@ -68,10 +71,21 @@ class HzMntrActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
             viewModel.viewModelScope.launch(block = TaskDispatcher(viewModel, QSTileHzMntr::class.java, isChecked, null, 6) as suspend CoroutineScope.() -> Unit)
         }
         binding.cbPostMax.switchBar.b(SwitchToggleListener(this, 10))
+        // The three mode buttons: overlay, status bar, both. Only a user's click stores a mode (rendering checks them too).
+        binding.maxRateButton.setOnClickListener { storeMode(DisplayMode.OVERLAY) }
+        binding.passThruLimitSlider.setOnClickListener { storeMode(DisplayMode.STATUS) }
+        binding.minChargeCard.setOnClickListener { storeMode(DisplayMode.BOTH) }
 
         supportFragmentManager.setFragmentResultListener("HzMntrActivity", this, DispatchListener(DIALOG_TYPE, this))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { MonitorCollector(this@HzMntrActivity).observeState() }
+        }
+    }
+
+    /** Stores where the monitor shows, as its ordinal (the write of UiCoroutine 21). */
+    fun storeMode(mode: DisplayMode) {
+        viewModel.viewModelScope.launch {
+            viewModel.devSettings.dataStore.edit { it[HzOverlayKeys.modeKey] = mode.ordinal }
         }
     }
 

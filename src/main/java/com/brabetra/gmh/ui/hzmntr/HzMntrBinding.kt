@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import com.brabetra.gmh.R
 import com.brabetra.gmh.ui._core.views.widget.GmhRadioButton
 import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dev.oneuiproject.oneui.widget.SwitchItemView
@@ -22,6 +23,9 @@ class HzMntrBinding(context: Context) : ViewBinding {
 
     init {
         cbPostMax.switchBar.visibility = View.VISIBLE
+        maxRateButton.setText(R.string.overlay)
+        passThruLimitSlider.setText(R.string.statusbar)
+        minChargeCard.text = context.getString(R.string.overlay) + " + " + context.getString(R.string.statusbar)
         miraFenMaxSlider.orientation = RadioGroup.VERTICAL
         miraFenMaxSlider.addView(maxRateButton)
         miraFenMaxSlider.addView(passThruLimitSlider)

@@ -1,7 +1,7 @@
 package com.brabetra.gmh.ui.qstiles
 
 import androidx.datastore.preferences.core.edit
-import app.prefs.PrefKeys
+import app.prefs2.PrefKeys
 import app.quicksettings.disableHzMntrTile
 import app.quicksettings.enableHzMntrTile
 import com.brabetra.gmh.application.GmhApp
@@ -19,10 +19,10 @@ suspend fun hzMntrTileCoroutine(tile: QSTileHzMntr, result: HzMntrResult) {
 
 /** The Hz-monitor switch in the app settings. */
 class HzMntrTileRepo(private val tile: QSTileHzMntr) {
-    /** Writes the monitoring flag; only effective for pro users. */
+    /** Writes the monitor's switch (the flag the monitor reads); only effective for pro users. */
     suspend fun setEnabled(enabled: Boolean) {
         if (!(tile.application as GmhApp).isPro()) return
-        tile.settings.dataStore.edit { it[PrefKeys.monitoringKey] = enabled }
+        tile.settings.dataStore.edit { it[PrefKeys.INDICATOR] = enabled }
     }
 }
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import monitor.CustomProfilesRepo
 import app.battery.PlaybackState
+import app.startup.AppComponent2
 import sync.AutoSyncBinding
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -39,6 +40,12 @@ class QSTileHzMntr: TileService(), CoroutineScope {
             3 -> setTileState(this, Tile.STATE_UNAVAILABLE)
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Hilt generates no injector here: the repository comes from the app's component, as the monitor's does.
+        settings = ((application as GmhApp).generatedComponent() as AppComponent2).createLogger()
     }
 
     override fun onStartListening() {

@@ -133,6 +133,13 @@ class QSTileMinMaxHz : TileService() {
         }
     }
 
+    /** Hilt's generated injector does not exist here: the app component hands on the tile's part at creation. */
+    override fun onCreate() {
+        super.onCreate()
+        val component = (application as GmhApp).generatedComponent() as app.startup.AppComponent2
+        refreshRatesSettings = (component.refreshRateApplierProvider.get() as app.battery2.RefreshRateSettings).settings
+    }
+
     override fun onStartListening() {
         super.onStartListening()
         updateTileContent()

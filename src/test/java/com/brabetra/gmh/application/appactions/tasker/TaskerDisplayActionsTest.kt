@@ -15,6 +15,7 @@ import app.listeners.TaskerActionSession
 import app.model.resolution.MinMaxRefreshRates
 import app.prefs.CommonKeys
 import app.prefs.PrefKeys
+import app.prefs2.PrefKeys.INDICATOR
 import app.prefs.SettingsController
 import app.startup.AppComponent2
 import app.base.BaseBindingActivity
@@ -122,7 +123,7 @@ class TaskerDisplayActionsTest {
     fun hzMonitorActionTurnsTheMonitorOn() {
         val bundle = configure(ActivityConfigSetHzMonitor::class.java) { it.binding.switcher.isChecked = true }
         assertTrue(fire(bundle).success)
-        assertStored(true, component.createLogger().dataStore, PrefKeys.monitoringKey)
+        assertStored(true, component.createLogger().dataStore, INDICATOR)
     }
 
     /** Tasker's part: start the config screen, let [choose] pick the values, save with Back, keep the returned bundle. */

@@ -2,7 +2,10 @@ package com.brabetra.gmh.ui.main.fragments
 
 import android.view.View
 import app.battery2.DeviceFlags
+import app.battery.HzOverlayController
+import app.battery.PlaybackState
 import com.brabetra.gmh.R
+import com.brabetra.gmh.ui.aodhz.AodHzActivity
 import com.brabetra.gmh.ui.brimeno.BrimeNoActivity
 import com.brabetra.gmh.ui.hzmntr.HzMntrActivity
 import com.brabetra.gmh.ui.kms.KeepModeActivity
@@ -14,6 +17,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -26,7 +31,10 @@ import sun.misc.Unsafe
 class FragmentRefreshRatesTest {
 
     @After
-    fun stop() = TabFixture.stopService()
+    fun stop() {
+        TabFixture.stopService()
+        HzOverlayController.state = PlaybackState.STOPPED
+    }
 
     @Test
     fun screenOffHzSwitchWritesItsSettingAndRowsOpenTheirScreens() {
@@ -47,6 +55,37 @@ class FragmentRefreshRatesTest {
         assertEquals(KeepModeActivity::class.java.name, activity.nextScreen())
         b.swHzMntr.performClick()
         assertEquals(HzMntrActivity::class.java.name, activity.nextScreen())
+        b.swAodHz.performClick()
+        assertEquals(AodHzActivity::class.java.name, activity.nextScreen())
+    }
+
+    @Test
+    fun hzMonitorSwitchTurnsTheMonitorOnAndShowsWhereItShows() {
+        TabFixture.startService()
+        val activity = TabFixture.open(R.id.tab_refresh_rates)
+        val sw = activity.tab<FragmentRefreshRates>().binding.swHzMntr
+        assertFalse(sw.isChecked)
+
+        sw.isChecked = true
+        until { HzOverlayController.state == PlaybackState.PLAYING }
+        assertTrue(sw.isChecked)
+        assertEquals(activity.getString(R.string.overlay) + " + " + activity.getString(R.string.statusbar), sw.summary.toString())
+
+        sw.isChecked = false
+        until { HzOverlayController.state == PlaybackState.STOPPED }
+    }
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) { if (done()) return; TabFixture.idle(1) }
+        assertTrue(done())
+    }
+
+    @Test
+    fun aodRowStaysShutWhileItsFeatureIsOff() {
+        TabFixture.startService()
+        val activity = TabFixture.open(R.id.tab_refresh_rates)
+        activity.tab<FragmentRefreshRates>().binding.swAodHz.performClick()
+        assertNull(activity.nextScreen())
     }
 
     @Test

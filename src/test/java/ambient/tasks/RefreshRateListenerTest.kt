@@ -1,0 +1,82 @@
+package ambient.tasks
+
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.Display
+import androidx.datastore.preferences.core.edit
+import app.prefs.ProfileSettingsManager
+import app.startup.AppComponent2
+import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDisplayManager
+import java.time.Duration
+
+/** The screen-off Hz rules: nothing while the feature is off or while charging is ignored, the stored rate otherwise. */
+@RunWith(RobolectricTestRunner::class)
+class RefreshRateListenerTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GmhApp
+    private var service: ServiceController<GmhService>? = null
+
+    @After
+    fun stop() {
+        service?.destroy()
+        GmhService.instance = null
+    }
+
+    @Test
+    fun screenOffAppliesTheRateOnlyWhileTheFeatureIsOnAndNotIgnoredForCharging() {
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
+            Display.Mode(1, 1080, 2340, 30f), Display.Mode(2, 1080, 2340, 60f), Display.Mode(3, 1080, 2340, 120f))
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
+        service = Robolectric.buildService(GmhService::class.java).create().bind().also {
+            GmhService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(it.get())
+        }
+        val store = (app.generatedComponent() as AppComponent2).createLogger().dataStore
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC))
+
+        runBlocking { store.edit { it[ProfileSettingsManager.fcLwstHzHzKey] = 30f; it[ProfileSettingsManager.fcLwstHzIocKey] = true } }
+        screenOffLeavesTheRate()
+
+        runBlocking { store.edit { it[ProfileSettingsManager.fcLwstHzKey] = true } }
+        screenOffLeavesTheRate()
+
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle { minRate() == 30f }
+    }
+
+    private fun minRate() = Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f)
+
+    /** The stored 30 Hz is not applied after a screen-off (the engine's job waits 800 ms of real time). */
+    private fun screenOffLeavesTheRate() {
+        idle(10)
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle(5)
+        Thread.sleep(1500)
+        idle(5)
+        assertNotEquals(30f, minRate())
+    }
+
+    private fun idle(steps: Int) = repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun idle(until: () -> Boolean) {
+        repeat(400) { if (until()) return; idle(1) }
+        assertTrue(until())
+    }
+}

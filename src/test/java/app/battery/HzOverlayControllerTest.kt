@@ -1,0 +1,114 @@
+package app.battery
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.datastore.preferences.core.edit
+import app.prefs.HzOverlayKeys
+import app.prefs.DisplayMode
+import app.prefs2.PrefKeys
+import app.startup.AppComponent2
+import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import java.time.Duration
+
+/** The monitor's rules: where it shows by mode, what stopping undoes, and that it needs the connected service. */
+@RunWith(RobolectricTestRunner::class)
+class HzOverlayControllerTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GmhApp
+    private val store get() = (app.generatedComponent() as AppComponent2).createLogger().dataStore
+    private var service: ServiceController<GmhService>? = null
+
+    @After
+    fun stop() {
+        service?.destroy()
+        GmhService.instance = null
+        HzOverlayController.state = PlaybackState.STOPPED
+    }
+
+    @Test
+    fun overlayModeShowsOnlyTheOverlayBothAddsTheNotificationAndOffTakesBothAway() {
+        val controller = connect()
+        store(on = true, mode = DisplayMode.OVERLAY)
+        idle { HzOverlayController.state == PlaybackState.PLAYING }
+        val overlay = controller.overlay.stageView
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals("60", controller.overlay.hzText.text.toString())
+        assertNull(notification())
+
+        store(on = true, mode = DisplayMode.BOTH)
+        idle { notification() != null }
+        assertEquals(View.VISIBLE, overlay.visibility)
+
+        store(on = false, mode = DisplayMode.BOTH)
+        idle { HzOverlayController.state == PlaybackState.STOPPED }
+        assertNull(notification())
+        assertEquals(View.GONE, overlay.visibility)
+    }
+
+    @Test
+    fun twoSecondsAfterScreenOffTheMonitorPausesAndScreenOnResumesIt() {
+        connect()
+        store(on = true, mode = DisplayMode.STATUS)
+        idle { notification() != null }
+
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle { HzOverlayController.state == PlaybackState.PAUSED }
+        assertNull(notification())
+
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        idle { notification() != null }
+        assertEquals(PlaybackState.PLAYING, HzOverlayController.state)
+    }
+
+    @Test
+    fun theStoredSwitchStartsNothingUntilTheServiceConnects() {
+        service = Robolectric.buildService(GmhService::class.java).create()
+        store(on = true, mode = DisplayMode.STATUS)
+        idle(30)
+        assertEquals(PlaybackState.STOPPED, HzOverlayController.state)
+        assertNull(notification())
+
+        GmhService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service!!.get())
+        idle { notification() != null }
+        assertEquals(PlaybackState.PLAYING, HzOverlayController.state)
+    }
+
+    private fun connect(): HzOverlayController {
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
+        service = Robolectric.buildService(GmhService::class.java).create().bind().also {
+            GmhService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(it.get())
+        }
+        return service!!.get().hzMntrManager
+    }
+
+    private fun store(on: Boolean, mode: DisplayMode) = runBlocking {
+        store.edit { it[PrefKeys.INDICATOR] = on; it[HzOverlayKeys.modeKey] = mode.ordinal }
+    }
+
+    private fun notification() = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(6)
+
+    private fun idle(steps: Int) = repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun idle(until: () -> Boolean) {
+        repeat(400) { if (until()) return; idle(1) }
+        assertTrue(until())
+    }
+}

@@ -1,0 +1,79 @@
+package com.brabetra.gmh.ui.aodhz
+
+import android.content.Intent
+import android.os.Looper
+import android.view.Display
+import org.robolectric.shadows.ShadowDisplayManager
+import android.provider.Settings
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import app.prefs.ProfileSettingsManager
+import app.startup.AppComponent2
+import com.brabetra.gmh.R
+import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import java.time.Duration
+
+/** J18: the screen-off Hz screen shows and stores the rate, and the engine applies it when the screen goes off. */
+@RunWith(RobolectricTestRunner::class)
+class AodHzActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GmhApp
+    private var service: ServiceController<GmhService>? = null
+
+    @After
+    fun stop() {
+        service?.destroy()
+        GmhService.instance = null
+    }
+
+    @Test
+    fun theScreenShowsAndStoresTheRateAndScreenOffAppliesIt() {
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
+            Display.Mode(1, 1080, 2340, 30f), Display.Mode(2, 1080, 2340, 60f), Display.Mode(3, 1080, 2340, 120f))
+        startService()
+        val store = (app.generatedComponent() as AppComponent2).createLogger().dataStore
+        runBlocking { store.edit { it[ProfileSettingsManager.fcLwstHzKey] = true; it[ProfileSettingsManager.fcLwstHzHzKey] = 60f } }
+
+        val activity = Robolectric.buildActivity(AodHzActivity::class.java).setup().get()
+        val value = activity.findViewById<TextView>(R.id.tv_screen_off_hz)!!
+        idle { value.text == "60 Hz" }
+        val slider = activity.binding.rangeSlider
+        assertEquals(listOf(60f), slider.getSelectedValues().toList())
+
+        slider.values = listOf(2f)
+        idle { runBlocking { store.data.first()[ProfileSettingsManager.fcLwstHzHzKey] } == 120f }
+        idle { value.text == "120 Hz" }
+
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle { Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f) == 120f }
+    }
+
+    private fun startService() {
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
+        service = Robolectric.buildService(GmhService::class.java).create().bind().also {
+            GmhService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(it.get())
+        }
+    }
+
+    private fun idle(steps: Int) = repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun idle(until: () -> Boolean) {
+        repeat(400) { if (until()) return; idle(1) }
+        assertTrue(until())
+    }
+}
