@@ -3,14 +3,14 @@ package app.doze2
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.brabetra.gmh.ui.dozemod.DozeWhiteActivity
-import ui.widget.q2_2
-import app.toolbar.select.f0_2
+import androidx.appcompat.widget.SearchView
+import dev.oneuiproject.oneui.layout.ToolbarLayout.SearchModeListener as f0_2
 
 class DozeSearchListener(
     val activity: DozeWhiteActivity
 ) : f0_2 {
 
-    override fun m0(query: String?): Boolean {
+    override fun onSubmitQuery(query: String?): Boolean {
         activity.dozeWhitesAdapter.filter(query ?: "")
         // An empty submit only resets the filter and leaves the keyboard open.
         if (query.isNullOrEmpty()) return true
@@ -24,12 +24,12 @@ class DozeSearchListener(
         return true
     }
 
-    override fun W(query: String?): Boolean {
+    override fun onQueryChanged(query: String?): Boolean {
         activity.dozeWhitesAdapter.filter(query ?: "")
         return true
     }
 
-    override fun c0(view: q2_2, expanded: Boolean) {
+    override fun onSearchModeChanged(view: SearchView, expanded: Boolean) {
         activity.viewModel.savedState[DozeWhiteViewModel.EXTRA_SEARCH_MODE] = expanded
         // Collapsing search clears the filter so the full list shows again.
         if (!expanded) activity.dozeWhitesAdapter.filter("")

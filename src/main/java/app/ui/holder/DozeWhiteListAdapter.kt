@@ -116,6 +116,9 @@ class DozeWhiteListAdapter : ListAdapter<SystemWhitelistApp, RecyclerView.ViewHo
         notifyItemRangeChanged(0, itemCount,ItemChangeType.HIGHLIGHT)
     }
 
+    /** The search listener's filter: shows the rows matching [query] ("" shows all). */
+    fun filter(query: String) = setQuery(query)
+
     override fun getSections(): Array<Any> {
         @Suppress("UNCHECKED_CAST")
         return sectionIndexer.sections as Array<Any>

@@ -2,6 +2,8 @@ package com.brabetra.gmh.ui.dozemod
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -12,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.doze2.DozeSearchListener
 import app.doze2.DozeWhiteAppToggleCallback
 import app.doze2.DozeWhiteResetDialogListener
 import app.doze2.DozeWhiteViewModel
@@ -87,6 +90,20 @@ class DozeWhiteActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         layoutListener?.dismiss()
         super.onDestroy()
         savedStateHolder?.clear()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.doze_white, menu)
+        return true
+    }
+
+    /** The search item opens the toolbar's search field, which filters the list as the query changes. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.menu_doze_white_search) {
+            binding.toolbarLayout.startSearchMode(DozeSearchListener(this))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     /** Shows a spinner over the list while the whitelist loads. */

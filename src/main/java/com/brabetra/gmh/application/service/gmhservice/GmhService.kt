@@ -155,6 +155,9 @@ class GmhService : InjectedAccessibilityService(), CoroutineScope {
 
     override fun onDestroy() {
         shutdown()
+        // The managers live as long as this service: a later instance gets its own, so these stop following the stored settings.
+        hzOverlayController.stop()
+        listOf(hzOverlayController, batterySaverController, sensorStateController, sensorKeyController, mirafenManager, batteryProtectManager).forEach { it.cancel() }
         cancel()
         super.onDestroy()
     }
