@@ -17,15 +17,23 @@ import android.view.accessibility.AccessibilityWindowInfo;
 import java.time.Duration;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** The accessibility service: binding creates its managers, a window change applies the stored per-app rate. */
 @RunWith(RobolectricTestRunner.class)
 public class GmhServiceTest {
+    private static ServiceController<GmhService> controller;
+
+    @After
+    public void destroy() {
+        controller.destroy();
+    }
 
     @Test
     public void windowOfAnAppWithAStoredProfileWritesItsRate() throws Exception {
@@ -45,7 +53,8 @@ public class GmhServiceTest {
                 .putExtra(BatteryManager.EXTRA_STATUS, batteryStatus)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
 
-        GmhService service = Robolectric.buildService(GmhService.class).create().bind().get();
+        controller = Robolectric.buildService(GmhService.class).create().bind();
+        GmhService service = controller.get();
         assertNotNull(service.mirafenManager);
         assertNotNull(service.batteryProtectManager);
         assertNotNull(service.hzOverlayController);
