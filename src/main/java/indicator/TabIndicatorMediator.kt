@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import telvatec.KmsAdapter
 
 /**
- * Keeps a dot indicator in step with a pager: one dot per page of [adapter] (added as its items
+ * Shows [adapter]'s pages in the pager and keeps a dot indicator in step with it: one dot per page (added as its items
  * grow), the dot of the shown page selected, and a tap on a dot showing that page.
  */
 class TabIndicatorMediator(
@@ -16,6 +16,7 @@ class TabIndicatorMediator(
     adapter: KmsAdapter
 ) {
     init {
+        pager.adapter = adapter
         adapter.listener = listeners.SizeListener { size ->
             while (indicator.m.size < size) indicator.addIndicator()
             indicator.setSelectedPosition(pager.currentItem)

@@ -1,9 +1,10 @@
 package telvatec
 
 import kotlinx.coroutines.CoroutineScope
+import kms.setKeepRrm
 
 /**
- * Kind 0 saves only the screen-saving flag. Any other kind writes doze mode and restricted
+ * Kind 0 saves only the keep-smooth flag (keep_rrm). Any other kind writes doze mode and restricted
  * performance, both from isKmsMode.
  */
 class ProfileSaveCoroutine(private val owner: PowerSavingViewModel,
@@ -14,7 +15,7 @@ class ProfileSaveCoroutine(private val owner: PowerSavingViewModel,
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
-            owner.defaultProfRepo.setScreenSaving(isKmsMode)
+            owner.defaultProfRepo.setKeepRrm(isKmsMode)
         } else {
             owner.defaultProfRepo.setDozeMode(isKmsMode)
             owner.semPowerSavingSettings.setRestrictedPerformance(isKmsMode)
