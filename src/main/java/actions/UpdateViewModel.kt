@@ -54,7 +54,7 @@ internal class UpdateViewModel(
             "v9.0.60x",
             "v0.9.1+oneui8",
             null,
-            null,
+            Toast(null, null),
             UpdateData(false, System.currentTimeMillis(), null, 1),
             true,
             true,

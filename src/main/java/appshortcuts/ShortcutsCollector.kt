@@ -2,13 +2,14 @@ package appshortcuts
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.profiles.ShortcutsRefreshCoroutine
 import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
  * Keeps the app-shortcuts list in step with the view model while the screen is started: each
- * emitted list of shortcut rows goes to the adapter. [kind] names the screen's use.
+ * emitted list of shortcut rows goes to the adapter (refresh coroutine 0, through ShortcutsLoader). [kind] names the screen's use.
  */
 class ShortcutsCollector(
     @JvmField val activity: ShortcutsActivity,
@@ -18,7 +19,7 @@ class ShortcutsCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            activity.viewModel.profilesFlow.collect { activity.adapter.u(it) }
+            ShortcutsRefreshCoroutine(activity, 0).run()
         }
     }
 }

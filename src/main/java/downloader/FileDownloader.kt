@@ -20,6 +20,6 @@ class FileDownloader(@JvmField val context: Context) {
     }
 
     private companion object {
-        const val NOTIFICATION_ID = 2
+        const val NOTIFICATION_ID = 1
     }
 }

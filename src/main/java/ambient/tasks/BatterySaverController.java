@@ -58,6 +58,7 @@ public final class BatterySaverController implements CoroutineScope {
         this.state = new AutoPsmPrefs(false, false, false, false, false, false);
         DevProfilesRepo factory = new DevProfilesRepo(22, this);
         this.receiverLazy = kotlin.LazyKt.lazy(factory);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AodModeTask(this, null, 2));
     }
 
     /**

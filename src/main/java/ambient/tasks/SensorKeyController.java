@@ -68,7 +68,7 @@ public final class SensorKeyController implements CoroutineScope {
         ServiceProvider serviceProvider = new ServiceProvider(this, 0);
         this.keyguardLazy = ActivityTransitionHelper.lazy(kotlin.LazyThreadSafetyMode.NONE, serviceProvider);
         this.sensorState = new AutoSensorsOffPrefs(false, false, false, null);
-        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(this, 0));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(this, 1));
         ServiceProvider serviceProvider2 = new ServiceProvider(this, 1);
         this.observerLazy = kotlin.LazyKt.lazy(serviceProvider2);
         ServiceProvider serviceProvider3 = new ServiceProvider(this, 2);

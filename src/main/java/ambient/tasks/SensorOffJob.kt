@@ -41,7 +41,7 @@ internal suspend fun sensorOffTask(
         while (true) {
             try {
                 var root = service.rootInActiveWindow
-                nodes = root?.findAccessibilityNodeInfosByText("sensors off")
+                nodes = root!!.findAccessibilityNodeInfosByText("sensors off")
                 receiver.retryCount = 0
                 val lastState = null
                 // The click runs in app scope, so it is not cancelled with this call. The state

@@ -45,6 +45,7 @@ public final class SensorStateController implements CoroutineScope {
         this.state = new AutoSyncPrefs(false, false, false, false);
         DevProfilesRepo factory = new DevProfilesRepo(23, this);
         this.receiverLazy = kotlin.LazyKt.lazy(factory);
+        kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncServiceLauncher(this, 2));
     }
 
     /**

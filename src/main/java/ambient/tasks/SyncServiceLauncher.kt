@@ -36,7 +36,7 @@ class SyncServiceLauncher(val owner: SensorStateController, val switchId: Int) :
             else -> {
                 // collectLatest never returns while the flow is active, so this branch keeps state
                 // current until the scope is cancelled.
-                owner.context.profileFlow.collectLatest { owner.state = it as app.prefs.AutoSyncPrefs }
+                owner.context.profileFlow.collectLatest { SyncServiceLauncher(owner, 1).invoke(coroutineScope) }
             }
         }
     }

@@ -87,6 +87,8 @@ public final class BatteryProtectManager implements CoroutineScope {
         String string2 = context.getString(R.string.options);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         this.optionsLabel = string2;
+        // Follows the stored protection switch for the manager's lifetime (started with the service).
+        kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.battery.live.ProtectStart(this));
     }
 
     /**

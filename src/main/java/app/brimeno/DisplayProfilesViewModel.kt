@@ -3,6 +3,7 @@ package app.brimeno
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.battery.RefreshRateController
+import app.brimeno.live.followStoredRanges
 import app.prefs.DataStorePrefs
 import app.prefs.DevSettingsStore
 import app.prefs.MainController
@@ -43,5 +44,15 @@ class DisplayProfilesViewModel(
         // devProfsRepo and customRepo are not stored, so only this block sees them; viewModelScope
         // cancels it when the view model is cleared.
         viewModelScope.launch(block = CoroutineBlock(this, customRepo, devProfsRepo, 19))
+    }
+
+    init {
+        viewModelScope.launch { followStoredRanges() }
+    }
+
+    /** The stored values as the screen shows them (followStoredRanges); null leaves a state as it is. */
+    fun showStored(slider: SliderInitUiState?, mode: HzSettingsUiState?) {
+        slider?.let { _sliderState.value = it }
+        mode?.let { _modeState.value = it }
     }
 }

@@ -3,6 +3,11 @@ package app.flow
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.Preferences
 import app.prefs.FeatureKeys
+import app.battery.FoldStateMonitor
+import app.prefs.PreventStdPrefs
+import app.prefs.PrefsKeys
+import app.prefs.PrefsRepository
+import app.prefs2.PrefKeys as KeepRrmKeys
 import app.prefs.ForceResizeController
 import app.prefs.TweakPrefs
 import app.battery2.DeviceFlags
@@ -51,6 +56,13 @@ class DispatchCollector(
                         prefs[AsoSettingsRepository.sonKey]
                     )
                 )
+            }
+            // The refresh-rate mode repository (PrefsRepository.prefs): the stored mode, the cover screen's while
+            // folded (the keys ApplyRefreshKeyCoroutine writes), and the stored keep_rrm_rp flag (PreferenceWriter 13).
+            4 -> {
+                val prefs = value as Preferences
+                val mode = prefs[if (FoldStateMonitor.foldedState.value) PrefsKeys.fallbackPrefs else PrefsKeys.rrmPrefs]
+                next!!.emit(PreventStdPrefs(mode ?: (owner as PrefsRepository).defaultRefreshRate, prefs[KeepRrmKeys.KEEP_RRM_RP] == true))
             }
             // Animation-scale settings of the force-resize screen (stored as percentages, 100 when unset).
             6 -> {

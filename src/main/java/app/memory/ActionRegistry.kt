@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import memory.ActionProvider
 import androidx.datastore.preferences.core.edit
 import app.battery2.PerformanceModeWriter
+import app.doze2.DozeJob
+import holders.ControllerHolder
 import app.prefs.AsoSettingsRepository
 import app.prefs.AutoSensorsRepository
 import app.prefs.CommonKeys
@@ -69,6 +71,7 @@ object ActionRegistry {
         collectors.forEach { it.cancel() }
         collectors.clear()
         val component = app.generatedComponent() as AppComponent2
+        Z3.ExtraRegistry.context = app
 
         fun both(name: String, job: (Any?) -> Unit) {
             ActionProvider.register(name) { job(it) }
@@ -93,10 +96,13 @@ object ActionRegistry {
 
         // Quick doze: -1 off, otherwise on (0 = no maintenance window, else minutes); shortcuts send true/false.
         both("qdm_action") { value ->
-            val on = when (value) {
-                is Number -> value.toInt() >= 0
-                else -> value.asBoolean() ?: (value.asInt()?.let { it >= 0 }) ?: return@both
+            if (value is Number) {
+                // Tasker's window: stored and applied as the doze screen's seek bar does, or quick doze off for -1.
+                val holder = ControllerHolder(component.createScheduler(), component.settingsControllerProvider.get() as SettingsController)
+                inBackground { DozeJob(value.toInt(), 1, holder).run() }
+                return@both
             }
+            val on = value.asBoolean() ?: (value.asInt()?.let { it >= 0 }) ?: return@both
             inBackground { component.createScheduler().updateDozeState(on, false) }
         }
 

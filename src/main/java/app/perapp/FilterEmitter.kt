@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlin.coroutines.Continuation
 
 /**
- * For each value of lbsFlow, emits the list state of the profiles it selects: the LBS profiles
- * when true, the per-app profiles otherwise.
+ * For each value of lbsFlow (folded), emits the list state of the profiles the engine applies then:
+ * the folded-screen profiles (custom_profile_f) when true, the main ones (custom_profile) otherwise.
  */
 class FilterEmitter(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
@@ -17,7 +17,7 @@ class FilterEmitter(
 ) : suspend (FlowCollector<PerAppsUiState>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PerAppsUiState>, lbs: Any?) {
         collector.emitAll(
-            if (lbs == true) viewModel.collectPerAppFlow() else viewModel.collectDevProfilesFlow()
+            if (lbs == true) viewModel.collectDevProfilesFlow() else viewModel.collectPerAppFlow()
         )
     }
 }

@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.model.resolution.DisplayModeState
 import app.uistate.AppSettingsUiState
 import com.brabetra.gmh.R
@@ -64,6 +65,7 @@ class PerAppOptionsDialog : DialogFragment() {
         fun send(mode: Int) {
             val state = loaded ?: return
             val packages = state.apps.mapNotNull { (it as? DisplayModeState)?.packageName }.toTypedArray()
+            viewModel.viewModelScope.launch { viewModel.saveRates(packages, mode, (minRate.selectedItem as? String)?.toFloatOrNull(), (maxRate.selectedItem as? String)?.toFloatOrNull()) }
             parentFragmentManager.setFragmentResult(
                 REQUEST_KEY,
                 bundleOf(

@@ -16,12 +16,11 @@ import kotlinx.coroutines.flow.map
 // What a row's options dialog is filled from (PerAppActions mode 0), read through the view
 // model's own repositories.
 
-/** devProfile: the per-app profiles (custom_profile_f) are in use, i.e. "apply on LBS" is off. */
+/** devProfile: the folded-screen profiles (custom_profile_f) are in use, as the engine's ProfileLoader picks them. */
 class PerAppSettings(val devProfile: Boolean)
 
 class PerAppSettingsSource(viewModel: PerAppViewModel) {
-    val settingsFlow: Flow<PerAppSettings> = viewModel.defaultProfRepo.prefsDataStore.data
-        .map { PerAppSettings(it[PerAppProfileRepo.APPLY_PERAPP_LBS_KEY] != true) }
+    val settingsFlow: Flow<PerAppSettings> = viewModel.lbsFlow.map { PerAppSettings(it) }
 }
 
 /** The refresh rates the default display supports, lowest first (per-app and LBS profiles alike). */

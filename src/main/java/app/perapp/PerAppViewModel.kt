@@ -66,7 +66,7 @@ class PerAppViewModel (
      * WhileSubscribed(3500) keeps the upstream alive 3.5 s after the last collector leaves, so a
      * quick rotation does not restart it.
      */
-    val lbsFlow = defaultProfRepo.prefsDataStore.data.map { it[PerAppProfileRepo.APPLY_PERAPP_LBS_KEY] == true }.stateIn(
+    val lbsFlow = app.battery.SharedState.fileMode.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(3500),
         false

@@ -2,17 +2,17 @@ package app.perapp
 
 import app.model.resolution.DisplayModeState
 
-// Sort keys for the refresh-rate order; a row's spec holds its rates (limit = max, offset = min),
+// Sort keys for the refresh-rate order; a row's spec holds its rates (offset = max, scale = min),
 // clamped to the device's range. Rows without a profile give null.
 
 /** Higher maximum rate first. */
 class MaxRateSelector(private val max: Float) : (DisplayModeState) -> Comparable<*>? {
-    override fun invoke(item: DisplayModeState): Comparable<*>? = item.spec?.let { -it.limit.coerceAtMost(max) }
+    override fun invoke(item: DisplayModeState): Comparable<*>? = item.spec?.let { -it.offset.coerceAtMost(max) }
 }
 
 /** Then the lower minimum rate first, i.e. the wider range. */
 class RateRangeSelector(private val max: Float, private val min: Float) : (DisplayModeState) -> Comparable<*>? {
-    override fun invoke(item: DisplayModeState): Comparable<*>? = item.spec?.offset?.coerceIn(min, max)
+    override fun invoke(item: DisplayModeState): Comparable<*>? = item.spec?.scale?.coerceIn(min, max)
 }
 
 /** Orders rows by label, case-insensitively in the screen's locale. */
@@ -21,5 +21,5 @@ class AppLabelComparator(
     private val viewModel: PerAppViewModel,
 ) : Comparator<DisplayModeState> {
     override fun compare(a: DisplayModeState, b: DisplayModeState): Int =
-        compareValues(a.title?.lowercase(viewModel.currentLocale), b.title?.lowercase(viewModel.currentLocale))
+        compareValues(a.subtitle?.lowercase(viewModel.currentLocale), b.subtitle?.lowercase(viewModel.currentLocale))
 }

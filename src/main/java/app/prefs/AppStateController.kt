@@ -49,7 +49,7 @@ class AppStateController(
         // The cast throws ClassCastException if context is not a GmhApp, so callers must pass the
         // application context.
         if ((context as GmhApp).isPro()) {
-            dataStore.edit { it[PrefKeys.levelKey] = level }
+            dataStore.edit { it[MiraFenKeys.miraFenMin] = level }
         }
     }
 
@@ -60,7 +60,7 @@ class AppStateController(
      */
     suspend fun updateThreshold(level: Int) {
         if ((context as GmhApp).isPro()) {
-            dataStore.edit { it[PrefKeys.thresholdKey] = level }
+            dataStore.edit { it[MiraFenKeys.miraFenLimited] = level }
         }
     }
 
@@ -71,7 +71,7 @@ class AppStateController(
      */
     suspend fun setEnabled(enabled: Boolean) {
         if ((context as GmhApp).isPro()) {
-            dataStore.edit { it[PrefKeys.enabledKey] = enabled }
+            dataStore.edit { it[MiraFenKeys.miraFenOn] = enabled }
         }
     }
 
@@ -89,7 +89,7 @@ class AppStateController(
         // a limit of 80 is stored unchanged.
         val clamped = if (limit > max) max else limit
 
-        dataStore.edit { it[PrefKeys.limitKey] = clamped }
+        dataStore.edit { it[MiraFenKeys.passThruLimited] = clamped }
     }
 
     /**

@@ -28,6 +28,6 @@ public abstract class MiraFenKeys {
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> flagKey = passThru;
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> toggleKey = passThruBadge;
     public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> defaultOnKey = miraFenNotif;
-    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> strictKey = miraFenReenable;
-    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> linkedKey = miraFenPostMax;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> strictKey = miraFenPostMax;
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> linkedKey = miraFenReenable;
 }

@@ -19,6 +19,9 @@ class PerAppProfileRepo(private val appIconManager: AppIconManager, context: Con
 
     val packageManager= context.packageManager
 
+    /** The profile DAO, for the writes of the options dialog (PerAppProfileWriter). */
+    val profilesDao: CustomProfilesDao get() = customProfilesDao
+
     /**
      * A missing flag reads as false, and edits to other preferences don't re-emit.
      */

@@ -37,8 +37,8 @@ public abstract class PrefKeys {
     public static final Preferences.Key<String> criticalLevelRatesKey = PreferencesKeys.stringKey("critical_level_rates");
     public static final Preferences.Key<String> warnLevelRatesKey = PreferencesKeys.stringKey("warn_level_rates");
     public static final Preferences.Key<String> profileKey = PreferencesKeys.stringKey("profile");
-    public static final Preferences.Key<Boolean> monitoringKey = PreferencesKeys.booleanKey("monitoring");
-    public static final Preferences.Key<Boolean> notificationsKey = PreferencesKeys.booleanKey("notifications");
+    public static final Preferences.Key<Boolean> monitoringKey = PreferencesKeys.booleanKey("dis_syn");
+    public static final Preferences.Key<Boolean> notificationsKey = PreferencesKeys.booleanKey("res_syn");
     public static final Preferences.Key<Boolean> stateKey = PreferencesKeys.booleanKey("state");
     public static final Preferences.Key<Boolean> toggleKey = PreferencesKeys.booleanKey("toggle");
     public static final Preferences.Key<String> modeKey = PreferencesKeys.stringKey("mode");

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * Constructor parameter order selects what profileFlow emits. (context, dataStore) emits the
- * ResolutionSwitchPrefs, and (dataStore, context) the stored profile paired with service state.
+ * ResolutionSwitchPrefs, and (dataStore, context) the AutoSyncPrefs of the auto-sync controller.
  */
 class ProfileController {
 
@@ -40,8 +40,12 @@ class ProfileController {
     constructor(dataStore: DataStore<Preferences>, context: Context) {
         this.dataStore = dataStore
         this.context = context
+        // The auto-sync settings the sync controller follows: the switch holds for pro users while the
+        // service runs; asy_ioc skips plugged-in screen-offs; res_syn records that sync was turned off.
         profileFlow = combine(dataStore.data, GmhService.service) { prefs, serviceOn ->
-            prefs[PrefKeys.profileKey] to serviceOn
+            val isPro = (context as GmhApp).isPro()
+            AutoSyncPrefs(isPro, isPro && prefs[PrefKeys.monitoringKey] == true && serviceOn,
+                prefs[SyncKeys.asyncIocKey] == true, prefs[PrefKeys.notificationsKey] == true)
         }.distinctUntilChanged()
     }
 

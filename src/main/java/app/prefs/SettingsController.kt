@@ -258,7 +258,7 @@ class SettingsController(
     suspend fun logEntry(threshold: MinMaxRefreshRates) {
         if (!(context as GmhApp).isPro()) return
         threshold.toString()
-        prefsDataStore.edit { it[PrefKeys.minThresholdRatesKey] = threshold.toString() }
+        prefsDataStore.edit { threshold.minRefreshRate?.let { min -> it[TweakKeys.rangeMinHz] = min }; it[app.prefs2.PrefKeys.rangeMaxHz] = threshold.maxRefreshRate }
     }
 
     suspend fun clearEntries(threshold: MinMaxRefreshRates) {
@@ -269,7 +269,7 @@ class SettingsController(
     suspend fun notifyEntry(threshold: MinMaxRefreshRates) {
         if (!(context as GmhApp).isPro() || !GmhService.service.value) return
         threshold.toString()
-        prefsDataStore.edit { it[PrefKeys.criticalLevelRatesKey] = threshold.toString() }
+        prefsDataStore.edit { threshold.minRefreshRate?.let { min -> it[TweakKeys.psmRangeMinHz] = min }; it[app.prefs2.PrefKeys.psmRangeMaxHz] = threshold.maxRefreshRate }
     }
 
     suspend fun flushEntry(threshold: MinMaxRefreshRates) {

@@ -92,9 +92,16 @@ class ShortcutsRepo(context: Context, private val prefsDataStore: DataStore<Pref
     fun setShortcutEnabled(id: String, enabled: Boolean) {
         com.brabetra.gmh.application.GmhApp.backgroundScope.launch {
             prefsDataStore.edit { prefs ->
-                val selected = prefs[SELECTED_KEY].orEmpty()
+                val selected = prefs[SELECTED_KEY] ?: buildShortcuts().map { it.id }.toSet()
                 prefs[SELECTED_KEY] = if (enabled) selected + id else selected - id
             }
+        }
+    }
+
+    /** Stores the shortcut ids in the given order (in the background). */
+    fun setShortcutOrder(ids: List<String>) {
+        com.brabetra.gmh.application.GmhApp.backgroundScope.launch {
+            prefsDataStore.edit { it[ORDER_KEY] = ids.joinToString(",") }
         }
     }
 

@@ -21,8 +21,8 @@ class DevProfileSyncCoroutine(
             // combine emits only after all three flows have emitted once, then on any change;
             // collectLatest drops a stale mapping still running.
             0 -> combine(
-                viewModel.prefs.orderFlow.distinctUntilChanged(),
                 viewModel.prefs.selectedFlow.distinctUntilChanged(),
+                viewModel.prefs.orderFlow.distinctUntilChanged(),
                 viewModel.devProfsRepo.hideSystemAppsFlow,
                 ShortcutItemsMapper(viewModel, null) as suspend (Any?, Any?, Any?) -> Any?
             ).collectLatest(UiCoroutine(1, null, viewModel) as suspend (Any?) -> Unit)

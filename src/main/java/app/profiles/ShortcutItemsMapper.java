@@ -36,7 +36,6 @@ public final class ShortcutItemsMapper extends SuspendLambda implements Function
     public final Object invoke(Object value, Object p2, Object p3, Object p4) {
         Set existing = (Set) value;
         List items = (List) p2;
-        DeviceProfiles profiles = (DeviceProfiles) p3;
         Continuation continuation = (Continuation) p4;
         ShortcutItemsMapper mapper = new ShortcutItemsMapper(this.viewModel, continuation);
         mapper.existing = existing;

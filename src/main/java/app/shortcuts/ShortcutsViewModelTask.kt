@@ -5,10 +5,13 @@ import app.prefs.ShortcutsRepo
 import app.profiles.DevProfilesViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import shortcuts.ShortcutPublisher
+import shortcuts.toShortcutInfo
 
 /**
  * Saves the shortcuts screen: the checked ids ([DevProfilesViewModel.hiddenIds]) as the selection
- * and the list's current order, both in the shortcuts preferences.
+ * and the list's current order, both in the shortcuts preferences, then publishes them as dynamic shortcuts.
  */
 class ShortcutsViewModelTask(
     private val viewModel: DevProfilesViewModel,
@@ -22,5 +25,8 @@ class ShortcutsViewModelTask(
             prefs[ShortcutsRepo.SELECTED_KEY] = selected
             if (order.isNotEmpty()) prefs[ShortcutsRepo.ORDER_KEY] = order
         }
+        // The saved choice, in its order, becomes the launcher's dynamic shortcuts (up to the system maximum).
+        val context = viewModel.appContext
+        ShortcutPublisher.publish(context, viewModel.prefs.shortcutsFlow.first().mapIndexed { rank, it -> it.toShortcutInfo(context, rank) })
     }
 }

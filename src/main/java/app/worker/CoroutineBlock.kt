@@ -37,7 +37,7 @@ class CoroutineBlock(
                 (first as Job?)?.join()
                 val controller = second as BatterySaverController
                 delay(SCREEN_OFF_DELAY_MS)
-                if (controller.state.psm) {
+                if (controller.state.vibrate || controller.state.notify) {
                     controller.setLowPowerMode(true, true)
                 }
             }

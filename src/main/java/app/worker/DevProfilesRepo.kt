@@ -21,11 +21,9 @@ class DevProfilesRepo private constructor(
 
     constructor(context: Context) : this(context, null)
 
-    /** The open-source licences page, as HTML. */
+    /** The open-source licences page, as HTML: the raw resource open_source_licenses.html. */
     val html: String by lazy(LazyThreadSafetyMode.NONE) {
-        LIBRARIES.joinToString("", "<html><body>", "</body></html>") { (name, url, licence) ->
-            "<h4>$name</h4><p><a href=\"$url\">$url</a><br>$licence</p>"
-        }
+        context.resources.openRawResource(R.raw.open_source_licenses).bufferedReader().use { it.readText() }
     }
 
     /** A fresh confirmation dialog for switching to a resolution that needs it; callers add the buttons. */
@@ -40,22 +38,5 @@ class DevProfilesRepo private constructor(
         val layout = toolbarLayout ?: return
         if (profile.resolutions.isEmpty()) return
         layout.setSubtitle(profile.resolutions.joinToString("  \u2022  ") { "${it.height}x${it.width}" })
-    }
-
-    private companion object {
-        private const val APACHE_2 = "Apache License 2.0"
-        val LIBRARIES = listOf(
-            Triple("AndroidX", "https://developer.android.com/jetpack/androidx", APACHE_2),
-            Triple("Material Components for Android", "https://github.com/material-components/material-components-android", APACHE_2),
-            Triple("Kotlin", "https://github.com/JetBrains/kotlin", APACHE_2),
-            Triple("kotlinx.coroutines", "https://github.com/Kotlin/kotlinx.coroutines", APACHE_2),
-            Triple("Dagger / Hilt", "https://github.com/google/dagger", APACHE_2),
-            Triple("Gson", "https://github.com/google/gson", APACHE_2),
-            Triple("Glide", "https://github.com/bumptech/glide", "BSD, part MIT and Apache License 2.0"),
-            Triple("Lottie for Android", "https://github.com/airbnb/lottie-android", APACHE_2),
-            Triple("Protocol Buffers", "https://github.com/protocolbuffers/protobuf", "BSD 3-Clause License"),
-            Triple("Shizuku API", "https://github.com/RikkaApps/Shizuku-API", ""),
-            Triple("OneUI Design", "https://github.com/OneUIProject/oneui-design", "")
-        )
     }
 }

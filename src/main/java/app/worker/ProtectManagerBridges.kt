@@ -15,8 +15,11 @@ import app.battery2.BatteryProtection
 val BatteryProtectManager.batteryMonitor: BatteryMonitor
     get() = batteryStatusProvider
 
-/** Stops the protection: receiver, monitor job, restored settings and the tile refresh. */
-fun BatteryProtectManager.stopProtection() = disableProtect()
+/**
+ * Protection switched off while the monitor runs (its re-enable option keeps the charger receiver):
+ * restores the saved settings and takes the notification away; the receiver and job stay with ProtectStart.
+ */
+fun BatteryProtectManager.stopProtection() = reset()
 
 /** The protect setting and limit read before the first pass; reset() restores and clears it. */
 var BatteryProtectManager.pendingPair: MirafenPair?
@@ -64,11 +67,13 @@ val AdaptiveChargingObserver.manager: BatteryProtectManager
 
 // The stored battery-protection settings as runProtectionLoop reads them.
 
+/** Protection is on: pro, its switch (pro_bat_on), the running service and a matching licence (masterEnabled). */
 val app.prefs.MiraFenPrefs.isEnabled: Boolean
-    get() = enabled
-
-val app.prefs.MiraFenPrefs.showNotification: Boolean
     get() = notification
+
+/** The notification switch (pro_bat_notif, on when unset). */
+val app.prefs.MiraFenPrefs.showNotification: Boolean
+    get() = charging
 
 /** One pass's charge settings: limit, pass-through level and switch, auto-resume and resume level. */
 fun readSample(prefs: app.prefs.MiraFenPrefs): charging.ChargeSample =

@@ -10,6 +10,7 @@ import app.prefs.ProfileSettingsManager
 import app.startup.AppComponent2
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
+import com.brabetra.gmh.ui.main.fragments.TabFixture
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotEquals
@@ -33,6 +34,7 @@ class RefreshRateListenerTest {
     @After
     fun stop() {
         service?.destroy()
+        TabFixture.stopService()
         GmhService.instance = null
     }
 
@@ -54,6 +56,27 @@ class RefreshRateListenerTest {
         screenOffLeavesTheRate()
 
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle { minRate() == 30f }
+    }
+
+    /** J18 across screen-off, on, off: screen-on puts the mode back but leaves the listener, so the next screen-off applies the rate again. */
+    @Test
+    fun theStoredRateIsAppliedAgainAtTheScreenOffAfterAScreenOn() {
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
+            Display.Mode(1, 1080, 2340, 30f), Display.Mode(2, 1080, 2340, 60f), Display.Mode(3, 1080, 2340, 120f))
+        TabFixture.startService()
+        val store = (app.generatedComponent() as AppComponent2).createLogger().dataStore
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        runBlocking { store.edit { it[ProfileSettingsManager.fcLwstHzKey] = true; it[ProfileSettingsManager.fcLwstHzHzKey] = 30f } }
+        idle(10)
+
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle { minRate() == 30f }
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        idle(10)
+        Settings.System.putFloat(app.contentResolver, "min_refresh_rate", 120f)
+
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         idle { minRate() == 30f }
     }

@@ -27,7 +27,7 @@ class TileServiceCoroutine(
             delay(1000L)
             val repo = owner.miraFenRepo
             val state = repo.stateFlow.first()
-            if (!state.enabled && state.reenable) repo.setEnabled(true)
+            if (!state.notification && state.wifi) repo.setEnabled(true)
         }
     }
 }

@@ -33,12 +33,12 @@ public final class MiraFenLimitSeekListener implements SeekBarChangeListener {
     }
 
     @Override
-    public final void onStartTrackingTouch(SeslSeekBar seekBar) {
+    public final void onStopTrackingTouch(SeslSeekBar seekBar) {
         // The slider's zero position stands for 20%.
         int progress = seekBar.getProgress() + 20;
         MiraFenActivity activity = this.activity;
         BatteryTileViewModel value = activity.getViewModel();
-        // Action 2 gets the value at the start of the drag, e.g. progress 30 sends 50.
+        // Action 2 gets the value at the end of the drag, e.g. progress 30 sends 50.
         BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleActionJob(value, progress, null, 2));
     }
 
@@ -73,5 +73,5 @@ public final class MiraFenLimitSeekListener implements SeekBarChangeListener {
     }
 
     @Override
-    public final void onStopTrackingTouch(SeslSeekBar seekBar) { }
+    public final void onStartTrackingTouch(SeslSeekBar seekBar) { }
 }

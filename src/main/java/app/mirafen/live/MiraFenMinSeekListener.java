@@ -33,7 +33,7 @@ public final class MiraFenMinSeekListener implements SeekBarChangeListener {
     }
 
     @Override
-    public final void onStartTrackingTouch(SeslSeekBar seekBar) {
+    public final void onStopTrackingTouch(SeslSeekBar seekBar) {
         int progress = seekBar.getProgress();
         BatteryTileViewModel stateHolder = activity.getViewModel();
         BatteryTileViewModel value = stateHolder;
@@ -47,7 +47,7 @@ public final class MiraFenMinSeekListener implements SeekBarChangeListener {
             priority = prefs.priority;
         }
 
-        // Priority 20 with progress 30 sends 50 as action 1 when the drag starts. A missing prefs
+        // Priority 20 with progress 30 sends 50 as action 1 when the drag ends. A missing prefs
         // or priority makes checkNotNull throw.
         priority = priority != null ? priority + progress : null;
         Intrinsics.checkNotNull(priority);
@@ -119,5 +119,5 @@ public final class MiraFenMinSeekListener implements SeekBarChangeListener {
     }
 
     @Override
-    public final void onStopTrackingTouch(SeslSeekBar seekBar) { }
+    public final void onStartTrackingTouch(SeslSeekBar seekBar) { }
 }

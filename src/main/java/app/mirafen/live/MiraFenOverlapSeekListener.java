@@ -34,7 +34,7 @@ public final class MiraFenOverlapSeekListener implements SeekBarChangeListener {
     }
 
     @Override
-    public final void onStartTrackingTouch(SeslSeekBar seekBar) {
+    public final void onStopTrackingTouch(SeslSeekBar seekBar) {
         int progress = seekBar.getProgress();
         MiraFenActivity activity = this.activity;
         BatteryTileViewModel stateHolder = activity.getViewModel();
@@ -94,5 +94,5 @@ public final class MiraFenOverlapSeekListener implements SeekBarChangeListener {
     }
 
     @Override
-    public final void onStopTrackingTouch(SeslSeekBar seekBar) { }
+    public final void onStartTrackingTouch(SeslSeekBar seekBar) { }
 }

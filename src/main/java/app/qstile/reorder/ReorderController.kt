@@ -2,6 +2,7 @@ package app.qstile.reorder
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ListSubmitter
 import app.listeners.live.ToggleLambda
 import app.profiles.ShortcutUiState
@@ -25,7 +26,14 @@ class ReorderController @Inject constructor() :
 
     var toggleShortcut: ((String, Boolean) -> Unit)? = null
     var submitList: ((List<String>) -> Unit)? = null
+    /** Receives the ids in their new order after each drag (the screen persists them). */
+    var reorderShortcuts: ((List<String>) -> Unit)? = null
+    /** The ids in the order of the last drag; handing them on persists that order. */
     var shortcuts: List<String> = emptyList()
+        set(value) {
+            field = value
+            reorderShortcuts?.invoke(value)
+        }
 
     var maxSelectable: Int
         get() = maxEnabled
@@ -35,7 +43,24 @@ class ReorderController @Inject constructor() :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReorderViewHolder {
         val row = SwitchItemView(parent.context)
-        return ReorderViewHolder(this, DialogBinding(0, row, row))
+        val holder = ReorderViewHolder(this, DialogBinding(0, row, row))
+        row.setOnCheckedChangedListener { _, checked -> onRowToggled(holder, checked) }
+        return holder
+    }
+
+    /**
+     * A user toggle of a row (checks set while binding are ignored): the enabled count changes, every row
+     * is refreshed because the cap decides which unchecked rows stay enabled, and the id goes to the listeners.
+     */
+    private fun onRowToggled(holder: ReorderViewHolder, checked: Boolean) {
+        if (holder.updating) return
+        val position = holder.d()
+        if (position == RecyclerView.NO_POSITION) return
+        enabledCount += if (checked) 1 else -1
+        h(0, a(), StateFlag.ENABLED_STATE)
+        val id = t(position).shortcut.id
+        listener?.j(id, checked)
+        toggleShortcut?.invoke(id, checked)
     }
 
     override fun onBindViewHolder(holder: ReorderViewHolder, position: Int) {
@@ -51,15 +76,17 @@ class ReorderController @Inject constructor() :
         }
     }
 
-    /** Shows a new list; the working copy used by drags and the enabled count follow it. */
-    fun u(list: List<ShortcutUiState>?) {
+    /** Shows a new list (from the view model or a drag); the working copy used by drags and the enabled count follow it. */
+    override fun submitList(list: List<ShortcutUiState>?) {
         if (list !== items) {
             items.clear()
             if (list != null) items.addAll(list)
         }
         enabledCount = items.count { it.enabledFlag }
-        submitList(list?.let { ArrayList(it) })
+        super.submitList(list?.let { ArrayList(it) })
     }
+
+    fun u(list: List<ShortcutUiState>?) = submitList(list)
 
     fun f(position: Int, payload: Any?) = notifyItemChanged(position, payload)
 

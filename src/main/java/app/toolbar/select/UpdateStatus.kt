@@ -23,3 +23,7 @@ object RecentStatus : UpdateStatus
 /** A fetch that reached the backend and found the installed version current. */
 @JvmField
 val UpdateFetched: RefreshState = RefreshState.UpToDate
+
+/** A fetch that reached the backend and found a newer version (stored as available). */
+@JvmField
+val DeviceFlags: RefreshState = RefreshState.Available

@@ -1,6 +1,5 @@
 package app.ui.autosync
 
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import com.brabetra.gmh.application.service.gmhservice.GmhService
@@ -42,6 +41,6 @@ class AutoSyncViewModel(private val repo: AutoSyncBinding) : ViewModel() {
     }
 
     private companion object {
-        val DIS_SYN_DOC = booleanPreferencesKey("dis_syn_doc")
+        val DIS_SYN_DOC = app.prefs.SyncKeys.asyncIocKey
     }
 }

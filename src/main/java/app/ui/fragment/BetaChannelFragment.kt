@@ -3,7 +3,7 @@ package app.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -23,7 +23,8 @@ class BetaChannelFragment : BaseHiltFragment(1) {
 
     val binding: UpdateChannelViewBinding by lazy { UpdateChannelViewBinding.bind(requireView()) }
 
-    val viewModel: Lazy<RepoViewModel> = viewModels()
+    // The activity's view model: saving outlives the sheet, which closes at once.
+    val viewModel: Lazy<RepoViewModel> = activityViewModels()
 
     fun requireBinding(): UpdateChannelViewBinding = binding
 

@@ -19,6 +19,7 @@ import android.widget.Toast as ToastCompat
 import app.rates.DialogShowListener
 import com.brabetra.gmh.R
 import com.brabetra.gmh.databinding.ViewResetDialogBinding
+import ui.widget.ComponentSettings
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -47,9 +48,19 @@ class ResetDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
             .setMessage(getString(R.string.reset_with_root))
             .setView(dialogView.root)
             .create().apply {
-                setOnShowListener(DialogShowListener(this, dialogView, this@ResetDialogFragment, 1))
+                setOnShowListener(DialogShowListener(this, radioBinding(dialogView), this@ResetDialogFragment, 1))
             }
     }
+
+    /** The dialog's radio views in the binding shape RadioOptionClickListener reads. */
+    fun radioBinding(binding: ViewResetDialogBinding): ComponentSettings =
+        ComponentSettings(binding.root, null, null, null, null, null, 0).apply {
+            radioGroup = binding.radioGroup
+            firstOption = binding.firstOption
+            secondOption = binding.secondOption
+            thirdOption = binding.thirdOption
+            fourthOption = binding.fourthOption
+        }
 
     fun resetMods() {
         // The permission is checked first. Without WRITE_SECURE_SETTINGS, the toast says some mods

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import androidx.core.app.NavUtils
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.battery2.DeviceFlags
+import app.toolbar.select.DeviceFlags
 import app.toolbar.select.UpdateFetched
 import com.brabetra.gmh.R
 import com.brabetra.gmh.data.workers.base.BaseCoroutineWorker

@@ -15,7 +15,7 @@ class Activator: AppCompatActivity() {
         val value = activatorIntent.getStringExtra("ACTION_VALUE") ?: return
 
         // The handler registered for the key receives the value
-        val handler = ActionRegistry.handlerFor(applicationContext, key)!!
+        val handler = ActionRegistry.handlerFor(applicationContext, key) ?: return finish()
         handler.dispatch(value)
         finish()
     }

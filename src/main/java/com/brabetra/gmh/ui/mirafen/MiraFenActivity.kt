@@ -290,7 +290,7 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
         val controlsEnabled = (Settings.System.canWrite(applicationContext) ||
             checkPermission("android.permission.WRITE_SECURE_SETTINGS", Process.myPid(), Process.myUid()) ==
             PackageManager.PERMISSION_GRANTED) && prefs.enabled
-        binding.toolbarLayout.switchBar.let { if (it.isChecked != controlsEnabled) it.setChecked(controlsEnabled) }
+        binding.toolbarLayout.switchBar.let { if (it.isChecked != prefs.notification) it.setChecked(prefs.notification) }
 
         val threshold = binding.psmBrimeNoContainer
         // The two charge bars count from the lowest allowed percent, the pass-through bar from 20.
@@ -320,8 +320,8 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
         updateMaxPercentText(prefs.postMax, this)
 
         (rootLayout as? SwitchItemView)?.isChecked = uiState.enabled
-        binding.rsHzNpm.isChecked = prefs.reenable
-        binding.rsHzLowbat.isChecked = prefs.notification
+        binding.rsHzNpm.isChecked = prefs.wifi
+        binding.rsHzLowbat.isChecked = prefs.charging
 
         @Suppress("UNCHECKED_CAST")
         val schedules = (prefs.chedules ?: emptyList<ProBatSchedule>()) as List<ProBatSchedule>

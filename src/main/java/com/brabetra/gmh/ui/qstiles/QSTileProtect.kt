@@ -53,6 +53,15 @@ class QSTileProtect : TileService(), CoroutineScope {
     private val job = SupervisorJob()
     override val coroutineContext: CoroutineContext = job + Dispatchers.Default
 
+    /** Hilt's generated injector does not exist here: the app component hands on the tile's parts at creation. */
+    override fun onCreate() {
+        super.onCreate()
+        val component = (application as GmhApp).generatedComponent() as app.startup.AppComponent2
+        qsPrefs = component.appStateControllerProvider.get() as AppStateController
+        protectRepo = qsPrefs
+        mirafenIconProvider = IconFactory(this)
+    }
+
     override fun onClick() {
         super.onClick()
 

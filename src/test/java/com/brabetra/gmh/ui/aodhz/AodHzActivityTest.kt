@@ -12,7 +12,10 @@ import app.startup.AppComponent2
 import com.brabetra.gmh.R
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +47,9 @@ class AodHzActivityTest {
             Display.Mode(1, 1080, 2340, 30f), Display.Mode(2, 1080, 2340, 60f), Display.Mode(3, 1080, 2340, 120f))
         startService()
         val store = (app.generatedComponent() as AppComponent2).createLogger().dataStore
-        runBlocking { store.edit { it[ProfileSettingsManager.fcLwstHzKey] = true; it[ProfileSettingsManager.fcLwstHzHzKey] = 60f } }
+        // Written off the main thread while it idles: the engine's collectors run on it.
+        val write = CoroutineScope(Dispatchers.IO).launch { store.edit { it[ProfileSettingsManager.fcLwstHzKey] = true; it[ProfileSettingsManager.fcLwstHzHzKey] = 60f } }
+        idle { write.isCompleted }
 
         val activity = Robolectric.buildActivity(AodHzActivity::class.java).setup().get()
         val value = activity.findViewById<TextView>(R.id.tv_screen_off_hz)!!

@@ -69,7 +69,17 @@ class GmhService : InjectedAccessibilityService(), CoroutineScope {
     lateinit var autoPsmManager: BatterySaverController
     lateinit var autoSyncManager: SensorStateController
 
-    val refreshController: RefreshRateController get() = refreshRateController
+    /**
+     * What RefreshRateListener.stop() stops at screen-on. Not the AOD controller: its listener must stay registered
+     * for the next screen-off; only the controller's own switch (ContextHolder 13) removes it.
+     */
+    val refreshController = ScreenOnRefresh()
+
+    /** stop() has already cancelled the screen-off job and puts the mode back itself: nothing else runs at screen-on. */
+    class ScreenOnRefresh {
+        fun stopMonitoring() {}
+    }
+
     val batterySaverMonitor = ActivityMonitor()
 
     @JvmField

@@ -26,6 +26,7 @@ import app.listeners.ActivityInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.lang.LanguageViewModel
+import app.lang.observeLanguage
 import app.listeners.live.DispatchListener
 import app.background.MultiStepCoroutine
 import app.ui.G0
@@ -136,6 +137,7 @@ class LanguageActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         }
         (binding.secondaryView as GmhBottomNavigationView).setOnItemSelectedListener(DispatchListener(22, this))
         lifecycleScope.launch(block = MultiStepCoroutine(8, null, this))
+        lifecycleScope.launch { observeLanguage() }
     }
 
     override fun onDestroy() {

@@ -147,6 +147,8 @@ class ShortcutsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             toggleShortcut = { shortcutId, enabled -> viewModel.profileRepository.setShortcutEnabled(shortcutId, enabled)}
             maxSelectable = maxAssignedShortcuts
             submitList = { shortcuts -> this.shortcuts = shortcuts }
+            // A drag's new order is persisted like a toggle.
+            reorderShortcuts = { ids -> viewModel.profileRepository.setShortcutOrder(ids) }
         }
 
         with(binding.recyclerView as RecyclerView) {
@@ -173,6 +175,8 @@ class ShortcutsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
         with (binding.secondaryView as GmhBottomNavigationView) {
             visibility = View.VISIBLE
+            // The bar's one item saves the choice and publishes it.
+            inflateMenu(R.menu.shortcuts_apply)
             setOnItemSelectedListener(DispatchListener(1, this@ShortcutsActivity))
         }
 

@@ -12,11 +12,12 @@ import android.widget.RadioButton
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.listeners.TaskerActionSession
-import app.model.resolution.MinMaxRefreshRates
 import app.prefs.CommonKeys
 import app.prefs.PrefKeys
 import app.prefs2.PrefKeys.INDICATOR
+import app.prefs2.PrefKeys.rangeMaxHz
 import app.prefs.SettingsController
+import app.prefs.TweakKeys
 import app.startup.AppComponent2
 import app.base.BaseBindingActivity
 import com.brabetra.gmh.application.GmhApp
@@ -47,9 +48,9 @@ import org.robolectric.util.ReflectionHelpers
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskerDisplayActionsTest {
-    private val app get() = RuntimeEnvironment.getApplication() as GmhApp
-    private val component get() = app.generatedComponent() as AppComponent2
-    private val settings get() = (component.settingsControllerProvider.get() as SettingsController).prefsDataStore
+    internal val app get() = RuntimeEnvironment.getApplication() as GmhApp
+    internal val component get() = app.generatedComponent() as AppComponent2
+    internal val settings get() = (component.settingsControllerProvider.get() as SettingsController).prefsDataStore
 
     @After
     fun masterBackOn() {
@@ -82,7 +83,8 @@ class TaskerDisplayActionsTest {
     fun adaptiveActionStoresTheNormalRange() {
         val bundle = helperBundle(0, SetAdpHzInput(adpHzNpm = "60.0-120.0"))
         assertTrue(fire(bundle).success)
-        assertStored(MinMaxRefreshRates(120f, 60f).toString(), settings, PrefKeys.minThresholdRatesKey)
+        assertStored(60f, settings, TweakKeys.rangeMinHz)
+        assertStored(120f, settings, rangeMaxHz)
     }
 
     @Test
@@ -127,7 +129,7 @@ class TaskerDisplayActionsTest {
     }
 
     /** Tasker's part: start the config screen, let [choose] pick the values, save with Back, keep the returned bundle. */
-    private fun <A : BaseBindingActivity<*, *>> configure(screen: Class<A>, choose: (A) -> Unit): Bundle {
+    internal fun <A : BaseBindingActivity<*, *>> configure(screen: Class<A>, choose: (A) -> Unit): Bundle {
         val activity = Robolectric.buildActivity(screen, Intent(app, screen)).setup().get()
         choose(activity)
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -136,7 +138,7 @@ class TaskerDisplayActionsTest {
     }
 
     /** The bundle the action's config helper (TaskerActionSession [variant]) builds for [input]. */
-    private fun <T : Any> helperBundle(variant: Int, input: T): Bundle {
+    internal fun <T : Any> helperBundle(variant: Int, input: T): Bundle {
         var result: Intent? = null
         val config = object : TaskerPluginConfig<T> {
             override val context get() = app
@@ -151,25 +153,25 @@ class TaskerDisplayActionsTest {
     }
 
     /** Tasker fires the configured action: the runner named in the bundle runs with the input stored there. */
-    private fun fire(bundle: Bundle): TaskerPluginResult<*> {
+    internal fun fire(bundle: Bundle): TaskerPluginResult<*> {
         idle()
         return TaskerPluginRunnerAction.runFromIntent(app, Intent().putExtra(TaskerPluginConfigHelper.EXTRA_BUNDLE, bundle))
     }
 
-    private fun <T> assertStored(expected: T, store: DataStore<Preferences>, key: Preferences.Key<T>) {
+    internal fun <T> assertStored(expected: T, store: DataStore<Preferences>, key: Preferences.Key<T>) {
         fun read() = runBlocking { store.data.first()[key] }
         await { read() == expected }
         assertEquals(expected, read())
     }
 
-    private fun await(done: () -> Boolean) {
+    internal fun await(done: () -> Boolean) {
         for (i in 0 until 100) {
             if (done()) return
             idle()
         }
     }
 
-    private fun idle() {
+    internal fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }

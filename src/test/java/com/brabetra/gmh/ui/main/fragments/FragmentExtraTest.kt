@@ -1,7 +1,7 @@
 package com.brabetra.gmh.ui.main.fragments
 
 import app.dialog.DialogContentFragment
-import app.prefs.PrefKeys
+import app.prefs.MiraFenKeys
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.animod.AniModActivity
 import com.brabetra.gmh.ui.main.fragments.TabFixture.nextScreen
@@ -27,7 +27,7 @@ class FragmentExtraTest {
     fun stop() = TabFixture.stopService()
 
     private fun FragmentExtra.protectionStored(): Boolean? =
-        runBlocking { viewModel.miraFenRepo.dataStore.data.first()[PrefKeys.enabledKey] }
+        runBlocking { viewModel.miraFenRepo.dataStore.data.first()[MiraFenKeys.miraFenOn] }
 
     @Test
     fun protectBatterySwitchWritesItsSettingAndRowsOpenTheirScreens() {

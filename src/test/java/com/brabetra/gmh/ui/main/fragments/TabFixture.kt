@@ -1,5 +1,8 @@
 package com.brabetra.gmh.ui.main.fragments
 
+import android.app.Activity
+import android.content.Intent
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +10,8 @@ import androidx.fragment.app.Fragment
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import com.brabetra.gmh.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import dev.oneuiproject.oneui.layout.ToolbarLayout
+import dev.oneuiproject.oneui.widget.SwitchItemView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +27,12 @@ internal object TabFixture {
         Thread.sleep(20)
     }
 
+    /** Idles until [done] holds (at most 300 steps) and asserts it. */
+    fun until(done: () -> Boolean) {
+        repeat(300) { if (done()) return; idle(1) }
+        org.junit.Assert.assertTrue(done())
+    }
+
     /** The accessibility service runs with WRITE_SECURE_SETTINGS granted, so the access check passes. */
     fun startService() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
@@ -33,6 +44,7 @@ internal object TabFixture {
     fun stopService() {
         service?.destroy()
         service = null
+        GmhService.instance = null
     }
 
     fun open(tabId: Int, beforeTab: () -> Unit = {}): MainActivity {
@@ -52,5 +64,31 @@ internal object TabFixture {
         if (type.isInstance(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
         return null
+    }
+
+    /** The sticky battery state: plugged in to AC, or on battery. */
+    fun plugged(on: Boolean) = RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_PLUGGED, if (on) BatteryManager.BATTERY_PLUGGED_AC else 0))
+
+    fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().get().also { idle() }
+
+    /** The switch in a screen's toolbar. */
+    fun switchBar(activity: Activity) = (find(activity.window.decorView, ToolbarLayout::class.java) as ToolbarLayout).switchBar
+
+    /** With the service running and the charger in, opens [type] with its switch and its option [optionId] on. */
+    fun <T : Activity> onWithOptionWhilePlugged(type: Class<T>, optionId: Int): T {
+        startService()
+        plugged(true)
+        val activity = start(type)
+        switchBar(activity).isChecked = true
+        idle()
+        activity.findViewById<SwitchItemView>(optionId)!!.isChecked = true
+        idle()
+        return activity
+    }
+
+    fun screenOff() {
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle(5)
     }
 }

@@ -1,0 +1,67 @@
+package app.battery
+
+import android.content.Intent
+import com.brabetra.gmh.ui.main.fragments.TabFixture
+import android.os.BatteryManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.accessibility.AccessibilityWindowInfo
+import androidx.room.util.performBlocking
+import app.model.resolution.RefreshRateSpec
+import app.profile.CustomProfile
+import app.profiles2.CustomProfileDao
+import app.startup.AppComponent2
+import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/** The engine's per-app rule: when an app with a stored profile shows its window, its rate is written. */
+@RunWith(RobolectricTestRunner::class)
+class WindowScannerTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GmhApp
+    private var service: ServiceController<GmhService>? = null
+
+    @After
+    fun stop() {
+        // The service's onDestroy leaves the rate manager's loops running: stop them while the app is still up.
+        service?.get()?.refreshRateManager?.scope?.cancel(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        service?.destroy()
+        GmhService.instance = null
+    }
+
+    @Test
+    fun aWindowOfAnAppWithAProfileGetsItsRate() {
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
+        val dao = (app.generatedComponent() as AppComponent2).customProfileDaoProvider.get() as CustomProfileDao
+        Thread { performBlocking(dao.database, false, true) { dao.updateAdapter.insert(it, listOf(CustomProfile("com.example.maps", RefreshRateSpec(2, 90f, 90f, 0f, 0f), 0))) } }
+            .apply { start(); join() }
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC).putExtra(BatteryManager.EXTRA_LEVEL, 80))
+
+        val controller = Robolectric.buildService(GmhService::class.java).create().bind().also { service = it }
+        val gmh = controller.get()
+        GmhService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(gmh)
+        val manager = gmh.refreshRateManager
+        idle { manager.savedHost.containsKey("com.example.maps") && manager.charging }
+
+        val window = AccessibilityWindowInfo.obtain()
+        shadowOf(window).setType(AccessibilityWindowInfo.TYPE_APPLICATION)
+        shadowOf(window).setRoot(AccessibilityNodeInfo.obtain().apply { packageName = "com.example.maps" })
+        shadowOf(gmh).setWindows(listOf(window))
+        gmh.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED))
+
+        idle { Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f) == 90f }
+    }
+
+    private fun idle(until: () -> Boolean) = TabFixture.until(until)
+}

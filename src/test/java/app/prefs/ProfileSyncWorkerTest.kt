@@ -1,0 +1,47 @@
+package app.prefs
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.BackendFixture
+import server.BackendFixture.app
+import server.BackendServer
+
+/** J61: the start-up sync of the supported modes from the profile backend (request 21). */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSyncWorkerTest {
+    @Before
+    fun setUp() {
+        BackendFixture.start()
+    }
+
+    @After
+    fun tearDown() = BackendFixture.stop()
+
+    private fun supportedModes() = runBlocking { app.licenseStore.settingsFlow().first() }.supportedModes
+
+    @Test
+    fun supportedModesFromTheBackendAreStoredOnceAtStart() {
+        BackendFixture.answer(21, """{"0x24":"60,120","0x12":"2025-01-01","0x36":"48"}""")
+
+        assertEquals("60,120", BackendFixture.until(10_000) { supportedModes() })
+        val settings = runBlocking { app.licenseStore.settingsFlow().first() }
+        assertEquals("2025-01-01", settings.refreshRateChangeTime)
+        assertEquals("48", settings.minSupportedRefreshRate)
+        BackendFixture.pause(1_500)
+        assertEquals(1, BackendServer.count(21))
+    }
+
+    @Test
+    fun withoutAnAnswerTheSyncStopsAfterSixRequests() {
+        BackendFixture.until(15_000) { Unit.takeIf { BackendServer.count(21) >= 6 } }
+        BackendFixture.pause(1_500)
+        assertEquals(6, BackendServer.count(21))
+        assertEquals(null, supportedModes())
+    }
+}

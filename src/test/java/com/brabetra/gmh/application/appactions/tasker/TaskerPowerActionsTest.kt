@@ -1,0 +1,151 @@
+package com.brabetra.gmh.application.appactions.tasker
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.battery2.SensorManagerHolder
+import app.dialog.DialogContentFragment
+import app.prefs.AppStateController
+import app.prefs.AsoSettingsRepository
+import app.prefs.AutoSensorsRepository
+import app.prefs.MiraFenKeys
+import app.prefs.QdzKeys
+import app.prefs.ServiceKeys
+import app.prefs.SettingsController
+import app.prefs2.PrefKeys
+import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.taskerplugin.DynamicInputActivity
+import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfigHelper
+import com.fenvolia.taskerpluginlibrary.condition.TaskerPluginRunnerConditionNoOutputOrInputOrUpdateEvent
+import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import plugin.SatisfiedResult
+import tasker.InputSpecs
+
+/**
+ * J46–J51, J53: the host takes the bundle a config screen returns (or, for the screens the licence gate hides, the
+ * bundle their config helper builds), fires it, and the runner's registered handler changes the app's state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskerPowerActionsTest {
+    private val host = TaskerDisplayActionsTest()
+    private val app get() = host.app
+    private val component get() = host.component
+    private val settings get() = host.settings
+
+    @After
+    fun masterBackOn() {
+        GmhApp.mutableEnabledFlow.value = true
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Any.store() = this as DataStore<Preferences>
+
+    @Test
+    fun keepSmoothActionTurnsKeepSmoothInPowerSavingOn() {
+        val bundle = host.helperBundle(4, SetKeepSmoothInput(keepSmooth = true))
+        assertTrue(host.fire(bundle).success)
+        host.assertStored(true, settings, SettingsController.keepRrmKey)
+    }
+
+    @Test
+    fun batteryProtectionActionTurnsProtectionOn() {
+        val bundle = host.helperBundle(8, SetMiraFenInput(miraFen = true, miraFenLimit = 85, miraFenRechargeLevel = 80))
+        assertTrue(host.fire(bundle).success)
+        val controller = component.appStateControllerProvider.get() as AppStateController
+        host.assertStored(true, controller.dataStore, MiraFenKeys.miraFenOn)
+    }
+
+    @Test
+    fun quickDozeActionStoresTheMaintenanceWindow() {
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
+        val bundle = host.helperBundle(9, SetQuickDozeInput(30))
+        assertEquals(30, bundle.getInt("qdm"))
+        assertTrue(host.fire(bundle).success)
+        host.assertStored(30, settings, QdzKeys.qdzMwi)
+    }
+
+    @Test
+    fun quickDozeWindowOfMinusOneTurnsQuickDozeOff() {
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
+        assertTrue(host.fire(host.helperBundle(9, SetQuickDozeInput(-1))).success)
+        host.assertStored(false, settings, QdzKeys.ENABLED)
+    }
+
+    @Test
+    fun sensorsOffActionTurnsAutoSensorsOffOn() {
+        Settings.Global.putString(app.contentResolver, "development_settings_enabled", "1")
+        Settings.Secure.putString(app.contentResolver, "sysui_qs_tiles", "wifi," + SensorManagerHolder.SENSORS_OFF_TILE)
+        val bundle = host.configure(ActivityConfigSetSensorOff::class.java) {
+            host.idle()
+            assertTrue(it.binding.rivDisable.isChecked)
+            it.binding.rivEnable.performClick()
+        }
+        assertEquals("1", bundle.getString("aso"))
+        assertTrue(host.fire(bundle).success)
+        host.assertStored(true, component.createPrefsHelper().dataStore.store(), AsoSettingsRepository.asoKey)
+    }
+
+    @Test
+    fun sensorsOffScreenAsksForAccessWithoutTheTile() {
+        val screen = Robolectric.buildActivity(ActivityConfigSetSensorOff::class.java).setup().get()
+        host.idle()
+        assertTrue(screen.supportFragmentManager.fragments.any { it is DialogContentFragment })
+        assertFalse(screen.binding.rivDisable.isChecked)
+    }
+
+    @Test
+    fun autoSyncActionTurnsSyncOffOnScreenOff() {
+        val bundle = host.configure(ActivityConfigSetAutoSync::class.java) { it.binding.switcher.isChecked = true }
+        assertTrue(host.fire(bundle).success)
+        host.assertStored(true, app.licenseStore.dataStore, PrefKeys.DIS_SYN)
+    }
+
+    @Test
+    fun netSpeedActionTurnsTheIndicatorOn() {
+        val bundle = host.configure(ActivityConfigSetNetSpeed::class.java) { it.binding.switcher.isChecked = true }
+        assertTrue(host.fire(bundle).success)
+        val repo = component.autoSensorsRepositoryProvider.get() as AutoSensorsRepository
+        host.assertStored(true, repo.dataStore.store(), ServiceKeys.kisKey)
+    }
+
+    @Test
+    fun conditionQueryOfAnEventIsAnsweredSatisfied() {
+        val query = Intent("com.twofortyfouram.locale.intent.action.QUERY_CONDITION").setPackage(app.packageName)
+            .putExtra("com.twofortyfouram.locale.intent.extra.BUNDLE", Bundle().apply {
+                putString(TaskerPluginRunner.EXTRA_ACTION_RUNNER_CLASS, TaskerPluginRunnerConditionNoOutputOrInputOrUpdateEvent::class.java.name)
+            })
+        var code: Int? = null
+        val last = object : android.content.BroadcastReceiver() {
+            override fun onReceive(context: android.content.Context, intent: Intent) { code = resultCode }
+        }
+        app.sendOrderedBroadcast(query, null, last, null, Activity.RESULT_CANCELED, null, null)
+        host.await { code != null }
+        assertEquals(SatisfiedResult.RESULT_CONDITION_SATISFIED, code)
+    }
+
+    @Test
+    fun dynamicInputSetsTheOptionsFromTheVariablesTaskerResolved() {
+        val screen = Robolectric.buildActivity(DynamicInputActivity::class.java).setup().get()
+        assertEquals(InputSpecs.all.map { "%" + it.key }, screen.fields.values.map { it.hint.toString() })
+        screen.fields.getValue("master").setText("%gmh_master")
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val bundle = shadowOf(screen).resultIntent.getBundleExtra(TaskerPluginConfigHelper.EXTRA_BUNDLE)!!
+        assertEquals("master", bundle.getString(TaskerPluginConfigHelper.EXTRA_VARIABLE_REPLACE_KEYS))
+        bundle.putString("master", "false") // Tasker replaces %gmh_master before it fires the action
+        assertTrue(host.fire(bundle).success)
+        assertFalse(GmhApp.enabledFlow.value)
+    }
+}

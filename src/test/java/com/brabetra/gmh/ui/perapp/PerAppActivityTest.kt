@@ -1,0 +1,131 @@
+package com.brabetra.gmh.ui.perapp
+
+import android.content.ComponentName
+import com.brabetra.gmh.ui.main.fragments.TabFixture
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.view.Display
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.model.resolution.DisplayModeState
+import app.perapp.PerAppFilterDialog
+import app.perapp.PerAppOptionsDialog
+import app.perapp.PerAppSearchListener
+import app.profile.CustomProfile
+import app.profiles2.CustomProfileDao
+import app.startup.AppComponent2
+import com.brabetra.gmh.R
+import com.brabetra.gmh.application.GmhApp
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import dev.oneuiproject.oneui.widget.RadioItemViewGroup
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDisplayManager
+
+/** J15: the per-app screen lists the installed apps, searches them and stores the rate picked for one in app_db. */
+@RunWith(RobolectricTestRunner::class)
+class PerAppActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GmhApp
+
+    @Test
+    fun theScreenListsSearchesAndStoresThePickedRate() {
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
+            Display.Mode(1, 1080, 2340, 60f), Display.Mode(2, 1080, 2340, 90f), Display.Mode(3, 1080, 2340, 120f))
+        install(app, "com.example.alpha", "Alpha")
+        install(app, "com.example.bravo", "Bravo")
+        install(app, "org.sample.camera", "Camera")
+
+        val activity = Robolectric.buildActivity(PerAppActivity::class.java).setup().get()
+        idle { labels(activity).containsAll(listOf("Alpha", "Bravo", "Camera")) }
+
+        PerAppSearchListener(activity).onQueryChanged("bravo")
+        idle { labels(activity) == listOf("Bravo") }
+
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var dialog: AlertDialog? = null
+        idle {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<PerAppOptionsDialog>().firstOrNull()?.dialog as AlertDialog?
+            dialog?.let { spinners(it.window!!.decorView).all { s -> s.adapter != null } } == true
+        }
+        val (min, max) = spinners(dialog!!.window!!.decorView)
+        min.setSelection(1)
+        max.setSelection(2)
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val dao = (app.generatedComponent() as AppComponent2).customProfileDaoProvider.get() as CustomProfileDao
+        idle { profiles(dao).any { it.packageName == "com.example.bravo" } }
+        val row = profiles(dao).single { it.packageName == "com.example.bravo" }
+        assertEquals(1, row.mode.count)
+        assertEquals(90f, row.mode.scale)
+        assertEquals(120f, row.mode.offset)
+
+        idle {
+            val holder = activity.binding.recyclerView.findViewHolderForAdapterPosition(0)
+            holder?.itemView?.let { texts(it).any { t -> t.contains("90-120") } } == true
+        }
+
+        // Sorting by refresh rate puts the app with a profile first; by name was the order before.
+        PerAppSearchListener(activity).onQueryChanged("")
+        idle { labels(activity) == listOf("Alpha", "Bravo", "Camera", "GMH") }
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_perapp_sort))
+        var filter: AlertDialog? = null
+        idle {
+            filter = activity.supportFragmentManager.fragments.filterIsInstance<PerAppFilterDialog>().firstOrNull()?.dialog as AlertDialog?
+            filter != null
+        }
+        filter!!.findViewById<RadioItemViewGroup>(R.id.rg_sort)!!.check(R.id.sort_refreshrate)
+        filter!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { labels(activity) == listOf("Bravo", "Alpha", "Camera", "GMH") }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun profiles(dao: CustomProfileDao) = runBlocking { dao.observeProfiles().first() as List<CustomProfile> }
+
+    private fun labels(activity: PerAppActivity) =
+        (0 until activity.adapter.itemCount).map { (activity.adapter.getItem(it) as DisplayModeState).subtitle }
+
+    private fun spinners(root: View): List<Spinner> = when (root) {
+        is Spinner -> listOf(root)
+        is ViewGroup -> (0 until root.childCount).flatMap { spinners(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idle(until: () -> Boolean) = TabFixture.until(until)
+
+    companion object {
+        /** Installs a launchable app [pkg] labelled [label] in Robolectric's package manager. */
+        fun install(app: GmhApp, pkg: String, label: String, system: Boolean = false) {
+            val pm = shadowOf(app.packageManager)
+            pm.installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply {
+                    packageName = pkg
+                    nonLocalizedLabel = label
+                    if (system) flags = ApplicationInfo.FLAG_SYSTEM
+                }
+            })
+            val main = ComponentName(pkg, "$pkg.Main")
+            pm.addActivityIfNotPresent(main)
+            pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+    }
+}
