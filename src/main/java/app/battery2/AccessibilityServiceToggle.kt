@@ -47,7 +47,7 @@ object AccessibilityServiceToggle {
     }
 
     @SuppressLint("MissingPermission")
-    private suspend fun updateAccessibilityService(context: Context, waitForEnable: Boolean, skipNotify: Boolean, callback: (Boolean) -> Unit) {
+    suspend fun updateAccessibilityService(context: Context, waitForEnable: Boolean, skipNotify: Boolean, callback: (Boolean) -> Unit) {
         val resolver = context.contentResolver
         val component = "${context.packageName}/${GmhService::class.java.name}"
         var current = Settings.Secure.getString(resolver, "enabled_accessibility_services") ?: ""

@@ -1,5 +1,6 @@
 package app.battery2;
 
+import app.state.ContextHolder;
 import kotlin.jvm.functions.Function0;
 
 public final class SystemServiceReader implements Function0 {

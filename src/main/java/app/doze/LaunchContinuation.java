@@ -16,6 +16,6 @@ public final class LaunchContinuation extends kotlin.coroutines.jvm.internal.Con
         // Setting the sign bit marks a resume before maybeRefresh is re-entered with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return SettingsObserver.maybeRefresh(this.outer, this);
+        return this.outer.maybeRefresh(this);
     }
 }

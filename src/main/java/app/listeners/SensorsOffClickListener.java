@@ -25,7 +25,7 @@ public final class SensorsOffClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int defaultState = ActivityConfigSetSensorOff.DEFAULT_STATE;
-                SensorManagerHolder panelManager = activity.sensorsOffPanelManager;
+                SensorManagerHolder panelManager = activity.prefs;
                 // The panel manager must be set before a kind 0 click; otherwise the click ends in
                 // a throw.
                 if (panelManager == null) {

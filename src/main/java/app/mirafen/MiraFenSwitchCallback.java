@@ -32,12 +32,12 @@ public final class MiraFenSwitchCallback implements Function2 {
         MiraFenActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                BatteryTileViewModel value = (BatteryTileViewModel) activity.viewModel.getValue();
+                BatteryTileViewModel value = activity.getViewModel();
                 BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(3, value, null, checked));
                 return Unit.INSTANCE;
             }
             default: {
-                BatteryTileViewModel value = (BatteryTileViewModel) activity.viewModel.getValue();
+                BatteryTileViewModel value = activity.getViewModel();
                 BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(4, value, null, checked));
                 return Unit.INSTANCE;
             }

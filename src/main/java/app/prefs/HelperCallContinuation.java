@@ -18,6 +18,6 @@ public final class HelperCallContinuation extends kotlin.coroutines.jvm.internal
         this.result = obj;
         // Setting the sign bit marks a resume, so h reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.h(null, this);
+        return this.this$0.emit(null, this);
     }
 }

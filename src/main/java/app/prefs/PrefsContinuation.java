@@ -18,6 +18,6 @@ public final class PrefsContinuation extends kotlin.coroutines.jvm.internal.Cont
          this.result = result;
          // As in the Kotlin coroutine pattern, the sign bit marks a resume when h is re-entered.
          this.label |= Integer.MIN_VALUE;
-         return owner.h(null, this);
+         return owner.emit(null, this);
     }
 }

@@ -23,6 +23,6 @@ public final class ServiceContinuation extends ContinuationImpl {
         // The sign bit marks this object as resumed before re-entering invoke with a null first
         // argument.
         this.label |= Integer.MIN_VALUE;
-        return this.source.invoke(null, this);
+        return this.source.emit(null, this);
     }
 }

@@ -27,6 +27,6 @@ public final class MainThreadGuard {
         if (!it.hasNext()) {
             return;
         }
-        throw Helpers.castFailure(it);
+        throw Helpers.nextClassCastException(it);
     }
 }

@@ -46,6 +46,9 @@ public final class DozeModeBinding implements ViewBinding {
   public final SeslSeekBar delaySeekBar;
 
   @NonNull
+  public final SeslSeekBar seekBar;
+
+  @NonNull
   public final SwitchItemView swEnablePSM;
 
   @NonNull
@@ -86,6 +89,7 @@ public final class DozeModeBinding implements ViewBinding {
     this.dozeHistory = dozeHistory;
     this.sbMwi = sbMwi;
     this.delaySeekBar = sbMwi;
+    this.seekBar = sbMwi;
     this.swEnablePSM = swEnablePSM;
     this.lockPatternSwitch = swEnablePSM;
     this.swNoMaintenance = swNoMaintenance;

@@ -98,7 +98,7 @@ class DozeModeActivity : AppCompatActivity(), SeslSeekBar.OnSeekBarChangeListene
      * True shows the Shizuku icon on both cards and false clears both, so the two cards always
      * match.
      */
-    private fun updateEndImages(isShizuku: Boolean){
+    fun updateEndImages(isShizuku: Boolean){
         if (isShizuku){
             val d = getDrawable(R.drawable.shizuku)
             if (d!=null){
