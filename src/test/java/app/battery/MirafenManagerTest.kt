@@ -66,10 +66,11 @@ class MirafenManagerTest {
     }
 
     private fun rangeIn(mode: Int, powerSave: Boolean, batteryLow: Boolean, folded: Boolean = false): MinMaxRefreshRates {
+        // Set first: a low_power change re-applies the range on the engine's own thread with this flag.
+        manager.batteryOkay = !batteryLow
         DisplaySettingsObserver.refreshRateFlow.value = RefreshRateModes(if (folded) 0 else mode, if (folded) mode else 0)
         FoldStateMonitor.foldedState.value = folded
         Settings.Global.putInt(resolver, "low_power", if (powerSave) 1 else 0)
-        manager.batteryOkay = !batteryLow
         manager.applyRefreshRate(prefs)
         return MirafenManager.currentRange
     }

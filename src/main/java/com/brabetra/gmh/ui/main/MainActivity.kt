@@ -239,6 +239,11 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             val response = (withContext(Dispatchers.IO) {
                 repository.fetchLicense(licenseKey,
                     forceRefresh)}) as JSONObject?
+            onResponse(response, scope)
+        }
+
+        /** Handles the licence server's answer; null is no answer (unset endpoint, no key, refusal). */
+        fun onResponse(response: JSONObject?, scope: CoroutineScope) {
             if (response != null) {
                 // When the response carries 513 under "0x11" and the stored status is 1793,
                 // nothing is saved. The notice is shown only when not silent, and loading is
