@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds resume state for SettingsFlowCollector.emit.
  */
-public final class PrefsSyncContinuation extends BaseContinuationImpl {
+public final class PrefsSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SettingsFlowCollector owner;
     public Object result;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds resume state for a SettingsFlowCollector.emit call.
  */
-public final class PrefsSyncStepGContinuation extends BaseContinuationImpl {
+public final class PrefsSyncStepGContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SettingsFlowCollector owner;
     public Object result;
     public int label;

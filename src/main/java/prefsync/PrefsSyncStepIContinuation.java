@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds resume state for a SettingsFlowCollector.emit call.
  */
-public final class PrefsSyncStepIContinuation extends BaseContinuationImpl {
+public final class PrefsSyncStepIContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SettingsFlowCollector owner;
     public Object result;

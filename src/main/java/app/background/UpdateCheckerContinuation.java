@@ -26,6 +26,6 @@ public final class UpdateCheckerContinuation extends kotlin.coroutines.jvm.inter
         // The result is stored and the sign bit set before checker.c is re-entered with this same
         // object.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.checker.c(this);
+        return this.checker.doWork(this);
     }
 }

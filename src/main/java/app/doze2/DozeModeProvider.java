@@ -20,11 +20,11 @@ public final class DozeModeProvider implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                return activity.f();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.h();
+                return activity.getViewModelStore();
             default:
-                return activity.g();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

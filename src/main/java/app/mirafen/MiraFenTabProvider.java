@@ -15,10 +15,10 @@ public final class MiraFenTabProvider extends kotlin.jvm.internal.Lambda impleme
         // Kind 0 returns h(), kind 1 returns g(), and any other kind falls through to f().
         switch (kind) {
             case 0:
-                return viewModel.O().h();
+                return viewModel.requireActivity().getViewModelStore();
             case 1:
-                return viewModel.O().g();
+                return viewModel.requireActivity().getDefaultViewModelCreationExtras();
         }
-        return viewModel.O().f();
+        return viewModel.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

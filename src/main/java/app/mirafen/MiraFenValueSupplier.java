@@ -21,13 +21,13 @@ public final class MiraFenValueSupplier implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                return activity.getContextWrapper();
+                return activity.getDefaultViewModelProviderFactory();
             }
             case 1: {
-                return activity.getViewHelper();
+                return activity.getViewModelStore();
             }
             default: {
-                return activity.getStateHelper();
+                return activity.getDefaultViewModelCreationExtras();
             }
         }
     }

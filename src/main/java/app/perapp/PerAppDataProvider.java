@@ -18,11 +18,11 @@ public final class PerAppDataProvider extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.fragment.O().h();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.O().g();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.O().f();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -22,13 +22,13 @@ public final class ShortcutProvider implements Function0 {
         Object result;
         switch (this.mode) {
             case 0:
-                result = this.activity.f();
+                result = this.activity.getDefaultViewModelProviderFactory();
                 break;
             case 1:
-                result = this.activity.h();
+                result = this.activity.getViewModelStore();
                 break;
             default:
-                result = this.activity.g();
+                result = this.activity.getDefaultViewModelCreationExtras();
                 break;
         }
         return result;

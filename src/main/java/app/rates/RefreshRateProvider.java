@@ -23,11 +23,11 @@ public final class RefreshRateProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                return fragment.O().h();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.O().g();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return fragment.O().f();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return fragment;
         }

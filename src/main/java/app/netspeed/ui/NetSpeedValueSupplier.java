@@ -23,13 +23,13 @@ public final class NetSpeedValueSupplier implements Function0 {
         Object result;
         switch (index) {
             case 0:
-                result = activity.f();
+                result = activity.getDefaultViewModelProviderFactory();
                 return result;
             case 1:
-                result = activity.h();
+                result = activity.getViewModelStore();
                 return result;
             default:
-                result = activity.g();
+                result = activity.getDefaultViewModelCreationExtras();
                 return result;
         }
     }

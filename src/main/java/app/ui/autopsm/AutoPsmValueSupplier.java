@@ -21,11 +21,11 @@ public final class AutoPsmValueSupplier implements kotlin.jvm.functions.Function
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.h();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.g();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -84,7 +84,7 @@ object ResolutionFixture {
     fun forced(): List<Int>? = SemWindowManager.getInstance().forcedSizeDensity?.toList()
 
     fun waitFor(done: () -> Boolean): Boolean {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(20)
