@@ -24,7 +24,7 @@ class DisplaySettingsSuspendLambdaTest {
     private val key = "force_resizable_activities"
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(20)

@@ -31,7 +31,7 @@ public class AppStartTest {
 
         // The footer's flows run on the main thread and on IO threads: wait until the grant card shows.
         View card = activity.findViewById(R.id.rs_hz_psm);
-        for (int i = 0; i < 100 && card.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 300 && card.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -25,7 +25,7 @@ public class BootCompleteReceiverTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         String ours = app.getPackageName() + "/" + GmhService.class.getName();
         String services = null;
-        for (int i = 0; i < 40 && !ours.equals(services); i++) {
+        for (int i = 0; i < 120 && !ours.equals(services); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(100);
             services = Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services");

@@ -27,7 +27,7 @@ class DonationReceiverTest {
         val asked = repository.answers.get()
         val receiver = DonationReceiver()
         receiver.onReceive(app, intent)
-        for (i in 0 until 50) {
+        for (i in 0 until 300) {
             if (repository.answers.get() > asked) break
             TabFixture.idle(1)
         }

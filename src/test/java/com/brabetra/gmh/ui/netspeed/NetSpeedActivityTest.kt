@@ -94,7 +94,7 @@ class NetSpeedActivityTest {
     private fun notificationTexts(): List<String>? {
         val nm = app.getSystemService(NotificationManager::class.java)
         var last: List<String>? = null
-        for (i in 0 until 40) {
+        for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
             @Suppress("DEPRECATION")

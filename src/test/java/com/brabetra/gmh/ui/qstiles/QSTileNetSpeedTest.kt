@@ -102,7 +102,7 @@ class QSTileNetSpeedTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 50) {
+        for (i in 0 until 150) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

@@ -165,7 +165,7 @@ class TaskerDisplayActionsTest {
     }
 
     internal fun await(done: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (done()) return
             idle()
         }

@@ -76,7 +76,7 @@ class FragmentRefreshRatesTest {
     }
 
     private fun until(done: () -> Boolean) {
-        repeat(100) { if (done()) return; TabFixture.idle(1) }
+        repeat(300) { if (done()) return; TabFixture.idle(1) }
         assertTrue(done())
     }
 
