@@ -22,7 +22,7 @@ import repository.NotificationRepository;
 import settings.DonationSettings;
 
 /**
- * The component the broadcast receivers are injected from. It is built once over the application's
+ * The component the broadcast receivers are injected from. It is built once per application's
  * singleton component (AppComponent2) and serves the receivers' repositories.
  */
 public final class AppComponent implements BootEntryPoint, DonationEntryPoint, NotificationEntryPoint {
@@ -47,12 +47,14 @@ public final class AppComponent implements BootEntryPoint, DonationEntryPoint, N
     }
 
     public static AppComponent of(Context context) {
+        AppComponent2 singleton = (AppComponent2) BroadcastReceiverComponentManager.generatedComponent(context);
         AppComponent component = instance;
-        if (component == null) {
+        // One per application component: a receiver of a new application never gets an earlier one's repositories.
+        if (component == null || component.singletonComponent != singleton) {
             synchronized (AppComponent.class) {
                 component = instance;
-                if (component == null) {
-                    component = new AppComponent((AppComponent2) BroadcastReceiverComponentManager.generatedComponent(context));
+                if (component == null || component.singletonComponent != singleton) {
+                    component = new AppComponent(singleton);
                     instance = component;
                 }
             }
