@@ -2,7 +2,6 @@ package ambient.tasks
 
 import android.content.Intent
 import android.os.BatteryManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.Display
 import androidx.datastore.preferences.core.edit
@@ -14,7 +13,6 @@ import com.brabetra.gmh.ui.main.fragments.TabFixture
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDisplayManager
-import java.time.Duration
 
 /** The screen-off Hz rules: nothing while the feature is off or while charging is ignored, the stored rate otherwise. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,13 +90,7 @@ class RefreshRateListenerTest {
         assertNotEquals(30f, minRate())
     }
 
-    private fun idle(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
+    private fun idle(steps: Int) = TabFixture.idle(steps)
 
-    private fun idle(until: () -> Boolean) {
-        repeat(400) { if (until()) return; idle(1) }
-        assertTrue(until())
-    }
+    private fun idle(until: () -> Boolean) = TabFixture.until(until)
 }

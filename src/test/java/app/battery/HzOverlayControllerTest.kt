@@ -1,8 +1,8 @@
 package app.battery
 
 import android.app.NotificationManager
+import com.brabetra.gmh.ui.main.fragments.TabFixture
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.datastore.preferences.core.edit
 import app.prefs.HzOverlayKeys
@@ -14,9 +14,7 @@ import com.brabetra.gmh.application.service.gmhservice.GmhService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import java.time.Duration
 
 /** The monitor's rules: where it shows by mode, what stopping undoes, and that it needs the connected service. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,13 +99,7 @@ class HzOverlayControllerTest {
 
     private fun notification() = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(6)
 
-    private fun idle(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
+    private fun idle(steps: Int) = TabFixture.idle(steps)
 
-    private fun idle(until: () -> Boolean) {
-        repeat(400) { if (until()) return; idle(1) }
-        assertTrue(until())
-    }
+    private fun idle(until: () -> Boolean) = TabFixture.until(until)
 }

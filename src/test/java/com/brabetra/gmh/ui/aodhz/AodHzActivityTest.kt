@@ -1,7 +1,7 @@
 package com.brabetra.gmh.ui.aodhz
 
 import android.content.Intent
-import android.os.Looper
+import com.brabetra.gmh.ui.main.fragments.TabFixture
 import android.view.Display
 import org.robolectric.shadows.ShadowDisplayManager
 import android.provider.Settings
@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import java.time.Duration
 
 /** J18: the screen-off Hz screen shows and stores the rate, and the engine applies it when the screen goes off. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,13 +70,7 @@ class AodHzActivityTest {
         }
     }
 
-    private fun idle(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
+    private fun idle(steps: Int) = TabFixture.idle(steps)
 
-    private fun idle(until: () -> Boolean) {
-        repeat(400) { if (until()) return; idle(1) }
-        assertTrue(until())
-    }
+    private fun idle(until: () -> Boolean) = TabFixture.until(until)
 }

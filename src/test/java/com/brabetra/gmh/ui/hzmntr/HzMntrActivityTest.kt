@@ -1,7 +1,7 @@
 package com.brabetra.gmh.ui.hzmntr
 
 import android.app.NotificationManager
-import android.os.Looper
+import com.brabetra.gmh.ui.main.fragments.TabFixture
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.battery.HzOverlayController
@@ -11,7 +11,6 @@ import com.brabetra.gmh.R
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import java.time.Duration
 
 /** J16: the monitor's screen turns it on in status-bar mode, and its notification shows the display's rate. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,13 +53,7 @@ class HzMntrActivityTest {
 
     private fun notification() = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(6)
 
-    private fun idle(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
+    private fun idle(steps: Int) = TabFixture.idle(steps)
 
-    private fun idle(until: () -> Boolean) {
-        repeat(400) { if (until()) return; idle(1) }
-        assertTrue(until())
-    }
+    private fun idle(until: () -> Boolean) = TabFixture.until(until)
 }

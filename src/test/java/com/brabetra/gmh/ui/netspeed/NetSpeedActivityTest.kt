@@ -1,6 +1,7 @@
 package com.brabetra.gmh.ui.netspeed
 
 import android.app.NotificationManager
+import app.battery.ProtectFixture
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.RadioButton
@@ -13,9 +14,6 @@ import com.brabetra.gmh.R
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.netspeed.NetSpeedService
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import netspeed.netSpeedPrefsFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,13 +112,5 @@ class NetSpeedActivityTest {
     }
 
     /** Runs [block] off the main thread while the main looper keeps going (the app's stores need it). */
-    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
-    private fun <T> onStore(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result.getCompleted()
-    }
+    private fun <T> onStore(block: suspend () -> T): T = ProtectFixture.offMain(block)
 }

@@ -1,7 +1,7 @@
 package com.brabetra.gmh.ui.qstiles
 
 import android.app.PendingIntent
-import android.os.Looper
+import com.brabetra.gmh.ui.main.fragments.TabFixture
 import android.service.quicksettings.IQSService
 import android.service.quicksettings.TileService
 import java.lang.reflect.Proxy
@@ -13,7 +13,6 @@ import com.brabetra.gmh.ui.hzmntr.HzMntrActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import java.time.Duration
 
 /** J17: the Hz-monitor tile follows the monitor's state, and a click turns the monitor on or off. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,13 +91,7 @@ class QSTileHzMntrTest {
         }
     }
 
-    private fun idle(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
+    private fun idle(steps: Int) = TabFixture.idle(steps)
 
-    private fun idle(until: () -> Boolean) {
-        repeat(400) { if (until()) return; idle(1) }
-        assertTrue(until())
-    }
+    private fun idle(until: () -> Boolean) = TabFixture.until(until)
 }

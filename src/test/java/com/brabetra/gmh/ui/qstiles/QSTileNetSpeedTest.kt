@@ -1,6 +1,7 @@
 package com.brabetra.gmh.ui.qstiles
 
 import android.app.NotificationManager
+import app.battery.ProtectFixture
 import android.os.Looper
 import android.provider.Settings
 import android.service.quicksettings.Tile
@@ -10,9 +11,6 @@ import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import com.brabetra.gmh.application.service.netspeed.NetSpeedService
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import org.junit.After
@@ -110,13 +108,5 @@ class QSTileNetSpeedTest {
     }
 
     /** Runs [block] off the main thread while the main looper keeps going (the app's stores need it). */
-    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
-    private fun <T> onStore(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result.getCompleted()
-    }
+    private fun <T> onStore(block: suspend () -> T): T = ProtectFixture.offMain(block)
 }

@@ -1,6 +1,7 @@
 package com.brabetra.gmh.application.service.netspeed
 
 import android.app.Notification
+import app.battery.ProtectFixture
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
@@ -11,9 +12,6 @@ import app.prefs.ServiceKeys
 import com.brabetra.gmh.R
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -124,13 +122,5 @@ class NetSpeedServiceTest {
     }
 
     /** Runs [block] off the main thread while the main looper keeps going (the app's stores need it). */
-    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
-    private fun <T> onStore(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result.getCompleted()
-    }
+    private fun <T> onStore(block: suspend () -> T): T = ProtectFixture.offMain(block)
 }
