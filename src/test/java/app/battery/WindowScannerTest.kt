@@ -3,7 +3,6 @@ package app.battery
 import android.content.Intent
 import com.brabetra.gmh.ui.main.fragments.TabFixture
 import android.os.BatteryManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
@@ -32,9 +31,6 @@ class WindowScannerTest {
 
     @After
     fun stop() {
-        // The service's onDestroy leaves the rate manager's loops running: stop them while the app is still up.
-        service?.get()?.refreshRateManager?.scope?.cancel(null)
-        shadowOf(Looper.getMainLooper()).idle()
         service?.destroy()
         GmhService.instance = null
     }
