@@ -1,4 +1,5 @@
 // Stand-in for SESL's SeslSwitchBar (androidx.appcompat.widget, Samsung's appcompat fork), a LinearLayout with a status TextView and a SwitchCompat
+// The status reads "On" / "Off" (sesl_switchbar_on_text / _off_text, SESL's strings, merged into the app's resources here)
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -6,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.brabetra.gmh.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,17 +36,19 @@ public class SeslSwitchBar extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        int padding = (int) (24 * getResources().getDisplayMetrics().density);
+        setPadding(padding, padding / 2, padding, padding / 2);
         label = new TextView(context);
         k = new SeslToggleSwitch(context);
         addView(label, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(k);
         k.setOnCheckedChangeListener((button, checked) -> {
-            label.setText(checked ? android.R.string.ok : android.R.string.cancel);
+            label.setText(checked ? R.string.sesl_switchbar_on_text : R.string.sesl_switchbar_off_text);
             for (OnSwitchChangeListener listener : new ArrayList<>(listeners)) {
                 listener.a(k, checked);
             }
         });
-        label.setText(android.R.string.cancel);
+        label.setText(R.string.sesl_switchbar_off_text);
         setOnClickListener(v -> k.toggle());
     }
 

@@ -1,4 +1,5 @@
 // Stand-in for OneUI's AppInfoLayout (dev.oneuiproject.oneui.layout), a ToolbarLayout for an about screen
+// The main button reads "Update" (oui_des_update, OneUI's string, merged into the app's resources here)
 package dev.oneuiproject.oneui.layout
 
 import android.content.Context
@@ -7,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.brabetra.gmh.R
 
 class AppInfoLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -14,7 +16,7 @@ class AppInfoLayout @JvmOverloads constructor(
 
     /** The app-info header above the screen's own content: optional text lines, then the main (update) button. */
     private val infoContainer = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-    private val mainButton = Button(context).apply { visibility = View.GONE }
+    private val mainButton = Button(context).apply { visibility = View.GONE; setText(R.string.oui_des_update) }
 
     init {
         infoContainer.addView(mainButton)

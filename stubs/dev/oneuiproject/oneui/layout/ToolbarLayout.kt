@@ -1,10 +1,12 @@
 // Stand-in for OneUI's ToolbarLayout (dev.oneuiproject.oneui.layout), built on a LinearLayout with an AppBarLayout (CollapsingToolbarLayout + MaterialToolbar), a SeslSwitchBar, a content container and a footer
+// The expanded title and subtitle stand above the toolbar row, which shows the collapsed ones only when the bar is not expandable
 package dev.oneuiproject.oneui.layout
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -55,7 +57,7 @@ open class ToolbarLayout @JvmOverloads constructor(
     val switchBar: SeslSwitchBar = SeslSwitchBar(context).apply { visibility = View.GONE }
     @JvmField
     val actionModeCheckBox: CompoundButton = CheckBox(context).apply { visibility = View.GONE }
-    private val expandedTitleView = TextView(context)
+    private val expandedTitleView = TextView(context).apply { textSize = 30f }
     private val expandedSubtitleView = TextView(context).apply { visibility = View.GONE }
     private val suggestContainer = FrameLayout(context)
     private val mainContainer = FrameLayout(context)
@@ -94,14 +96,19 @@ open class ToolbarLayout @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+        val density = resources.displayMetrics.density
+        val toolbarHeight = (56 * density).toInt()
         val header = LinearLayout(context).apply {
             orientation = VERTICAL
+            setPadding((24 * density).toInt(), (16 * density).toInt(), (24 * density).toInt(), (8 * density).toInt())
             addView(expandedTitleView)
             addView(expandedSubtitleView)
         }
-        collapsingToolbarLayout.addView(header)
+        collapsingToolbarLayout.isTitleEnabled = false
+        collapsingToolbarLayout.addView(header, CollapsingToolbarLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+            .apply { bottomMargin = toolbarHeight })
         toolbar.addView(customToolbarLayout)
-        collapsingToolbarLayout.addView(toolbar, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, (56 * resources.displayMetrics.density).toInt()))
+        collapsingToolbarLayout.addView(toolbar, CollapsingToolbarLayout.LayoutParams(LayoutParams.MATCH_PARENT, toolbarHeight, Gravity.BOTTOM))
         appBarLayout.addView(collapsingToolbarLayout, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         appBarLayout.addView(actionModeCheckBox)
         super.addView(appBarLayout, -1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -119,10 +126,10 @@ open class ToolbarLayout @JvmOverloads constructor(
     private fun resolve(value: String): CharSequence =
         if (value.startsWith("@")) value.substring(1).toIntOrNull()?.let { context.getText(it) } ?: value else value
 
-    /** Children from XML go into the content container. */
+    /** Children from XML go into the content container, keeping their layout_gravity. */
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
         if (!ready) return super.addView(child, index, params)
-        mainContainer.addView(child, params)
+        mainContainer.addView(child, if (params is LayoutParams) FrameLayout.LayoutParams(params).apply { gravity = params.gravity } else params)
     }
 
     /** The footer container (OneUI's internal getter, called under its JVM name by the app). */
@@ -145,7 +152,7 @@ open class ToolbarLayout @JvmOverloads constructor(
 
     fun setCollapsedTitle(title: CharSequence?) {
         collapsedTitle = title
-        toolbar.title = title
+        toolbar.title = if (isExpandable) null else title
     }
 
     fun setSubtitle(subtitle: CharSequence?) {
@@ -161,12 +168,15 @@ open class ToolbarLayout @JvmOverloads constructor(
 
     fun setCollapsedSubtitle(subtitle: CharSequence?) {
         collapsedSubtitle = subtitle
-        toolbar.subtitle = subtitle
+        toolbar.subtitle = if (isExpandable) null else subtitle
     }
 
     fun setExpandable(expandable: Boolean) {
         isExpandable = expandable
         appBarLayout.setExpanded(expandable, false)
+        (expandedTitleView.parent as View).visibility = if (expandable) View.VISIBLE else View.GONE
+        toolbar.title = if (expandable) null else collapsedTitle
+        toolbar.subtitle = if (expandable) null else collapsedSubtitle
     }
 
     fun setExpanded(expanded: Boolean) {

@@ -2,6 +2,8 @@
 package dev.oneuiproject.oneui.widget
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -39,7 +41,6 @@ class SwitchItemView @JvmOverloads constructor(
             addView(titleView)
             addView(summaryView)
         }
-        addView(divider, LayoutParams(LayoutParams.MATCH_PARENT, 1))
         addView(iconImageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(badgeView, LayoutParams(12, 12))
@@ -88,6 +89,11 @@ class SwitchItemView @JvmOverloads constructor(
 
     fun setShowTopDivider(show: Boolean) {
         divider.visibility = if (show) View.VISIBLE else View.GONE
+        // A one-pixel line along the top, drawn over the row rather than taking a place in it.
+        foreground = if (show) LayerDrawable(arrayOf(ColorDrawable(0x1F000000))).apply {
+            setLayerGravity(0, Gravity.TOP or Gravity.FILL_HORIZONTAL)
+            setLayerHeight(0, 1)
+        } else null
     }
 
     fun setSummaryOn(text: CharSequence?) {
