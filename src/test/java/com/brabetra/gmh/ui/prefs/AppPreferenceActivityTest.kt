@@ -75,7 +75,7 @@ class AppPreferenceActivityTest {
         val fragment = start()
         val switch = fragment.findPreference<SwitchPreferenceCompat>("upd_uac")!!
         val channelRow = fragment.findPreference<Preference>("upd_ch")!!
-        idle { !switch.isChecked && channelRow.summary == "BETA" }
+        idle { !switch.isChecked && channelRow.summary == fragment.getString(R.string.upd_ch_beta) }
 
         switch.performClick()
         idle { stored(autoCheck) == true }
