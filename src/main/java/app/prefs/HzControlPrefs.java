@@ -31,8 +31,8 @@ public final class HzControlPrefs {
     public final boolean persistent;
     public final float scale;
     public final boolean active;
-    // Position-based names other decompiled callers read (the normal slots 3-11, the
-    // power-saving slots 12-20, the adjustment, the poll delay and the two flags).
+    // Position-based names other decompiled callers read (the main-screen slots 3-11, the
+    // cover-screen slots 12-20, the adjustment, the poll delay and the two flags).
     public final float pivot;
     public final float tilt;
     public final float bias;
@@ -44,9 +44,9 @@ public final class HzControlPrefs {
     public final long timeoutMs;
     public final boolean lockAxis;
     public final boolean autoReset;
-    // The refresh-rate engine's names (MirafenManager): slots 3-11 are the standard group and 12-20
-    // the power-saving group, each as main single, cover single, third single, then main, cover and
-    // third (min, max) pairs; low battery uses the power-saving group's third values on both screens.
+    // The refresh-rate engine's names (MirafenManager), in the loader's order (MiraFenPrefsLoader): slots 3-11 are the
+    // main screen and 12-20 the cover screen, each as the high-mode rate of normal, power saving and low battery, then
+    // the adaptive (min, max) pairs of the same three states.
     public final float standardHz;
     public final float coverStandardHz;
     public final float adaptiveMinHz;
@@ -119,27 +119,27 @@ public final class HzControlPrefs {
         this.lockAxis = autoApply;
         this.autoReset = persistent;
         this.standardHz = gainX;
-        this.coverStandardHz = gainY;
+        this.powerSaveHz = gainY;
+        this.lowBatteryHz = deadZone;
         this.adaptiveMinHz = smoothing;
         this.adaptiveMaxHz = sensitivity;
-        this.coverAdaptiveMinHz = threshold;
-        this.coverAdaptiveMaxHz = minLevel;
-        this.powerSaveHz = powerY;
+        this.powerSaveAdaptiveMinHz = threshold;
+        this.powerSaveAdaptiveMaxHz = minLevel;
+        this.lowBatteryAdaptiveMinHz = maxLevel;
+        this.lowBatteryAdaptiveMaxHz = powerX;
+        this.coverStandardHz = powerY;
         this.coverPowerSaveHz = powerZ;
-        this.powerSaveAdaptiveMinHz = rangeEnd;
-        this.powerSaveAdaptiveMaxHz = tiltX;
+        this.coverLowBatteryHz = rangeStart;
+        this.coverAdaptiveMinHz = rangeEnd;
+        this.coverAdaptiveMaxHz = tiltX;
         this.coverPowerSaveAdaptiveMinHz = tiltY;
         this.coverPowerSaveAdaptiveMaxHz = tiltZ;
-        this.lowBatteryHz = rangeStart;
-        this.coverLowBatteryHz = rangeStart;
-        this.lowBatteryAdaptiveMinHz = wheelX;
-        this.lowBatteryAdaptiveMaxHz = wheelY;
         this.coverLowBatteryAdaptiveMinHz = wheelX;
         this.coverLowBatteryAdaptiveMaxHz = wheelY;
         this.minDefaultHz = scale;
         this.minHzNormal = smoothing;
-        this.minHzPowerSaving = rangeEnd;
-        this.minHzLowBattery = wheelX;
+        this.minHzPowerSaving = threshold;
+        this.minHzLowBattery = maxLevel;
     }
 
     /**

@@ -53,16 +53,18 @@ public final class MiraFenPrefsLoader extends kotlin.coroutines.jvm.internal.Sus
         // context.context must be a GmhApp, or this cast throws.
         boolean zProcBats = ((GmhApp) this.context.context).isPro();
         // With PSM and smooth mode both on, the second and third slots read their own keys
+        // (SettingsController.flow passes the pro state as psm and the running service as verySmooth,
+        // the checks of the setters that write those slots: power saving and low battery, and the cover screen's).
         boolean zPsmSmooth = zPsm && zVerySmooth;
-        androidx.datastore.preferences.core.Preferences.Key minKey = TweakKeys.minHz;
+        androidx.datastore.preferences.core.Preferences.Key minKey = HzSettingKeys.hiHzNpmKey;
         // Each read is cast to Float, so a value of another type stored under the key throws here.
         Float f1 = (Float) mutablePrefs.get(minKey);
         float fFloatValue = f1 != null ? f1.floatValue() : fL;
-        Float f2 = (Float) mutablePrefs.get(zPsmSmooth ? TweakKeys.minHzSecond : minKey);
+        Float f2 = (Float) mutablePrefs.get(zPsmSmooth ? HzSettingKeys.hiHzPsmKey : minKey);
         float fFloatValue2 = f2 != null ? f2.floatValue() : fL;
-        Float f3 = (Float) mutablePrefs.get(zPsmSmooth ? TweakKeys.minHzThird : minKey);
+        Float f3 = (Float) mutablePrefs.get(zPsmSmooth ? HzSettingKeys.hiHzLbKey : minKey);
         float fFloatValue3 = f3 != null ? f3.floatValue() : fL;
-        androidx.datastore.preferences.core.Preferences.Key rangeKey = TweakKeys.rangeMinHz;
+        androidx.datastore.preferences.core.Preferences.Key rangeKey = PrefKeys.MIN_HZ_NPM;
         Float f4 = (Float) mutablePrefs.get(rangeKey);
         float fFloatValue4 = f4 != null ? f4.floatValue() : fL;
         // Outside PSM-plus-smooth mode, a stored maximum below fMax is raised to fMax; inside that
@@ -70,66 +72,66 @@ public final class MiraFenPrefsLoader extends kotlin.coroutines.jvm.internal.Sus
         // normally and 90 in PSM-plus-smooth.
         float fMax1;
         if (zPsmSmooth) {
-            Float f5 = (Float) mutablePrefs.get(PrefKeys.rangeMaxHz);
+            Float f5 = (Float) mutablePrefs.get(HzSettingKeys.maxHzNpmKey);
             fMax1 = f5 != null ? f5.floatValue() : fMax;
         } else {
-            Float f5 = (Float) mutablePrefs.get(PrefKeys.rangeMaxHz);
+            Float f5 = (Float) mutablePrefs.get(HzSettingKeys.maxHzNpmKey);
             fMax1 = Math.max(f5 != null ? f5.floatValue() : fMax, fMax);
         }
-        Float f6 = (Float) mutablePrefs.get(zPsmSmooth ? TweakKeys.rangeMinHzSecond : rangeKey);
+        Float f6 = (Float) mutablePrefs.get(zPsmSmooth ? PrefKeys.MIN_HZ_PSM : rangeKey);
         float fFloatValue5 = f6 != null ? f6.floatValue() : fL;
         float fMax2;
         if (zPsmSmooth) {
-            Float f7 = (Float) mutablePrefs.get(PrefKeys.rangeMaxHzSecond);
+            Float f7 = (Float) mutablePrefs.get(HzSettingKeys.maxHzPsmKey);
             fMax2 = f7 != null ? f7.floatValue() : fMax;
         } else {
-            Float f7 = (Float) mutablePrefs.get(PrefKeys.rangeMaxHz);
+            Float f7 = (Float) mutablePrefs.get(HzSettingKeys.maxHzNpmKey);
             fMax2 = Math.max(f7 != null ? f7.floatValue() : fMax, fMax);
         }
-        Float f8 = (Float) mutablePrefs.get(zPsmSmooth ? TweakKeys.rangeMinHzThird : rangeKey);
+        Float f8 = (Float) mutablePrefs.get(zPsmSmooth ? PrefKeys.MIN_HZ_LB : rangeKey);
         float fFloatValue6 = f8 != null ? f8.floatValue() : fL;
         float fMax3;
         if (zPsmSmooth) {
-            Float f9 = (Float) mutablePrefs.get(PrefKeys.rangeMaxHzThird);
+            Float f9 = (Float) mutablePrefs.get(HzSettingKeys.maxHzLbKey);
             fMax3 = f9 != null ? f9.floatValue() : fMax;
         } else {
-            Float f9 = (Float) mutablePrefs.get(PrefKeys.rangeMaxHz);
+            Float f9 = (Float) mutablePrefs.get(HzSettingKeys.maxHzNpmKey);
             fMax3 = Math.max(f9 != null ? f9.floatValue() : fMax, fMax);
         }
         // With PSM off, all three PSM minimums read minHz. With PSM on but smooth mode off, all
         // three read psmMinHz.
-        Float f10 = (Float) (zPsm ? mutablePrefs.get(TweakKeys.psmMinHz) : mutablePrefs.get(minKey));
+        Float f10 = (Float) (zPsm ? mutablePrefs.get(HzSettingKeys.hiHzNpmfKey) : mutablePrefs.get(minKey));
         float fFloatValue7 = f10 != null ? f10.floatValue() : fL;
         Float f11;
         if (zPsm) {
-            f11 = (Float) mutablePrefs.get(zVerySmooth ? TweakKeys.psmMinHzSecond : TweakKeys.psmMinHz);
+            f11 = (Float) mutablePrefs.get(zVerySmooth ? HzSettingKeys.hiHzPsmfKey : HzSettingKeys.hiHzNpmfKey);
         } else {
             f11 = (Float) mutablePrefs.get(minKey);
         }
         float fFloatValue8 = f11 != null ? f11.floatValue() : fL;
         Float f12;
         if (zPsm) {
-            f12 = (Float) mutablePrefs.get(zVerySmooth ? TweakKeys.psmMinHzThird : TweakKeys.psmMinHz);
+            f12 = (Float) mutablePrefs.get(zVerySmooth ? HzSettingKeys.hiHzLbfKey : HzSettingKeys.hiHzNpmfKey);
         } else {
             f12 = (Float) mutablePrefs.get(minKey);
         }
         float fFloatValue9 = f12 != null ? f12.floatValue() : fL;
-        androidx.datastore.preferences.core.Preferences.Key psmRangeKey = TweakKeys.psmRangeMinHz;
+        androidx.datastore.preferences.core.Preferences.Key psmRangeKey = PrefKeys.MIN_HZ_NPMF;
         Float f13 = (Float) mutablePrefs.get(psmRangeKey);
         float fFloatValue10 = f13 != null ? f13.floatValue() : fL;
         // Unlike the second and third PSM maximums, this one is kept as stored only when smooth
         // mode is also on.
         float fMax4;
         if (zPsmSmooth) {
-            Float f14 = (Float) mutablePrefs.get(PrefKeys.psmRangeMaxHz);
+            Float f14 = (Float) mutablePrefs.get(HzSettingKeys.maxHzNpmfKey);
             fMax4 = f14 != null ? f14.floatValue() : fMax;
         } else {
-            Float f14 = (Float) mutablePrefs.get(PrefKeys.psmRangeMaxHz);
+            Float f14 = (Float) mutablePrefs.get(HzSettingKeys.maxHzNpmfKey);
             fMax4 = Math.max(f14 != null ? f14.floatValue() : fMax, fMax);
         }
         Float f15;
         if (zPsm) {
-            f15 = (Float) (zVerySmooth ? mutablePrefs.get(TweakKeys.psmRangeMinHzSecond) : mutablePrefs.get(psmRangeKey));
+            f15 = (Float) (zVerySmooth ? mutablePrefs.get(PrefKeys.MIN_HZ_PSMF) : mutablePrefs.get(psmRangeKey));
         } else {
             f15 = (Float) mutablePrefs.get(rangeKey);
         }
@@ -137,25 +139,25 @@ public final class MiraFenPrefsLoader extends kotlin.coroutines.jvm.internal.Sus
         float fMax5;
         // With PSM on, the stored value is kept as is, even without smooth mode.
         if (zPsm) {
-            Float f16 = (Float) mutablePrefs.get(zVerySmooth ? PrefKeys.psmRangeMaxHzSecond : PrefKeys.psmRangeMaxHz);
+            Float f16 = (Float) mutablePrefs.get(zVerySmooth ? HzSettingKeys.maxHzPsmfKey : HzSettingKeys.maxHzNpmfKey);
             fMax5 = f16 != null ? f16.floatValue() : fMax;
         } else {
-            Float f16 = (Float) mutablePrefs.get(PrefKeys.rangeMaxHz);
+            Float f16 = (Float) mutablePrefs.get(HzSettingKeys.maxHzNpmKey);
             fMax5 = Math.max(f16 != null ? f16.floatValue() : fMax, fMax);
         }
         Float f17;
         if (zPsm) {
-            f17 = (Float) mutablePrefs.get(zVerySmooth ? TweakKeys.psmRangeMinHzThird : psmRangeKey);
+            f17 = (Float) mutablePrefs.get(zVerySmooth ? PrefKeys.MIN_HZ_LBF : psmRangeKey);
         } else {
             f17 = (Float) mutablePrefs.get(rangeKey);
         }
         float fFloatValue12 = f17 != null ? f17.floatValue() : fL;
         float fMax6;
         if (zPsm) {
-            Float f18 = (Float) mutablePrefs.get(zVerySmooth ? PrefKeys.psmRangeMaxHzThird : PrefKeys.psmRangeMaxHz);
+            Float f18 = (Float) mutablePrefs.get(zVerySmooth ? HzSettingKeys.maxHzLbfKey : HzSettingKeys.maxHzNpmfKey);
             fMax6 = f18 != null ? f18.floatValue() : fMax;
         } else {
-            Float f18 = (Float) mutablePrefs.get(PrefKeys.psmRangeMaxHz);
+            Float f18 = (Float) mutablePrefs.get(HzSettingKeys.maxHzNpmfKey);
             fMax6 = Math.max(f18 != null ? f18.floatValue() : fMax, fMax);
         }
         Float f19 = (Float) mutablePrefs.get(TweakKeys.hzAdjustment);

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.battery.FoldStateMonitor
 import app.battery2.BatteryMonitor
@@ -28,6 +29,7 @@ import app.worker.RefreshState
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Owns threshold, level and power settings in the DataStore. Most setters are gated on pro, and
@@ -48,7 +50,7 @@ class SettingsController(
      */
     init {
         // Runs asynchronously on every construction. Stored min/max thresholds are replaced with
-        // device-derived values, including any set through setLowThreshold/setHighThreshold.
+        // device-derived values (the setters below write the rates under keys of their own).
         GmhApp.appScope.launch { refreshThreshold() }
     }
 
@@ -109,10 +111,13 @@ class SettingsController(
         awaitClose { context.unregisterReceiver(receiver) }
     }.distinctUntilChanged()
 
-    /** The rate settings in effect: the store, the device's rates, battery saver and keep-smooth-in-PSM (keepRrmFlow). */
+    /**
+     * The rate settings in effect: the store, the device's rates, the pro state and the running service, the two checks
+     * the setters below make (the loader reads the power-saving, low-battery and cover values only past them).
+     */
     @Suppress("UNCHECKED_CAST")
     val flow: Flow<HzControlPrefs> =
-        combine(prefsDataStore.data, refreshStateFlow, powerSaveFlow, keepRrmFlow) { prefs, rates, psm, verySmooth ->
+        combine(prefsDataStore.data, refreshStateFlow, kotlinx.coroutines.flow.flow<Any?> { emitAll((context as GmhApp).appPrefsRepo.darkModeFlow) }.map { (it as AppPrefs).isMasterOn }, GmhService.service) { prefs, rates, psm, verySmooth ->
             val loader = MiraFenPrefsLoader(this, null) as suspend (Any?, Any?, Any?, Any?) -> Any?
             loader(prefs, rates, psm, verySmooth) as HzControlPrefs
         }.distinctUntilChanged()
@@ -209,12 +214,12 @@ class SettingsController(
     suspend fun setMinLevel(minLevel: Float) {
         // Requires both pro and a running service. Otherwise the call is silently dropped.
         if (!(context as GmhApp).isPro() || !GmhService.service.value) return
-        prefsDataStore.edit { it[PrefKeys.minLevelKey] = minLevel }
+        prefsDataStore.edit(SettingsWriteLambda(minLevel, null, 4) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun setMaxLevel(maxLevel: Float) {
         if (!(context as GmhApp).isPro() || !GmhService.service.value) return
-        prefsDataStore.edit { it[PrefKeys.maxLevelKey] = maxLevel }
+        prefsDataStore.edit(SettingsWriteLambda(maxLevel, null, 5) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
@@ -222,58 +227,58 @@ class SettingsController(
      */
     suspend fun setLowThreshold(minThreshold: Float) {
         if (!(context as GmhApp).isPro()) return
-        prefsDataStore.edit { it[PrefKeys.minThresholdKey] = minThreshold }
+        prefsDataStore.edit(SettingsWriteLambda(minThreshold, null, 6) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun setHighThreshold(maxThreshold: Float) {
         if (!(context as GmhApp).isPro()) return
-        prefsDataStore.edit { it[PrefKeys.maxThresholdKey] = maxThreshold }
+        prefsDataStore.edit(SettingsWriteLambda(maxThreshold, null, 7) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun setCriticalLevel(criticalLevel: Float) {
         if (!(context as GmhApp).isPro() || !GmhService.service.value) return
-        prefsDataStore.edit { it[PrefKeys.criticalLevelKey] = criticalLevel }
+        prefsDataStore.edit(SettingsWriteLambda(criticalLevel, null, 8) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun setWarnLevel(warnLevel: Float) {
         if (!(context as GmhApp).isPro() || !GmhService.service.value) return
-        prefsDataStore.edit { it[PrefKeys.warnLevelKey] = warnLevel }
+        prefsDataStore.edit(SettingsWriteLambda(warnLevel, null, 9) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
-     * The value is stored as the toString() form of MinMaxRefreshRates, so readers must parse that
-     * format.
+     * Each range setter stores the max and the min under its state's keys through ValueWriter; each
+     * single-rate setter above its high-mode rate through SettingsWriteLambda.
      */
     suspend fun addEntry(threshold: MinMaxRefreshRates) {
         if (!(context as GmhApp).isPro() || !GmhService.service.value) return
         threshold.toString()
-        prefsDataStore.edit { it[PrefKeys.minLevelRatesKey] = threshold.toString() }
+        prefsDataStore.edit(ValueWriter(threshold, null, 0) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun removeEntry(threshold: MinMaxRefreshRates) {
         if (!(context as GmhApp).isPro() || !GmhService.service.value) return
-        prefsDataStore.edit { it[PrefKeys.maxLevelRatesKey] = threshold.toString() }
+        prefsDataStore.edit(ValueWriter(threshold, null, 1) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun logEntry(threshold: MinMaxRefreshRates) {
         if (!(context as GmhApp).isPro()) return
         threshold.toString()
-        prefsDataStore.edit { threshold.minRefreshRate?.let { min -> it[TweakKeys.rangeMinHz] = min }; it[app.prefs2.PrefKeys.rangeMaxHz] = threshold.maxRefreshRate }
+        prefsDataStore.edit(ValueWriter(threshold, null, 2) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun clearEntries(threshold: MinMaxRefreshRates) {
         if (!(context as GmhApp).isPro()) return
-        prefsDataStore.edit { it[PrefKeys.maxThresholdRatesKey] = threshold.toString() }
+        prefsDataStore.edit(ValueWriter(threshold, null, 3) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun notifyEntry(threshold: MinMaxRefreshRates) {
         if (!(context as GmhApp).isPro() || !GmhService.service.value) return
         threshold.toString()
-        prefsDataStore.edit { threshold.minRefreshRate?.let { min -> it[TweakKeys.psmRangeMinHz] = min }; it[app.prefs2.PrefKeys.psmRangeMaxHz] = threshold.maxRefreshRate }
+        prefsDataStore.edit(ValueWriter(threshold, null, 4) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun flushEntry(threshold: MinMaxRefreshRates) {
         if (!(context as GmhApp).isPro() || !GmhService.service.value) return
-        prefsDataStore.edit { it[PrefKeys.warnLevelRatesKey] = threshold.toString() }
+        prefsDataStore.edit(ValueWriter(threshold, null, 5) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -100,7 +100,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
                     // The max key is already set in this edit before qe.j_2.c sees a possibly null
                     // minRefreshRate.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_LB, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_LB, minRefreshRate);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -111,7 +111,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzLbfKey);
                     Float minRefreshRate = update.minRefreshRate;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_LBF, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_LBF, minRefreshRate);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -122,7 +122,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzNpmKey);
                     Float minRefreshRate = update.minRefreshRate;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_NPM, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_NPM, minRefreshRate);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -133,7 +133,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzNpmfKey);
                     Float minRefreshRate = update.minRefreshRate;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_NPMF, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_NPMF, minRefreshRate);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -144,7 +144,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzPsmKey);
                     Float minRefreshRate = update.minRefreshRate;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_PSM, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_PSM, minRefreshRate);
                     return Unit.INSTANCE;
                 }
             default:
@@ -155,7 +155,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzPsmfKey);
                     Float minRefreshRate = update.minRefreshRate;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_PSMF, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_PSMF, minRefreshRate);
                     return Unit.INSTANCE;
                 }
         }

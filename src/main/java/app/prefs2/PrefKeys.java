@@ -44,12 +44,6 @@ public abstract class PrefKeys {
     public static final Preferences.Key<Boolean> toggleKey = PreferencesKeys.booleanKey("toggle");
     public static final Preferences.Key<Boolean> toggleExtraKey = PreferencesKeys.booleanKey("toggle_extra");
     public static final Preferences.Key<String> activeProfile = PreferencesKeys.stringKey("active_profile");
-    public static final Preferences.Key<Float> rangeMaxHz = PreferencesKeys.floatKey("max_hz_npm");
-    public static final Preferences.Key<Float> rangeMaxHzSecond = PreferencesKeys.floatKey("range_max_hz_second");
-    public static final Preferences.Key<Float> rangeMaxHzThird = PreferencesKeys.floatKey("range_max_hz_third");
-    public static final Preferences.Key<Float> psmRangeMaxHz = PreferencesKeys.floatKey("max_hz_psm");
-    public static final Preferences.Key<Float> psmRangeMaxHzSecond = PreferencesKeys.floatKey("psm_range_max_hz_second");
-    public static final Preferences.Key<Float> psmRangeMaxHzThird = PreferencesKeys.floatKey("psm_range_max_hz_third");
     public static final Preferences.Key<Boolean> psmToggle = PreferencesKeys.booleanKey("psm_toggle");
     public static final Preferences.Key<Boolean> TOGGLE_FEATURE = PreferencesKeys.booleanKey("toggle_feature");
     public static final Preferences.Key<Boolean> CONTROLLER_ON = PreferencesKeys.booleanKey("controller_on");

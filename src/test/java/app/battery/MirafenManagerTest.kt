@@ -9,6 +9,7 @@ import app.model.resolution.MinMaxRefreshRates
 import app.prefs.HzControlPrefs
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import com.brabetra.gmh.ui.main.fragments.TabFixture
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,8 +26,8 @@ class MirafenManagerTest {
     private lateinit var manager: MirafenManager
 
     /** Distinct values per slot: standard 90, PSM 62, low battery 50; adaptive 30-120, PSM 24-96, low battery 10-48; cover +1. */
-    private val prefs = HzControlPrefs(true, false, 90f, 91f, 0f, 30f, 120f, 31f, 121f, 0f, 0f, 62f, 63f, 50f, 24f, 96f,
-        25f, 97f, 10f, 48f, 0f, 0L, false, false, 60f, false)
+    private val prefs = HzControlPrefs(true, false, 90f, 62f, 50f, 30f, 120f, 24f, 96f, 10f, 48f, 91f, 63f, 51f, 31f, 121f,
+        25f, 97f, 11f, 49f, 0f, 0L, false, false, 60f, false)
 
     @Before
     fun start() {
@@ -62,6 +63,18 @@ class MirafenManagerTest {
 
         app.sendBroadcast(Intent(Intent.ACTION_BATTERY_OKAY))
         setPowerSave(false)
+        assertEquals(90f, peak(), 0f)
+    }
+
+    /** The window scan that an adaptive range starts writes the range's peak, so the power-saving range stays applied. */
+    @Test
+    fun anAppliedPowerSavingRangeIsKeptByTheWindowScanItStarts() {
+        runBlocking { GmhService.instance!!.settingsController.notifyEntry(MinMaxRefreshRates(90f, 60f)) }
+        TabFixture.idle(5)
+        DisplaySettingsObserver.refreshRateFlow.value = RefreshRateModes(1, 0)
+        setPowerSave(true)
+        TabFixture.until { MirafenManager.currentRange == MinMaxRefreshRates(90f, 60f) }
+        TabFixture.idle(10)
         assertEquals(90f, peak(), 0f)
     }
 

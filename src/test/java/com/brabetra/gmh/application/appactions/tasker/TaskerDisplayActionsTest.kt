@@ -13,11 +13,10 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.listeners.TaskerActionSession
 import app.prefs.CommonKeys
-import app.prefs.PrefKeys
 import app.prefs2.PrefKeys.INDICATOR
-import app.prefs2.PrefKeys.rangeMaxHz
+import app.prefs2.PrefKeys.MIN_HZ_NPM
 import app.prefs.SettingsController
-import app.prefs.TweakKeys
+import app.prefs.HzSettingKeys
 import app.startup.AppComponent2
 import app.base.BaseBindingActivity
 import com.brabetra.gmh.application.GmhApp
@@ -83,15 +82,15 @@ class TaskerDisplayActionsTest {
     fun adaptiveActionStoresTheNormalRange() {
         val bundle = helperBundle(0, SetAdpHzInput(adpHzNpm = "60.0-120.0"))
         assertTrue(fire(bundle).success)
-        assertStored(60f, settings, TweakKeys.rangeMinHz)
-        assertStored(120f, settings, rangeMaxHz)
+        assertStored(60f, settings, MIN_HZ_NPM as Preferences.Key<Float>)
+        assertStored(120f, settings, HzSettingKeys.maxHzNpmKey as Preferences.Key<Float>)
     }
 
     @Test
     fun highHzActionStoresTheNormalPeak() {
         val bundle = helperBundle(2, SetHiHzInput(hiHzNpm = "120"))
         assertTrue(fire(bundle).success)
-        assertStored(120f, settings, PrefKeys.minThresholdKey)
+        assertStored(120f, settings, HzSettingKeys.hiHzNpmKey as Preferences.Key<Float>)
     }
 
     @Test
