@@ -12,6 +12,7 @@ import com.brabetra.gmh.application.service.gmhservice.GmhService
 import com.brabetra.gmh.ui.main.fragments.TabFixture
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,20 @@ class RefreshRateListenerTest {
 
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         idle { minRate() == 30f }
+    }
+
+    /** A destroyed service's controller stops following the switch, so it no longer attaches itself to a later service. */
+    @Test
+    fun aDestroyedServicesControllerNoLongerFollowsTheSwitch() {
+        TabFixture.startService()
+        val old = GmhService.instance!!.aodHzManager
+        TabFixture.stopService()
+        TabFixture.startService()
+        val store = (app.generatedComponent() as AppComponent2).createLogger().dataStore
+        runBlocking { store.edit { it[ProfileSettingsManager.fcLwstHzKey] = true } }
+        idle { GmhService.instance!!.aodHzManager.active }
+        idle(5)
+        assertFalse(old.active)
     }
 
     private fun minRate() = Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f)

@@ -167,7 +167,7 @@ class GmhService : InjectedAccessibilityService(), CoroutineScope {
         shutdown()
         // The managers live as long as this service: a later instance gets its own, so these stop following the stored settings.
         hzOverlayController.stop()
-        listOf(refreshRateManager, hzOverlayController, batterySaverController, sensorStateController, sensorKeyController, mirafenManager, batteryProtectManager).forEach { it.cancel() }
+        listOf(refreshRateManager, hzOverlayController, refreshRateController, batterySaverController, sensorStateController, sensorKeyController, mirafenManager, batteryProtectManager).forEach { it.cancel() }
         cancel()
         super.onDestroy()
     }
