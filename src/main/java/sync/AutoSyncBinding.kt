@@ -69,6 +69,10 @@ class AutoSyncBinding @JvmOverloads constructor(
     val tileFlow: Flow<OverlayPrefs> =
         flow<Any?> { dataStore.data.collect(FlowKindCollector(this, 21)) }.distinctUntilChanged() as Flow<OverlayPrefs>
 
+    /** The monitor's settings and the overlay's values under the names RefreshTask reads. */
+    val refreshRate: Flow<app.prefs.RefreshRatePrefs> get() = hzMonitorFlow
+    val overlayPrefs: Flow<OverlayPrefs> get() = tileFlow
+
     /** True when sync is to be disabled while the screen is off. */
     val flow: Flow<Boolean> = dataStore.data.map { it[PrefKeys.DIS_SYN] == true }.distinctUntilChanged()
 

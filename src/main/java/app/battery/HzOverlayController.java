@@ -28,7 +28,6 @@ import app.model.resolution.Resolution;
 import app.prefs.DisplayMode;
 import app.prefs.OverlayPrefs;
 import app.prefs.RefreshRatePrefs;
-import app.battery.live.RefreshTask;
 import app.runnables.live.FeatureProvider;
 
 import kotlin.Lazy;
@@ -184,7 +183,8 @@ public final class HzOverlayController implements CoroutineScope {
         ((DisplayManager)value).registerDisplayListener((RefreshRateDisplayListener)value2, Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper()));
 
         // Kept so unregisterListeners can cancel it.
-        this.collectJob = BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshTask(this,null,2));
+        // It runs in the controller's own (main) context, as it draws on the overlay.
+        this.collectJob = BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTask(this,null,2));
 
         // The service listener is only needed when an overlay is shown. The contains check keeps
         // the list free of duplicates across restarts.

@@ -25,19 +25,19 @@ class RefreshTask(private val overlay: HzOverlayController, private val kind: In
 
     suspend fun runOnce() {
         val prefs: OverlayPrefs = overlay.settings.overlayPrefs.first()
-        overlay.applyDisplayInfo(prefs = prefs)
+        HzOverlayController.applyDisplayInfo(overlay, prefs)
     }
 
     suspend fun startListeners() {
         // collectLatest cancels an unfinished register when a newer rate arrives.
         overlay.settings.refreshRate.collectLatest {
-            overlay.displayManagerLazy.value.register()
+            overlay.safeRegisterPlaybackListener()
         }
     }
 
     suspend fun startNotification() {
         DisplayEvents.changes.collectLatest {
-            overlay.notifierHolder.value.show()
+            overlay.updateRefreshRate(overlay.displayInfo.display.refreshRate.toInt())
         }
     }
 
@@ -48,7 +48,8 @@ class RefreshTask(private val overlay: HzOverlayController, private val kind: In
             overlay.settings.refreshRate.debounce(30),
             overlay.settings.overlayPrefs.debounce(30)
         ) { rate, prefs ->
-            overlay.updateRefreshRate(rate, prefs)
+            HzOverlayController.onPlaybackChanged(overlay, rate)
+            HzOverlayController.applyDisplayInfo(overlay, prefs)
         }.collect()
     }
 

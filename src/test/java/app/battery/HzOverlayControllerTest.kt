@@ -12,6 +12,7 @@ import app.startup.AppComponent2
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -83,6 +84,25 @@ class HzOverlayControllerTest {
         GmhService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service!!.get())
         idle { notification() != null }
         assertEquals(PlaybackState.PLAYING, HzOverlayController.state)
+    }
+
+    /** A stored overlay value reaches the shown overlay on the main thread, where a view's layout may change. */
+    @Test
+    fun aStoredOverlayValueReachesTheOverlayOnTheMainThread() {
+        val failures = CopyOnWriteArrayList<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
+        try {
+            val controller = connect()
+            store(on = true, mode = DisplayMode.OVERLAY)
+            idle { HzOverlayController.state == PlaybackState.PLAYING }
+            runBlocking { store.edit { it[HzOverlayKeys.sizeKey] = 30 } }
+            idle { controller.overlay.textSize == 30 }
+            idle(10)
+            assertEquals(emptyList<Throwable>(), failures)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
     }
 
     private fun connect(): HzOverlayController {
