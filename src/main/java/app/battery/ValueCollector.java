@@ -6,6 +6,10 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
+/**
+ * RefreshRateManager's settings collector: kind 0 the adaptive delay (lastPollDelay), 1 the brightness
+ * threshold, any other kind the per-app switch (profileEnabled; GmhService feeds it this one).
+ */
 public final class ValueCollector implements FlowCollector {
 
     public final RefreshRateManager owner;
@@ -24,18 +28,18 @@ public final class ValueCollector implements FlowCollector {
         switch (kind) {
             case 0: {
                 long value = ((Number) obj).longValue();
-                owner.duration = value;
+                owner.lastPollDelay = value;
                 return Unit.INSTANCE;
             }
             case 1: {
                 float value = ((Number) obj).floatValue();
-                owner.rate = value;
+                owner.brightnessThreshold = value;
                 return Unit.INSTANCE;
             }
         }
         // A value of the wrong type for the kind throws ClassCastException.
         boolean value = ((Boolean) obj).booleanValue();
-        owner.flag = value;
+        owner.profileEnabled = value;
         return Unit.INSTANCE;
     }
 

@@ -14,6 +14,7 @@ import app.profiles2.CustomProfileDao
 import app.startup.AppComponent2
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
+import com.brabetra.gmh.ui.perapp.PerAppActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,35 @@ class WindowScannerTest {
         shadowOf(gmh).setWindows(listOf(window))
         gmh.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED))
 
+        idle { Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f) == 90f }
+    }
+
+    /** J15: the per-app screen's switch reaches the engine, and a profile picked while the service runs applies at the app's next window change. */
+    @Test
+    fun theSwitchAndAProfilePickedWhileTheServiceRunsReachTheEngine() {
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
+        TabFixture.plugged(true)
+        val controller = Robolectric.buildService(GmhService::class.java).create().bind().also { service = it }
+        val gmh = controller.get()
+        GmhService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(gmh)
+        val manager = gmh.refreshRateManager
+        idle { manager.charging }
+
+        val switchBar = TabFixture.switchBar(Robolectric.buildActivity(PerAppActivity::class.java).setup().get())
+        switchBar.isChecked = true
+        idle { manager.profileEnabled }
+        switchBar.isChecked = false
+        idle { !manager.profileEnabled }
+
+        val dao = (app.generatedComponent() as AppComponent2).customProfileDaoProvider.get() as CustomProfileDao
+        Thread { performBlocking(dao.database, false, true) { dao.updateAdapter.insert(it, listOf(CustomProfile("com.example.video", RefreshRateSpec(2, 90f, 90f, 0f, 0f), 0))) } }
+            .apply { start(); join() }
+        TabFixture.idle(10)
+        val window = AccessibilityWindowInfo.obtain()
+        shadowOf(window).setType(AccessibilityWindowInfo.TYPE_APPLICATION)
+        shadowOf(window).setRoot(AccessibilityNodeInfo.obtain().apply { packageName = "com.example.video" })
+        shadowOf(gmh).setWindows(listOf(window))
+        gmh.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED))
         idle { Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f) == 90f }
     }
 

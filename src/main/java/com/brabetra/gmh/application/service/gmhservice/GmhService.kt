@@ -18,12 +18,15 @@ import app.battery.MirafenManager
 import app.battery.OverlayView
 import app.battery.OwnerHolder
 import app.battery.PlaybackState
+import app.battery.RefreshRateLambda
 import app.battery.RefreshRateManager
+import app.battery.ValueCollector
 import app.battery.WindowScanner
 import app.doze.SettingsObserver
 import app.netspeed.NetSpeedState
 import app.netspeed.PauseResumeListener
 import app.netspeed.SettingsAccess
+import app.prefs.CommonKeys
 import app.prefs.SettingsController
 import app.service.control.InjectedAccessibilityService
 import app.service.control.ServiceToggleContinuation
@@ -36,6 +39,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import receivers.StateListener
 import java.util.concurrent.CopyOnWriteArrayList
@@ -114,6 +120,11 @@ class GmhService : InjectedAccessibilityService(), CoroutineScope {
         autoPsmManager = batterySaverController
         autoSyncManager = sensorStateController
         instance = this
+        // For the manager's lifetime it follows the per-app switch and the stored per-app profiles, so a pick made
+        // while the service runs applies at the app's next window change (the screen-on loader reads them once).
+        val manager = refreshRateManager
+        manager.launch { manager.profileRepo.prefsDataStore.data.map { it[CommonKeys.PER_APP_PROFILES] == true }.distinctUntilChanged().collect(ValueCollector(manager, 2)) }
+        manager.launch { manager.profileRepo.stateFlow.collectLatest(RefreshRateLambda(manager, null, 0) as suspend (Pair<*, *>) -> Unit) }
     }
 
     override fun onServiceConnected() {
