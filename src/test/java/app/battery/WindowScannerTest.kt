@@ -39,24 +39,15 @@ class WindowScannerTest {
     @Test
     fun aWindowOfAnAppWithAProfileGetsItsRate() {
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
-        val dao = (app.generatedComponent() as AppComponent2).customProfileDaoProvider.get() as CustomProfileDao
-        Thread { performBlocking(dao.database, false, true) { dao.updateAdapter.insert(it, listOf(CustomProfile("com.example.maps", RefreshRateSpec(2, 90f, 90f, 0f, 0f), 0))) } }
-            .apply { start(); join() }
+        storeProfile("com.example.maps")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC).putExtra(BatteryManager.EXTRA_LEVEL, 80))
 
-        val controller = Robolectric.buildService(GmhService::class.java).create().bind().also { service = it }
-        val gmh = controller.get()
-        GmhService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(gmh)
+        val gmh = connect()
         val manager = gmh.refreshRateManager
         idle { manager.savedHost.containsKey("com.example.maps") && manager.charging }
 
-        val window = AccessibilityWindowInfo.obtain()
-        shadowOf(window).setType(AccessibilityWindowInfo.TYPE_APPLICATION)
-        shadowOf(window).setRoot(AccessibilityNodeInfo.obtain().apply { packageName = "com.example.maps" })
-        shadowOf(gmh).setWindows(listOf(window))
-        gmh.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED))
-
+        showWindow(gmh, "com.example.maps")
         idle { Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f) == 90f }
     }
 
@@ -65,9 +56,7 @@ class WindowScannerTest {
     fun theSwitchAndAProfilePickedWhileTheServiceRunsReachTheEngine() {
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
         TabFixture.plugged(true)
-        val controller = Robolectric.buildService(GmhService::class.java).create().bind().also { service = it }
-        val gmh = controller.get()
-        GmhService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(gmh)
+        val gmh = connect()
         val manager = gmh.refreshRateManager
         idle { manager.charging }
 
@@ -77,16 +66,30 @@ class WindowScannerTest {
         switchBar.isChecked = false
         idle { !manager.profileEnabled }
 
-        val dao = (app.generatedComponent() as AppComponent2).customProfileDaoProvider.get() as CustomProfileDao
-        Thread { performBlocking(dao.database, false, true) { dao.updateAdapter.insert(it, listOf(CustomProfile("com.example.video", RefreshRateSpec(2, 90f, 90f, 0f, 0f), 0))) } }
-            .apply { start(); join() }
+        storeProfile("com.example.video")
         TabFixture.idle(10)
+        showWindow(gmh, "com.example.video")
+        idle { Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f) == 90f }
+    }
+
+    private fun connect(): GmhService = Robolectric.buildService(GmhService::class.java).create().bind().also { service = it }.get().also {
+        GmhService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(it)
+    }
+
+    /** A 90 Hz profile for [pkg] in the table the per-app screen writes. */
+    private fun storeProfile(pkg: String) {
+        val dao = (app.generatedComponent() as AppComponent2).customProfileDaoProvider.get() as CustomProfileDao
+        Thread { performBlocking(dao.database, false, true) { dao.updateAdapter.insert(it, listOf(CustomProfile(pkg, RefreshRateSpec(2, 90f, 90f, 0f, 0f), 0))) } }
+            .apply { start(); join() }
+    }
+
+    /** [pkg]'s window comes to the front. */
+    private fun showWindow(gmh: GmhService, pkg: String) {
         val window = AccessibilityWindowInfo.obtain()
         shadowOf(window).setType(AccessibilityWindowInfo.TYPE_APPLICATION)
-        shadowOf(window).setRoot(AccessibilityNodeInfo.obtain().apply { packageName = "com.example.video" })
+        shadowOf(window).setRoot(AccessibilityNodeInfo.obtain().apply { packageName = pkg })
         shadowOf(gmh).setWindows(listOf(window))
         gmh.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED))
-        idle { Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f) == 90f }
     }
 
     private fun idle(until: () -> Boolean) = TabFixture.until(until)
