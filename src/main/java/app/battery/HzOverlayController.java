@@ -103,8 +103,9 @@ public final class HzOverlayController implements CoroutineScope {
         this.notificationListenerLazy = kotlin.LazyKt.lazy(notificationListenerLazy);
         notificationListenerLazy = new NotificationServiceFactory(this, 4);
         this.serviceListenerLazy = kotlin.LazyKt.lazy(notificationListenerLazy);
-        // Follows the monitor's stored settings for the controller's lifetime, as the AOD controller does.
-        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.battery.live.HzMonitorStart(this));
+        // Follows the monitor's stored settings (RefreshTask 3: on/off and mode, and the overlay's values) for the
+        // controller's lifetime, as the AOD controller does.
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTask(this, null, 3));
     }
 
     /**
@@ -138,6 +139,12 @@ public final class HzOverlayController implements CoroutineScope {
         } else {
             controller.stop();
         }
+    }
+
+    /** The monitor's settings and the overlay's values, as RefreshTask 3 hands them on. */
+    public final void updateRefreshRate(RefreshRatePrefs settings, OverlayPrefs prefs) {
+        onPlaybackChanged(this, settings);
+        applyDisplayInfo(this, prefs);
     }
 
     public static void applyDisplayInfo(HzOverlayController controller, OverlayPrefs settings) {

@@ -10,6 +10,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
+/**
+ * The Hz monitor's jobs, by kind: 0 applies the overlay's values once, 1 registers again on each settings change,
+ * 2 redraws the rate on a display change (started while the monitor plays), 3 follows the monitor's settings and
+ * the overlay's values (started with the controller). HzOverlayController runs them in its main-thread context.
+ */
 class RefreshTask(private val overlay: HzOverlayController, private val kind: Int = 0) : suspend (CoroutineScope) -> Unit {
 
     constructor(overlay: HzOverlayController, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this(overlay, kind)
@@ -48,8 +53,7 @@ class RefreshTask(private val overlay: HzOverlayController, private val kind: In
             overlay.settings.refreshRate.debounce(30),
             overlay.settings.overlayPrefs.debounce(30)
         ) { rate, prefs ->
-            HzOverlayController.onPlaybackChanged(overlay, rate)
-            HzOverlayController.applyDisplayInfo(overlay, prefs)
+            overlay.updateRefreshRate(rate, prefs)
         }.collect()
     }
 
