@@ -1,12 +1,14 @@
 package m6;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
 
 import app.util.ContextUtils;
 
-/** Shrunk names the decompiled code calls for two context helpers. */
+/** Shrunk names the decompiled code calls for three context helpers. */
 public final class b_2 {
     private b_2() {
     }
@@ -15,6 +17,11 @@ public final class b_2 {
     public static Context l(Context context) {
         Context resolved = ContextUtils.resolveContext(context);
         return resolved != null ? resolved : context;
+    }
+
+    /** ContextCompat.registerReceiver, exported (the system's broadcasts reach it). */
+    public static void I(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED);
     }
 
     /** ContextCompat.getColor */

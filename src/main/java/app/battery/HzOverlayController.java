@@ -96,9 +96,9 @@ public final class HzOverlayController implements CoroutineScope {
         NotificationServiceFactory displayListenerLazy = new NotificationServiceFactory(this,1);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // NONE lazies are not synchronized; build them and read them first on the same thread.
-        this.displayManagerLazy = kotlin.LazyKt.lazy(lazyMode, displayListenerLazy);
+        this.displayManagerLazy = k5.l0_2.E(lazyMode, displayListenerLazy);
         NotificationServiceFactory notificationListenerLazy = new NotificationServiceFactory(this, 2);
-        this.displayListenerLazy = kotlin.LazyKt.lazy(lazyMode, notificationListenerLazy);
+        this.displayListenerLazy = k5.l0_2.E(lazyMode, notificationListenerLazy);
         notificationListenerLazy = new NotificationServiceFactory(this, 3);
         this.notificationListenerLazy = kotlin.LazyKt.lazy(notificationListenerLazy);
         notificationListenerLazy = new NotificationServiceFactory(this, 4);
@@ -126,7 +126,7 @@ public final class HzOverlayController implements CoroutineScope {
                 }
                 controller.registerListeners();
                 Context context = controller.context;
-                android.service.quicksettings.TileService.requestListeningState(
+                n5.b_2.r(
                         context.getApplicationContext(),
                         new ComponentName(context.getApplicationContext(), QSTileHzMntr.class)
                 );
@@ -230,7 +230,7 @@ public final class HzOverlayController implements CoroutineScope {
         } catch (Throwable ignored) {}
 
         Context ctx = this.context;
-        android.service.quicksettings.TileService.requestListeningState(
+        n5.b_2.r(
                 ctx.getApplicationContext(),
                 new ComponentName(ctx.getApplicationContext(), QSTileHzMntr.class)
         );

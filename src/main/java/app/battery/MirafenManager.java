@@ -185,7 +185,7 @@ public final class MirafenManager extends BroadcastReceiver implements Coroutine
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.os.action.POWER_SAVE_MODE_CHANGED");
                 intentFilter.setPriority(999);
-                androidx.core.content.ContextCompat.registerReceiver(listener.context, listener, intentFilter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
+                m6.b_2.I(listener.context, listener, intentFilter);
             }
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.BATTERY_LOW");
@@ -349,7 +349,7 @@ public final class MirafenManager extends BroadcastReceiver implements Coroutine
                 }
                 tileEnabled = false;
             } while (!stateFlowHolder.compareAndSet(current, tileEnabled));
-            android.service.quicksettings.TileService.requestListeningState(context, new ComponentName(context, QSTileMinMaxHz.class));
+            n5.b_2.r(context, new ComponentName(context, QSTileMinMaxHz.class));
         }
         // Settings are written only with access granted; a minimum within the device maximum is
         // written as 0.0, otherwise the minimum is passed as is.

@@ -77,7 +77,7 @@ public final class RefreshRateLambda extends SuspendLambda implements Function2<
         switch (this.variant) {
             case 0: {
                 kotlin.Pair snapshot = (kotlin.Pair)this.collectedValue;
-                kotlin.ResultKt.throwOnFailure(obj);
+                l5.v_2.V(obj);
                 Iterable profiles = (List)snapshot.getSecond();
                 int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles, 10));
                 // The capacity never drops below 16.
@@ -109,7 +109,7 @@ public final class RefreshRateLambda extends SuspendLambda implements Function2<
             }
             default: {
                 CoroutineScope scope = (CoroutineScope)this.collectedValue;
-                kotlin.ResultKt.throwOnFailure(obj);
+                l5.v_2.V(obj);
                 RefreshRateManager manager = this.owner;
                 // Launches the loop variants 1, 2 and 3 in the passed scope, not in the manager's
                 // own scope.

@@ -113,20 +113,20 @@ public final class RefreshRateManager implements CoroutineScope {
         this.baseRate = 60.0f;
         ServiceFactory displayManagerLazy = new ServiceFactory(this,0);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
-        this.displayManagerLazy = kotlin.LazyKt.lazy(lazyMode, displayManagerLazy);
+        this.displayManagerLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
         displayManagerLazy = new ServiceFactory(this,1);
         this.statusReceiverHolder = kotlin.LazyKt.lazy(displayManagerLazy);
         displayManagerLazy = new ServiceFactory(this,2);
-        this.dataLazy = kotlin.LazyKt.lazy(lazyMode, displayManagerLazy);
+        this.dataLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
         this.profileMap = kotlin.collections.MapsKt.emptyMap();
         this.pendingProfiles = new LinkedHashMap<>();
         displayManagerLazy = new ServiceFactory(this,3);
-        this.settingsLazy = kotlin.LazyKt.lazy(lazyMode, displayManagerLazy);
+        this.settingsLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
         this.lastPollDelay = SettingsController.minPollDelayMs;
         displayManagerLazy = new ServiceFactory(this,4);
-        this.cameraManagerLazy = kotlin.LazyKt.lazy(lazyMode, displayManagerLazy);
+        this.cameraManagerLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
         displayManagerLazy = new ServiceFactory(this,5);
-        this.cameraCallbackLazy = kotlin.LazyKt.lazy(lazyMode, displayManagerLazy);
+        this.cameraCallbackLazy = k5.l0_2.E(lazyMode, displayManagerLazy);
         this.callbackRegistered = new AtomicBoolean(false);
     }
 
@@ -217,7 +217,7 @@ public final class RefreshRateManager implements CoroutineScope {
             if (!receiver.registered && DeviceFlags.isSamsungDevice) {
                 IntentFilter filter = new IntentFilter("com.samsung.intent.action.SEC_PRESENTATION_START_SMARTVIEW");
                 filter.addAction("com.samsung.intent.action.SEC_PRESENTATION_STOP_SMARTVIEW");
-                androidx.core.content.ContextCompat.registerReceiver(receiver.context, receiver, filter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
+                m6.b_2.I(receiver.context, receiver, filter);
                 try {
                     Class clazz = DisplayManager.class;
                     Class[] parameterTypes = new Class[]{SemDeviceStatusListener.class, Handler.class};
@@ -293,11 +293,16 @@ public final class RefreshRateManager implements CoroutineScope {
     // Members under the names the Kotlin helpers (WindowScanner, ProfileLoader, MonitorLoop) use.
     public volatile boolean charging;
     public volatile float batteryLevel;
-    public boolean profileEnabled;
+    /** The per-app switch (ValueCollector 2); WindowScanner reads it as profileEnabled. */
+    public volatile boolean flag;
     public boolean isInPipMode;
     public boolean keepHighRate;
     public boolean anyProtected;
     public final StateFlow<RefreshRateModes> displayInfoState = DisplaySettingsObserver.refreshRateState;
+
+    public final boolean getProfileEnabled() {
+        return this.flag;
+    }
 
     @SuppressWarnings("unchecked")
     public final Map<String, CustomProfile> getSavedHost() {

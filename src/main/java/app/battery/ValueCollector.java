@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * RefreshRateManager's settings collector: kind 0 the adaptive delay (lastPollDelay), 1 the brightness
- * threshold, any other kind the per-app switch (profileEnabled; GmhService feeds it this one).
+ * threshold, any other kind the per-app switch (flag, profileEnabled to the Kotlin helpers; GmhService feeds it this one).
  */
 public final class ValueCollector implements FlowCollector {
 
@@ -39,7 +39,7 @@ public final class ValueCollector implements FlowCollector {
         }
         // A value of the wrong type for the kind throws ClassCastException.
         boolean value = ((Boolean) obj).booleanValue();
-        owner.profileEnabled = value;
+        owner.flag = value;
         return Unit.INSTANCE;
     }
 

@@ -40,7 +40,7 @@ public final class MiraFenPrefsLoader extends kotlin.coroutines.jvm.internal.Sus
         RefreshState refreshState = this.refreshState;
         boolean zPsm = this.psm;
         boolean zVerySmooth = this.verySmooth;
-        kotlin.ResultKt.throwOnFailure(obj);
+        l5.v_2.V(obj);
         Float fI0 = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>) refreshState.supportedRates);
         // This is the ceiling used when a maximum is absent: the larger of the device maximum and
         // the supported-rate value, or 60 if that list gives none. For example, a device maximum

@@ -71,7 +71,7 @@ public final class SettingsWriter extends kotlin.coroutines.jvm.internal.Suspend
             case 0:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // $framerate goes to all ten hi and max keys and $maxTpRef to the four MIN
                     // keys. For example, 120 and 60 store 120 ten times and 60 four times.
                     PrefUtils.putFloat(f, $this$edit, HzSettingKeys.hiHzNpmKey);
@@ -107,7 +107,7 @@ public final class SettingsWriter extends kotlin.coroutines.jvm.internal.Suspend
                 }
             default:
                 {
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     MutableStateFlow state = ((PerAppViewModel) this.L$0).uiState;
                     Object current;
                     AppSettingsUiState uiState;

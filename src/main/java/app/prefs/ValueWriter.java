@@ -94,7 +94,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
             case 0:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzLbKey);
                     Float minRefreshRate = update.minRefreshRate;
                     // The max key is already set in this edit before qe.j_2.c sees a possibly null
@@ -106,7 +106,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
             case 1:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // Same steps as kind 0, with the LBF keys.
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzLbfKey);
                     Float minRefreshRate = update.minRefreshRate;
@@ -117,7 +117,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
             case 2:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // Same steps as kind 0, with the NPM keys.
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzNpmKey);
                     Float minRefreshRate = update.minRefreshRate;
@@ -128,7 +128,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
             case 3:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // Same steps as kind 0, with the NPMF keys.
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzNpmfKey);
                     Float minRefreshRate = update.minRefreshRate;
@@ -139,7 +139,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
             case 4:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // Same steps as kind 0, with the PSM keys.
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzPsmKey);
                     Float minRefreshRate = update.minRefreshRate;
@@ -150,7 +150,7 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
             default:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // Same steps as kind 0, with the PSMF keys.
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzPsmfKey);
                     Float minRefreshRate = update.minRefreshRate;

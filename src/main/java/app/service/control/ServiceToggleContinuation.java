@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import kotlin.ResultKt;
+import l5.v_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -76,7 +76,7 @@ public final class ServiceToggleContinuation extends SuspendLambda implements ko
     public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                v_2.V(obj);
                 RefreshRateManager refreshRateManager = this.service.getRefreshRateManager();
                 // Setting screenOn first makes a repeated screen-on event a no-op.
                 if (!refreshRateManager.screenOn) {
@@ -132,7 +132,7 @@ public final class ServiceToggleContinuation extends SuspendLambda implements ko
                 }
                 return Unit.INSTANCE;
             default:
-                ResultKt.throwOnFailure(obj);
+                v_2.V(obj);
                 RefreshRateManager refreshRateManager2 = this.service.getRefreshRateManager();
                 // Screen-off cancels the observe, brightness and profile jobs. cancelJob is left
                 // untouched.
