@@ -11,6 +11,7 @@ import app.battery.MirafenManager
 import app.battery2.RefreshRateModes
 import app.doze.DisplaySettingsObserver
 import app.model.resolution.MinMaxRefreshRates
+import app.prefs.HzControlPrefs
 import app.prefs.PrefsKeys
 import app.prefs.SettingsController
 import app.prefs.HzSettingKeys
@@ -83,19 +84,27 @@ class BrimeNoActivityTest {
         val b = activity.bindingNorm
         TabFixture.idle(10)
         // Labels 60, 90, 120, 144 at 0..3: normal 90-144, power saving 60-90, low battery 60-120.
-        move(b.rsHzNpm, 1f, 3f); move(b.rsHzPsm, 0f, 1f); move(b.rsHzLowbat, 0f, 2f)
+        move(b.rsHzNpm, 1f, 3f) { it.adaptiveMinHz == 90f && it.adaptiveMaxHz == 144f }
+        move(b.rsHzPsm, 0f, 1f) { it.powerSaveAdaptiveMinHz == 60f && it.powerSaveAdaptiveMaxHz == 90f }
+        move(b.rsHzLowbat, 0f, 2f) { it.lowBatteryAdaptiveMinHz == 60f && it.lowBatteryAdaptiveMaxHz == 120f }
         FoldStateMonitor.foldedState.value = true
         idle { activity.viewModel.sliderState.value.isActive }
         TabFixture.idle(10)
-        move(b.rsHzNpm, 0f, 3f); move(b.rsHzPsm, 1f, 2f); move(b.rsHzLowbat, 2f, 3f)
+        move(b.rsHzNpm, 0f, 3f) { it.coverAdaptiveMinHz == 60f && it.coverAdaptiveMaxHz == 144f }
+        move(b.rsHzPsm, 1f, 2f) { it.coverPowerSaveAdaptiveMinHz == 90f && it.coverPowerSaveAdaptiveMaxHz == 120f }
+        move(b.rsHzLowbat, 2f, 3f) { it.coverLowBatteryAdaptiveMinHz == 120f && it.coverLowBatteryAdaptiveMaxHz == 144f }
         runBlocking { controller.prefsDataStore.edit { it[PrefsKeys.rrmPrefs] = 2; it[PrefsKeys.fallbackPrefs] = 2 } }
         idle { activity.viewModel.modeState.value.count == 2 }
         TabFixture.idle(10)
-        move(b.rsHzNpm, 3f); move(b.rsHzPsm, 0f); move(b.rsHzLowbat, 1f)
+        move(b.rsHzNpm, 3f) { it.coverStandardHz == 144f }
+        move(b.rsHzPsm, 0f) { it.coverPowerSaveHz == 60f }
+        move(b.rsHzLowbat, 1f) { it.coverLowBatteryHz == 90f }
         FoldStateMonitor.foldedState.value = false
         idle { !activity.viewModel.sliderState.value.isActive }
         TabFixture.idle(10)
-        move(b.rsHzNpm, 2f); move(b.rsHzPsm, 1f); move(b.rsHzLowbat, 0f)
+        move(b.rsHzNpm, 2f) { it.standardHz == 120f }
+        move(b.rsHzPsm, 1f) { it.powerSaveHz == 90f }
+        move(b.rsHzLowbat, 0f) { it.lowBatteryHz == 60f }
         activity.finish()
 
         idle { applied(engine, 2, folded = false) == MinMaxRefreshRates(120f, null) }
@@ -112,9 +121,11 @@ class BrimeNoActivityTest {
         assertEquals(MinMaxRefreshRates(144f, 120f), applied(engine, 1, batteryLow = true, folded = true))
     }
 
-    private fun move(slider: View, vararg at: Float) {
+    /** Moves the slider, waits until the loaded settings hold the value, then lets the screen show them again. */
+    private fun move(slider: View, vararg at: Float, loaded: (HzControlPrefs) -> Boolean) {
         (slider as GmhRangeSlider).values = at.toList()
-        TabFixture.idle(10)
+        idle { loaded(runBlocking { controller.flow.first() }) }
+        TabFixture.idle(5)
     }
 
     /** The range the engine applies to its loaded settings in the given mode and state. */
