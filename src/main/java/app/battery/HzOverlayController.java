@@ -28,7 +28,6 @@ import app.model.resolution.Resolution;
 import app.prefs.DisplayMode;
 import app.prefs.OverlayPrefs;
 import app.prefs.RefreshRatePrefs;
-import app.battery.live.RefreshTask;
 import app.runnables.live.FeatureProvider;
 
 import kotlin.Lazy;
@@ -97,15 +96,16 @@ public final class HzOverlayController implements CoroutineScope {
         NotificationServiceFactory displayListenerLazy = new NotificationServiceFactory(this,1);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // NONE lazies are not synchronized; build them and read them first on the same thread.
-        this.displayManagerLazy = kotlin.LazyKt.lazy(lazyMode, displayListenerLazy);
+        this.displayManagerLazy = k5.l0_2.E(lazyMode, displayListenerLazy);
         NotificationServiceFactory notificationListenerLazy = new NotificationServiceFactory(this, 2);
-        this.displayListenerLazy = kotlin.LazyKt.lazy(lazyMode, notificationListenerLazy);
+        this.displayListenerLazy = k5.l0_2.E(lazyMode, notificationListenerLazy);
         notificationListenerLazy = new NotificationServiceFactory(this, 3);
         this.notificationListenerLazy = kotlin.LazyKt.lazy(notificationListenerLazy);
         notificationListenerLazy = new NotificationServiceFactory(this, 4);
         this.serviceListenerLazy = kotlin.LazyKt.lazy(notificationListenerLazy);
-        // Follows the monitor's stored settings for the controller's lifetime, as the AOD controller does.
-        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.battery.live.HzMonitorStart(this));
+        // Follows the monitor's stored settings (RefreshTask 3: on/off and mode, and the overlay's values) for the
+        // controller's lifetime, as the AOD controller does.
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTask(this, null, 3));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class HzOverlayController implements CoroutineScope {
                 }
                 controller.registerListeners();
                 Context context = controller.context;
-                android.service.quicksettings.TileService.requestListeningState(
+                n5.b_2.r(
                         context.getApplicationContext(),
                         new ComponentName(context.getApplicationContext(), QSTileHzMntr.class)
                 );
@@ -139,6 +139,12 @@ public final class HzOverlayController implements CoroutineScope {
         } else {
             controller.stop();
         }
+    }
+
+    /** The monitor's settings and the overlay's values, as RefreshTask 3 hands them on. */
+    public final void updateRefreshRate(RefreshRatePrefs settings, OverlayPrefs prefs) {
+        onPlaybackChanged(this, settings);
+        applyDisplayInfo(this, prefs);
     }
 
     public static void applyDisplayInfo(HzOverlayController controller, OverlayPrefs settings) {
@@ -184,7 +190,8 @@ public final class HzOverlayController implements CoroutineScope {
         ((DisplayManager)value).registerDisplayListener((RefreshRateDisplayListener)value2, Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper()));
 
         // Kept so unregisterListeners can cancel it.
-        this.collectJob = BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshTask(this,null,2));
+        // It runs in the controller's own (main) context, as it draws on the overlay.
+        this.collectJob = BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTask(this,null,2));
 
         // The service listener is only needed when an overlay is shown. The contains check keeps
         // the list free of duplicates across restarts.
@@ -223,7 +230,7 @@ public final class HzOverlayController implements CoroutineScope {
         } catch (Throwable ignored) {}
 
         Context ctx = this.context;
-        android.service.quicksettings.TileService.requestListeningState(
+        n5.b_2.r(
                 ctx.getApplicationContext(),
                 new ComponentName(ctx.getApplicationContext(), QSTileHzMntr.class)
         );

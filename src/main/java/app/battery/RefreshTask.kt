@@ -10,6 +10,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
+/**
+ * The Hz monitor's jobs, by kind: 0 applies the overlay's values once, 1 registers again on each settings change,
+ * 2 redraws the rate on a display change (started while the monitor plays), 3 follows the monitor's settings and
+ * the overlay's values (started with the controller). HzOverlayController runs them in its main-thread context.
+ */
 class RefreshTask(private val overlay: HzOverlayController, private val kind: Int = 0) : suspend (CoroutineScope) -> Unit {
 
     constructor(overlay: HzOverlayController, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this(overlay, kind)
@@ -25,19 +30,19 @@ class RefreshTask(private val overlay: HzOverlayController, private val kind: In
 
     suspend fun runOnce() {
         val prefs: OverlayPrefs = overlay.settings.overlayPrefs.first()
-        overlay.applyDisplayInfo(prefs = prefs)
+        HzOverlayController.applyDisplayInfo(overlay, prefs)
     }
 
     suspend fun startListeners() {
         // collectLatest cancels an unfinished register when a newer rate arrives.
         overlay.settings.refreshRate.collectLatest {
-            overlay.displayManagerLazy.value.register()
+            overlay.safeRegisterPlaybackListener()
         }
     }
 
     suspend fun startNotification() {
         DisplayEvents.changes.collectLatest {
-            overlay.notifierHolder.value.show()
+            overlay.updateRefreshRate(overlay.displayInfo.display.refreshRate.toInt())
         }
     }
 

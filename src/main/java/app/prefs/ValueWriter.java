@@ -94,68 +94,68 @@ public final class ValueWriter extends kotlin.coroutines.jvm.internal.SuspendLam
             case 0:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzLbKey);
                     Float minRefreshRate = update.minRefreshRate;
                     // The max key is already set in this edit before qe.j_2.c sees a possibly null
                     // minRefreshRate.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_LB, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_LB, minRefreshRate);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // Same steps as kind 0, with the LBF keys.
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzLbfKey);
                     Float minRefreshRate = update.minRefreshRate;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_LBF, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_LBF, minRefreshRate);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // Same steps as kind 0, with the NPM keys.
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzNpmKey);
                     Float minRefreshRate = update.minRefreshRate;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_NPM, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_NPM, minRefreshRate);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // Same steps as kind 0, with the NPMF keys.
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzNpmfKey);
                     Float minRefreshRate = update.minRefreshRate;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_NPMF, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_NPMF, minRefreshRate);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // Same steps as kind 0, with the PSM keys.
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzPsmKey);
                     Float minRefreshRate = update.minRefreshRate;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_PSM, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_PSM, minRefreshRate);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // Same steps as kind 0, with the PSMF keys.
                     PrefUtils.putFloat(update.maxRefreshRate, $this$edit, HzSettingKeys.maxHzPsmfKey);
                     Float minRefreshRate = update.minRefreshRate;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(minRefreshRate);
-                    $this$edit.d(PrefKeys.MIN_HZ_PSMF, minRefreshRate);
+                    $this$edit.set(PrefKeys.MIN_HZ_PSMF, minRefreshRate);
                     return Unit.INSTANCE;
                 }
         }
