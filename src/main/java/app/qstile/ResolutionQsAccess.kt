@@ -1,17 +1,11 @@
 package app.qstile
 
-import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import app.mirafen.TaskDispatcher
 import app.prefs.ResoWithState
-import com.brabetra.gmh.databinding.ActivityResoQsBinding
 import com.brabetra.gmh.ui.resoqs.ResolutionQsActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-
-/** The screen's view binding, bound again to its content view (the activity keeps its own private). */
-internal val ResolutionQsActivity.binding: ActivityResoQsBinding
-    get() = ActivityResoQsBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
 /** A tile row's switch changed: [item]'s resolution leaves (or rejoins) the tile's disabled list. */
 @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,5 @@
 package app.qstile
 
-import app.qstile.live.ResolutionUiUpdater
 import com.brabetra.gmh.ui.resoqs.ResolutionQsActivity
 import dev.oneuiproject.oneui.widget.SwitchItemView
 import app.util2.getResolutionName

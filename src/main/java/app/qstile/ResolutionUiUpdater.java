@@ -2,7 +2,7 @@ package app.qstile;
 
 import android.widget.LinearLayout;
 
-import binding.ResolutionBinding;
+import com.brabetra.gmh.databinding.ActivityResoQsBinding;
 
 import com.brabetra.gmh.ui._core.views.widget.GmhRadioButton;
 import com.brabetra.gmh.ui.resoqs.ResolutionQsActivity;
@@ -97,25 +97,25 @@ public final class ResolutionUiUpdater extends SuspendLambda implements Function
                 // reaches the throw, so a new shortcut action needs a case here.
                 switch (resolutionQsUiState.shortcut.ordinal()) {
                     case 0:
-                        ResolutionBinding resolutionBinding = resolutionQsActivity2.binding;
+                        ActivityResoQsBinding resolutionBinding = resolutionQsActivity2.binding;
                         // An unset binding throws UninitializedPropertyAccessException, so no
                         // state may arrive before the binding is assigned.
                         if (resolutionBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((GmhRadioButton) resolutionBinding.firstOptionRadio).setChecked(true);
+                        ((GmhRadioButton) resolutionBinding.rbSwImm).setChecked(true);
                         // updateChoiceViews gets true for the first option and false for the
                         // second.
                         ResolutionQsActivity.updateChoiceViews(resolutionQsActivity2, true);
                         return Unit.INSTANCE;
                     case 1:
-                        ResolutionBinding resolutionBinding2 = resolutionQsActivity2.binding;
+                        ActivityResoQsBinding resolutionBinding2 = resolutionQsActivity2.binding;
                         if (resolutionBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((GmhRadioButton) resolutionBinding2.secondOptionRadio).setChecked(true);
+                        ((GmhRadioButton) resolutionBinding2.choicesRadioButton).setChecked(true);
                         ResolutionQsActivity.updateChoiceViews(resolutionQsActivity2, false);
                         return Unit.INSTANCE;
                     default:

@@ -23,6 +23,8 @@ import kotlinx.coroutines.launch
 import app.qstile.QsTileViewModel
 import app.qstile.ResolutionClickListener
 import app.qstile.SwitchCheckedHandler
+import app.qstile.ResolutionUiUpdater
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Settings screen for the resolution tile. It picks the tile's click behaviour and shows the tile
@@ -43,9 +45,9 @@ class ResolutionQsActivity : AppCompatActivity(), GeneratedComponentManager<Any>
 
     val viewModel: QsTileViewModel by viewModels()
 
-    private lateinit var binding: ActivityResoQsBinding
+    lateinit var binding: ActivityResoQsBinding
 
-    private var settingItem: LinearLayout? = null
+    @JvmField var settingItem: LinearLayout? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +60,8 @@ class ResolutionQsActivity : AppCompatActivity(), GeneratedComponentManager<Any>
             // the option controls.
             viewModel.isMasterOn.collect { setContentEnabled(this@ResolutionQsActivity, it) }
         }
+        // The tile rows and the stored click behaviour (ResolutionQsLambda 0 and 1).
+        lifecycleScope.launch(block = ResolutionUiUpdater(null, this) as suspend CoroutineScope.() -> Unit)
 
         if (settingItem == null) {
             val onParams = getString(R.string.sesl_switch_on)
@@ -105,6 +109,12 @@ class ResolutionQsActivity : AppCompatActivity(), GeneratedComponentManager<Any>
                 binding.catTitleResoOpts.isEnabled = isEnabled
                 binding.containerEnabledReso.children.forEach { it.isEnabled = isEnabled }
             }
+        }
+
+        /** The tile rows pick the resolutions that "show choices" offers, so they are off while switching immediately. */
+        @JvmStatic
+        fun updateChoiceViews(act: ResolutionQsActivity, switchImmediate: Boolean) {
+            act.binding.tilesContainer.children.forEach { it.isEnabled = !switchImmediate }
         }
     }
 }
