@@ -4,14 +4,19 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.rates.live.DialogClickListener
 import com.brabetra.gmh.R
 import app.binding.RadioDialogBinding as ViewPerappFilterDialogBinding
 
 class PerAppFilterDialog : DialogFragment() {
 
-    private val viewModel by activityViewModels<PerAppViewModel>()
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel by ViewModelLazy(PerAppViewModel::class, FactoryProvider(this, 0) as () -> ViewModelStore,
+        FactoryProvider(this, 2) as () -> ViewModelProvider.Factory, FactoryProvider(this, 1) as () -> CreationExtras)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

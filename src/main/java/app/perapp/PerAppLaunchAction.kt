@@ -6,13 +6,20 @@ import android.widget.Toast as ToastHelper
 import app.collect.ActivityCollector
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.perapp.PerAppActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.collectLatest
 
 class PerAppLaunchAction(
     private val activity: PerAppActivity,
     private val mode: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers launch: (activity, completion, mode). */
+    constructor(activity: PerAppActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, mode: Int) : this(activity, mode)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
 
         when (mode) {

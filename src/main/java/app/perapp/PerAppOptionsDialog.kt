@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 /**
  * The refresh-rate options of the tapped app(s): ADP or non-ADP mode and the lowest and highest
  * rate, filled from the view model's selectedAppState once PerAppActions has loaded it. Apply
- * sends them as the fragment result [REQUEST_KEY] (packages, mode, min, max); Reset sends the
- * packages with mode 0 (back to the default).
+ * stores them for the apps, Reset (mode 0) puts the apps back to the default; either tells the
+ * screen which app changed (fragment result "PerAppActivity", whichDialog "perAppDialog").
  */
 class PerAppOptionsDialog : DialogFragment() {
 
@@ -66,13 +66,15 @@ class PerAppOptionsDialog : DialogFragment() {
             val state = loaded ?: return
             val packages = state.apps.mapNotNull { (it as? DisplayModeState)?.packageName }.toTypedArray()
             viewModel.viewModelScope.launch { viewModel.saveRates(packages, mode, (minRate.selectedItem as? String)?.toFloatOrNull(), (maxRate.selectedItem as? String)?.toFloatOrNull()) }
+            // The screen's PerAppResultHandler shows the app's snackbar and rebinds the list; an app
+            // that is one of several is shown as this app.
             parentFragmentManager.setFragmentResult(
-                REQUEST_KEY,
+                "PerAppActivity",
                 bundleOf(
-                    "packages" to packages,
-                    "mode" to mode,
-                    "min" to (minRate.selectedItem as? String)?.toFloatOrNull(),
-                    "max" to (maxRate.selectedItem as? String)?.toFloatOrNull()
+                    "whichDialog" to "perAppDialog",
+                    "app_name" to title.text.toString(),
+                    "pkg_name" to (packages.singleOrNull() ?: context.packageName),
+                    "pkg_action" to if (mode == 0) PackageEvent.REMOVED else PackageEvent.ADDED
                 )
             )
         }
@@ -83,9 +85,5 @@ class PerAppOptionsDialog : DialogFragment() {
             .setNeutralButton(R.string.reset) { _, _ -> send(0) }
             .setNegativeButton(R.string.oui_des_common_cancel, null)
             .create()
-    }
-
-    companion object {
-        const val REQUEST_KEY = "PerAppOptionsDialog"
     }
 }

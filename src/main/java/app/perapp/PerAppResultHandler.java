@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.worker.AppStateHolder;
+import com.brabetra.gmh.databinding.ActivityPerappBinding;
 import app.runnables.HzMonitorProvider;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -133,26 +134,26 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                 // ADDED shows "<app_name>:\n<custom_set>" with the app icon, then
                                 // starts PerAppLaunchAction variant 5.
                                 if (i2 == 1) {
-                                    AppStateHolder appStateHolder = this.activity.binding;
+                                    ActivityPerappBinding appStateHolder = this.activity.binding;
                                     if (appStateHolder == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ToolbarLayout) appStateHolder.cache).e();
+                                    appStateHolder.toolbarLayout.endActionMode();
                                     PerAppActivity perAppActivity = this.activity;
                                     Drawable applicationIcon = perAppActivity.getPackageManager().getApplicationIcon(string2);
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationIcon, "getApplicationIcon(...)");
                                     String string4 = perAppActivity.getString(R.string.custom_set);
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                     String str2 = string3 + ":\n" + string4;
-                                    AppStateHolder appStateHolder2 = this.activity.binding;
+                                    ActivityPerappBinding appStateHolder2 = this.activity.binding;
                                     if (appStateHolder2 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // If host is null, the snackbar is anchored on the activity's
                                     // content view instead.
-                                    View view = (View) appStateHolder2.host;
+                                    View view = appStateHolder2.getRoot();
                                     if (view == null) {
                                         view = this.activity.findViewById(android.R.id.content);
                                     }
@@ -213,24 +214,24 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                 } else {
                                     // REMOVED: the same steps as ADDED, but the text uses
                                     // default_set instead of custom_set.
-                                    AppStateHolder appStateHolder3 = this.activity.binding;
+                                    ActivityPerappBinding appStateHolder3 = this.activity.binding;
                                     if (appStateHolder3 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ToolbarLayout) appStateHolder3.cache).e();
+                                    appStateHolder3.toolbarLayout.endActionMode();
                                     PerAppActivity perAppActivity2 = this.activity;
                                     Drawable applicationIcon2 = perAppActivity2.getPackageManager().getApplicationIcon(string2);
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationIcon2, "getApplicationIcon(...)");
                                     String string5 = perAppActivity2.getString(R.string.default_set);
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                     String str3 = string3 + ":\n" + string5;
-                                    AppStateHolder appStateHolder4 = this.activity.binding;
+                                    ActivityPerappBinding appStateHolder4 = this.activity.binding;
                                     if (appStateHolder4 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    View view2 = (View) appStateHolder4.host;
+                                    View view2 = appStateHolder4.getRoot();
                                     if (view2 == null) {
                                         view2 = this.activity.findViewById(android.R.id.content);
                                     }
@@ -273,7 +274,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                             // Acts only when "button" is "POSITIVE"; any other or missing button
                             // does nothing.
                             if (string.equals("accessDialog") && kotlin.jvm.internal.Intrinsics.areEqual(bundle.getString("button"), "POSITIVE")) {
-                                s5.u_2.p(this.activity);
+                                app.util.DialogActions.onConfirmed(this.activity);
                                 return;
                             }
                             break;
@@ -301,7 +302,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                                         intent.putExtra("android.provider.extra.INITIAL_URI", parse);
                                     }
-                                    this.activity.foldedLauncher.X(intent);
+                                    this.activity.foldedLauncher.launch(intent);
                                     return;
                                 } else if (i4 != 1) {
                                     throw new kotlin.NoWhenBranchMatchedException();
@@ -318,7 +319,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     }
                                     // Restore also starts PerAppLaunchAction variant 7 at once,
                                     // without waiting for the picker's result.
-                                    this.activity.pickerLauncher.X(intent2);
+                                    this.activity.pickerLauncher.launch(intent2);
                                     BuildersKt.launch(z0_2.e(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 7));
                                     return;
                                 }

@@ -3,6 +3,7 @@ package app.perapp;
 import android.view.View;
 
 import app.worker.AppStateHolder;
+import com.brabetra.gmh.databinding.ActivityPerappBinding;
 import app.list.AppListAdapter;
 import app.list.ItemPayload;
 import app.uistate.PerAppsUiState;
@@ -93,19 +94,19 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
                 }
                 int i2 = PerAppActivity.UNUSED_FLAG;
                 AppListAdapter adapter = perAppActivity.getAdapter();
-                adapter.u(list);
+                adapter.submitList(list);
                 String str = perAppsUiState.searchQuery;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "queryText");
                 // The highlight payload is sent only when the query text changes, and then covers
                 // every row from position 0.
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(adapter.filterText, str)) {
                     adapter.filterText = str;
-                    adapter.h(0, adapter.a(), ItemPayload.HIGHLIGHT);
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount(), ItemPayload.HIGHLIGHT);
                 }
                 // An empty list shows nsvNoItem (VISIBLE = 0) and hides recyclerView (GONE = 8); a
                 // non-empty list does the reverse. Visibility is written only when it differs.
                 boolean isEmpty = list.isEmpty();
-                AppStateHolder appStateHolder = perAppActivity.binding;
+                ActivityPerappBinding appStateHolder = perAppActivity.binding;
                 if (appStateHolder == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -118,7 +119,7 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
                 } else if (!isEmpty && z) {
                     view.setVisibility(8);
                 }
-                AppStateHolder appStateHolder2 = perAppActivity.binding;
+                ActivityPerappBinding appStateHolder2 = perAppActivity.binding;
                 if (appStateHolder2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -3,6 +3,7 @@ package app.perapp;
 import androidx.appcompat.widget.SeslSwitchBar;
 
 import app.worker.AppStateHolder;
+import com.brabetra.gmh.databinding.ActivityPerappBinding;
 
 import com.brabetra.gmh.ui.perapp.PerAppActivity;
 
@@ -84,18 +85,18 @@ public final class PerAppToggleCollector extends kotlin.coroutines.jvm.internal.
                 // "1". Each string must be set before the first emission.
                 boolean z = this.enabled;
                 kotlin.ResultKt.throwOnFailure(obj);
-                AppStateHolder appStateHolder = perAppActivity.binding;
+                ActivityPerappBinding appStateHolder = perAppActivity.binding;
                 if (appStateHolder != null) {
-                    ToolbarLayout toolbarLayout = (ToolbarLayout) appStateHolder.cache;
+                    ToolbarLayout toolbarLayout = appStateHolder.toolbarLayout;
                     String subtitle;
                     if (z) {
-                        subtitle = perAppActivity.foldedString;
+                        subtitle = perAppActivity.getFoldedString();
                         if (subtitle == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("foldedString");
                             throw null;
                         }
                     } else {
-                        subtitle = perAppActivity.unfoldedString;
+                        subtitle = perAppActivity.getUnfoldedString();
                         if (subtitle == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("unfoldedString");
                             throw null;
@@ -103,13 +104,13 @@ public final class PerAppToggleCollector extends kotlin.coroutines.jvm.internal.
                     }
                     toolbarLayout.setSubtitle(subtitle);
                     String str = z ? "0" : "1";
-                    for (w1.x_2 fragment : (List<w1.x_2>) perAppActivity.s().c.p()) {
-                        if (fragment instanceof PerAppListFragment) {
-                            PerAppListFragment perAppListFragment = (PerAppListFragment) fragment;
+                    for (androidx.fragment.app.Fragment fragment : perAppActivity.getSupportFragmentManager().getFragments()) {
+                        if (fragment instanceof PerAppOptionsDialog) {
+                            PerAppOptionsDialog perAppListFragment = (PerAppOptionsDialog) fragment;
                             // A PerAppListFragment already holding the current value is skipped;
                             // only one that differs gets W(false, false, true).
-                            if (!kotlin.jvm.internal.Intrinsics.areEqual(perAppListFragment.I, str)) {
-                                perAppListFragment.W(false, false, true);
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(perAppListFragment.getTag(), str)) {
+                                perAppListFragment.dismissNow();
                             }
                         }
                     }
@@ -120,12 +121,12 @@ public final class PerAppToggleCollector extends kotlin.coroutines.jvm.internal.
             case 1:
                 boolean z2 = this.enabled;
                 kotlin.ResultKt.throwOnFailure(obj);
-                AppStateHolder appStateHolder2 = perAppActivity.binding;
+                ActivityPerappBinding appStateHolder2 = perAppActivity.binding;
                 if (appStateHolder2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                SeslSwitchBar switchBar = ((ToolbarLayout) appStateHolder2.cache).getSwitchBar();
+                SeslSwitchBar switchBar = appStateHolder2.toolbarLayout.getSwitchBar();
                 // The switch is written only when its state differs, so a repeated value leaves it
                 // untouched.
                 if (switchBar.k.isChecked() != z2) {

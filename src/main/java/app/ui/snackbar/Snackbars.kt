@@ -1,6 +1,7 @@
 package app.ui.snackbar
 
 import android.view.View
+import android.view.ViewGroup
 import com.google.android.material.snackbar.Snackbar
 
 /** Snackbars of the main screen. */
@@ -22,5 +23,10 @@ object Snackbars {
         }
 
         fun show() = snackbar.show()
+
+        /** The snackbar's view and show(), under the shrunk names the decompiled callers use. */
+        @JvmField val i: ViewGroup = snackbar.view as ViewGroup
+
+        fun j() = show()
     }
 }

@@ -25,12 +25,10 @@ import app.delegate.LongPressSelectionListener
 import app.delegate.MultiSelectedListener
 import app.ui.fastscroll.SelectionManager
 import app.ui.fastscroll.SelectableAdapter
-import app.perapp.PerAppStateCollector
-import app.perapp.PerAppListCollector
-import app.collect.ActivityCollector
-import app.battery2.DeviceFlags
-import kotlinx.coroutines.flow.collectLatest
 import androidx.lifecycle.repeatOnLifecycle
+import app.perapp.PerAppSearchCollector
+import app.perapp.PerAppResultHandler
+import kotlinx.coroutines.CoroutineScope
 import app.lifecycle2.ServiceAwareActivity
 import app.list.AppListAdapter
 import app.perapp.PerAppFilterDialog
@@ -72,16 +70,15 @@ class PerAppActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
     private var foldedLabel: String? = null
     private var unfoldedLabel: String? = null
 
-    /**
-     * Both launchers ignore the result code and always refresh the whole list on return.
-     */
-    private val foldedLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
-        adapter.notifyDataSetChanged()
-    }
+    /** The toolbar subtitles of the folded and unfolded screen (PerAppToggleCollector 0). */
+    val foldedString get() = foldedLabel
+    val unfoldedString get() = unfoldedLabel
 
-    private val pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
-        adapter.notifyDataSetChanged()
-    }
+    /** The backup file's picker (PerAppResultHandler 1 writes the per-app rows to the created file). */
+    @JvmField val foldedLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PerAppResultHandler(this, 1))
+
+    /** The restore file's picker (PerAppResultHandler 0 reads the opened file back, then recreates the screen). */
+    @JvmField val pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PerAppResultHandler(this, 0))
 
     private val searchModeListener by lazy(LazyThreadSafetyMode.NONE) { PerAppSearchListener(this) }
 
@@ -99,9 +96,7 @@ class PerAppActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
 
         // The settings dialog is given this same string in its arguments at the menu handler
         // below.
-        supportFragmentManager.setFragmentResultListener("PerAppActivity", this) { _, _ ->
-            adapter.notifyDataSetChanged()
-        }
+        supportFragmentManager.setFragmentResultListener("PerAppActivity", this, PerAppResultHandler(this, 0))
         // The spinner stays up until the adapter's showProgress flow reports false.
         setProgressVisible(true)
 
@@ -196,25 +191,15 @@ class PerAppActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
         recyclerView.u = MultiSelectedListener(recyclerView, selectionHelper.selectionCallback, selectionHelper, attached)
     }
 
-    /**
-     * Starts the list's collectors while the screen is started: the foldable state, the filtered
-     * app list (submitted to the adapter), the per-app switch, the loading state and the search
-     * query (what PerAppLaunchAction kinds 0 to 4 do).
-     */
+    /** Starts the list's collectors (PerAppSearchCollector kind 0, PerAppLaunchAction 0 to 4) while the screen is started. */
+    @Suppress("UNCHECKED_CAST")
     private fun PerAppViewModel.loadPackages() {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val activity = this@PerAppActivity
-                if (DeviceFlags.isFoldableDualDisplay) launch { lbsFlow.collectLatest(PerAppStateCollector(activity, null, 0)) }
-                launch { filteredAppsFlow.collectLatest(PerAppListCollector(activity, null)) }
-                launch { devProfilesFlow.collectLatest(PerAppStateCollector(activity, null, 1)) }
-                launch { actionModeFlow.collectLatest(PerAppStateCollector(activity, null, 2)) }
-                launch { searchQueryFlow.collect(ActivityCollector(7, activity)) }
-            }
+            repeatOnLifecycle(Lifecycle.State.STARTED, PerAppSearchCollector(null, this@PerAppActivity) as suspend CoroutineScope.() -> Unit)
         }
     }
 
-    private fun setProgressVisible(visible: Boolean) {
+    fun setProgressVisible(visible: Boolean) {
         // Visibility is written only when it actually changes.
         val vis = binding.progressBar.isVisible
         if (visible && !vis) binding.progressBar.isVisible = true

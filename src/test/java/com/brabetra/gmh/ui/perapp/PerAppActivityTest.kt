@@ -1,12 +1,21 @@
 package com.brabetra.gmh.ui.perapp
 
+import android.app.Activity
 import android.content.ComponentName
+import android.net.Uri
+import java.io.File
+import app.battery.ProtectFixture
+import app.perapp.saveRates
+import app.perapp.PerAppSettingsDialog
+import app.profile.CustomProfileF
 import com.brabetra.gmh.ui.main.fragments.TabFixture
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.Display
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +34,8 @@ import com.brabetra.gmh.application.GmhApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import dev.oneuiproject.oneui.widget.RadioItemViewGroup
@@ -65,6 +76,10 @@ class PerAppActivityTest {
         max.setSelection(2)
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
+        // The screen's result handler shows the app with its icon: now on a custom rate.
+        idle { snackbarText(activity)?.text?.toString() == "Bravo:\n" + app.getString(R.string.custom_set) }
+        assertNotNull(snackbarText(activity)!!.compoundDrawablesRelative[0])
+
         val dao = (app.generatedComponent() as AppComponent2).customProfileDaoProvider.get() as CustomProfileDao
         idle { profiles(dao).any { it.packageName == "com.example.bravo" } }
         val row = profiles(dao).single { it.packageName == "com.example.bravo" }
@@ -91,6 +106,41 @@ class PerAppActivityTest {
         idle { labels(activity) == listOf("Bravo", "Alpha", "Camera", "GMH") }
     }
 
+    @Test
+    fun backupWritesThePerAppRowsToTheCreatedFileAndRestoreReadsThemBack() {
+        install(app, "com.example.alpha", "Alpha")
+        val activity = Robolectric.buildActivity(PerAppActivity::class.java).setup().get()
+        val dao = (app.generatedComponent() as AppComponent2).customProfileDaoProvider.get() as CustomProfileDao
+        ProtectFixture.offMain { activity.viewModel.saveRates(arrayOf("com.example.alpha"), 1, 60f, 90f) }
+        val file = File(app.filesDir, "perapp.csv")
+
+        fun pick(button: Int, action: String) {
+            activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_perapp_settings))
+            var settings: AlertDialog? = null
+            idle {
+                settings = activity.supportFragmentManager.fragments.filterIsInstance<PerAppSettingsDialog>().firstOrNull()?.dialog as AlertDialog?
+                settings != null
+            }
+            settings!!.findViewById<View>(button)!!.performClick()
+            idle { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == action }
+            val picker = shadowOf(activity).nextStartedActivityForResult.intent
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+
+        pick(R.id.btn_backup, Intent.ACTION_CREATE_DOCUMENT)
+        idle { file.exists() && file.readLines().size == 2 }
+        assertTrue(file.readLines()[1].startsWith("custom_profile,com.example.alpha,1,60.0,90.0,"))
+
+        file.writeText("table,package,mode,min,max,category\ncustom_profile_f,com.example.bravo,2,90.0,120.0,1\n")
+        pick(R.id.btn_restore, Intent.ACTION_OPEN_DOCUMENT)
+        idle { profiles(dao).isEmpty() && fileProfiles(dao).map { it.packageName } == listOf("com.example.bravo") }
+        // The screen is started again on the restored rows.
+        idle { activity.isFinishing && shadowOf(activity).nextStartedActivity?.component?.className == PerAppActivity::class.java.name }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun fileProfiles(dao: CustomProfileDao) = runBlocking { dao.observeFileProfiles().first() as List<CustomProfileF> }
+
     @Suppress("UNCHECKED_CAST")
     private fun profiles(dao: CustomProfileDao) = runBlocking { dao.observeProfiles().first() as List<CustomProfile> }
 
@@ -102,6 +152,9 @@ class PerAppActivityTest {
         is ViewGroup -> (0 until root.childCount).flatMap { spinners(root.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun snackbarText(activity: PerAppActivity): TextView? =
+        activity.window.decorView.findViewById(com.google.android.material.R.id.snackbar_text)
 
     private fun texts(root: View): List<String> = when (root) {
         is TextView -> listOf(root.text.toString())
@@ -123,6 +176,7 @@ class PerAppActivityTest {
                     if (system) flags = ApplicationInfo.FLAG_SYSTEM
                 }
             })
+            pm.setApplicationIcon(pkg, ColorDrawable(Color.GREEN))
             val main = ComponentName(pkg, "$pkg.Main")
             pm.addActivityIfNotPresent(main)
             pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
