@@ -18,4 +18,9 @@ public final class LifecycleScopes {
     public static CoroutineScope getViewModelScope(ViewModel viewModel) {
         return LifecycleKt.getViewModelScope(viewModel);
     }
+
+    /** The view model's scope, under the name the net-speed screen's listener calls. */
+    public static CoroutineScope scopeOf(ViewModel viewModel) {
+        return getViewModelScope(viewModel);
+    }
 }

@@ -13,10 +13,8 @@ import app.prefs.NetworkSpeedUnit
 import app.prefs.PrefsEdit
 import app.prefs.ServiceKeys
 import app.prefs.StreamKind
-import app.doze2.ValueFactory
-import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.qstiles.QSTileNetSpeed
-import launcher.ActivityLauncher
+import com.brabetra.gmh.ui.netspeed.NetSpeedActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -50,9 +48,9 @@ class NetSpeedViewModel(
             .map { it.enabled }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
 
-    /** Android 13+: asks System UI to add the net-speed tile. */
+    /** Android 13+: asks System UI to add the net-speed tile (NetSpeedClickListener 0). */
     fun onStatusItemClick(activity: Activity) {
-        ActivityLauncher.launch(activity, true, QSTileNetSpeed::class.java, R.drawable.ic_gmh_notif_netspeed_12, R.string.nsi, ValueFactory(29))
+        NetSpeedClickListener(activity as NetSpeedActivity, 0).onClick(null)
     }
 
     fun onStatusItemChecked(activity: Activity, view: View, isChecked: Boolean) {

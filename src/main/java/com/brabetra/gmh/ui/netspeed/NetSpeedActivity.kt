@@ -5,8 +5,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import android.Manifest
-import android.content.Intent
-import androidx.lifecycle.viewModelScope
 import app.prefs.NetworkSpeedUnit
 import app.prefs.StreamKind
 import kotlinx.coroutines.flow.filterNotNull
@@ -26,6 +24,7 @@ import app.dialog.DialogContentFragment
 import ib.DialogContents
 import app.lifecycle2.ServiceAwareActivity
 import app.netspeed.ui.NetSpeedViewModel
+import app.netspeed.ui.NetSpeedClickListener
 import com.brabetra.gmh.R
 import com.brabetra.gmh.databinding.ActivityNsiBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -81,14 +80,10 @@ class NetSpeedActivity: ServiceAwareActivity(), GeneratedComponentManager<Any> {
         wireSpeedRows()
     }
 
-    /** The unit, direction and data-usage rows: clicks store the choice, the stored choice checks its button. */
+    /** The unit, direction and data-usage rows: clicks store the choice (NetSpeedClickListener 1 to 5, 6), the stored choice checks its button. */
     private fun wireSpeedRows() {
-        binding.bytePerSecButton.setOnClickListener { viewModel.viewModelScope.launch { viewModel.setSpeedUnit(NetworkSpeedUnit.BYTE_PER_SEC) } }
-        binding.bitPerSecButton.setOnClickListener { viewModel.viewModelScope.launch { viewModel.setSpeedUnit(NetworkSpeedUnit.BIT_PER_SEC) } }
-        binding.downstreamButton.setOnClickListener { viewModel.selectStream(StreamKind.DOWNSTREAM) }
-        binding.upstreamButton.setOnClickListener { viewModel.selectStream(StreamKind.UPSTREAM) }
-        binding.totalStreamButton.setOnClickListener { viewModel.selectStream(StreamKind.TOTAL_STREAM) }
-        binding.dataUsageItem.setOnClickListener { openDataUsage() }
+        listOf(binding.bytePerSecButton, binding.bitPerSecButton, binding.downstreamButton, binding.upstreamButton,
+            binding.totalStreamButton, binding.dataUsageItem).forEachIndexed { i, row -> row.setOnClickListener(NetSpeedClickListener(this, i + 1)) }
         lifecycleScope.launch {
             viewModel.speedPrefs.filterNotNull().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
                 binding.bytePerSecButton.isChecked = it.speedMeasure == NetworkSpeedUnit.BYTE_PER_SEC
@@ -96,17 +91,6 @@ class NetSpeedActivity: ServiceAwareActivity(), GeneratedComponentManager<Any> {
                 binding.downstreamButton.isChecked = it.speedScope == StreamKind.DOWNSTREAM
                 binding.upstreamButton.isChecked = it.speedScope == StreamKind.UPSTREAM
                 binding.totalStreamButton.isChecked = it.speedScope == StreamKind.TOTAL_STREAM
-            }
-        }
-    }
-
-    /** The system's data-usage screen; OnePlus names it differently. */
-    private fun openDataUsage() {
-        try {
-            startActivity(Intent().setClassName("com.android.settings", "com.android.settings.Settings\$DataUsageSummaryActivity").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: Exception) {
-            if (DeviceFlags.isOnePlus) {
-                startActivity(Intent().setClassName("com.android.settings", "com.android.settings.Settings\$OPDataUsageSummaryActivity").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
     }
@@ -145,7 +129,7 @@ class NetSpeedActivity: ServiceAwareActivity(), GeneratedComponentManager<Any> {
      * Resolved lazily on first access, so the collectors launched in onCreate can use it despite
      * its later declaration.
      */
-    private val viewModel: NetSpeedViewModel by viewModels()
+    val viewModel: NetSpeedViewModel by viewModels()
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.info_generic, menu)

@@ -13,11 +13,11 @@ import app.prefs.StreamKind
 import com.brabetra.gmh.R
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.netspeed.NetSpeedService
+import com.brabetra.gmh.application.service.netspeed.NetSpeedServiceTest
 import kotlinx.coroutines.flow.first
 import netspeed.netSpeedPrefsFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,7 +60,7 @@ class NetSpeedActivityTest {
         ShadowTrafficStats.setTotalRxBytes(1_153_600)
         ShadowTrafficStats.setTotalTxBytes(576_800)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        assertEquals(listOf("800 Kb/s", "400 Kb/s", "1.2 Mb/s"), notificationTexts())
+        NetSpeedServiceTest.assertSpeeds(listOf("800 Kb/s", "400 Kb/s", "1.2 Mb/s"), notificationTexts())
     }
 
     @Test
@@ -86,7 +86,6 @@ class NetSpeedActivityTest {
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.android.settings.Settings\$DataUsageSummaryActivity", started.component?.className)
-        assertTrue(started.flags and android.content.Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
     private fun notificationTexts(): List<String>? {

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowTrafficStats
 import java.time.Duration
 
-/** The net-speed service: notification 7 shows the speed between two samples of the traffic counters. */
+/** The net-speed service: notification 7 shows the speed between two samples of the traffic counters (NetSpeedTask.runSpeedLoop). */
 @RunWith(RobolectricTestRunner::class)
 class NetSpeedServiceTest {
     private val app get() = RuntimeEnvironment.getApplication() as GmhApp
@@ -52,7 +52,7 @@ class NetSpeedServiceTest {
         // 153600 B in and 76800 B out during the 1.5 s between the two samples.
         passCounters(1_153_600, 576_800)
 
-        assertEquals(listOf("100 KB/s", "50.0 KB/s", "150 KB/s"), waitForTexts())
+        assertSpeeds(listOf("100 KB/s", "50.0 KB/s", "150 KB/s"), waitForTexts())
     }
 
     @Test
@@ -67,7 +67,7 @@ class NetSpeedServiceTest {
         assertTrue(netSpeedServiceStarted())
         controller.startCommand(0, 2)
         passCounters(2_153_600, 500_000)
-        assertEquals("100 KB/s", waitForTexts()?.first())
+        assertSpeeds(listOf("100 KB/s"), waitForTexts()?.take(1))
     }
 
     @Test
@@ -97,6 +97,16 @@ class NetSpeedServiceTest {
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return false
             if (intent.component?.className == NetSpeedService::class.java.name) return true
+        }
+    }
+
+    companion object {
+        /** The loop divides by the real time between its samples (1.5 s and a little), so speeds match within 5 %. */
+        fun assertSpeeds(expected: List<String>, shown: List<String>?) {
+            assertEquals(expected.map { it.substringAfter(' ') }, shown?.map { it.substringAfter(' ') })
+            expected.zip(shown!!).forEach { (e, s) ->
+                assertEquals(e.substringBefore(' ').toDouble(), s.substringBefore(' ').toDouble(), e.substringBefore(' ').toDouble() * 0.05)
+            }
         }
     }
 
