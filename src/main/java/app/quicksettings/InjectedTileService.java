@@ -78,7 +78,7 @@ public abstract class InjectedTileService extends TileService implements dagger.
                     MinMaxHzTileInjector component = (MinMaxHzTileInjector) this.generatedComponent();
                     QSTileMinMaxHz svc = (QSTileMinMaxHz) this;
                     svc.refreshRatesSettings = (RefreshRateController)
-                            ((CoreComponent) component).appComponent.refreshRateApplierProvider.get();
+                            ((app.battery2.RefreshRateSettings) ((CoreComponent) component).appComponent.refreshRateApplierProvider.get()).settings;
                 }
                 super.onCreate();
                 break;
@@ -104,9 +104,9 @@ public abstract class InjectedTileService extends TileService implements dagger.
                     AppComponent2 appComponentForPrefs = coreComponent.appComponent;
                     // This is a separate ProfileController from the one inside the AppStateHolder
                     // above.
-                    svc.resoSwitchPrefs = new ProfileController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentForPrefs.contextHolder),
-                            (j1.f_2) appComponentForPrefs.profileDataStoreProvider.get());
-                    svc.settingsRepo = appComponent.createAnalytics();
+                    svc.resoSwitchPrefsRepo = new ProfileController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentForPrefs.contextHolder),
+                            (j1.f_2) appComponentForPrefs.preferencesDataStoreProvider.get());
+                    svc.settingsRepo = new app.memory.ResolutionSwitcher(appContext);
                     svc.displayInfo = (DisplayInfo) appComponent.displayInfoProvider.get();
                 }
                 super.onCreate();

@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Icon
 import android.service.quicksettings.Tile
 import android.service.quicksettings.TileService
+import app.quicksettings.InjectedTileService
 import androidx.core.graphics.createBitmap
 import bitmap.BitmapUtils
 import com.brabetra.gmh.R
@@ -28,7 +29,7 @@ import tile.disable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class QSTileMinMaxHz : TileService() {
+class QSTileMinMaxHz : InjectedTileService(0) {
 
     @Inject
     lateinit var refreshRatesSettings: RefreshRateController
@@ -131,13 +132,6 @@ class QSTileMinMaxHz : TileService() {
             val label = resourceContext(this)!!.getString(R.string.def_refresh)
             setTileDetails(this, Tile.STATE_INACTIVE, icon, label, "$current ?")
         }
-    }
-
-    /** Hilt's generated injector does not exist here: the app component hands on the tile's part at creation. */
-    override fun onCreate() {
-        super.onCreate()
-        val component = (application as GmhApp).generatedComponent() as app.startup.AppComponent2
-        refreshRatesSettings = (component.refreshRateApplierProvider.get() as app.battery2.RefreshRateSettings).settings
     }
 
     override fun onStartListening() {

@@ -13,6 +13,7 @@ import android.graphics.drawable.Icon
 import android.os.Process
 import android.service.quicksettings.Tile
 import android.service.quicksettings.TileService
+import app.quicksettings.InjectedTileService
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.ViewModelLazy
@@ -52,9 +53,9 @@ import app.startup.AppComponent2
  * resolution name.
  */
 @AndroidEntryPoint
-class QSTileResSw : TileService(), CoroutineScope {
+class QSTileResSw : InjectedTileService(1), CoroutineScope {
 
-    lateinit var viewModelLazy: ViewModelLazy<*>
+    lateinit var viewModelLazy: Lazy<*>
     @Inject
     lateinit var resoSwitchPrefsRepo: ProfileController
     @Inject
@@ -64,16 +65,6 @@ class QSTileResSw : TileService(), CoroutineScope {
 
     private val job = SupervisorJob()
     override val coroutineContext: CoroutineContext = job + Dispatchers.Default
-
-    /** Hilt's generated injector does not exist here: the app component hands on the tile's parts at creation. */
-    override fun onCreate() {
-        super.onCreate()
-        val component = (application as GmhApp).generatedComponent() as AppComponent2
-        @Suppress("UNCHECKED_CAST")
-        resoSwitchPrefsRepo = ProfileController(applicationContext, component.mainDataStoreProvider.get() as DataStore<Preferences>)
-        settingsRepo = ResolutionSwitcher(applicationContext)
-        displayInfo = component.displayInfoProvider.get() as DisplayInfo
-    }
 
     override fun onClick() {
         super.onClick()
