@@ -45,9 +45,6 @@ import app.qstile.reorder.ReorderController;
 import app.config2.HzStateStore;
 import app.battery2.BatteryMonitor;
 import app.battery.RefreshRateController;
-import app.language.LanguageAdapter;
-import com.brabetra.gmh.ui.prefs.AppPreferenceActivity;
-import com.brabetra.gmh.ui.prefs.lang.LanguageActivity;
 import app.battery2.BatteryProtection;
 import app.battery2.SensorManagerHolder;
 
@@ -97,15 +94,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
      */
     @Override
     public final void onContextAvailable(Context callback) {
-        // The settings and language screens pass the kinds of the other injector (4 and default).
-        if (target instanceof AppPreferenceActivity || target instanceof LanguageActivity) {
-            if (!done) {
-                done = true;
-                AppComponent cmp = component();
-                if (target instanceof LanguageActivity t) t.recyclerAdapter = (LanguageAdapter) cmp.networkProvider.get();
-            }
-            return;
-        }
         switch (kind) {
             case 0 -> {
                 ActivityConfigQuickDoze t = (ActivityConfigQuickDoze) target;

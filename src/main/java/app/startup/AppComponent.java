@@ -25,7 +25,8 @@ import java.util.Map;
  * through the entry points it implements.
  */
 public final class AppComponent implements DefaultViewModelFactories.ActivityEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent,
+        telvatec.KeepModeComponent, mainui.MainComponent, netspeedui.NetSpeedComponent, perappui.PerAppComponent, prefsui.PrefsComponent, languageui.LanguageComponent {
     public final AppComponent appComponent;
     public final ServiceComponent coreComponent;
     public final Provider networkProvider;

@@ -115,6 +115,8 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
     public Provider appIconManagerProvider;
     public Provider darkModeManagerProvider;
     public Provider preferencesDataStoreProvider;
+    /** The preferences store as the settings fragment's Hilt base hands it on. */
+    public Provider scopedProducerProvider;
     public Provider devProfilesHolderProvider;
     public Provider customProfileDaoProvider;
     public Provider prefsDataStoreProvider;
@@ -167,7 +169,8 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
         this.dataStorePrefsProvider = providerI;
         this.batteryMonitorProvider = providerJ;
         this.refreshRateControllerProvider = providerR;
-        this.rateControllerProvider = providerR;
+        // The screens' refresh-rate controller (injection.ActivityInjector): the one the applier holds.
+        this.rateControllerProvider = () -> ((app.battery2.RefreshRateSettings) providerP.get()).settings;
         this.prefsRepositoryProvider = providerN;
         this.refreshRateApplierProvider = providerP;
         this.displayInfoProvider = providerO;
@@ -182,6 +185,7 @@ public final class AppComponent2 implements AppEntryPoint, AppInjector, NetSpeed
         this.appDatabaseProvider = providerFf;
         this.darkModeManagerProvider = providerM;
         this.preferencesDataStoreProvider = providerE;
+        this.scopedProducerProvider = providerE;
         // The supported-rates holder over the device profiles (DataStorePrefs, providerI).
         this.customProfileDaoProvider = providerGg;
         this.prefsDataStoreProvider = providerE;

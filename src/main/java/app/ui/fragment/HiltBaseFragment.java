@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment extends BasePreferenceFragment implements
         if (!injected) {
             injected = true;
             PreferenceFragment preferenceFragment = (PreferenceFragment) this;
-            ModuleComponent moduleComponent = (ModuleComponent) ((PerAppProvider) generatedComponent());
+            ModuleComponent moduleComponent = (ModuleComponent) generatedComponent();
             preferenceFragment.serviceHolder = new ServiceHolder((ScopedProducer) moduleComponent.appModule.scopedProducerProvider.get());
         }
     }

@@ -139,6 +139,7 @@ class KeepModeActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> 
     }
 
     lateinit var vpAdapter: KmsAdapter
+    @JvmField
     var injected = false
     /**
      * Double-checked locking: the outer check skips the lock once the manager exists, and the

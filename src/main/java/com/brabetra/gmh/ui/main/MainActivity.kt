@@ -46,6 +46,9 @@ import org.json.JSONObject
 
 import util.DeviceIdentity
 import app.rates.TestDialogFragment
+import app.battery2.RefreshRateController
+import app.prefs.SettingsController
+import injection.ActivityInjector
 
 open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
@@ -61,6 +64,18 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 1))
+    }
+
+    /** Set once by injection.ActivityInjector (kind 1), with the settings and refresh-rate controllers. */
+    @JvmField
+    var injected = false
+    @JvmField
+    var settings: SettingsController? = null
+    @JvmField
+    var rateController: RefreshRateController? = null
     private val lock = Any()
 
     lateinit var binding: ActivityMainBinding

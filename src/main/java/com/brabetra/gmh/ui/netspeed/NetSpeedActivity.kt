@@ -28,6 +28,7 @@ import app.netspeed.ui.NetSpeedClickListener
 import com.brabetra.gmh.R
 import com.brabetra.gmh.databinding.ActivityNsiBinding
 import dagger.hilt.android.AndroidEntryPoint
+import injection.ActivityInjector
 import dev.oneuiproject.oneui.widget.CardItemView
 import dev.oneuiproject.oneui.widget.SwitchItemView
 import kotlinx.coroutines.launch
@@ -44,6 +45,13 @@ class NetSpeedActivity: ServiceAwareActivity(), GeneratedComponentManager<Any> {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 2))
+    }
+
+    @JvmField
+    var injected = false
 
     private lateinit var binding: ActivityNsiBinding
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -40,6 +40,7 @@ import app.ui.swipe.AppBarOffsetTranslator
 import com.brabetra.gmh.R
 import com.brabetra.gmh.databinding.ActivityPerappBinding
 import dagger.hilt.android.AndroidEntryPoint
+import injection.ActivityInjector
 import dev.oneuiproject.oneui.layout.ToolbarLayout.SearchOnActionMode
 import kotlinx.coroutines.launch
 import app.ui.G0
@@ -61,6 +62,13 @@ class PerAppActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 3))
+    }
+
+    @JvmField
+    var injected = false
 
     private val appBarHelper = AppBarOffsetTranslator()
 

@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dev.oneuiproject.oneui.widget.RoundedFrameLayout
-import app.listeners.ActivityInjector
+import injection.ActivityInjector
 import kotlinx.coroutines.launch
-import settings.SettingsFragment as PreferenceFragment
+import app.ui.fragment.PreferenceFragment
 import app.ui.fragment.RepoViewModel
 
 class AppPreferenceActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
@@ -27,6 +27,7 @@ class AppPreferenceActivity : ServiceAwareActivity(), GeneratedComponentManager<
 
     @Volatile var _componentManager: ActivityComponentManager? = null
     val componentLock = Any()
+    @JvmField
     var injected = false
 
     init {

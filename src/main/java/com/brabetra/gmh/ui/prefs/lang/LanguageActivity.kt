@@ -22,7 +22,7 @@ import dev.oneuiproject.oneui.layout.ToolbarLayout
 import dividers.DividerConfig
 import dividers.DividerDecoration
 import dividers.DividerStyle
-import app.listeners.ActivityInjector
+import injection.ActivityInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.lang.LanguageViewModel
@@ -47,6 +47,7 @@ class LanguageActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @Volatile var _componentManager: ActivityComponentManager? = null
     val componentLock = Any()
+    @JvmField
     var injected = false
 
     init {

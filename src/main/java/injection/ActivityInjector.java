@@ -1,8 +1,14 @@
-package telvatec;
+package injection;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+
+import telvatec.KeepModeComponent;
+import telvatec.KmsAdapter;
 
 import app.battery2.RefreshRateController;
-
-import app.runnables.ActivityCallback;
 
 import com.brabetra.gmh.ui.kms.KeepModeActivity;
 import com.brabetra.gmh.ui.main.MainActivity;
@@ -12,10 +18,6 @@ import com.brabetra.gmh.ui.prefs.AppPreferenceActivity;
 import com.brabetra.gmh.ui.prefs.lang.LanguageActivity;
 
 import app.startup.AppComponent;
-
-import host.ActivityHost;
-
-import injection.InjectionTarget;
 
 import app.language.LanguageAdapter;
 
@@ -35,17 +37,17 @@ import prefsui.PrefsComponent;
  * Fills an activity's fields from its generated component. kind picks the activity type and must
  * match the runtime class of activity, or the cast throws ClassCastException.
  */
-public final class ActivityInjector implements InjectionTarget {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int kind;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
 
-    public ActivityInjector(ActivityHost activityHost, int i) {
+    public ActivityInjector(AppCompatActivity activityHost, int i) {
         this.kind = i;
         this.activity = activityHost;
     }
 
     @Override
-    public final void inject(ActivityCallback callback) {
+    public final void onContextAvailable(Context callback) {
         // Kinds 0 to 4 are listed; any other value, negative ones included, is treated as a
         // LanguageActivity.
         switch (this.kind) {
@@ -57,8 +59,8 @@ public final class ActivityInjector implements InjectionTarget {
                 if(!keepModeActivity.injected) {
                     keepModeActivity.injected = true;
                     AppComponent keepModeComponent = (AppComponent)((KeepModeComponent)keepModeActivity.generatedComponent());
-                    keepModeActivity.settings = (SettingsController)keepModeComponent.appModule.settingsProvider.get();
-                    keepModeActivity.rateController = (RefreshRateController)keepModeComponent.appModule.rateControllerProvider.get();
+                    keepModeActivity.settingsState = (SettingsController)keepModeComponent.appModule.settingsProvider.get();
+                    keepModeActivity.ratesSettings = (RefreshRateController)keepModeComponent.appModule.rateControllerProvider.get();
                     // Each keep-mode activity gets its own adapter; kind 0 binds KmsContent pages.
                     keepModeActivity.vpAdapter = new KmsAdapter(0);
                 }
@@ -81,8 +83,8 @@ public final class ActivityInjector implements InjectionTarget {
                 if(!netSpeedActivity.injected) {
                     netSpeedActivity.injected = true;
                     AppComponent netSpeedComponent = (AppComponent)((NetSpeedComponent)netSpeedActivity.generatedComponent());
-                    netSpeedActivity.settings = (SettingsController)netSpeedComponent.appModule.settingsProvider.get();
-                    netSpeedActivity.rateController = (RefreshRateController)netSpeedComponent.appModule.rateControllerProvider.get();
+                    netSpeedActivity.settingsState = (SettingsController)netSpeedComponent.appModule.settingsProvider.get();
+                    netSpeedActivity.ratesSettings = (RefreshRateController)netSpeedComponent.appModule.rateControllerProvider.get();
                 }
 
                 return;
@@ -92,8 +94,8 @@ public final class ActivityInjector implements InjectionTarget {
                 if(!perAppActivity.injected) {
                     perAppActivity.injected = true;
                     AppComponent perAppComponent = (AppComponent)((PerAppComponent)perAppActivity.generatedComponent());
-                    perAppActivity.settings = (SettingsController)perAppComponent.appModule.settingsProvider.get();
-                    perAppActivity.rateController = (RefreshRateController)perAppComponent.appModule.rateControllerProvider.get();
+                    perAppActivity.settingsState = (SettingsController)perAppComponent.appModule.settingsProvider.get();
+                    perAppActivity.ratesSettings = (RefreshRateController)perAppComponent.appModule.rateControllerProvider.get();
                 }
 
                 return;
@@ -103,8 +105,8 @@ public final class ActivityInjector implements InjectionTarget {
                 if(!preferenceActivity.injected) {
                     preferenceActivity.injected = true;
                     AppComponent prefsComponent = (AppComponent)((PrefsComponent)preferenceActivity.generatedComponent());
-                    preferenceActivity.settings = (SettingsController)prefsComponent.appModule.settingsProvider.get();
-                    preferenceActivity.rateController = (RefreshRateController)prefsComponent.appModule.rateControllerProvider.get();
+                    preferenceActivity.settingsState = (SettingsController)prefsComponent.appModule.settingsProvider.get();
+                    preferenceActivity.ratesSettings = (RefreshRateController)prefsComponent.appModule.rateControllerProvider.get();
                 }
 
                 return;
@@ -115,7 +117,7 @@ public final class ActivityInjector implements InjectionTarget {
                     languageActivity.injected = true;
                     // The language screen receives only its adapter, with no settings or rate
                     // controller.
-                    languageActivity.recyclerAdapter = (LanguageAdapter)((AppComponent)((LanguageComponent)languageActivity.generatedComponent())).languageAdapterProvider.get();
+                    languageActivity.recyclerAdapter = (LanguageAdapter)((AppComponent)((LanguageComponent)languageActivity.generatedComponent())).networkProvider.get();
                 }
 
                 return;

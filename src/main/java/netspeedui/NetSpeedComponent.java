@@ -1,0 +1,5 @@
+package netspeedui;
+
+/** The activity component as injection.ActivityInjector reads it for its screen; app.startup.AppComponent implements it. */
+public interface NetSpeedComponent {
+}
