@@ -13,9 +13,6 @@ import com.brabetra.gmh.ui.perapp.PerAppActivity;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -77,11 +74,11 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
                 CoroutineScope coroutineScope = (CoroutineScope) this.value;
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Variants 0 to 4 are all handed to the scope held in value, in this order.
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 0));
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 1));
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 2));
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 3));
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 4));
+                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 0), 3);
+                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 1), 3);
+                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 2), 3);
+                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 3), 3);
+                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 4), 3);
                 return unit;
             default:
                 PerAppsUiState perAppsUiState = (PerAppsUiState) this.value;
@@ -96,10 +93,10 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
                 AppListAdapter adapter = perAppActivity.getAdapter();
                 adapter.submitList(list);
                 String str = perAppsUiState.searchQuery;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "queryText");
+                qe.j_2.f(str, "queryText");
                 // The highlight payload is sent only when the query text changes, and then covers
                 // every row from position 0.
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(adapter.filterText, str)) {
+                if (!qe.j_2.b(adapter.filterText, str)) {
                     adapter.filterText = str;
                     adapter.notifyItemRangeChanged(0, adapter.getItemCount(), ItemPayload.HIGHLIGHT);
                 }
@@ -108,11 +105,11 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
                 boolean isEmpty = list.isEmpty();
                 ActivityPerappBinding appStateHolder = perAppActivity.binding;
                 if (appStateHolder == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    qe.j_2.m("binding");
                     throw null;
                 }
                 View view = (View) appStateHolder.nsvNoItem;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "nsvNoItem");
+                qe.j_2.e(view, "nsvNoItem");
                 boolean z = view.getVisibility() == 0;
                 if (isEmpty && !z) {
                     view.setVisibility(0);
@@ -121,11 +118,11 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
                 }
                 ActivityPerappBinding appStateHolder2 = perAppActivity.binding;
                 if (appStateHolder2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    qe.j_2.m("binding");
                     throw null;
                 }
                 View view2 = (View) appStateHolder2.recyclerView;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "recyclerView");
+                qe.j_2.e(view2, "recyclerView");
                 boolean z2 = view2.getVisibility() == 0;
                 if (!isEmpty && !z2) {
                     view2.setVisibility(0);

@@ -11,9 +11,6 @@ import com.brabetra.gmh.databinding.ActivityPerappBinding;
 import dev.oneuiproject.oneui.layout.ToolbarLayout;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PerAppToggleListener implements kotlin.jvm.functions.Function1 {
@@ -38,12 +35,12 @@ public final class PerAppToggleListener implements kotlin.jvm.functions.Function
                 if (((Boolean) obj).booleanValue()) {
                     int i2 = PerAppActivity.UNUSED_FLAG;
                     PerAppViewModel viewModel = perAppActivity.getViewModel();
-                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppEnableAction(viewModel, true, null, 1));
+                    kh.c0_2.v(z0_2.g(viewModel), null, null, new PerAppEnableAction(viewModel, true, null, 1), 3);
                     return Unit.INSTANCE;
                 }
                 ActivityPerappBinding appStateHolder = perAppActivity.binding;
                 if (appStateHolder == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    qe.j_2.m("binding");
                     throw null;
                 }
                 appStateHolder.toolbarLayout.getSwitchBar().setChecked(false);
@@ -53,7 +50,7 @@ public final class PerAppToggleListener implements kotlin.jvm.functions.Function
                 // allSelectorStateFlow.
                 AllSelectorState allSelectorState = (AllSelectorState) obj;
                 int i3 = PerAppActivity.UNUSED_FLAG;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allSelectorState, "it");
+                qe.j_2.f(allSelectorState, "it");
                 MutableStateFlow stateFlowHolder = perAppActivity.getViewModel().allSelectorStateFlow;
                 // getClass() throws NullPointerException on a null flow before l is reached.
                 stateFlowHolder.getClass();

@@ -12,14 +12,13 @@ import dev.oneuiproject.oneui.widget.SwitchItemView;
 
 import app.doze2.ValueFactory;
 
+import kh.c0_2;
+
 import launcher.ActivityLauncher;
 
 import app.prefs.QuickSettingsShortcutAction;
 
 import tasks.ShortcutSwitchTask;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves three views; any mode above 1 behaves as mode 2.
@@ -44,11 +43,11 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 QsTileViewModel viewModel = resolutionQsActivity.getViewModel();
                 // Runs in the view model's scope, so the task is bound to the view model's
                 // lifetime, not the activity's.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortcutSwitchTask(viewModel, QuickSettingsShortcutAction.SWITCH_IMMEDIATE, null, 3));
+                c0_2.v(ViewModelKt.getViewModelScope(viewModel), null, null, new ShortcutSwitchTask(viewModel, QuickSettingsShortcutAction.SWITCH_IMMEDIATE, null, 3), 3);
                 return;
             case 1:
                 QsTileViewModel viewModel2 = resolutionQsActivity.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortcutSwitchTask(viewModel2, QuickSettingsShortcutAction.SHOW_CHOICES, null, 3));
+                c0_2.v(ViewModelKt.getViewModelScope(viewModel2), null, null, new ShortcutSwitchTask(viewModel2, QuickSettingsShortcutAction.SHOW_CHOICES, null, 3), 3);
                 return;
             default:
                 if (view instanceof SwitchItemView) {

@@ -11,6 +11,8 @@ import dev.oneuiproject.oneui.widget.SwitchItemView;
 
 import app.battery2.DeviceFlags;
 
+import kh.c0_2;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,9 +21,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class ResolutionUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: starts the activity's collectors, 1: applies a UI state to the activity
@@ -76,8 +75,8 @@ public final class ResolutionUiUpdater extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 ResolutionQsActivity resolutionQsActivity;
                 // Two ResolutionQsLambda collectors, indices 0 and 1, share the scope.
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolutionQsLambda(resolutionQsActivity = this.activity, null, 0));
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolutionQsLambda(resolutionQsActivity, null, 1));
+                c0_2.v(scope, null, null, new ResolutionQsLambda(resolutionQsActivity = this.activity, null, 0), 3);
+                c0_2.v(scope, null, null, new ResolutionQsLambda(resolutionQsActivity, null, 1), 3);
                 return Unit.INSTANCE;
             default:
                 ResolutionQsUiState resolutionQsUiState = (ResolutionQsUiState) this.argument;

@@ -11,11 +11,10 @@ import dev.oneuiproject.oneui.widget.SwitchItemView;
 
 import app.mirafen.TaskDispatcher;
 
+import kh.c0_2;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reacts to a switch change by retitling the switch and passing the new checked state to the view
@@ -52,7 +51,7 @@ public final class SwitchCheckedHandler implements Function2 {
         QsTileViewModel viewModel = this.activity.getViewModel();
         boolean isChecked = compoundButton.isChecked();
         // Dispatched after the title is set, with the checked state read just before.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, QSTileResSw.class, isChecked, null, 1));
+        c0_2.v(ViewModelKt.getViewModelScope(viewModel), null, null, new TaskDispatcher(viewModel, QSTileResSw.class, isChecked, null, 1), 3);
         return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,7 @@ import com.brabetra.gmh.ui.qstiles.QSTileNetSpeed;
 
 import dev.oneuiproject.oneui.widget.SwitchItemView;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import kh.c0_2;
 
 /**
  * One listener class serves several views. index 0 toggles the tile, 1 and 2 pick the speed unit,
@@ -51,14 +49,20 @@ public final class NetSpeedClickListener implements View.OnClickListener {
                 NetSpeedViewModel viewModel = ctx.getViewModel();
                 // Cases 1 and 2 launch the same block on the view model's scope and differ only in
                 // the unit passed.
-                BuildersKt.launch(
-                        LifecycleScopes.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new CoroutineBlock(viewModel, NetworkSpeedUnit.BYTE_PER_SEC, null, 29));
+                c0_2.v(
+                        LifecycleScopes.scopeOf(viewModel),
+                        null, null,
+                        new CoroutineBlock(viewModel, NetworkSpeedUnit.BYTE_PER_SEC, null, 29),
+                        3
+                );
                 break;
             case 2:
                 NetSpeedViewModel viewModel2 = ctx.getViewModel();
-                BuildersKt.launch(LifecycleScopes.scopeOf(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new CoroutineBlock(viewModel2, NetworkSpeedUnit.BIT_PER_SEC, null, 29));
+                c0_2.v(LifecycleScopes.scopeOf(viewModel2),
+                        null, null,
+                        new CoroutineBlock(viewModel2, NetworkSpeedUnit.BIT_PER_SEC, null, 29),
+                        3
+                );
                 break;
             case 3:
                 ctx.getViewModel().selectStream(StreamKind.DOWNSTREAM);
