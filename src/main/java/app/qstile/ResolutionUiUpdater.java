@@ -2,7 +2,7 @@ package app.qstile;
 
 import android.widget.LinearLayout;
 
-import binding.ResolutionBinding;
+import com.brabetra.gmh.databinding.ActivityResoQsBinding;
 
 import com.brabetra.gmh.ui._core.views.widget.GmhRadioButton;
 import com.brabetra.gmh.ui.resoqs.ResolutionQsActivity;
@@ -10,6 +10,8 @@ import com.brabetra.gmh.ui.resoqs.ResolutionQsActivity;
 import dev.oneuiproject.oneui.widget.SwitchItemView;
 
 import app.battery2.DeviceFlags;
+
+import kh.c0_2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,9 +21,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class ResolutionUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: starts the activity's collectors, 1: applies a UI state to the activity
@@ -76,8 +75,8 @@ public final class ResolutionUiUpdater extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 ResolutionQsActivity resolutionQsActivity;
                 // Two ResolutionQsLambda collectors, indices 0 and 1, share the scope.
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolutionQsLambda(resolutionQsActivity = this.activity, null, 0));
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolutionQsLambda(resolutionQsActivity, null, 1));
+                c0_2.v(scope, null, null, new ResolutionQsLambda(resolutionQsActivity = this.activity, null, 0), 3);
+                c0_2.v(scope, null, null, new ResolutionQsLambda(resolutionQsActivity, null, 1), 3);
                 return Unit.INSTANCE;
             default:
                 ResolutionQsUiState resolutionQsUiState = (ResolutionQsUiState) this.argument;
@@ -97,25 +96,25 @@ public final class ResolutionUiUpdater extends SuspendLambda implements Function
                 // reaches the throw, so a new shortcut action needs a case here.
                 switch (resolutionQsUiState.shortcut.ordinal()) {
                     case 0:
-                        ResolutionBinding resolutionBinding = resolutionQsActivity2.binding;
+                        ActivityResoQsBinding resolutionBinding = resolutionQsActivity2.binding;
                         // An unset binding throws UninitializedPropertyAccessException, so no
                         // state may arrive before the binding is assigned.
                         if (resolutionBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((GmhRadioButton) resolutionBinding.firstOptionRadio).setChecked(true);
+                        ((GmhRadioButton) resolutionBinding.rbSwImm).setChecked(true);
                         // updateChoiceViews gets true for the first option and false for the
                         // second.
                         ResolutionQsActivity.updateChoiceViews(resolutionQsActivity2, true);
                         return Unit.INSTANCE;
                     case 1:
-                        ResolutionBinding resolutionBinding2 = resolutionQsActivity2.binding;
+                        ActivityResoQsBinding resolutionBinding2 = resolutionQsActivity2.binding;
                         if (resolutionBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((GmhRadioButton) resolutionBinding2.secondOptionRadio).setChecked(true);
+                        ((GmhRadioButton) resolutionBinding2.choicesRadioButton).setChecked(true);
                         ResolutionQsActivity.updateChoiceViews(resolutionQsActivity2, false);
                         return Unit.INSTANCE;
                     default:
