@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.ui.autopsm.AutoPsmDialogListener;
+
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui.dozemod.DozeWhiteActivity;
 
@@ -30,10 +32,10 @@ public final class DozeWhiteResetDialogListener implements s7.a_2 {
         String title = ctx.getString(R.string.reset_sys_whitelist);
         builder.setTitle(title);
         String continueText = ctx.getString(R.string.oui_des_common_continue);
-        // Continue puts the removed system entries back.
+        // Continue hands over to AutoPsmDialogListener with selector 3.
         builder.setPositiveButton(
                 continueText,
-                new DozeWhiteResetConfirmListener(activity)
+                new AutoPsmDialogListener(3, ctx)
         );
         String cancelText = ctx.getString(R.string.oui_des_common_cancel);
         // Cancel has no listener of its own.

@@ -46,7 +46,7 @@ public final class DozeWhiteShizukuCallback implements kotlin.jvm.functions.Func
                             0,
                             0
                     ).j();
-                    k5.l0_2.m(activity0);
+                    java.util.Objects.requireNonNull(activity0);
                 }
                 return Unit.INSTANCE;
             default:
@@ -60,7 +60,7 @@ public final class DozeWhiteShizukuCallback implements kotlin.jvm.functions.Func
                     String message1 = activity1.getString(R.string.shizuku_perm_lost);
                     View toolbar1 = (ToolbarLayout) activity1.binding.toolbarLayout;
                     t8.l_2.g(toolbar1 == null ? activity1.findViewById(android.R.id.content) : toolbar1, message1, 0, 0).j();
-                    k5.l0_2.m(activity1);
+                    java.util.Objects.requireNonNull(activity1);
                 }
                 return Unit.INSTANCE;
         }

@@ -9,6 +9,7 @@ import logging.DebugLog
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import tasks.PrefsTask
+import app.backup.ChangeType
 
 class WhiteListRefresher(val viewModel: DozeWhiteViewModel, val mode: Int) : suspend (CoroutineScope) -> Unit {
     constructor(viewModel: DozeWhiteViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, mode: Int) : this(viewModel, mode)
@@ -21,6 +22,11 @@ class WhiteListRefresher(val viewModel: DozeWhiteViewModel, val mode: Int) : sus
                 // Mode 0 clears the loading flag before the preference write.
                 viewModel._loading.value = false
                 viewModel.prefs.dataStore.edit(PrefsTask(2, null, 7))
+                // The reset: every system entry taken off the whitelist is put back, then the list
+                // is read again.
+                viewModel.items.value.items.filter { it.change == ChangeType.REMOVED }
+                    .forEach { viewModel.search(it.packageName, ChangeType.ADDED) {} }
+                WhiteListRefresher(viewModel, 1).run()
             }
             else -> {
                 // Loading is flagged before the reload so observers see it first.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 
 class BackgroundSyncManager(
     @JvmField val context: Context,
-    private val dataStore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
     customRepo: CustomProfilesRepo
 ) {
 

@@ -22,6 +22,11 @@ public final class ListWriter extends kotlin.coroutines.jvm.internal.SuspendLamb
         this.$scheds = arrayList;
     }
 
+    /** The form the shortcuts save builds: the ids to store, and the kind. */
+    public ListWriter(java.util.List list, int kind) {
+        this(new ArrayList(list), null, kind);
+    }
+
     @Override
     public final Object invoke(Object obj, Object continuation) {
         androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) obj;

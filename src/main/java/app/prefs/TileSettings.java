@@ -4,7 +4,8 @@ import android.content.Context;
 
 /** Owner of HzInputState kinds 5 and 6: the tile ids, limited to maxTiles. */
 public final class TileSettings {
-    public static final androidx.datastore.preferences.core.Preferences.Key<String> tilesKey = androidx.datastore.preferences.core.PreferencesKeys.stringKey("tiles");
+    /** The saved order of the app shortcuts (ListWriter kind 1 writes it, ShortcutsRepo reads it). */
+    public static final androidx.datastore.preferences.core.Preferences.Key<String> tilesKey = ShortcutsRepo.Companion.getORDER_KEY();
     public final Context context;
     public final kotlin.Lazy<Integer> maxTiles;
 

@@ -13,4 +13,7 @@ data class TileInfo(
     @JvmField val actionKey: String,
     @JvmField val actionValue: String,
     @JvmField val apis: Int = 0
-)
+) {
+    /** The id under the name the shortcuts save stores the order by. */
+    val key: String get() = id
+}

@@ -6,6 +6,11 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import android.view.View
+import app.profiles.live.ClickHandler
+import app.ui.hierarchy.TabDelegate
+import app.ui.hierarchy.TooltipPosition
+import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity
 
 /**
  * Coroutine bodies started by the screen listeners, picked by kind. Kind 10 turns battery saver
@@ -30,8 +35,16 @@ class CoroutineBlock(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            // Kinds 1 (shortcuts swipe tip) and 14 (doze whitelist tip) show the tip text over the screen.
-            1, 14 -> android.widget.Toast.makeText(first as android.content.Context, second as String, android.widget.Toast.LENGTH_LONG).show()
+            // The shortcuts swipe tip points at the list; a tap on it stops it for good (ClickHandler mode 0).
+            1 -> (first as ShortcutsActivity).run {
+                layoutHelper = TabDelegate(binding.recyclerView as View).also {
+                    it.text = second as String
+                    it.clickListener = ClickHandler(0, this)
+                    TabDelegate.show(it, TooltipPosition.DEFAULT)
+                }
+            }
+            // Kind 14 (doze whitelist tip) shows the tip text over the screen.
+            14 -> android.widget.Toast.makeText(first as android.content.Context, second as String, android.widget.Toast.LENGTH_LONG).show()
             29 -> (first as app.netspeed.ui.NetSpeedViewModel).setSpeedUnit(second as app.prefs.NetworkSpeedUnit)
             10 -> {
                 (first as Job?)?.join()

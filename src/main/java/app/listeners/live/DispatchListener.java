@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.coroutines.SuspendBlock;
 import app.lang.LanguageViewModel;
 import app.profiles.DevProfilesViewModel;
-import app.shortcuts.ShortcutsViewModelTask;
+import app.profiles.ProfileWidgetUpdater;
 import app.util.DialogActions;
 
 import com.brabetra.gmh.application.GmhApp;
@@ -78,7 +78,7 @@ public final class DispatchListener implements FragmentResultListener, Navigatio
             DevProfilesViewModel viewModel = shortcutsActivity.getViewModel();
             // The save task goes to GmhApp.appScope before finishAfterTransition, so it is not
             // launched in a scope owned by the closing activity.
-            BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortcutsViewModelTask(viewModel, null));
+            BuildersKt.launch(GmhApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new ProfileWidgetUpdater(viewModel).run(completion));
             shortcutsActivity.finishAfterTransition();
             return true;
         }

@@ -5,13 +5,25 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.brabetra.gmh.ui.about.AboutActivity;
+import app.doze2.DozeWhiteViewModel;
+import app.doze2.WhiteListRefresher;
+import app.profiles.DevProfileSyncCoroutine;
+import app.profiles.DevProfilesViewModel;
+import app.worker.z0_2;
 
+import com.brabetra.gmh.ui.about.AboutActivity;
+import com.brabetra.gmh.ui.dozemod.DozeWhiteActivity;
+import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The click listener of the merged app.profiles.ClickHandler that the app builds: mode 1 opens a
- * mail app with the feedback message for an AboutActivity target.
+ * The click listener of the merged app.profiles.ClickHandler that the app builds: mode 0 stops the
+ * shortcuts screen's swipe tip (ShortcutsActivity target), mode 1 opens a mail app with the
+ * feedback message (AboutActivity), mode 5 resets the doze whitelist (DozeWhiteActivity).
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int mode;
@@ -24,8 +36,24 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (this.mode != 1) {
-            throw new IllegalStateException("Unknown click mode " + this.mode);
+        switch (this.mode) {
+            case 0: {
+                ShortcutsActivity shortcutsActivity = (ShortcutsActivity) this.target;
+                DevProfilesViewModel viewModel = shortcutsActivity.getViewModel();
+                // Starts the sync in the view model's scope, and the click returns at once.
+                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DevProfileSyncCoroutine(viewModel, null, 1));
+                return;
+            }
+            case 5: {
+                DozeWhiteActivity dozeWhiteActivity = (DozeWhiteActivity) this.target;
+                DozeWhiteViewModel viewModel = dozeWhiteActivity.getViewModel();
+                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhiteListRefresher(viewModel, null, 0));
+                return;
+            }
+            case 1:
+                break;
+            default:
+                throw new IllegalStateException("Unknown click mode " + this.mode);
         }
         AboutActivity aboutActivity = (AboutActivity) this.target;
         try {

@@ -16,6 +16,8 @@ public class TabDelegate {
     public int backgroundColor = colorCode;
     public String simpleName;
     public String text;
+    /** Also runs when the tip is tapped (the tap dismisses it). */
+    public View.OnClickListener clickListener;
     private boolean cancelable = true;
     private TooltipPosition position;
     private PopupWindow popup;
@@ -68,7 +70,12 @@ public class TabDelegate {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(tip.cancelable);
         window.setFocusable(tip.cancelable);
-        label.setOnClickListener(v -> tip.dismiss());
+        label.setOnClickListener(v -> {
+            tip.dismiss();
+            if (tip.clickListener != null) {
+                tip.clickListener.onClick(v);
+            }
+        });
         tip.popup = window;
         place(tip, window, false);
     }

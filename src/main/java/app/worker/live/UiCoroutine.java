@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * The two flow collectors the app builds: kind 1 publishes a new profile list into
- * {@link DevProfilesViewModel}, kind 6 renders an {@link AniModState} on {@link AniModActivity}.
- * Each emitted value is passed in as data.
+ * The parts of the merged UiCoroutine the app builds: kind 1 publishes a new profile list into
+ * {@link DevProfilesViewModel}, kind 6 renders an {@link AniModState} on {@link AniModActivity},
+ * kind 29 stores the checked shortcut ids (a preferences edit). Each value is passed in as data.
  */
 public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
@@ -163,6 +163,13 @@ public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLam
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
+            }
+            case 29: {
+                androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
+                l5.v_2.V(result);
+                // Kind 29 stores the checked shortcut ids as the selection.
+                prefs.set(app.prefs.ShortcutsRepo.Companion.getSELECTED_KEY(), (java.util.Set) this.arg);
+                return Unit.INSTANCE;
             }
             default:
                 throw new IllegalStateException("UiCoroutine kind " + this.kind);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.doze2.DozeSearchListener
 import app.doze2.DozeWhiteAppToggleCallback
 import app.doze2.DozeWhiteResetDialogListener
+import app.doze2.DozeWhiteShizukuCallback
 import app.doze2.DozeWhiteViewModel
 import app.doze2.dozeWhiteLambda
 import app.listeners.ActivityInjector
@@ -76,6 +77,9 @@ class DozeWhiteActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         dozeWhitesAdapter.callback = DozeWhiteResetDialogListener(this)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = dozeWhitesAdapter
+
+        // A missing Shizuku binder, or (without root) a missing Shizuku permission, is told in a snackbar.
+        permissionRequester.bind(this, DozeWhiteShizukuCallback(this, 0), DozeWhiteShizukuCallback(this, 1))
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

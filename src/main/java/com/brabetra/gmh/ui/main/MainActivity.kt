@@ -64,6 +64,8 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private val lock = Any()
 
     lateinit var binding: ActivityMainBinding
+    /** The binding under the name the licence sync's parts use. */
+    val mBinding get() = binding
     val viewModel: MainViewModel by ViewModelLazy(MainViewModel::class, ViewModelStoreGetter(this), ViewModelFactoryGetter(this), { defaultViewModelCreationExtras })
     @JvmField
     var psmLayoutShown: Boolean? = null
@@ -143,11 +145,11 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     class LoadingAnimationCoroutine(private val show: Boolean, private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             if (show) {
-                activity.binding.loadingLayout.visibility = View.VISIBLE
-                activity.binding.loadingIcon.startAnimation(AnimationUtils.loadAnimation(activity, com.brabetra.gmh.R.anim.pulse))
+                activity.mBinding.loadingLayout.visibility = View.VISIBLE
+                activity.mBinding.loadingIcon.startAnimation(AnimationUtils.loadAnimation(activity, com.brabetra.gmh.R.anim.pulse))
             } else {
-                activity.binding.loadingIcon.clearAnimation()
-                activity.binding.loadingLayout.visibility = View.GONE
+                activity.mBinding.loadingIcon.clearAnimation()
+                activity.mBinding.loadingLayout.visibility = View.GONE
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import app.backup.ChangeType
@@ -113,16 +114,25 @@ class DozeWhiteActivityTest {
     }
 
     @Test
-    fun resetDialogPutsTheRemovedSystemAppsBack() {
+    fun resetDialogPutsTheRemovedSystemAppsBackAndReadsTheListAgain() {
         FakeRootShell.outputs["dumpsys deviceidle sys-whitelist +com.example.removed"] = "Added: com.example.removed"
         val activity = start()
+        // What the system lists once the entry is back.
+        FakeRootShell.outputs["dumpsys deviceidle"] = dump.replace("  Removed from whitelist system apps:\n", "")
         activity.openResetDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
 
-        assertEquals("dumpsys deviceidle sys-whitelist +com.example.removed", FakeRootShell.commands.last())
+        assertEquals(listOf("dumpsys deviceidle sys-whitelist +com.example.removed", "dumpsys deviceidle"), FakeRootShell.commands.drop(1))
         assertEquals(ChangeType.ADDED, activity.dozeWhitesAdapter.currentList.single { it.packageName == "com.example.removed" }.change)
         // Nothing is removed any more: the reset suggestion leaves the app bar.
         assertEquals(null, activity.binding.toolbarLayout.find(Button::class.java) { it.text == activity.getString(R.string.reset) })
+    }
+
+    @Test
+    fun withoutShizukuTheScreenSaysItsBinderIsLost() {
+        val activity = start()
+        val message = activity.getString(R.string.shizuku_binder_lost)
+        assertEquals(message, activity.window.decorView.find(TextView::class.java) { it.text.toString() == message }?.text?.toString())
     }
 
     @Test

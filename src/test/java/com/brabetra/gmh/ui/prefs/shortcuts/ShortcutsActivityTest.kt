@@ -16,6 +16,10 @@ import androidx.datastore.preferences.core.MutablePreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import android.widget.TextView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +38,7 @@ class ShortcutsActivityTest {
     @After
     fun restore() {
         ShadowShortcutManager.reset()
-        edit { it.remove(ShortcutsRepo.SELECTED_KEY); it.remove(ShortcutsRepo.ORDER_KEY) }
+        edit { it.remove(ShortcutsRepo.SELECTED_KEY); it.remove(ShortcutsRepo.ORDER_KEY); it.remove(ShortcutsRepo.BADGE_KEY) }
     }
 
     /** Writes the shortcuts preferences off the main thread while the main looper idles. */
@@ -108,5 +112,17 @@ class ShortcutsActivityTest {
         assertTrue(row(activity, 0)!!.itemView.isEnabled && row(activity, 1)!!.itemView.isEnabled)
         toggle(activity, 1, expected = listOf("master_switch_on"))
         idle { row(activity, 2)!!.itemView.isEnabled }
+    }
+
+    @Test
+    fun tappingTheSwipeTipStopsItForGood() {
+        edit { it[ShortcutsRepo.BADGE_KEY] = true }
+        val activity = start()
+        idle { activity.layoutHelper?.isActive() == true }
+        val tip = shadowOf(app).latestPopupWindow!!.contentView as TextView
+        assertEquals(activity.getString(R.string.shortcuts_swipe_tip), tip.text.toString())
+        tip.performClick()
+        idle { runBlocking { app.sensorSettings.prefsStore.data.first()[ShortcutsRepo.BADGE_KEY] } == false }
+        assertFalse(activity.layoutHelper!!.isActive())
     }
 }
