@@ -1,6 +1,5 @@
 package data
 
-import app.rates.TestDialogFragment
 import com.brabetra.gmh.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -12,6 +11,6 @@ class ActivityTask(
     private val activity: MainActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind == 23) TestDialogFragment().show(activity.supportFragmentManager, null)
+        if (kind == 23) activity.activate()
     }
 }

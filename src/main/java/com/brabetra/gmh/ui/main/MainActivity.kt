@@ -46,11 +46,15 @@ import org.json.JSONObject
 
 import util.DeviceIdentity
 import app.rates.TestDialogFragment
+import helpers.Bundles
 
 open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     companion object {
         const val INIT_MARKER = 0
+
+        /** The activation dialog's request key. */
+        const val ACTIVATION_KEY = "MainActivity"
 
         /** Shows a result's message; toast is the result's payload. */
         @JvmStatic
@@ -87,6 +91,11 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, footer) }
         lifecycleScope.launch { MainActivityStartupTask(7, this@MainActivity).run() }
         lifecycleScope.launch { SyncLicenseCoroutine(true, this@MainActivity, false).invoke(this) }
+        // The typed activation code is the key the licence sync asks the server about, shown and refreshed.
+        supportFragmentManager.setFragmentResultListener(ACTIVATION_KEY, this) { _, result ->
+            appPrefs().editor().putString("0x501", result.getString("0X1")).apply()
+            lifecycleScope.launch { SyncLicenseCoroutine(false, this@MainActivity, true).invoke(this) }
+        }
         setUpTabs(savedInstanceState)
     }
 
@@ -120,9 +129,10 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     fun displayMessageRes(msgRes: Int, iconRes: Int?, buttonRes: Int?, listener: View.OnClickListener?) =
         displayMessage(getString(msgRes), iconRes, buttonRes, listener)
 
-    /** Opens the activation dialog of the licence screen. */
+    /** Opens the activation dialog; its result comes back under this screen's name. */
     fun activate() {
-        TestDialogFragment().show(supportFragmentManager, null)
+        TestDialogFragment().apply { arguments = Bundles.create("whichDialog", "EAC", "0X3", ACTIVATION_KEY) }
+            .show(supportFragmentManager, null)
     }
 
     private fun componentManager(): ActivityComponentManager {

@@ -1,6 +1,13 @@
 package com.brabetra.gmh.ui.main
 
+import android.content.DialogInterface
 import android.content.pm.Signature
+import android.content.res.Resources
+import android.widget.EditText
+import android.widget.FrameLayout
+import app.rates.TestDialogFragment
+import app.rates.live.DialogClickListener
+import app.tasks.DialogBinding
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -119,5 +126,31 @@ class LicenseSyncTest {
         until { activity.viewModel.signatureValid.value }
         assertEquals(513, activity.appPrefs().licenseStatus())
         assertEquals(View.GONE, activity.binding.loadingLayout.visibility)
+    }
+
+    /** J63: the code typed in the activation dialog goes to the licence server, which refuses it. */
+    @Test
+    fun theActivationCodeIsAskedAboutAndRefused() {
+        val activity = open()
+        TabFixture.idle(5)
+        val before = licenceRequests()
+        try {
+            activity.activate()
+            TabFixture.idle(5)
+        } catch (e: Resources.NotFoundException) {
+            // The dialog's message is named by a hidden string, which stays undecoded.
+        }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TestDialogFragment>().single()
+        val layout = activity.layoutInflater.inflate(R.layout.view_test_dialog, null, false) as FrameLayout
+        val input = layout.findViewById<EditText>(R.id.test)!!
+        input.setText("ABCD-1234")
+        DialogClickListener(0, DialogBinding(29, layout, input), dialog).onClick(null as DialogInterface?, DialogInterface.BUTTON_POSITIVE)
+
+        val error = activity.getString(R.string.cie)
+        until { activity.shown().contains(error) }
+        assertEquals(before + 1, licenceRequests())
+        assertEquals("ABCD-1234", activity.appPrefs().licenseKey())
+        assertEquals(0, activity.appPrefs().licenseStatus())
+        assertEquals(0, activity.viewModel.licenseStatus.value)
     }
 }
