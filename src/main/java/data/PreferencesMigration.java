@@ -34,6 +34,11 @@ public final class PreferencesMigration extends kotlin.coroutines.jvm.internal.S
         this.variant = variant;
     }
 
+    /** A preferences edit of [variant] (the two arguments are the preferences and the completion). */
+    public PreferencesMigration(int variant) {
+        this(2, null, variant);
+    }
+
     @Override
     public final Object invoke(Object value, Object completion) {
         switch (this.variant) {

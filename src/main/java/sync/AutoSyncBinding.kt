@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import api.result.ApiClient
-import app.battery2.ToastUtils
+import app.prefs.ToastCoroutine
 import app.listeners.FlowKindCollector
 import app.prefs.AppUrlsModel
 import app.prefs.MIN_SUPPORTED_REFRESH_RATE
@@ -86,8 +86,9 @@ class AutoSyncBinding @JvmOverloads constructor(
 
     fun getUrls(): Flow<AppUrlsModel> = urlsFlow()
 
+    /** The "Getting link..." toast of a profile sync (ToastCoroutine 0); it does not suspend. */
     fun showSyncStarted() {
-        ToastUtils.makeText(context, "Getting link...", 0).show()
+        ToastCoroutine(this, null, 0).invoke(null, null)
     }
 
     /**

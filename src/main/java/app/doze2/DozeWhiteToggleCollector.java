@@ -69,7 +69,7 @@ public final class DozeWhiteToggleCollector extends kotlin.coroutines.jvm.intern
         switch (mode) {
             case 0:
                 boolean isEnabled0 = this.isEnabled;
-                kotlin.ResultKt.throwOnFailure(result);
+                l5.v_2.V(result);
                 if (isEnabled0) {
                     final DozeWhiteActivity activity0 = activity;
                     // Mode 0 acts only when the value is true and layoutListener is missing or its
@@ -91,7 +91,7 @@ public final class DozeWhiteToggleCollector extends kotlin.coroutines.jvm.intern
                 return Unit.INSTANCE;
             default:
                 boolean isEnabled1 = this.isEnabled;
-                kotlin.ResultKt.throwOnFailure(result);
+                l5.v_2.V(result);
                 final DozeWhiteActivity activity1 = activity;
                 // Comparing with pendingRefresh first means repeated emissions of the same value
                 // do not rebuild or clear the suggest view again.

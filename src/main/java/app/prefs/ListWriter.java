@@ -63,7 +63,7 @@ public final class ListWriter extends kotlin.coroutines.jvm.internal.SuspendLamb
             case 0:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     ArrayList<MiraFenSchedule> arrayList = this.$scheds;
 
                     ArrayList<MiraFenSchedule> $this$mapTo$iv$iv = arrayList;
@@ -84,7 +84,7 @@ public final class ListWriter extends kotlin.coroutines.jvm.internal.SuspendLamb
             default:
                 {
                     androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-                    kotlin.ResultKt.throwOnFailure(obj);
+                    l5.v_2.V(obj);
                     // Kind 1 uses $scheds for tile ids. An id containing a comma cannot be told
                     // apart from two ids in the joined string.
                     $this$edit.set(TileSettings.tilesKey, kotlin.collections.CollectionsKt.joinToString(this.$scheds, ",", "", "", -1, "...", null));

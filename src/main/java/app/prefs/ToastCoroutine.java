@@ -2,9 +2,9 @@ package app.prefs;
 
 import android.content.Context;
 
-import activity.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.battery2.ToastFactory;
+import app.battery2.ToastUtils;
 import app.tasks.CoroutineUtils;
 
 import com.brabetra.gmh.R;
@@ -46,7 +46,7 @@ public final class ToastCoroutine extends SuspendLambda implements Function2<Obj
                 CoroutineUtils.throwOnFailure(obj);
                 // Throws ClassCastException if the binding's context is not a Context.
                 Context context = (Context) this.this$0.context;
-                ToastFactory.makeText(context, "Getting link...", 0).show();
+                ToastUtils.makeText(context, "Getting link...", 0).show();
                 return Unit.INSTANCE;
             default:
                 CoroutineUtils.throwOnFailure(obj);
@@ -55,8 +55,8 @@ public final class ToastCoroutine extends SuspendLambda implements Function2<Obj
                 // The string comes from the context itself when it is an ActivityHost, otherwise
                 // from the unwrapped activity. checkNotNull throws if neither yields one. The
                 // toast still uses the original context.
-                if (baseContext instanceof ActivityHost) {
-                    unwrapActivity = (ActivityHost) baseContext;
+                if (baseContext instanceof AppCompatActivity) {
+                    unwrapActivity = (AppCompatActivity) baseContext;
                 } else {
                     unwrapActivity = null;
                 }
@@ -66,7 +66,7 @@ public final class ToastCoroutine extends SuspendLambda implements Function2<Obj
                 Intrinsics.checkNotNull(unwrapActivity);
                 String string = unwrapActivity.getString(R.string.server_oor);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ToastFactory.makeText(baseContext, string, 0).show();
+                ToastUtils.makeText(baseContext, string, 0).show();
                 return Unit.INSTANCE;
         }
     }

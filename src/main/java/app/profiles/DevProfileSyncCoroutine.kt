@@ -1,7 +1,6 @@
 package app.profiles
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.MutablePreferences
 
 import app.worker.live.UiCoroutine
 
@@ -33,7 +32,7 @@ class DevProfileSyncCoroutine(
                 viewModel.devProfsRepo.hideSystemAppsFlow,
                 ShortcutItemsMapper(viewModel, null) as suspend (Any?, Any?, Any?) -> Any?
             ).collectLatest(UiCoroutine(1, null, viewModel) as suspend (Any?) -> Unit)
-            else -> viewModel.prefs.prefsStore.edit(PreferencesMigration(2, null, 13) as suspend (MutablePreferences) -> Unit)
+            else -> viewModel.prefs.prefsStore.edit(PreferencesMigration(13))
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.datastore.preferences.core.edit
 
 import shortcuts.ShortcutPublisher as ShortcutsHelper
 import app.worker.live.UiCoroutine
-import androidx.datastore.preferences.core.MutablePreferences
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -18,9 +17,9 @@ class ProfileWidgetUpdater(private val owner: DevProfilesViewModel) {
         settings.prefsStore.edit(ListWriter(
             owner.profilesState.value.map { it.shortcut.key },
             1
-        ) as suspend (MutablePreferences) -> Unit)
+        ))
 
-        settings.prefsStore.edit(UiCoroutine(29, null, owner.hiddenIds) as suspend (MutablePreferences) -> Unit)
+        settings.prefsStore.edit(UiCoroutine(29, owner.hiddenIds))
 
         // Both edits are already persisted here, as edit suspends until written; first() reads one
         // snapshot, not later updates.

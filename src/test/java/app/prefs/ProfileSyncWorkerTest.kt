@@ -4,10 +4,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import server.BackendFixture
 import server.BackendFixture.app
 import server.BackendServer
@@ -43,5 +45,12 @@ class ProfileSyncWorkerTest {
         BackendFixture.pause(1_500)
         assertEquals(6, BackendServer.count(21))
         assertEquals(null, supportedModes())
+    }
+
+    /** A sync the user asked for first says that the link is being fetched (ToastCoroutine 0). */
+    @Test
+    fun aSyncTheUserAskedForSaysSoFirst() {
+        BackendFixture.io { ProfileSyncWorker(app.licenseStore, true).invoke() }
+        assertTrue(ShadowToast.showedToast("Getting link..."))
     }
 }

@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.binding.UpdateChannelViewBinding
+import app.ui.listeners.live.ClickRouter
 import app.perapp.live.BaseHiltFragment
 import app.prefs.UpdateChannel
-import snackbar.SnackbarUtil
 import app.worker.KeyRegistry
 import com.brabetra.gmh.R
 import dev.oneuiproject.oneui.widget.RadioItemViewGroup
@@ -35,23 +35,13 @@ class BetaChannelFragment : BaseHiltFragment(1) {
         view.findViewById<RadioItemViewGroup>(R.id.rg_upd_chan).setOnCheckedChangeListener { _, id ->
             vm.viewModelScope.launch { StatusCollector(1, vm, channelOf(id)).invoke(this) }
         }
-        view.findViewById<Button>(R.id.save_button).setOnClickListener { saveChannel() }
+        view.findViewById<Button>(R.id.save_button).setOnClickListener(ClickRouter(SAVE, this))
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { BetaChannelTask(this@BetaChannelFragment, null, 0).invoke(this) }
                 launch { BetaChannelTask(this@BetaChannelFragment, null, 1).invoke(this) }
             }
         }
-    }
-
-    /** Hands the checked channel to the view model, closes the sheet and confirms with a snackbar. */
-    fun saveChannel() {
-        val vm = viewModel.value
-        val channel = channelOf(binding.radioGroup.checkedRadioButtonId)
-        // The channel is applied asynchronously; the sheet closes without waiting for it.
-        vm.viewModelScope.launch { StatusCollector(0, vm, channel).invoke(this) }
-        onSettingsSaved()
-        SnackbarUtil.make(binding.anchor, requireActivity().getString(R.string.upd_sett_saved), -1, -1).show()
     }
 
     /** Closes the sheet once the chosen channel has been handed to the view model. */
@@ -66,6 +56,9 @@ class BetaChannelFragment : BaseHiltFragment(1) {
     }
 
     companion object {
+        /** ClickRouter's kind for the save button (any kind it does not list saves the channel). */
+        const val SAVE = 23
+
         @JvmField
         val delegatedProperties: Array<KProperty<*>> = arrayOf(BetaChannelFragment::binding)
     }

@@ -41,6 +41,11 @@ public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLam
         this.arg = arg;
     }
 
+    /** The form a preferences edit builds (kind 29: the ids to store). */
+    public UiCoroutine(int kind, Object arg) {
+        this(kind, null, arg);
+    }
+
     @Override
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {

@@ -1,12 +1,11 @@
 package com.brabetra.gmh.ui.autosync
 
+import app.ui.listeners.live.ClickRouter
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import android.content.Intent
 import android.os.Bundle
-import android.provider.Settings
 import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
@@ -82,7 +81,7 @@ class AutoSyncActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> 
                             }
                         }
                     }
-                    asoSettings.setOnClickListener { startActivity(Intent(Settings.ACTION_SYNC_SETTINGS)) }
+                    asoSettings.setOnClickListener(ClickRouter(1, this@AutoSyncActivity))
                     // Only user changes (a value other than the stored one) are saved.
                     toolbarLayout.switchBar.addOnSwitchChangeListener { _, isChecked ->
                         if (viewModel.state.value?.first != isChecked) {

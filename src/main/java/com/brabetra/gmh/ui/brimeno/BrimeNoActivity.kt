@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.PowerManager
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.listeners.live.ClickRouter
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SeslSeekBar
 import androidx.datastore.preferences.core.edit
@@ -164,9 +165,7 @@ class BrimeNoActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
         item.isChecked = !item.isChecked
     }
 
-    internal fun openQsTileSettings() {
-        launch(true, QSTileMinMaxHz::class.java, R.drawable.ic_gmh_hz, R.string.def_refresh) { }
-    }
+    internal fun openQsTileSettings() = ClickRouter(7, this).onClick(null)
 
     internal fun onQsTileSwitchChanged(item: SwitchItemView, isChecked: Boolean) {
         viewModel.viewModelScope.launch(block = TaskDispatcher(viewModel, QSTileMinMaxHz::class.java, isChecked, null, 5) as suspend CoroutineScope.() -> Unit)

@@ -83,4 +83,12 @@ class AutoSyncActivityTest {
         TabFixture.screenOff()
         assertNull(engine.stopJob)
     }
+
+    /** The sync-settings card opens the system's sync settings. */
+    @Test
+    fun syncSettingsCardOpensTheSystemSyncSettings() {
+        val activity = TabFixture.start(AutoSyncActivity::class.java)
+        activity.findViewById<android.view.View>(R.id.aso_settings).performClick()
+        assertEquals(android.provider.Settings.ACTION_SYNC_SETTINGS, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.action)
+    }
 }
