@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import app.dialogs.NeutralButtonListener;
 import app.tasks.DialogBinding;
-import app.ui.tasks.FocusInputRunnable;
+import app.ui.tasks.live.UiActionRunnable;
 import app.ui.fragment.RadioOptionClickListener;
 import app.ui.fragment.ResetDialogFragment;
 import ui.widget.ComponentSettings;
@@ -47,7 +47,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 View inputField = (EditText) dialogInputBinding.input;
                 // The action on the input field runs 200 ms after showing, not inside onShow
                 // itself.
-                inputField.postDelayed(new FocusInputRunnable((EditText) inputField), 200L);
+                inputField.postDelayed(new UiActionRunnable(0, inputField), 200L);
                 return;
             }
             default: {
