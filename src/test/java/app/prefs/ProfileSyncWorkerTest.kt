@@ -50,6 +50,9 @@ class ProfileSyncWorkerTest {
     /** A sync the user asked for first says that the link is being fetched (ToastCoroutine 0). */
     @Test
     fun aSyncTheUserAskedForSaysSoFirst() {
+        // The start-up sync runs out first, so that no request of it is left for a later test.
+        BackendFixture.until(15_000) { Unit.takeIf { BackendServer.count(21) >= 6 } }
+        BackendFixture.pause(1_000)
         BackendFixture.io { ProfileSyncWorker(app.licenseStore, true).invoke() }
         assertTrue(ShadowToast.showedToast("Getting link..."))
     }
