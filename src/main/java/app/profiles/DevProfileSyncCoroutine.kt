@@ -1,7 +1,6 @@
 package app.profiles
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.MutablePreferences
 
 import app.worker.live.UiCoroutine
 
@@ -11,11 +10,18 @@ import kotlinx.coroutines.flow.combine
 
 import data.PreferencesMigration
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class DevProfileSyncCoroutine(
     private val viewModel: DevProfilesViewModel,
     private val kind: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the click listener launches: (view model, completion, kind). */
+    constructor(viewModel: DevProfilesViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this(viewModel, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (kind) {
             // combine emits only after all three flows have emitted once, then on any change;
@@ -26,7 +32,7 @@ class DevProfileSyncCoroutine(
                 viewModel.devProfsRepo.hideSystemAppsFlow,
                 ShortcutItemsMapper(viewModel, null) as suspend (Any?, Any?, Any?) -> Any?
             ).collectLatest(UiCoroutine(1, null, viewModel) as suspend (Any?) -> Unit)
-            else -> viewModel.prefs.prefsStore.edit(PreferencesMigration(2, null, 13) as suspend (MutablePreferences) -> Unit)
+            else -> viewModel.prefs.prefsStore.edit(PreferencesMigration(13))
         }
     }
 }

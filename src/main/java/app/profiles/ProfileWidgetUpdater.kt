@@ -2,14 +2,15 @@ package app.profiles
 
 import androidx.datastore.preferences.core.edit
 
-import app.shortcuts.ShortcutsHelper
-import app.worker.UiCoroutine
+import shortcuts.ShortcutPublisher as ShortcutsHelper
+import app.worker.live.UiCoroutine
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
 import app.prefs.ListWriter
 
+/** The shortcuts screen's save: the list's order and the checked ids are stored, then published. */
 class ProfileWidgetUpdater(private val owner: DevProfilesViewModel) {
     suspend fun run() {
         val settings = owner.prefs

@@ -49,11 +49,15 @@ import app.rates.TestDialogFragment
 import app.battery2.RefreshRateController
 import app.prefs.SettingsController
 import injection.ActivityInjector
+import helpers.Bundles
 
 open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     companion object {
         const val INIT_MARKER = 0
+
+        /** The activation dialog's request key. */
+        const val ACTIVATION_KEY = "MainActivity"
 
         /** Shows a result's message; toast is the result's payload. */
         @JvmStatic
@@ -79,6 +83,8 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private val lock = Any()
 
     lateinit var binding: ActivityMainBinding
+    /** The binding under the name the licence sync's parts use. */
+    val mBinding get() = binding
     val viewModel: MainViewModel by ViewModelLazy(MainViewModel::class, ViewModelStoreGetter(this), ViewModelFactoryGetter(this), { defaultViewModelCreationExtras })
     @JvmField
     var psmLayoutShown: Boolean? = null
@@ -100,6 +106,11 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, footer) }
         lifecycleScope.launch { MainActivityStartupTask(7, this@MainActivity).run() }
         lifecycleScope.launch { SyncLicenseCoroutine(true, this@MainActivity, false).invoke(this) }
+        // The typed activation code is the key the licence sync asks the server about, shown and refreshed.
+        supportFragmentManager.setFragmentResultListener(ACTIVATION_KEY, this) { _, result ->
+            appPrefs().editor().putString("0x501", result.getString("0X1")).apply()
+            lifecycleScope.launch { SyncLicenseCoroutine(false, this@MainActivity, true).invoke(this) }
+        }
         setUpTabs(savedInstanceState)
     }
 
@@ -133,9 +144,10 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     fun displayMessageRes(msgRes: Int, iconRes: Int?, buttonRes: Int?, listener: View.OnClickListener?) =
         displayMessage(getString(msgRes), iconRes, buttonRes, listener)
 
-    /** Opens the activation dialog of the licence screen. */
+    /** Opens the activation dialog; its result comes back under this screen's name. */
     fun activate() {
-        TestDialogFragment().show(supportFragmentManager, null)
+        TestDialogFragment().apply { arguments = Bundles.create("whichDialog", "EAC", "0X3", ACTIVATION_KEY) }
+            .show(supportFragmentManager, null)
     }
 
     private fun componentManager(): ActivityComponentManager {
@@ -158,11 +170,11 @@ open class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     class LoadingAnimationCoroutine(private val show: Boolean, private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             if (show) {
-                activity.binding.loadingLayout.visibility = View.VISIBLE
-                activity.binding.loadingIcon.startAnimation(AnimationUtils.loadAnimation(activity, com.brabetra.gmh.R.anim.pulse))
+                activity.mBinding.loadingLayout.visibility = View.VISIBLE
+                activity.mBinding.loadingIcon.startAnimation(AnimationUtils.loadAnimation(activity, com.brabetra.gmh.R.anim.pulse))
             } else {
-                activity.binding.loadingIcon.clearAnimation()
-                activity.binding.loadingLayout.visibility = View.GONE
+                activity.mBinding.loadingIcon.clearAnimation()
+                activity.mBinding.loadingLayout.visibility = View.GONE
             }
         }
     }
