@@ -9,6 +9,11 @@ public final class ChargeSample {
     public final boolean passThruOn;
     public final boolean limited;
     public final int minimum;
+    /** The same values under the names the extras tab's renderer (ExtraStateCollector) reads. */
+    public final int chargeLimit;
+    public final boolean extendedMode;
+    public final int minCharge;
+    public final int passThroughPercent;
 
     public ChargeSample(int maximum, int postMax, boolean passThruOn, boolean limited, int minimum) {
         this.maximum = maximum;
@@ -16,6 +21,10 @@ public final class ChargeSample {
         this.passThruOn = passThruOn;
         this.limited = limited;
         this.minimum = minimum;
+        this.chargeLimit = maximum;
+        this.extendedMode = passThruOn;
+        this.minCharge = minimum;
+        this.passThroughPercent = postMax;
     }
 
     @Override

@@ -4,10 +4,24 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.display.RefreshRateManager
+import app.battery2.DeviceFlags
+import app.rates.ScreenOffToggleListener
+import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff
 import com.brabetra.gmh.ui.prefs.lang.LanguageActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
+
+suspend fun FragmentScreenOff.bindScreenOffToggles() {
+        delay(1000)
+        binding.primarySwitch.setOnCheckedChangedListener(ScreenOffToggleListener(this, 0))
+        binding.secondarySwitch.setOnCheckedChangedListener(ScreenOffToggleListener(this, 1))
+        // The third switch gets a listener only when isAndroid11Or12 is set; the other switches
+        // keep indices 0, 1 and 3 either way.
+        if (DeviceFlags.isAndroid11Or12)
+            binding.swAutoSensorsOff.setOnCheckedChangedListener(ScreenOffToggleListener(this, 2))
+        binding.swQuickDoze.setOnCheckedChangedListener(ScreenOffToggleListener(this, 3))
+}
 
 /**
  * Short coroutine bodies picked by kind: 0 records the display mode after a display change and

@@ -8,6 +8,7 @@ import app.model.resolution.Resolution
 import app.prefs.HzControlPrefs
 import app.prefs.PerAppPref
 import app.prefs.SmoothnessPrefs
+import app.prefs.SettingsController
 import app.rates.HzModUiState
 import app.rates.RefreshRateViewModel
 import app.worker.BackgroundTask
@@ -22,6 +23,9 @@ class DisplayStateCoroutine(
     private val caseIndex: Int,
     private val owner: Any?
 ) {
+
+    /** The shape IconFlow kinds 8 and 9 build it in (no continuation). */
+    constructor(caseIndex: Int, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, owner: Any?) : this(caseIndex, owner)
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         // caseIndex fixes the expected types: 0 takes a Boolean, 1 and 2 need a suspend function
@@ -35,8 +39,8 @@ class DisplayStateCoroutine(
     }
 
     private suspend fun collectProfiles(collector: FlowCollector<Any?>, useFile: Boolean) {
-        val dao = (owner as ProfilesViewModel).customProfilesDao
-        val profiles = if (useFile) SourceFlow(1, dao.profilesQuery()) else dao.profilesFlow()
+        val dao = owner as ProfileSource
+        val profiles = if (useFile) SourceFlow(1, dao.observeFileProfiles()) else dao.observeProfiles()
         // combine emits nothing until both the flag flow and the profiles flow have emitted at
         // least once.
         collector.emitAll(combine(SourceFlow(5, useFile), profiles, CombineTransform(3, null, 3)))
@@ -65,7 +69,7 @@ class DisplayStateCoroutine(
             val repo = (owner as RefreshRateViewModel).defaultProfileRepo
             val mode = repo.displayState.display.mode
             val res = Resolution(mode.physicalWidth, mode.physicalHeight, null)
-            val hzResult = BackgroundTask(repo, res, null, 24)
+            val hzResult = BackgroundTask(repo, res, null, 24) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
             // runBlocking holds the calling thread until the task ends. The result must be a
             // Number, and exactly 60 Hz counts as not high.
             highRate = (runBlocking(EmptyCoroutineContext, hzResult) as Number).toFloat() > 60.0f
@@ -97,3 +101,29 @@ class DisplayStateCoroutine(
         )
     }
 }
+
+// HzModUiState's inputs under the names computeState reads them. The display in use; the per-app flag
+// of each screen (PerAppPref: enabled = the main screen in use, visible = main, locked = cover); and the
+// Hz values of each screen in the order MiraFenPrefsLoader fills HzControlPrefs (normal, then power saving).
+private val SettingsController.displayState get() = app.battery2.DisplayInfo(context)
+private val PerAppPref.mainEnabled get() = visible
+private val PerAppPref.coverEnabled get() = locked
+private val HzControlPrefs.adaptiveEnabled get() = autoApply
+private val HzControlPrefs.mainMinHz get() = gainX
+private val HzControlPrefs.coverMinHz get() = powerY
+private val HzControlPrefs.mainMaxHz get() = sensitivity
+private val HzControlPrefs.coverMaxHz get() = tiltX
+private val HzControlPrefs.mainTouchHz get() = smoothing
+private val HzControlPrefs.coverTouchHz get() = rangeEnd
+private val HzControlPrefs.mainVideoHz get() = gainY
+private val HzControlPrefs.coverVideoHz get() = powerZ
+private val HzControlPrefs.mainGameHz get() = deadZone
+private val HzControlPrefs.coverGameHz get() = rangeStart
+private val HzControlPrefs.mainScrollHz get() = threshold
+private val HzControlPrefs.coverScrollHz get() = tiltY
+private val HzControlPrefs.mainDimHz get() = minLevel
+private val HzControlPrefs.coverDimHz get() = tiltZ
+private val HzControlPrefs.mainBoostHz get() = maxLevel
+private val HzControlPrefs.coverBoostHz get() = wheelX
+private val HzControlPrefs.mainIdleHz get() = powerX
+private val HzControlPrefs.coverIdleHz get() = wheelY

@@ -102,7 +102,7 @@ object DeviceFlags {
         null
     }
 
-    @JvmField val isAndroid11Or12 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+    @JvmField val isAndroid11Or12 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
 
     @JvmField val isOneUi51OrLater = oneUiCode >= 150100
 

@@ -1,10 +1,10 @@
 package app.brimeno;
 
-import o5.SourceSnapshot;
+import app.notice.Notice;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Allocates a fresh array sized to the source count on every call. kind 1 gives SourceSnapshot[];
+ * Allocates a fresh array sized to the source count on every call. kind 1 gives Notice[];
  * 0, 2 and any other kind give Object[].
  */
 public final class ArrayProvider implements kotlin.jvm.functions.Function0 {
@@ -19,7 +19,7 @@ public final class ArrayProvider implements kotlin.jvm.functions.Function0 {
     @Override public Object invoke(){
         switch(kind){
             case 0:return new Object[sources.length];
-            case 1:return new SourceSnapshot[sources.length];
+            case 1:return new Notice[sources.length];
             case 2:return new Object[sources.length];
             default:return new Object[sources.length];
         }

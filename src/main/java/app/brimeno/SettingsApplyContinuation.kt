@@ -12,7 +12,10 @@ import app.prefs.NotificationPrefs
 import app.prefs.SensorPrefs
 import app.prefs.SmoothnessPrefs
 import app.prefs.StayOnPrefs
-import app.config.live.SettingsState
+import app.rates.ScreenOffUiState as SettingsState
+import androidx.datastore.preferences.core.Preferences
+import app.prefs.AutoSensorsOffPrefs
+import app.prefs.QdzKeys
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -61,35 +64,35 @@ internal fun firstActiveNotice(vararg flows: Flow<Notice>): Flow<Notice> =
     }
 
 /**
- * Expects seven flows in the listed order; auto power saving, auto sync and sensors count as
- * enabled only when permission is also granted.
+ * Expects the screen-off tab's seven flows in PermissionsViewModel's order: the stored preferences, auto
+ * power saving, auto sync, quick doze, auto sensors off, permission, master switch. A row can be switched
+ * only with the permission granted.
  */
 internal fun combinedState(vararg flows: Flow<Any?>): Flow<SettingsState> =
     combine(*flows) { values ->
-        val autoPsm = values[0] as AutoPsmPrefs
-        val autoSync = values[1] as AutoSyncPrefs
-        val stayOn = values[2] as StayOnPrefs
-        val sensor = values[3] as SensorPrefs
-        val notification = values[4] as NotificationPrefs
+        val prefs = values[0] as Preferences
+        val autoPsm = values[1] as AutoPsmPrefs
+        val autoSync = values[2] as AutoSyncPrefs
+        val quickDoze = values[3] as Boolean
+        val sensor = values[4] as AutoSensorsOffPrefs
         val permitted = values[5] as Boolean
         val compatMode = values[6] as Boolean
+        // AutoPsmPrefs: enabled = pro, vibrate = the switch, sound = ignore while charging;
+        // AutoSyncPrefs: pro, the switch, ignore while charging. The details show for pro users (or
+        // with the master switch on).
         SettingsState(
-            autoPsm.enabled,
-            autoPsm.whenCharging,
-            autoPsm.batteryLevel,
-            autoPsm.notify,
-            compatMode,
             autoPsm.enabled && permitted,
-            autoSync.enabled && permitted,
-            autoSync.onBoot,
-            stayOn.enabled,
-            stayOn.whileCharging,
-            sensor.enabled && permitted,
-            sensor.useProximity,
-            sensor.useLight,
-            notification.enabled,
-            notification.silent,
-            sensor.delay,
-            compatMode
+            autoPsm.vibrate,
+            autoPsm.sound,
+            autoSync.syncInBackground && permitted,
+            autoSync.showNotifications,
+            autoSync.syncOnMobile,
+            permitted,
+            quickDoze,
+            prefs[QdzKeys.qdzBadge] == true,
+            prefs[QdzKeys.qdzMwi] ?: 0,
+            sensor.autoSensorsOffOn,
+            sensor.autoSensorsOffIgnoreOnCharge,
+            autoPsm.enabled || compatMode
         )
     }

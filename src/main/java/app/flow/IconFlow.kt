@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.flow
 
 import android.content.Context
@@ -16,6 +18,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow as q_2
 import kotlinx.coroutines.flow.combine
 import app.rates.RefreshRateViewModel
+import app.battery.DisplayStateCoroutine
+import app.brimeno.ArrayProvider
+import kotlinx.coroutines.flow.internal.combineInternal
 
 /**
  * kind selects the branch, and source and extra must have the types that branch casts to, or
@@ -144,6 +149,38 @@ class IconFlow(
                         throw e
                     }
                 }
+            }
+
+            8 -> {
+                val flowsList =
+                    source as Array<Flow<Any?>>
+                val transform =
+                    DisplayStateCoroutine(
+                        2,
+                        null,
+                        extra as MiraFenPrefsLoader
+                    )
+                collector.combineInternal(
+                    flowsList,
+                    { arrayOfNulls(flowsList.size) },
+                    { values -> transform(this, values) }
+                )
+            }
+
+            9 -> {
+                val flowsList = source as Array<Flow<Any?>>
+                // The same array is passed both to ArrayProvider and as the flows to combine, so
+                // both see the same flows in the same order.
+                val transform = DisplayStateCoroutine(
+                        3,
+                        null,
+                        extra as RefreshRateViewModel
+                    )
+                collector.combineInternal(
+                    flowsList,
+                    ArrayProvider(flowsList, 2) as () -> Array<Any?>?,
+                    { values -> transform(this, values) }
+                )
             }
 
             10 -> {

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each value by [kind] before handing it to [collector]; the kinds the built flows use:
- * 3..6 drop nulls, 8 tells whether battery protection notifies (notification or Wi-Fi rule), 21 reads
+ * 0..6 and 29 (the main screen's tabs) drop nulls, 8 tells whether battery protection notifies (notification or Wi-Fi rule), 21 reads
  * the Hz overlay preferences with their defaults.
  */
 class FlowKindCollector(private val collector: FlowCollector<Any?>, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            3, 4, 5, 6 -> if (value != null) collector.emit(value)
+            0, 1, 2, 3, 4, 5, 6, 29 -> if (value != null) collector.emit(value)
             8 -> (value as MiraFenPrefs).let { collector.emit(it.notification || it.wifi) }
             21 -> {
                 val prefs = value as Preferences

@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument callbacks for several owners, selected by kind: 5 accessibility re-enable result,
  * 6 minutes-to-time formatter, 9 all-apps item update, 15 tile settings refresh, 23 secure-settings
- * grant result, 30 shortcut order of a ReorderController.
+ * grant result, 30 shortcut order of a ReorderController; kind 29 formats a scanned profile's line of
+ * the refresh-rate tab's summaries ({@link #summary}).
  */
 public final class ListSubmitter implements Function1<Object, Unit> {
     public static final int KIND_SHORTCUT_ORDER = 30;
@@ -48,6 +49,18 @@ public final class ListSubmitter implements Function1<Object, Unit> {
         }
         int hour12 = hour % 12 == 0 ? 12 : hour % 12;
         return String.format(Locale.getDefault(), "%d:%02d %s", hour12, minute, hour < 12 ? "AM" : "PM");
+    }
+
+    /** Kind 29: a scanned profile as "width × height: rates Hz", in the strings of the context held. */
+    public final CharSequence summary(Object profile) {
+        app.display.refresh.ResolutionProfile p = (app.display.refresh.ResolutionProfile) profile;
+        StringBuilder rates = new StringBuilder();
+        for (Float rate : p.getRefreshRates().getRefreshRatesList()) {
+            if (rates.length() > 0) rates.append(", ");
+            rates.append(rate.intValue());
+        }
+        return p.getResWidth() + " \u00d7 " + p.getResHeight() + ": "
+                + ((android.content.Context) target).getString(com.brabetra.gmh.R.string.val_hz_s, rates.toString());
     }
 
     @Override

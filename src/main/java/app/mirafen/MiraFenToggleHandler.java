@@ -1,6 +1,5 @@
 package app.mirafen;
 
-import app.mirafen.live.ScheduleUpdateJob;
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 
 import kotlin.jvm.functions.Function2;

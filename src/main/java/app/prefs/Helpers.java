@@ -80,6 +80,16 @@ public abstract class Helpers {
         return new StringBuilder(str).append(i10).append(c10).toString();
     }
 
+    /** Appends value and suffix to sb: appendValue(sb("x: "), 87, '%') gives "x: 87%". */
+    public static String appendValue(StringBuilder sb, int value, char suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    /** The same as concat3, under the name the refresh-rate tab's summary builder calls it. */
+    public static String concatStrings(String str, String str2, String str3) {
+        return concat3(str, str2, str3);
+    }
+
     public static String concat3(String str, String str2, String str3) {
         return new StringBuilder(str).append(str2).append(str3).toString();
     }

@@ -11,6 +11,10 @@ public final class NetSpeedPrefs {
     public final StreamKind speedScope;
 
     public final NetworkSpeedUnit speedMeasure;
+    /** The same values under the names the extras tab's renderer (ExtraStateCollector) reads. */
+    public final boolean active;
+    public final StreamKind direction;
+    public final NetworkSpeedUnit unit;
 
     /**
      * Both enum arguments are required, and a null one throws before any field is set.
@@ -22,6 +26,9 @@ public final class NetSpeedPrefs {
         this.visible = visible;
         this.speedScope = speedScope;
         this.speedMeasure = speedMeasure;
+        this.active = visible;
+        this.direction = speedScope;
+        this.unit = speedMeasure;
     }
     
 

@@ -25,7 +25,8 @@ public abstract class PrefKeys {
     public static final Preferences.Key<Boolean> screenSavingKey = PreferencesKeys.booleanKey("screen_saving");
     public static final Preferences.Key<Boolean> dozeModeKey = PreferencesKeys.booleanKey("doze_mode");
     public static final Preferences.Key<Boolean> keepAliveFoldedKey = PreferencesKeys.booleanKey("keep_alive_folded");
-    public static final Preferences.Key<Boolean> keepAliveKey = PreferencesKeys.booleanKey("keep_alive");
+    /** Keep smooth in power saving: the key the engine reads (SettingsController.keepRrmKey). */
+    public static final Preferences.Key<Boolean> keepAliveKey = PreferencesKeys.booleanKey("keep_rrm");
     public static final Preferences.Key<Float> minLevelKey = PreferencesKeys.floatKey("min_level");
     public static final Preferences.Key<Float> maxLevelKey = PreferencesKeys.floatKey("max_level");
     public static final Preferences.Key<Float> criticalLevelKey = PreferencesKeys.floatKey("critical_level");

@@ -25,6 +25,9 @@ class ProfileController {
      */
     val profileFlow: Flow<Any?>
 
+    /** The resolution-switcher prefs under the name the extras tab's view model combines. */
+    val statusFlow get() = profileFlow
+
     constructor(context: Context, dataStore: DataStore<Preferences>) {
         this.context = context
         this.dataStore = dataStore

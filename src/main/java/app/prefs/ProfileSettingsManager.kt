@@ -85,6 +85,9 @@ class ProfileSettingsManager(
         }
     }
 
+    /** The stored preferences as they change (the screen-off tab reads quick doze's interval and badge). */
+    val preferencesFlow get() = dataStore.data
+
     /**
      * The screen-off refresh-rate settings as the service's controller and the screen read them:
      * enabled while the switch is on, the service runs and the app is pro; the rates the device

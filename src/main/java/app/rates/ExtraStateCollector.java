@@ -5,11 +5,11 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import app.battery2.BatteryProtection;
-import app.charging.ChargeSample;
+import charging.ChargeSample;
 import app.prefs.Helpers;
 import app.prefs.NetSpeedPrefs;
 import app.prefs.QuickSettingsShortcutAction;
-import app.receiver.ChannelBlockReceiver;
+import app.rates.live.ExtraNavClickListener;
 import app.tasks.CoroutineUtils;
 import app.worker.AppStateHolder;
 
@@ -166,31 +166,31 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                 netSpeedSwitch.setSummary(summary);
                 // The holder is created on the first active emission and kept for later ones.
                 if (active) {
-                    if (fragment.appStateHolder == null) {
+                    if (fragment.receiverHolder == null) {
                         Context applicationContext = fragment.P().getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                        fragment.appStateHolder = new AppStateHolder(applicationContext);
+                        fragment.receiverHolder = new AppStateHolder(applicationContext);
                     }
-                    AppStateHolder holder = fragment.appStateHolder;
+                    AppStateHolder holder = fragment.receiverHolder;
                     // The listener is replaced on every active emission. The receiver is
                     // registered at most once, because getAndSet(true) returns false only on the
                     // first pass after an unregister.
                     if (holder != null) {
-                        holder.listener = new ExtraCallback(fragment, 0);
+                        holder.setListener(new ExtraToggleCallback(fragment, 0));
                         // Watch the notification channel block state while the indicator is on
-                        if (Build.VERSION.SDK_INT >= 28 && !((AtomicBoolean) holder.registered).getAndSet(true)) {
-                            ((Context) holder.context)
-                                    .registerReceiver((ChannelBlockReceiver) ((Lazy) holder.receiver).getValue(),
+                        if (Build.VERSION.SDK_INT >= 28 && !holder.getRegistered().getAndSet(true)) {
+                            holder.getContext()
+                                    .registerReceiver(holder.getReceiver(),
                                     new IntentFilter("android.app.action.NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED"));
                         }
                     }
                 } else {
-                    AppStateHolder holder = fragment.appStateHolder;
+                    AppStateHolder holder = fragment.receiverHolder;
                     // Unregisters only when the flag flips from true. An inactive emission with no
                     // prior registration, or a repeated one, never calls unregisterReceiver. Both
                     // sides share the API 28 gate, which keeps register and unregister paired.
-                    if (holder != null && Build.VERSION.SDK_INT >= 28 && ((AtomicBoolean) holder.registered).getAndSet(false)) {
-                        ((Context) holder.context).unregisterReceiver((ChannelBlockReceiver) ((Lazy) holder.receiver).getValue());
+                    if (holder != null && Build.VERSION.SDK_INT >= 28 && holder.getRegistered().getAndSet(false)) {
+                        holder.getContext().unregisterReceiver(holder.getReceiver());
                     }
                 }
                 return Unit.INSTANCE;
@@ -212,16 +212,16 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                         if (!state.available) {
                             // batterySettings must be set before a non-available state arrives;
                             // otherwise this path throws.
-                            if (fragment.batterySettings == null) {
+                            if (fragment.getBatteryProtection() == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("batterySettings");
                                 throw null;
                             }
-                            if (!BatteryProtection.isSupported()) {
-                                if (fragment.batterySettings == null) {
+                            if (!fragment.getBatteryProtection().thresholdSupported) {
+                                if (fragment.getBatteryProtection() == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("batterySettings");
                                     throw null;
                                 }
-                                if (BatteryProtection.findControl() == null) {
+                                if (BatteryProtection.getFullCapacity() == null) {
                                     protectSwitch.setVisibility(8);
                                     break visibility;
                                 }
@@ -247,11 +247,11 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                         // is true.
                         if (state.showBadge) {
                             if (!state.badgeForced) {
-                                if (fragment.batterySettings == null) {
+                                if (fragment.getBatteryProtection() == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("batterySettings");
                                     throw null;
                                 }
-                                if (!BatteryProtection.isSupported()) {
+                                if (!fragment.getBatteryProtection().thresholdSupported) {
                                     showBadge = false;
                                 } else {
                                     showBadge = true;
@@ -275,9 +275,9 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                     // replaced on each emission. Both are cleared when the switch is hidden, so a
                     // hidden switch reacts to nothing.
                     if (!protectSwitch.hasOnClickListeners()) {
-                        protectSwitch.setOnClickListener(new ExtraClickListener(fragment, 2));
+                        protectSwitch.setOnClickListener(new ExtraNavClickListener(fragment, 2));
                     }
-                    protectSwitch.setOnCheckedChangedListener(new ExtraCheckedListener(fragment, 3));
+                    protectSwitch.setOnCheckedChangedListener(new ExtraToggleHandler(fragment, 3));
                 } else {
                     if (protectSwitch.hasOnClickListeners()) {
                         protectSwitch.setOnClickListener(null);
@@ -314,7 +314,7 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                         card.setVisibility(0);
                     }
                     if (!card.hasOnClickListeners()) {
-                        card.setOnClickListener(new ExtraClickListener(fragment, 3));
+                        card.setOnClickListener(new ExtraNavClickListener(fragment, 3));
                     }
                 } else {
                     KProperty[] delegatedProperties = FragmentExtra.delegatedProperties;
@@ -361,10 +361,10 @@ public final class ExtraStateCollector extends SuspendLambda implements Function
                 CoroutineUtils.throwOnFailure(result);
                 // Starts ExtraFlowJob modes 0 to 3 as four separate coroutines in the given scope,
                 // so one blocking collector does not hold up the others.
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraFlowJob(fragment, null, 0));
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraFlowJob(fragment, null, 1));
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraFlowJob(fragment, null, 2));
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraFlowJob(fragment, null, 3));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraSwitchObserver(fragment, null, 0));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraSwitchObserver(fragment, null, 1));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraSwitchObserver(fragment, null, 2));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraSwitchObserver(fragment, null, 3));
                 return Unit.INSTANCE;
             }
         }

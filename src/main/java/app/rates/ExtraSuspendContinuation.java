@@ -26,6 +26,6 @@ public final class ExtraSuspendContinuation extends ContinuationImpl {
         // Only the top bit of labelBits is set; the lower bits stay as the re-entered call left
         // them.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.repository.invoke(null, this);
+        return this.repository.emit(null, this);
     }
 }

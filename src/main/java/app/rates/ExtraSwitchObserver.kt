@@ -2,16 +2,23 @@ package app.rates
 
 import common.MappedFlow
 import android.view.View
-import app.flow.FlowAdapter
+import common.MappedFlow as FlowAdapter
 import com.brabetra.gmh.ui.main.fragments.FragmentExtra
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Modes 0 to 3 each collect one view-model flow into ExtraStateCollector. Mode 1 pairs with
  * collector 2 and mode 2 with collector 1. Any other mode attaches listeners.
  */
-class ExtraSwitchObserver(private val extra: FragmentExtra, private val mode: Int) {
+class ExtraSwitchObserver(private val extra: FragmentExtra, private val mode: Int) : suspend (CoroutineScope) -> Unit {
+
+    constructor(extra: FragmentExtra, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, mode: Int) : this(extra, mode)
+
+    /** The launchable form the Java callers start (the continuation they pass is not used). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         when (mode) {

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.brabetra.gmh.ui.main.fragments.FragmentExtra;
 
+import dev.oneuiproject.oneui.widget.SwitchItemView;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -20,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * state. kind 0 handles notifications. kinds 1 and 2 start ServiceToggleCoroutine variants 0 and
  * 1. Any other kind uses variant 3.
  */
-public final class ExtraToggleHandler implements Function2 {
+public final class ExtraToggleHandler implements Function2<SwitchItemView, Boolean, Unit> {
     public final int kind;
     public final FragmentExtra extra;
 
@@ -30,11 +31,10 @@ public final class ExtraToggleHandler implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(SwitchItemView obj, Boolean obj2) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         FragmentExtra fragmentExtra = this.extra;
-        ((Integer) obj).getClass();
         boolean enabled = ((Boolean) obj2).booleanValue();
         switch (kind) {
             case 0: {

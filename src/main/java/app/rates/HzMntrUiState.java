@@ -1,6 +1,6 @@
 package app.rates;
 
-import app.display.refresh.DisplayMode;
+import app.prefs.DisplayMode;
 
 /**
  * Value holder for the Hz monitor switch. The constructor takes enabled before checked.

@@ -6,6 +6,8 @@ import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Mode 0 collects per-app rates and any other mode collects per-app summaries, both for the given
@@ -16,7 +18,13 @@ class PerAppInfoLoader(
     private val packageName: String,
     private val appLabel: String,
     private val mode: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(rates: FragmentRefreshRates, packageName: String, appLabel: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, mode: Int) :
+        this(rates, packageName, appLabel, mode)
+
+    /** The launchable form the Java callers start (the continuation they pass is not used). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         when (mode) {

@@ -3,6 +3,7 @@ package app.rates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.battery.DozeModeController
+import app.brimeno.BrimeNoCombinedFlow
 import app.prefs.AsoSettingsRepository
 import app.prefs.BackgroundSyncManager
 import app.prefs.MainController
@@ -19,9 +20,12 @@ import android.content.pm.PackageManager
 import android.widget.Toast
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import app.background.bindScreenOffToggles
+import app.worker.SuspendBlockLambda
 
 class PermissionsViewModel(
     customRepo: MainController,
@@ -35,22 +39,46 @@ class PermissionsViewModel(
     permissionsRepo: WriteSecureSettingsChecker
 ) : ViewModel() {
 
+    /**
+     * A value is emitted only after 40 ms without a newer one, so bursts from several sources
+     * collapse. It is null until the first combined value. Upstream stays active for 3000 ms after
+     * the last subscriber leaves, so brief gaps do not restart it.
+     */
+    val stateFlow = BrimeNoCombinedFlow(
+        arrayOf<Flow<*>>(
+            preferencesRepo.preferencesFlow,
+            settingsRepo.settingsFlow,
+            cacheRepo.profileFlow,
+            profileSettings.settingsFlow,
+            networkRepo.settingsFlow,
+            permissionsRepo.permissionFlow,
+            customRepo.masterEnabled
+        ),
+        2
+    )
+    .debounce(40)
+    .stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(3000),
+        initialValue = null
+    )
+
     private val permissionsChecker = permissionsRepo
 
-    /** Renders the permission and quick-doze state into the screen's rows until cancelled. */
+    /** Runs the tab's renderer (SwitchUpdateCoroutine) while the tab is started (SuspendBlockLambda kind 12). */
     suspend fun collectState(fragment: FragmentScreenOff, switchOn: String, switchOff: String) = coroutineScope {
-        val b = fragment.binding
-        val switches = listOf(b.swAutoPsm, b.swQuickDoze, b.swAutoSensorsOff, b.swAutoOffSync)
-        switches.forEach { it.setSummaryOn(switchOn); it.setSummaryOff(switchOff) }
-        launch { permissionsChecker.flow.collect { granted -> switches.forEach { it.isEnabled = granted } } }
-        launch { batteryRepo.settingsFlow.collect { b.swQuickDoze.isChecked = it } }
+        (SuspendBlockLambda(fragment, null, fragment, switchOn, switchOff, 12) as suspend CoroutineScope.() -> Any?)(this)
     }
 
     /** One-shot messages for the screen, shown as toasts. */
     private val events = MutableSharedFlow<Int>(extraBufferCapacity = 1)
 
+    /** Attaches the switches' listeners once the stored state shows (bindScreenOffToggles), then shows the messages. */
     suspend fun collectEvents(fragment: FragmentScreenOff) {
-        events.collect { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() }
+        coroutineScope {
+            launch { fragment.bindScreenOffToggles() }
+            events.collect { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() }
+        }
     }
 
     /** Re-reads the WRITE_SECURE_SETTINGS grant, e.g. after returning from a settings screen. */

@@ -17,6 +17,17 @@ public final class ProtectBatteryUiState {
 
 
     public final boolean showWarning;
+    /**
+     * The same values under the names the extras tab's renderer (ExtraStateCollector) reads: the
+     * limits shown, whether protection is on, whether the row shows and the device has a control,
+     * and the badge (shown, or forced).
+     */
+    public final ChargeSample settings;
+    public final boolean checked;
+    public final boolean visible;
+    public final boolean available;
+    public final boolean showBadge;
+    public final boolean badgeForced;
 
     /**
      * The constructor takes its booleans in the order enabled, ignoreBatteryOpt, restricted,
@@ -30,6 +41,12 @@ public final class ProtectBatteryUiState {
         this.info = chargeSample;
         this.canSkip = canSkip;
         this.dismissed = dismissed;
+        this.settings = chargeSample;
+        this.checked = ignoreBatteryOpt;
+        this.visible = restricted;
+        this.available = showWarning;
+        this.showBadge = canSkip;
+        this.badgeForced = dismissed;
     }
 
     public String toString() {

@@ -4,6 +4,8 @@ import android.content.Context
 import app.prefs.MainController
 import app.prefs.WriteSecureSettingsChecker
 import kotlinx.coroutines.flow.Flow
+import com.brabetra.gmh.ui.main.fragments.FragmentExtra
+import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
 
 // Combined values behind the main screen's view models; each holds the latest value of its sources.
 data class RefreshRatesGroupUI(
@@ -35,3 +37,23 @@ internal val WriteSecureSettingsChecker.flow: Flow<Boolean> get() = permissionFl
 /** The master switch of the app's settings. */
 @Suppress("UNCHECKED_CAST")
 internal val MainController.flow: Flow<Boolean> get() = masterEnabled as Flow<Boolean>
+
+/** The refresh-rate card as PerAppRateCollector draws it: the mode of the screen in use and the stored switches. */
+data class PerAppRatesUiState(val mode: Int, val keepSmooth: Boolean, val preventHigh: Boolean, val perApp: Boolean)
+
+// The tab renderers under the names the observers collect with (the Java suspend lambdas, without a continuation).
+
+/** Kind 0 draws the device info and profile summaries, kind 1 the Hz-monitor row (RefreshRatesUpdateContinuation). */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun RefreshRatesCollector(rates: FragmentRefreshRates, kind: Int) =
+    RefreshRatesUpdateContinuation(rates, null, kind) as suspend (Any?) -> Unit
+
+/** Draws the screen-off Hz row (RefreshRateSettingsSuspendLambda label 0). */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun PerAppSummaryCollector(rates: FragmentRefreshRates, onLabel: String, offLabel: String) =
+    RefreshRateSettingsSuspendLambda(rates, onLabel, offLabel, null) as suspend (Any?) -> Unit
+
+/** Draws one row of the extras tab; [mode] picks it (ExtraStateCollector). */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun ExtraStateCollector(extra: FragmentExtra, mode: Int) =
+    ExtraStateCollector(extra, null, mode) as suspend (Any?) -> Unit

@@ -2,6 +2,7 @@ package app.rates;
 
 import app.mirafen.ScheduleUpdateJob;
 import app.worker.LifecycleKt;
+import com.google.android.material.tabs.TabLayout;
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -11,9 +12,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * On callback a, schedules a ScheduleUpdateJob for the tab index in the view model scope.
+ * On selection, schedules a ScheduleUpdateJob for the tab index in the view model scope.
  */
-public final class RefreshRateTabListener implements u8.d_2 {
+public final class RefreshRateTabListener implements TabLayout.OnTabSelectedListener {
     public final FragmentRefreshRates fragment;
 
     public RefreshRateTabListener(FragmentRefreshRates fragmentRefreshRates) {
@@ -21,17 +22,17 @@ public final class RefreshRateTabListener implements u8.d_2 {
     }
 
     @Override
-    public final void a(u8.f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         boolean z;
         Intrinsics.checkNotNullParameter(tab, "tab");
         KProperty[] delegatedProperties = FragmentRefreshRates.delegatedProperties;
         FragmentRefreshRates fragmentRefreshRates = this.fragment;
         RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
-        int i = tab.f;
+        int i = tab.getPosition();
         // Tab 0 never asks for the graph. Other tabs ask only when an hz state exists and its
         // showGraph is set, so a null state means no graph.
         if (i != 0) {
-            HzModUiState hzModUiState = (HzModUiState) ((StateFlow) fragmentRefreshRates.getViewModel().hzFlow.state).getValue();
+            HzModUiState hzModUiState = (HzModUiState) ((StateFlow) fragmentRefreshRates.getViewModel().getHzModState()).getValue();
             if (hzModUiState != null) {
                 z = true;
                 if (!hzModUiState.showGraph) {
@@ -50,12 +51,12 @@ public final class RefreshRateTabListener implements u8.d_2 {
      * b and c only check that tab is non-null.
      */
     @Override
-    public final void b(u8.f_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
-    public final void c(u8.f_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
     }
 }

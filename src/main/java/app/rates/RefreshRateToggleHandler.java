@@ -2,6 +2,7 @@ package app.rates;
 
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 
+import dev.oneuiproject.oneui.widget.SwitchItemView;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * checked state. kinds 0, 2 and any other value drive RefreshCoroutine modes 3, 1 and 0. kind 1
  * drives mode 4.
  */
-public final class RefreshRateToggleHandler implements Function2 {
+public final class RefreshRateToggleHandler implements Function2<SwitchItemView, Boolean, Unit> {
     public final int kind;
     public final FragmentRefreshRates fragment;
 
@@ -24,12 +25,11 @@ public final class RefreshRateToggleHandler implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(SwitchItemView obj, Boolean obj2) {
         int kind = this.kind;
         FragmentRefreshRates fragmentRefreshRates = this.fragment;
         switch (kind) {
             case 0:
-                ((Number) obj).intValue();
                 // Switching off applies at once with false. Switching on goes through applyRate,
                 // whose callback either starts the mode with true or unchecks the switch.
                 if (!((Boolean) obj2).booleanValue()) {
@@ -43,7 +43,6 @@ public final class RefreshRateToggleHandler implements Function2 {
                 }
                 break;
             case 1: {
-                ((Number) obj).intValue();
                 // Mode 4 has no confirmation step: both on and off are passed straight to the
                 // coroutine.
                 boolean enabled = ((Boolean) obj2).booleanValue();
@@ -53,7 +52,6 @@ public final class RefreshRateToggleHandler implements Function2 {
                 break;
             }
             case 2:
-                ((Number) obj).intValue();
                 if (!((Boolean) obj2).booleanValue()) {
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();
@@ -66,7 +64,6 @@ public final class RefreshRateToggleHandler implements Function2 {
                 }
                 break;
             default:
-                ((Number) obj).intValue();
                 if (!((Boolean) obj2).booleanValue()) {
                     kotlin.reflect.KProperty[] properties = FragmentRefreshRates.bindingProperties;
                     RefreshRateViewModel viewModel = fragmentRefreshRates.getViewModel();

@@ -31,11 +31,30 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import app.battery.FoldStateMonitor
+import app.battery.prefsRepo
+import app.battery.profilesStore
+import app.display.refresh.ResolutionProfile
+import app.doze.DisplaySettingsObserver
+import app.flow.IconFlow
+import app.prefs.AodHzPrefs
+import app.prefs.CommonKeys
+import app.prefs.DeviceProfiles
+import app.prefs.PerAppPref
+import app.prefs.ProfileSourceStatus
+import app.prefs.RefreshRatePrefs
+import app.prefs.SmoothnessPrefs
+import app.prefs.profilesFlow
+import app.worker.SuspendBlockLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Each of the four StateFlows stays null until all of its combined sources have emitted once and a
  * debounce window has passed with no newer value.
  */
+@Suppress("UNCHECKED_CAST")
 class RefreshRateViewModel(
     val context: Context,
     qsTilesRepo: SQuickTiles,
@@ -76,9 +95,9 @@ class RefreshRateViewModel(
         // the last of updates arriving within 40 ms of each other. WhileSubscribed(4000L) keeps
         // upstream collection running 4 s after the last collector leaves.
         refreshRatesFlow = combine(
-            defaultProfRepo.stateFlow,
+            devProfsRepo.profilesFlow,
             defaultProfRepo.levelFlow,
-            monitorState.statusFlow,
+            monitorState.flow,
             GmhApp.enabledFlow,
             BatteryEvents.flow
         ) { profiles, activeProfile, monitor, appState, modeEvent ->
@@ -162,8 +181,70 @@ class RefreshRateViewModel(
                 initialValue = null
             )
     }
-    /** Shows the "not supported" view when the device cannot switch refresh rates. */
+    /** SummaryBuilderCoroutine: the device's rates, the stored scan results, the profile source, power saving and the service. */
+    val refreshRates: StateFlow<DeviceInfoUiState?> = combine(
+        devProfsRepo.profilesFlow.map { DeviceProfiles(it.resolutions, it.refreshRates, emptyList<Any>(), emptyList<Any>(), emptyList<Any>()) },
+        refreshRateModeManager.prefsRepo.profilesStore.data.map { it.refreshRateProfileList },
+        monitorState.profileStatus,
+        defaultProfRepo.powerSaveFlow,
+        GmhService.stateFlow,
+        SummaryBuilderCoroutine(this, null) as suspend (DeviceProfiles, List<ResolutionProfile>, ProfileSourceStatus, Boolean, Boolean) -> DeviceInfoUiState
+    ).debounce(40).stateIn(viewModelScope, SharingStarted.WhileSubscribed(4000L), null)
+
+    /** The Hz-monitor row (MapperCoroutine): the monitor's prefs, the service and the permission. */
+    val rateFlags: StateFlow<HzMntrUiState?> = combine(
+        modeRepo.hzMonitorFlow,
+        GmhService.stateFlow,
+        permissionsRepo.flow,
+        MapperCoroutine(4, null) as suspend (RefreshRatePrefs, Boolean, Boolean) -> HzMntrUiState
+    ).debounce(100).stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000L), null)
+
+    /** The screen-off Hz row (ConfigMapperCoroutine): its settings, the permission and the master switch. */
+    val perAppSummaries: StateFlow<ScreenOffModeLightUiState?> = combine(
+        sessionRepo.refreshStateFlow,
+        permissionsRepo.flow,
+        customRepo.flow,
+        ConfigMapperCoroutine(4, null) as suspend (AodHzPrefs, Boolean, Boolean) -> ScreenOffModeLightUiState
+    ).debounce(40).stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000L), null)
+
+    /**
+     * The Hz settings of the screen in use (IconFlow kind 9, DisplayStateCoroutine kind 3): the modes,
+     * the master switch, the permission, the Hz prefs, keep-smooth, the per-app flag of each screen and
+     * the service.
+     */
+    val hzModState: StateFlow<HzModUiState?> = (IconFlow(9, arrayOf<Flow<Any?>>(
+        DisplaySettingsObserver.refreshRateFlow,
+        customRepo.flow,
+        permissionsRepo.flow,
+        defaultProfRepo.flow,
+        defaultProfRepo.keepRrmFlow.map { SmoothnessPrefs(it, false, false) },
+        combine(FoldStateMonitor.foldedStateFlow, defaultProfRepo.prefsDataStore.data) { folded, prefs ->
+            PerAppPref(!folded, prefs[CommonKeys.PER_APP_PROFILES] == true, prefs[CommonKeys.PER_APP_PROFILES] == true)
+        },
+        GmhService.stateFlow
+    ), this) as Flow<HzModUiState>).conflate().debounce(40).stateIn(viewModelScope, SharingStarted.WhileSubscribed(3500L), null)
+
+    /** The refresh-rate card (PerAppRateCollector): the mode of the screen in use and the stored switches. */
+    val perAppRates: Flow<PerAppRatesUiState> = combine(
+        DisplaySettingsObserver.refreshRateFlow,
+        FoldStateMonitor.foldedStateFlow,
+        defaultProfRepo.keepRrmFlow,
+        defaultProfRepo.prefsDataStore.data
+    ) { modes, folded, keepSmooth, prefs ->
+        PerAppRatesUiState(if (folded) modes.coverScreen else modes.mainScreen, keepSmooth,
+            prefs[KEY_SUPPRESS_UNEVENTFUL_PSM] == true, prefs[CommonKeys.PER_APP_PROFILES] == true)
+    }
+
+    /** The repositories under the names ScheduleUpdateJob.updateMode reads. */
+    val settingsRepository get() = defaultProfileRepo
+    val modeController get() = refreshRateModeManager
+
+    /**
+     * Shows the "not supported" view when the device cannot switch refresh rates; otherwise the mode
+     * pages get the adapter the profile summaries go to.
+     */
     fun checkSupport(fragment: FragmentRefreshRates) {
+        fragment.binding.modeContent.adapter = fragment.adapter
         if (DeviceFlags.isRefreshRateLimited) {
             fragment.notSupportedViewBinding
             // The retry is for a failed profile load, not for a device that cannot switch rates.
@@ -172,24 +253,20 @@ class RefreshRateViewModel(
         }
     }
 
-    /** Renders the service and permission state into the option rows until cancelled. */
+    /** Runs the tab's observers and loaders (RefreshRateSettingsSuspendLambda) while the tab is started (SuspendBlockLambda kind 11). */
     suspend fun collectState(fragment: FragmentRefreshRates, switchOn: String, switchOff: String) = coroutineScope {
-        val b = fragment.binding
-        val options = listOf(b.pauseOption, b.protectOption)
-        options.forEach { it.setSummaryOn(switchOn); it.setSummaryOff(switchOff) }
-        launch {
-            customFlow.filterNotNull().collect { ui ->
-                options.forEach { it.isEnabled = ui.hasPermission }
-                b.minRefreshRateOption.isEnabled = ui.hasPermission
-            }
-        }
+        (SuspendBlockLambda(fragment, null, fragment, switchOn, switchOff, 11) as suspend CoroutineScope.() -> Any?)(this)
     }
 
     /** One-shot messages for the screen, shown as toasts. */
     private val events = MutableSharedFlow<Int>(extraBufferCapacity = 1)
 
+    /** Attaches the switches' listeners once the stored state shows (RefreshRatesObserver), then shows the messages. */
     suspend fun collectEvents(fragment: FragmentRefreshRates) {
-        events.collect { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() }
+        coroutineScope {
+            launch(block = RefreshRatesObserver(fragment, null, 2))
+            events.collect { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() }
+        }
     }
 
     /** Turns the service on or off; without WRITE_SECURE_SETTINGS only a message is shown. */

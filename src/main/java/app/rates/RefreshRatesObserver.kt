@@ -3,13 +3,20 @@ package app.rates
 import common.MappedFlow
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Mode 0 collects refresh rates and mode 1 collects rate flags; any other mode attaches the switch
  * listeners.
  */
-class RefreshRatesObserver(private val rates: FragmentRefreshRates, private val mode: Int) {
+class RefreshRatesObserver(private val rates: FragmentRefreshRates, private val mode: Int) : suspend (CoroutineScope) -> Unit {
+
+    constructor(rates: FragmentRefreshRates, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, mode: Int) : this(rates, mode)
+
+    /** The launchable form the Java callers start (the continuation they pass is not used). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         when (mode) {

@@ -5,10 +5,11 @@ import android.view.View;
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 
-import app.binding.ProfilesSectionBinding;
+import com.brabetra.gmh.databinding.ViewRrmNotSupportedBinding;
 import dev.oneuiproject.oneui.widget.SwitchItemView;
 import java.util.ArrayList;
 import telvatec.KmsAdapter;
+import app.rates.live.RefreshModeClickListener;
 import kotlin.Unit;
 
 /**
@@ -65,7 +66,6 @@ public final class RefreshRatesUpdateContinuation extends kotlin.coroutines.jvm.
                 ArrayList arrayList = deviceInfoUiState.items;
                 boolean isLoading = deviceInfoUiState.isLoading;
                 boolean enabled = deviceInfoUiState.enabled;
-                u6.c_2 notSupportedBindingDelegate = this.rates.notSupportedBindingDelegate;
                 kotlin.reflect.KProperty[] bindingProperties = FragmentRefreshRates.bindingProperties;
 
                 // Visibility is changed only when it differs from the target, 0 being View.VISIBLE
@@ -104,7 +104,7 @@ public final class RefreshRatesUpdateContinuation extends kotlin.coroutines.jvm.
                     // An empty list leaves the adapter with its previous items rather than
                     // clearing them.
                     if (!arrayList.isEmpty()) {
-                        KmsAdapter kmsAdapter = this.rates.viewPager2Adapter;
+                        KmsAdapter kmsAdapter = this.rates.getAdapter();
                         // The adapter must be set up before the first enabled state arrives.
                         // Otherwise this path throws.
                         if (kmsAdapter != null) {
@@ -117,7 +117,7 @@ public final class RefreshRatesUpdateContinuation extends kotlin.coroutines.jvm.
                     // The not-supported layout is hidden only after rateSupported has been set on
                     // the disabled path.
                     if (this.rates.rateSupported) {
-                        ProfilesSectionBinding profilesSectionBinding = (ProfilesSectionBinding) notSupportedBindingDelegate.E(this.rates, FragmentRefreshRates.bindingProperties[1]);
+                        ViewRrmNotSupportedBinding profilesSectionBinding = this.rates.getNotSupportedViewBinding();
                         View frameLayout5 = profilesSectionBinding.notSupportedLayout;
                         if (frameLayout5.getVisibility() == 0) {
                             frameLayout5.setVisibility(8);
@@ -129,7 +129,7 @@ public final class RefreshRatesUpdateContinuation extends kotlin.coroutines.jvm.
                     if (hasError) {
                         return Unit.INSTANCE;
                     }
-                    ProfilesSectionBinding profilesSectionBinding2 = (ProfilesSectionBinding) notSupportedBindingDelegate.E(this.rates, FragmentRefreshRates.bindingProperties[1]);
+                    ViewRrmNotSupportedBinding profilesSectionBinding2 = this.rates.getNotSupportedViewBinding();
                     this.rates.rateSupported = true;
                     View frameLayout6 = profilesSectionBinding2.notSupportedLayout;
                     View frameLayout7 = profilesSectionBinding2.retryButton;

@@ -6,6 +6,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import app.prefs.AppStateController
 import app.prefs.AsoSettingsRepository
 import app.prefs.AutoSensorsRepository
@@ -50,3 +51,18 @@ fun GmhApp.isProOrDevUnlocked(): Boolean = isPro()
 val SettingsController.dataStore: DataStore<Preferences> get() = prefsDataStore
 
 val KEY_SUPPRESS_UNEVENTFUL_PSM = booleanPreferencesKey("suppress_uneventful_psm")
+
+/** The per-app profiles switch, which the refresh-rate tab turns off with the standard mode (ScheduleUpdateJob.updateMode). */
+suspend fun SettingsController.setEnabled(enabled: Boolean) {
+    prefsDataStore.edit { it[app.prefs.CommonKeys.PER_APP_PROFILES] = enabled }
+}
+
+/** Applies a refresh-rate mode (ScheduleUpdateJob.updateMode): mode, resolution, restricted PM, cover. */
+fun app.battery.RefreshRateController.select(mode: Int, resolution: app.model.resolution.Resolution?, restrictedPM: Boolean, cover: Boolean) =
+    applyRefreshRate(mode, resolution, restrictedPM, cover)
+
+/** The Hz monitor's switch (HZ_ON), as its screen, tile and Tasker action store it. */
+@Suppress("UNCHECKED_CAST")
+suspend fun sync.AutoSyncBinding.setHzMonitor(enabled: Boolean) {
+    dataStore.edit(PreferenceWriter(enabled, null, 21) as suspend (MutablePreferences) -> Unit)
+}

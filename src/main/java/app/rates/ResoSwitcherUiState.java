@@ -15,6 +15,12 @@ public final class ResoSwitcherUiState {
     public final String resolutionSummary;
     public final boolean isSwitchEnabled;
     public final QuickSettingsShortcutAction qsShortcutAction;
+    /** The same values under the names the extras tab's renderer (ExtraStateCollector) reads. */
+    public final boolean visible;
+    public final boolean enabled;
+    public final String summary;
+    public final boolean showAction;
+    public final QuickSettingsShortcutAction action;
 
     public ResoSwitcherUiState(boolean isSupported, boolean isAvailable, String resolutionSummary, boolean isSwitchEnabled, QuickSettingsShortcutAction qsShortcutAction) {
         // Both object fields are rejected here when null, so equals and hashCode can use them
@@ -26,6 +32,11 @@ public final class ResoSwitcherUiState {
         this.resolutionSummary = resolutionSummary;
         this.isSwitchEnabled = isSwitchEnabled;
         this.qsShortcutAction = qsShortcutAction;
+        this.visible = isSupported;
+        this.enabled = isAvailable;
+        this.summary = resolutionSummary;
+        this.showAction = isSwitchEnabled;
+        this.action = qsShortcutAction;
     }
 
     @Override // java.lang.Object

@@ -46,7 +46,7 @@ public final class ScreenOffCheckListener implements Function1 {
                 } else {
                     // sensorsOffPanelManager must be set before this listener receives true;
                     // otherwise this throws.
-                    SensorManagerHolder sensorManagerHolder = fragmentScreenOff.sensorsOffPanelManager;
+                    SensorManagerHolder sensorManagerHolder = fragmentScreenOff.getSettingsHelper();
                     if (sensorManagerHolder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sensorsOffPanelManager");
                         throw null;

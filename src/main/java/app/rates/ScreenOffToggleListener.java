@@ -3,6 +3,7 @@ package app.rates;
 import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 
 import app.worker.LifecycleKt;
+import dev.oneuiproject.oneui.widget.SwitchItemView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * updateState with a ScreenOffCheckListener, which later syncs true with the same job index. Mode
  * 0 uses check 2 and job 0, mode 1 uses check 1 and job 2, and mode 2 uses check 0 and job 1.
  */
-public final class ScreenOffToggleListener implements Function2 {
+public final class ScreenOffToggleListener implements Function2<SwitchItemView, Boolean, Unit> {
     public final int mode;
     public final FragmentScreenOff fragment;
 
@@ -25,10 +26,9 @@ public final class ScreenOffToggleListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(SwitchItemView obj, Boolean obj2) {
         int mode = this.mode;
         FragmentScreenOff fragmentScreenOff = this.fragment;
-        ((Integer) obj).getClass();
         boolean booleanValue = (Boolean) obj2;
         KProperty[] delegatedProperties = FragmentScreenOff.delegatedProperties;
         PermissionsViewModel viewModel;

@@ -4,6 +4,8 @@ import android.content.pm.PackageManager
 import android.os.Process
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Runs the tweak action selected by [arity] on the view model's repositories.
 suspend fun serviceToggleCoroutine(arity: Int, vm: TweaksViewModel, value: Boolean) {
@@ -26,4 +28,14 @@ suspend fun serviceToggleCoroutine(arity: Int, vm: TweaksViewModel, value: Boole
         }
         else -> vm.miraFenRepo.setCriticalLevel(value)
     }
+}
+
+/** The launchable form the extras tab's Java handlers start (view model, value, no continuation, arity). */
+class ServiceToggleCoroutine(
+    private val vm: TweaksViewModel,
+    private val value: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val arity: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = serviceToggleCoroutine(arity, vm, value)
 }

@@ -14,6 +14,18 @@ public final class SettingsTweakUiState {
     public final float stepValue;
     public final boolean isChecked;
     public final boolean isVisible;
+    /**
+     * The same values under the names the extras tab's renderer (ExtraStateCollector) reads, as
+     * StateMapperCoroutine kind 2 fills them from TweakPrefs: the animator-scale switch, its scales
+     * (animator, window, transition, in percent) and the force-resizable switch.
+     */
+    public final boolean checked;
+    public final boolean enabled;
+    public final boolean showAllScales;
+    public final float animatorScale;
+    public final float windowScale;
+    public final float transitionScale;
+    public final boolean extraChecked;
 
     public SettingsTweakUiState(boolean isSupported, boolean isEnabled, float minValue, float maxValue, float stepValue, boolean isChecked, boolean isVisible) {
         this.isSupported = isSupported;
@@ -23,6 +35,13 @@ public final class SettingsTweakUiState {
         this.stepValue = stepValue;
         this.isChecked = isChecked;
         this.isVisible = isVisible;
+        this.checked = isSupported;
+        this.enabled = isVisible;
+        this.showAllScales = isChecked;
+        this.animatorScale = minValue;
+        this.windowScale = maxValue;
+        this.transitionScale = stepValue;
+        this.extraChecked = isEnabled;
     }
 
     @Override // java.lang.Object

@@ -89,7 +89,7 @@ public final class SummaryBuilderCoroutine extends SuspendLambda implements Func
             isHighRefresh = true;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(TorbeTor.getDisplayPropKey());
+        sb.append(TorbeTor.getDmv());
         sb.append(" | ");
         String oneUiVersion = DeviceFlags.oneUiVersion;
         // A null oneUiVersion or a null concat result leaves the OneUI part out. The header is
@@ -106,7 +106,7 @@ public final class SummaryBuilderCoroutine extends SuspendLambda implements Func
         sb.append("Android");
         sb.append(Build.VERSION.RELEASE);
         String infoText = sb.toString();
-        Context context = this.repository.context;
+        Context context = this.repository.getContext();
 
         // Fold state is read once per run: 1 when folded, 0 otherwise. It is compared with each
         // result's fold state.
@@ -158,7 +158,7 @@ public final class SummaryBuilderCoroutine extends SuspendLambda implements Func
                         builder.length(), 0x21);
 
                 builder.append(
-                        "\n" + CollectionsKt.joinToString(filteredResults, "\n", "", "", -1, "...", new ListSubmitter(29, localisedContext)));
+                        "\n" + CollectionsKt.joinToString(filteredResults, "\n", "", "", -1, "...", new ListSubmitter(29, localisedContext)::summary));
             }
             summaryList.add(builder);
         }

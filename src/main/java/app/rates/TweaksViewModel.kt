@@ -20,6 +20,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import android.widget.Toast
 import app.prefs.TweakPrefs
+import app.doze.DisplaySettingsObserver
+import app.model.resolution.Resolution
+import app.prefs.NetSpeedPrefs
+import app.prefs.StateMapperCoroutine
+import app.viewmodel.live.ComponentUtils
+import com.brabetra.gmh.application.GmhApp
+import kotlinx.coroutines.CoroutineScope
+import netspeed.netSpeedPrefsFlow
 import com.brabetra.gmh.ui.main.fragments.FragmentExtra
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,6 +35,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
+@Suppress("UNCHECKED_CAST")
 class TweaksViewModel(
     val context: Context,
     compatAdapter: CompatAdapter,
@@ -114,8 +123,8 @@ class TweaksViewModel(
         // only so that any change in them rebuilds the state. hasPermission passed on is always
         // true, because false yields null.
         qsTilesFlow = combine(
-            flowOf(Unit),
-            statusRepo.profileFlow,
+            compatAdapter.flow,
+            statusRepo.statusFlow,
             permissionsRepo.flow,
             AppEvents.tileChanges,
             qsTilesRepo.optionsFlow
@@ -143,22 +152,59 @@ class TweaksViewModel(
         }
     }
 
-    /** Renders the battery-protection and permission state into the screen's rows until cancelled. */
+    /** The net-speed row (ExtraStateCollector mode 0): the indicator's switch, traffic and unit. */
+    val switchCode: StateFlow<NetSpeedPrefs?> = netSpeedRepo.netSpeedPrefsFlow
+        .debounce(40).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    /**
+     * The resolution-switcher row (StatusBuilderCoroutine): the resolutions, the switcher's prefs, the
+     * permission, the resolution in use and whether its tile is set up.
+     */
+    val switchEnabled: StateFlow<ResoSwitcherUiState?> = combine(
+        compatAdapter.flow,
+        statusRepo.statusFlow,
+        permissionsRepo.flow,
+        DisplaySettingsObserver.displayInfoFlow,
+        qsTilesRepo.densityFlow,
+        StatusBuilderCoroutine(null) as suspend (Any?, Any?, Boolean, Resolution, Any?) -> ResoSwitcherUiState
+    ).debounce(40).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    /**
+     * The battery-protection row: usable with the permission, on as stored, shown while pro (or where
+     * the device has a control), the limits in force now and the pass-through badge.
+     */
+    val switchToggle: StateFlow<ProtectBatteryUiState?> = combine(miraFenRepo.stateFlow, permissionsRepo.flow) { prefs, hasPermission ->
+        ProtectBatteryUiState(hasPermission, prefs.enabled, true, (context as GmhApp).isPro(),
+            ComponentUtils.toChargeSample(prefs), prefs.passThruBadge, false)
+    }.debounce(80).stateIn(viewModelScope, SharingStarted.WhileSubscribed(4000L), null)
+
+    /**
+     * The animator-scale and force-resizable rows (StateMapperCoroutine kind 2): the scales and flags,
+     * on only with the permission, usable with the master switch.
+     */
+    val dozeChecked: StateFlow<SettingsTweakUiState?> = combine(
+        settingsDBTweaksRepo.scaleFlow,
+        permissionsRepo.flow,
+        customRepo.flow,
+        StateMapperCoroutine(4, null, 2) as suspend (Any?, Boolean, Boolean) -> SettingsTweakUiState
+    ).debounce(80).stateIn(viewModelScope, SharingStarted.WhileSubscribed(4000L), null)
+
+    /** The net-speed switch: the indicator on or off (setServiceRunning). */
+    fun setNotificationEnabled(value: Boolean) = setServiceRunning(value)
+
+    /** Runs the tab's renderers (ExtraStateCollector mode 4 starts one per row). */
     suspend fun collectState(fragment: FragmentExtra) = coroutineScope {
-        val b = fragment.binding
-        launch {
-            miraFenFlow.filterNotNull().collect { ui ->
-                b.protectBatterySwitch.isEnabled = ui.hasPermission
-                b.protectBatterySwitch.isChecked = ui.isEnabled
-            }
-        }
-        launch { tweaksFlow.collect { ui -> b.animatorScaleSwitch.isChecked = ui?.isEnabled == true } }
+        (ExtraStateCollector(null, fragment) as suspend CoroutineScope.() -> Any?)(this)
     }
 
     /** One-shot messages for the screen, shown as toasts. */
     private val events = MutableSharedFlow<Int>(extraBufferCapacity = 1)
 
+    /** Attaches the switches' listeners once the stored state shows (ExtraSwitchObserver), then shows the messages. */
     suspend fun collectEvents(fragment: FragmentExtra) {
-        events.collect { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() }
+        coroutineScope {
+            launch(block = ExtraSwitchObserver(fragment, null, 4))
+            events.collect { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() }
+        }
     }
 }

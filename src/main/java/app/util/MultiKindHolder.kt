@@ -55,6 +55,10 @@ class MultiKindHolder(
             )
         } ?: emptyFlow()
 
+    /** The stored profile sources under the name the refresh-rate tab's view model combines them. */
+    val flow: Flow<ProfileSourceStatus>
+        get() = profileStatus
+
     /** The stored profile sources as the scan loop reads them (the same as [profileStatus]). */
     val secondary: Flow<ProfileSourceStatus>
         get() = profileStatus

@@ -6,17 +6,22 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import app.rates.SwitchUpdateCoroutine
+import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Coroutine bodies started by the screen listeners, picked by kind. Kind 10 turns battery saver
  * on a while after the screen went off; kind 11 turns the sensors off a while after the device
  * locked. Both first wait for the job they replace to finish. Kinds 1 and 14 show a tip, 29 sets
- * the net-speed unit. Kind 19 (display profiles screen) and 27 (screen-off tab) have nothing to run here.
+ * the net-speed unit, 27 draws the screen-off tab's state (SwitchUpdateCoroutine) as it changes. Kind 19
+ * (display profiles screen) has nothing to run here.
  */
 class CoroutineBlock(
     private val first: Any?,
     private val second: Any?,
-    @Suppress("unused") private val third: Any?,
+    private val third: Any?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -32,6 +37,8 @@ class CoroutineBlock(
         when (kind) {
             // Kinds 1 (shortcuts swipe tip) and 14 (doze whitelist tip) show the tip text over the screen.
             1, 14 -> android.widget.Toast.makeText(first as android.content.Context, second as String, android.widget.Toast.LENGTH_LONG).show()
+            27 -> (first as FragmentScreenOff).viewModel.stateFlow.filterNotNull()
+                .collectLatest(SwitchUpdateCoroutine(first, second as String, third as String, null) as suspend (Any) -> Unit)
             29 -> (first as app.netspeed.ui.NetSpeedViewModel).setSpeedUnit(second as app.prefs.NetworkSpeedUnit)
             10 -> {
                 (first as Job?)?.join()

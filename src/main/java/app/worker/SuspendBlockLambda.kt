@@ -1,29 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.worker
 
-import app.worker.b0_2
-import app.worker.k
-import app.worker.r0_2
+import androidx.lifecycle.Lifecycle as b0_2
+import kotlin.jvm.functions.Function2 as k
 import androidx.lifecycle.Lifecycle.State as s_2
-import app.worker.z0_2
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
+import androidx.work.ForegroundInfo
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.awaitWithin
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.datastore.preferences.core.edit
+import com.google.common.util.concurrent.ListenableFuture
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import settings.SettingsStore
 import android.content.Context
 import android.widget.ImageView
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import apps.AppItem
-import apps.WhitelistState
-import callbacks.CallbackInvokeLambda
-import callbacks.PreferenceEditLambda
+import app.backup.SystemWhitelistApp as AppItem
+import app.backup.ChangeType as WhitelistState
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
 import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff
-import image.ImageFlowCollector
-import settings.KeyedPreferenceFlow
-import settings.PreferenceListener
+import views.ImageViewCollector as ImageFlowCollector
+import prefsync.PendingPreferenceWriter as PreferenceListener
 import app.battery2.RootShell
-import ui.BaseFragment
-import ui.RefreshRatesStartedBlock
-import ui.ScreenOffStartedBlock
-import viewmodel.AppsUiState
-import viewmodel.AppsViewModel
+import androidx.fragment.app.Fragment as BaseFragment
+import app.rates.RefreshRateSettingsSuspendLambda as RefreshRatesStartedBlock
+import app.rates.SwitchUpdateCoroutine as ScreenOffStartedBlock
+import app.doze2.DozeWhiteListUiState as AppsUiState
+import app.doze2.DozeWhiteViewModel as AppsViewModel
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -36,8 +72,8 @@ class SuspendBlockLambda private constructor(
     @JvmField var second: Any?,
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
-    completion: fe.d_2?
-) : he.j_2(2, completion), pe.c_2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point of the state machine in r(). Each variant sets it before any call that may
@@ -51,20 +87,20 @@ class SuspendBlockLambda private constructor(
      * Variant 1 keeps the block in second, the lifecycle in third and the state in fourth; first
      * is filled with the scope in o().
      */
-    constructor(lifecycle: b0_2, state: s_2, block: pe.c_2, completion: fe.d_2?) :
+    constructor(lifecycle: b0_2, state: s_2, block: k<*, *, *>, completion: Continuation<Any?>?) :
         this(1, null, block, lifecycle, state, completion)
 
     /**
      * Variant 6 keeps the shared holder in third and the downstream collector in fourth; o() puts
      * the channel result in second.
      */
-    constructor(completion: fe.d_2?, collector: nh.h_2, lastValue: qe.u_2) :
+    constructor(completion: Continuation<Any?>?, collector: FlowCollector<Any?>, lastValue: Ref.ObjectRef<Any?>) :
         this(6, null, null, lastValue, collector, completion)
 
-    constructor(second: Any?, third: Any?, fourth: Any?, completion: fe.d_2?, variant: Int) :
+    constructor(second: Any?, third: Any?, fourth: Any?, completion: Continuation<Any?>?, variant: Int) :
         this(variant, null, second, third, fourth, completion)
 
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: fe.d_2?, variant: Int) :
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation<Any?>?, variant: Int) :
         this(variant, first, second, third, fourth, completion)
 
     /**
@@ -72,7 +108,7 @@ class SuspendBlockLambda private constructor(
      */
     constructor(
         fragment: BaseFragment,
-        completion: fe.d_2?,
+        completion: Continuation<Any?>?,
         target: BaseFragment,
         key: String,
         value: String,
@@ -83,23 +119,22 @@ class SuspendBlockLambda private constructor(
      * Variant 0 keeps the mutex in fourth and the block in third, leaving first and second free to
      * carry state across suspension.
      */
-    constructor(mutex: th.d_2, block: pe.c_2, completion: fe.d_2?) :
+    constructor(mutex: Mutex, block: k<*, *, *>, completion: Continuation<Any?>?) :
         this(0, null, null, block, mutex, completion)
 
-    override fun j(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         return when (variant) {
             4 -> {
-                (o(completion as fe.d_2, value as nh.h_2) as SuspendBlockLambda).r(Unit)
+                (o(completion as Continuation<Any?>, value as FlowCollector<Any?>) as SuspendBlockLambda).r(Unit)
                 // Variant 4 never returns normally from r(). It either suspends or throws, so this
                 // always reports suspension.
-                ge.a_2.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
             6 -> {
-                val channelValue = (value as mh.o_2).a
-                (o(completion as fe.d_2, mh.o_2(channelValue)) as SuspendBlockLambda).r(Unit)
+                (o(completion as Continuation<Any?>, value) as SuspendBlockLambda).r(Unit)
             }
-            7 -> (o(completion as fe.d_2, value as nh.q0_2) as SuspendBlockLambda).r(Unit)
-            else -> (o(completion as fe.d_2, value as kh.z_2) as SuspendBlockLambda).r(Unit)
+            7 -> (o(completion as Continuation<Any?>, value as SharingCommand) as SuspendBlockLambda).r(Unit)
+            else -> (o(completion as Continuation<Any?>, value as CoroutineScope) as SuspendBlockLambda).r(Unit)
         }
     }
 
@@ -107,45 +142,48 @@ class SuspendBlockLambda private constructor(
      * Builds a fresh instance per invocation. Variants 1, 3, 4 and 7 store the invocation argument
      * in first and variant 6 in second. All other variants ignore it.
      */
-    override fun o(completion: fe.d_2?, value: Any?): fe.d_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        o(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant) {
-            0 -> SuspendBlockLambda(fourth as th.d_2, third as pe.c_2, completion)
+            0 -> SuspendBlockLambda(fourth as Mutex, third as k<*, *, *>, completion)
             1 -> {
-                val lambda = SuspendBlockLambda(third as b0_2, fourth as s_2, second as pe.c_2, completion)
+                val lambda = SuspendBlockLambda(third as b0_2, fourth as s_2, second as k<*, *, *>, completion)
                 lambda.first = value
                 lambda
             }
             2 -> SuspendBlockLambda(
-                first as nh.g_2, second as kh.w_2, third as ImageView, fourth as ShimmerFrameLayout, completion, 2
+                first as Flow<Any?>, second as CoroutineDispatcher, third as ImageView, fourth as ShimmerFrameLayout, completion, 2
             )
             3 -> {
-                val lambda = SuspendBlockLambda(second as e4.x_2, third as kh.m_2, fourth as k, completion, 3)
+                val lambda = SuspendBlockLambda(second as RoomDatabase, third as CancellableContinuation<Any?>, fourth as k<*, *, *>, completion, 3)
                 lambda.first = value
                 lambda
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val lambda = SuspendBlockLambda(
-                    second as e4.r0_2, third as IntArray, fourth as Array<String>, completion, 4
+                    second as InvalidationTracker, third as IntArray, fourth as Array<String>, completion, 4
                 )
                 lambda.first = value
                 lambda
             }
             5 -> SuspendBlockLambda(
-                first as WhitelistState, second as String, third as AppsViewModel, fourth as pe.b_2, completion, 5
+                first as WhitelistState, second as String, third as AppsViewModel, fourth as Function1<Boolean, Unit>, completion, 5
             )
             6 -> {
-                val lastValue = third as qe.u_2
-                val lambda = SuspendBlockLambda(completion, fourth as nh.h_2, lastValue)
+                val lastValue = third as Ref.ObjectRef<Any?>
+                val lambda = SuspendBlockLambda(completion, fourth as FlowCollector<Any?>, lastValue)
                 lambda.second = value
                 lambda
             }
             7 -> {
-                val lambda = SuspendBlockLambda(second as nh.g_2, third as nh.z0_2, fourth, completion, 7)
+                val lambda = SuspendBlockLambda(second as Flow<Any?>, third as MutableStateFlow<Any?>, fourth, completion, 7)
                 lambda.first = value
                 lambda
             }
-            8 -> SuspendBlockLambda(first as nh.s0_2, second as nh.g_2, third as nh.z0_2, fourth, completion, 8)
+            8 -> SuspendBlockLambda(first as SharingStarted, second as Flow<Any?>, third as MutableStateFlow<Any?>, fourth, completion, 8)
             9 -> SuspendBlockLambda(
                 first as SettingsStore, second as String, third as String, fourth as androidx.datastore.preferences.core.Preferences.Key<String>, completion, 9
             )
@@ -161,28 +199,30 @@ class SuspendBlockLambda private constructor(
                 third as String, fourth as String, 12
             )
             13 -> SuspendBlockLambda(
-                first as k5.y_2, second as s5.n_2, third as t5.n_2, fourth as Context, completion, 13
+                first as ListenableWorker, second as WorkSpec, third as ForegroundUpdater, fourth as Context, completion, 13
             )
             14 -> SuspendBlockLambda(
-                first as h7.b_2, second as s5.n_2, third as AtomicInteger, fourth as c9.a_2, completion, 14
+                first as WorkConstraintsTracker, second as WorkSpec, third as AtomicInteger, fourth as ListenableFuture<*>, completion, 14
             )
             else -> SuspendBlockLambda(
-                first as ConstraintTrackingWorker, second as k5.y_2, third as h7.b_2, fourth as s5.n_2, completion, 15
+                first as ConstraintTrackingWorker, second as ListenableWorker, third as WorkConstraintsTracker, fourth as WorkSpec, completion, 15
             )
         }
     }
 
-    override fun r(result: Any?): Any? {
-        val suspended = ge.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? = r(result.value)
+
+    fun r(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 // Runs the block in its own scope while the mutex is held
-                val mutex: th.a_2
+                val mutex: Mutex
                 val block: Any?
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        val lock = fourth as th.d_2
+                        val lock = fourth as Mutex
                         val action = third
                         // Lock and block are kept in fields so they survive suspension and are
                         // restored in state 1.
@@ -191,7 +231,7 @@ class SuspendBlockLambda private constructor(
                         label = 1
                         // Label is already 1, so a resume after the lock is acquired continues in
                         // state 1.
-                        if (lock.e(this) == suspended) {
+                        if (suspend { lock.lock(null) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                         mutex = lock
@@ -199,53 +239,51 @@ class SuspendBlockLambda private constructor(
                     }
                     1 -> {
                         block = second
-                        mutex = first as th.a_2
+                        mutex = first as Mutex
                         l5.v_2.V(result)
                     }
                     2 -> {
-                        mutex = first as th.a_2
+                        mutex = first as Mutex
                         try {
                             l5.v_2.V(result)
                         } catch (e: Throwable) {
                             // a(null) runs on both the normal and the exceptional exit of state 2,
                             // so the mutex is never left held after the block ends.
-                            mutex.a(null)
+                            mutex.unlock(null)
                             throw e
                         }
-                        mutex.a(null)
+                        mutex.unlock(null)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 try {
-                    val scoped = k(1, null, block)
+                    val scoped = block as suspend CoroutineScope.() -> Any?
                     first = mutex
                     // The block is no longer needed once it has run, so only the mutex stays
                     // referenced.
                     second = null
                     label = 2
-                    if (kh.c0_2.i(scoped, this) == suspended) {
+                    if (suspend { coroutineScope(scoped) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 } catch (e: Throwable) {
                     // The mutex is released if building or starting the scoped block throws.
-                    mutex.a(null)
+                    mutex.unlock(null)
                     throw e
                 }
-                mutex.a(null)
+                mutex.unlock(null)
                 return Unit
             }
             1 -> {
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        val scope = first as kh.z_2
-                        val dispatcher = ph.m_2.a.m
-                        val block = r0_2(third as b0_2, fourth as s_2, scope, second as pe.c_2, null)
+                        val block = second as suspend CoroutineScope.() -> Unit
                         label = 1
-                        // Runs the r0_2 block on the dispatcher ph.m_2.a.m and resumes in state 1
-                        // once it completes.
-                        if (kh.c0_2.E(dispatcher, block, this) == suspended) {
+                        // Runs the block each time the lifecycle reaches the state and resumes in
+                        // state 1 once the lifecycle is destroyed.
+                        if (suspend { (third as b0_2).repeatOnLifecycle(fourth as s_2, block) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     }
@@ -258,14 +296,14 @@ class SuspendBlockLambda private constructor(
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        val flow = first as nh.g_2
-                        val dispatcher = second as kh.w_2
+                        val flow = first as Flow<Any?>
+                        val dispatcher = second as CoroutineDispatcher
                         val image = third as ImageView
                         val shimmer = fourth as ShimmerFrameLayout
                         label = 1
                         // The flow is moved to the given dispatcher before being collected into
                         // the image and shimmer views.
-                        val collected = nh.o0_2.n(flow, dispatcher).b(ImageFlowCollector(1, image, shimmer), this)
+                        val collected = suspend { flow.flowOn(dispatcher).collect(ImageFlowCollector(1, image)) }.startCoroutineUninterceptedOrReturn(this)
                         if (collected == suspended) {
                             return suspended
                         }
@@ -276,35 +314,30 @@ class SuspendBlockLambda private constructor(
                 return Unit
             }
             3 -> {
-                val continuation: fe.d_2
+                val continuation: Continuation<Any?>
                 val value: Any?
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        // The scope's context must contain an element under fe.e_2.i. Otherwise
-                        // `!!` throws before any work starts.
-                        val interceptor = (first as kh.z_2).o().t(fe.e_2.i)!! as fe.f_2
-                        val database = second as e4.x_2
-                        val element = e4.e0_2(interceptor)
-                        val context = m6.e_2.V(interceptor as fe.a_2, element)
-                        val threadLocal = database.i
-                        // The context combines the interceptor, an element wrapping it and a value
-                        // bound to the database's thread-local field.
-                        val transactionContext = context.F(ph.t_2(context, threadLocal))
-                        val pending = third as kh.m_2
-                        val block = fourth as k
+                        // The scope's context must contain an interceptor. Otherwise `!!` throws
+                        // before any work starts.
+                        val interceptor = (first as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
+                        val database = second as RoomDatabase
+                        val pending = third as CancellableContinuation<Any?>
+                        val block = fourth as k<*, *, *>
                         // The pending continuation is saved so state 1 can complete it with the
                         // block's result.
                         first = pending
                         label = 1
-                        value = kh.c0_2.E(transactionContext, block, this)
+                        value = suspend { database.withTransaction { withContext(interceptor) { (block as suspend CoroutineScope.() -> Any?)(this) } } }
+                            .startCoroutineUninterceptedOrReturn(this)
                         if (value == suspended) {
                             return suspended
                         }
                         continuation = pending
                     }
                     1 -> {
-                        continuation = first as fe.d_2
+                        continuation = first as Continuation<Any?>
                         l5.v_2.V(result)
                         value = result
                     }
@@ -312,128 +345,33 @@ class SuspendBlockLambda private constructor(
                 }
                 // On both paths the block's result, or the value it resumed with, completes the
                 // pending continuation.
-                continuation.f(value)
+                continuation.resumeWith(Result.success(value))
                 return Unit
             }
             4 -> {
-                val tableIds = third as IntArray
-                val tracker = second as e4.r0_2
-
-                // Drops the observer counts added for these tables
-                fun releaseTables() {
-                    val observed = tracker.h
-                    val lock = observed.a
-                    lock.lock()
-                    try {
-                        var removed = false
-                        for (tableId in tableIds) {
-                            // Post-decrement. For tableIds [3, 3] with b[3] == 2, the first pass
-                            // makes it 1 and the second compares 1 == 1 and makes it 0.
-                            if (observed.b[tableId]-- == 1L) {
-                                observed.d = true
-                                removed = true
-                            }
-                        }
-                        if (!removed && !observed.d) {
-                            val pendingSync = observed.f
-                        }
-                    } finally {
-                        lock.unlock()
-                    }
-                }
-
-                val collector: nh.h_2
-                var context: Any? = null
-                var syncTables = false
+                val tracker = second as InvalidationTracker
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        collector = first as nh.h_2
-                        val observed = tracker.h
-                        val lock = observed.a
-                        lock.lock()
-                        val needsSync = try {
-                            var added = false
-                            for (tableId in tableIds) {
-                                // Post-increment. A table seen for the first time (count 0 before)
-                                // sets d. Duplicate ids raise the count once per occurrence.
-                                if (observed.b[tableId]++ == 0L) {
-                                    observed.d = true
-                                    added = true
-                                }
-                            }
-                            // A sync is needed when a table was newly added, or when the d or f
-                            // flags were already set.
-                            added || observed.d || observed.f
-                        } finally {
-                            lock.unlock()
-                        }
-                        // Without a sync, no context is fetched and the observer is registered
-                        // straight away.
-                        if (needsSync) {
-                            first = collector
-                            label = 1
-                            context = k5.l0_2.s(tracker.a, false, this)
-                            if (context == suspended) {
-                                return suspended
-                            }
-                            syncTables = true
-                        }
-                    }
-                    1 -> {
-                        collector = first as nh.h_2
-                        l5.v_2.V(result)
-                        context = result
-                        syncTables = true
-                    }
-                    2 -> {
-                        collector = first as nh.h_2
-                        l5.v_2.V(result)
+                        val collector = first as FlowCollector<Any?>
+                        // State 3 never reads first, so the collector reference is dropped before
+                        // suspending.
+                        first = null
+                        label = 3
+                        // The tracker's flow registers an observer for these tables and hands the
+                        // invalidated ones to the collector until cancelled.
+                        return suspend { tracker.createFlow(*(fourth as Array<String>)).collect(collector) }
+                            .startCoroutineUninterceptedOrReturn(this)
                     }
                     3 -> {
-                        try {
-                            l5.v_2.V(result)
-                            // Every resume into state 3 ends by throwing, after the catch below
-                            // releases the table counts.
-                            throw be.c_2(0)
-                        } catch (e: Throwable) {
-                            releaseTables()
-                            throw e
-                        }
+                        l5.v_2.V(result)
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                if (syncTables) {
-                    first = collector
-                    label = 2
-                    // Runs the aa.c_2 block for the tracker in the fetched context before the
-                    // observer is registered.
-                    if (kh.c0_2.E(context as fe.i_2, aa.c_2(11, null, tracker), this) == suspended) {
-                        return suspended
-                    }
-                }
-                try {
-                    // A new holder for the latest value, handed to the observer together with the
-                    // collector, names and table ids.
-                    val latest = qe.u_2()
-                    val invalidations = tracker.i
-                    @Suppress("UNCHECKED_CAST")
-                    val observer = e4.k0_2(latest, collector, fourth as Array<String>, tableIds)
-                    // State 3 never reads first, so the collector reference is dropped before
-                    // suspending.
-                    first = null
-                    label = 3
-                    // Suspends without a normal resume path. Resuming in state 3 always throws,
-                    // and releaseTables() undoes the counts.
-                    invalidations.a(observer, this)
-                    return suspended
-                } catch (e: Throwable) {
-                    releaseTables()
-                    throw e
-                }
             }
             5 -> {
-                val callback = fourth as pe.b_2
+                val callback = fourth as Function1<Boolean, Unit>
                 val viewModel = third as AppsViewModel
                 val state = first as WhitelistState
                 val packageName = second as String
@@ -442,21 +380,20 @@ class SuspendBlockLambda private constructor(
                         l5.v_2.V(result)
                         // Adds the app to or removes it from the doze whitelist
                         val output = when (state.ordinal) {
-                            0 -> RootShell.execute("dumpsys deviceidle sys-whitelist +$packageName")
-                            1 -> RootShell.execute("dumpsys deviceidle sys-whitelist -$packageName")
-                            else -> throw be.c_2(0)
+                            0 -> RootShell.runCommandOutput("dumpsys deviceidle sys-whitelist +$packageName")
+                            1 -> RootShell.runCommandOutput("dumpsys deviceidle sys-whitelist -$packageName")
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         // The command counts as applied only if its output mentions the package.
-                        // Otherwise the MainThreadLambda variant 18 path runs instead of the
-                        // callback.
+                        // Otherwise the callback gets false.
                         if (output != null && output.contains(packageName)) {
-                            val uiState = viewModel.uiState
+                            val uiState = viewModel._itemsFlow
                             // Compare-and-set retry. If i() fails because the state changed
                             // meanwhile, the item is looked up again in the fresh state.
                             do {
-                                val current = uiState.j()
+                                val current = uiState.value
                                 var updated = current as AppsUiState
-                                val apps = updated.apps
+                                val apps = updated.items
                                 val index = apps.indexOfFirst { it.packageName == packageName }
                                 // An app missing from the list leaves the state unchanged, and
                                 // that unchanged state is still written.
@@ -465,20 +402,20 @@ class SuspendBlockLambda private constructor(
                                     val item = list[index]
                                     // Only the whitelist state changes; package name, label and
                                     // icon are carried over.
-                                    list[index] = AppItem(item.packageName, item.label, state, item.icon)
-                                    updated = AppsUiState(list, updated.isLoading)
+                                    list[index] = AppItem(item.packageName, item.label, state, item.details)
+                                    updated = AppsUiState(list, updated.isLoading())
                                 }
-                            } while (!uiState.i(current, updated))
+                            } while (!uiState.compareAndSet(current, updated))
                             label = 2
-                            // The callback runs through CallbackInvokeLambda on ph.m_2.a only
-                            // after the UI state was updated.
-                            if (kh.c0_2.E(ph.m_2.a, CallbackInvokeLambda(3, null, callback), this) == suspended) {
+                            // The callback runs on the main thread only after the UI state was
+                            // updated.
+                            if (suspend { withContext(Dispatchers.Main) { callback(true) } }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                                 return suspended
                             }
                             return Unit
                         }
                         label = 1
-                        if (kh.c0_2.E(ph.m_2.a, MainThreadLambda(viewModel, callback, null, 18), this) == suspended) {
+                        if (suspend { withContext(Dispatchers.Main) { callback(false) } }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     }
@@ -496,72 +433,72 @@ class SuspendBlockLambda private constructor(
                     0 -> {
                         l5.v_2.V(result)
                         // Reads the channel result carried in second, which o() filled.
-                        val value = (second as mh.o_2).a
-                        val lastValue = third as qe.u_2
-                        val isFailure = value is mh.n_2
+                        val value = second as ChannelResult<Any?>
+                        val lastValue = third as Ref.ObjectRef<Any?>
+                        val isFailure = value.isFailure
                         if (!isFailure) {
                             // Each successful value overwrites the last one, so only the most
                             // recent is emitted on close.
-                            lastValue.i = value
+                            lastValue.element = value.getOrThrow()
                         }
-                        val downstream = fourth as nh.h_2
+                        val downstream = fourth as FlowCollector<Any?>
                         if (isFailure) {
                             // A failure with a cause rethrows it and emits nothing pending.
-                            val cause = (value as? mh.m_2)?.a
+                            val cause = value.exceptionOrNull()
                             if (cause != null) {
                                 throw cause
                             }
-                            val pending = lastValue.i
+                            val pending = lastValue.element
                             if (pending != null) {
                                 // A pending oh.c_2.b marker is emitted as null.
-                                val emitted = if (pending != oh.c_2.b) pending else null
+                                val emitted = if (pending != kotlinx.coroutines.flow.internal.NULL) pending else null
                                 second = value
                                 first = lastValue
                                 label = 1
-                                if (downstream.h(emitted, this) == suspended) {
+                                if (suspend { downstream.emit(emitted) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                                     return suspended
                                 }
                             }
                             // After a close the holder is set to oh.c_2.d, whether or not a value
                             // was emitted.
-                            lastValue.i = oh.c_2.d
+                            lastValue.element = kotlinx.coroutines.flow.internal.DONE
                         }
                     }
                     1 -> {
-                        val lastValue = first as qe.u_2
+                        val lastValue = first as Ref.ObjectRef<Any?>
                         l5.v_2.V(result)
-                        lastValue.i = oh.c_2.d
+                        lastValue.element = kotlinx.coroutines.flow.internal.DONE
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
             }
             7 -> {
-                val state = third as nh.z0_2
+                val state = third as MutableStateFlow<Any?>
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
                         // Ordinal 0 collects the upstream into the state, ordinal 1 does nothing,
                         // and ordinal 2 resets the state to the initial value.
-                        when ((first as nh.q0_2).ordinal) {
+                        when ((first as SharingCommand).ordinal) {
                             0 -> {
-                                val upstream = second as nh.g_2
+                                val upstream = second as Flow<Any?>
                                 label = 1
-                                if (upstream.b(state, this) == suspended) {
+                                if (suspend { upstream.collect(state) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                                     return suspended
                                 }
                             }
                             1 -> {}
                             2 -> {
                                 val initial = fourth
-                                // No reset is possible when the initial value is the nh.o0_2.a
+                                // No reset is possible when the initial value is the NO_VALUE
                                 // marker.
-                                if (initial == nh.o0_2.a) {
+                                if (initial == kotlinx.coroutines.flow.NO_VALUE) {
                                     throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                                 }
-                                state.k(initial)
+                                state.value = initial
                             }
-                            else -> throw be.c_2(0)
+                            else -> throw NoWhenBranchMatchedException()
                         }
                     }
                     1 -> l5.v_2.V(result)
@@ -570,40 +507,39 @@ class SuspendBlockLambda private constructor(
                 return Unit
             }
             8 -> {
-                val upstream = second as nh.g_2
-                val state = third as nh.z0_2
+                val upstream = second as Flow<Any?>
+                val state = third as MutableStateFlow<Any?>
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        val started = first as nh.s0_2
-                        // nh.r0_2.a starts collecting at once and nh.r0_2.b waits for a
-                        // subscriber. Any other policy maps subscription counts into commands.
-                        if (started == nh.r0_2.a) {
+                        val started = first as SharingStarted
+                        // Eagerly starts collecting at once and Lazily waits for a subscriber.
+                        // Any other policy maps subscription counts into commands.
+                        if (started == SharingStarted.Eagerly) {
                             label = 1
-                            if (upstream.b(state, this) == suspended) {
+                            if (suspend { upstream.collect(state) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                                 return suspended
                             }
                             return Unit
                         }
-                        if (started != nh.r0_2.b) {
-                            // The commands come from started.a applied to the subscription count,
-                            // filtered by nh.o0_2.i.
-                            val commands = nh.o0_2.i(started.a(state.g()))
+                        if (started != SharingStarted.Lazily) {
+                            // The commands come from started.command applied to the subscription
+                            // count, without repeats.
+                            val commands = started.command(state.subscriptionCount).distinctUntilChanged()
                             // A variant 7 instance per command. o() puts each command into first.
                             val onCommand = SuspendBlockLambda(upstream, state, fourth, null, 7)
                             // Labels 1, 3 and 4 are terminal. Each is set right before the last
                             // call of its path.
                             label = 4
-                            if (nh.o0_2.f(commands, onCommand, this) == suspended) {
+                            if (suspend { commands.collectLatest(onCommand as suspend (SharingCommand) -> Unit) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                                 return suspended
                             }
                             return Unit
                         }
                         // Waits for the first subscriber before collecting
-                        val subscriptionCount = state.g()
-                        val firstSubscriber = nh.e0_2(2, null, 0)
+                        val subscriptionCount = state.subscriptionCount
                         label = 2
-                        if (nh.o0_2.l(subscriptionCount, firstSubscriber, this) == suspended) {
+                        if (suspend { subscriptionCount.first { it > 0 } }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     }
@@ -614,9 +550,9 @@ class SuspendBlockLambda private constructor(
                     2 -> l5.v_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // Reached only on the nh.r0_2.b path after the subscriber wait finishes.
+                // Reached only on the Lazily path after the subscriber wait finishes.
                 label = 3
-                if (upstream.b(state, this) == suspended) {
+                if (suspend { upstream.collect(state) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                     return suspended
                 }
                 return Unit
@@ -625,16 +561,16 @@ class SuspendBlockLambda private constructor(
                 val value = third as String
                 val key = fourth as androidx.datastore.preferences.core.Preferences.Key<String>
                 val settings = first as SettingsStore
-                val dataStore = settings.dataStore as j1.f_2
+                val dataStore = settings.dataStore
                 var pendingEdit = false
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
                         // The stored value is read once before the edit. The edit runs on both
                         // resume paths, whatever that read returns.
-                        val stored = KeyedPreferenceFlow(dataStore.b(), key, 6)
+                        val stored = dataStore.data.map { it[key] }
                         label = 1
-                        if (nh.o0_2.m(stored, this) == suspended) {
+                        if (suspend { stored.first() }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                         pendingEdit = true
@@ -648,9 +584,9 @@ class SuspendBlockLambda private constructor(
                 }
                 if (pendingEdit) {
                     label = 2
-                    // Writes the new value under the key through PreferenceEditLambda variant 5;
-                    // listeners are only told after the write completes.
-                    if (v.a_2.j(dataStore, PreferenceEditLambda(key, value, null, 5), this) == suspended) {
+                    // Writes the new value under the key; listeners are only told after the write
+                    // completes.
+                    if (suspend { dataStore.edit { it[key] = value } }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }
@@ -658,7 +594,7 @@ class SuspendBlockLambda private constructor(
                 // during notification don't affect this pass.
                 val iterator = (settings.listeners as CopyOnWriteArraySet<*>).iterator()
                 while (iterator.hasNext()) {
-                    (iterator.next() as PreferenceListener).onPreferenceChanged(value, second as String)
+                    (iterator.next() as PreferenceListener).updatePreference(value, second as String)
                 }
                 return Unit
             }
@@ -666,14 +602,14 @@ class SuspendBlockLambda private constructor(
                 val value = third as Set<*>
                 val key = fourth as androidx.datastore.preferences.core.Preferences.Key<Set<String>>
                 val settings = first as SettingsStore
-                val dataStore = settings.dataStore as j1.f_2
+                val dataStore = settings.dataStore
                 var pendingEdit = false
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        val stored = KeyedPreferenceFlow(dataStore.b(), key, 7)
+                        val stored = dataStore.data.map { it[key] }
                         label = 1
-                        if (nh.o0_2.m(stored, this) == suspended) {
+                        if (suspend { stored.first() }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                         pendingEdit = true
@@ -687,15 +623,14 @@ class SuspendBlockLambda private constructor(
                 }
                 if (pendingEdit) {
                     label = 2
-                    // Same order as variant 9, but with a set value and PreferenceEditLambda
-                    // variant 6.
-                    if (v.a_2.j(dataStore, PreferenceEditLambda(key, value, null, 6), this) == suspended) {
+                    // Same order as variant 9, but with a set value.
+                    if (suspend { dataStore.edit { it[key] = value as Set<String> } }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }
                 val iterator = (settings.listeners as CopyOnWriteArraySet<*>).iterator()
                 while (iterator.hasNext()) {
-                    (iterator.next() as PreferenceListener).onPreferenceChanged(value, second as String)
+                    (iterator.next() as PreferenceListener).updatePreference(value, second as String)
                 }
                 return Unit
             }
@@ -704,17 +639,15 @@ class SuspendBlockLambda private constructor(
                     0 -> {
                         l5.v_2.V(result)
                         val owner = (first as FragmentRefreshRates).s()
-                        // c() is called before m is read from the owner.
-                        owner.c()
-                        val lifecycle = owner.m
+                        val lifecycle = owner.lifecycle
                         val state = s_2.STARTED
                         val block = RefreshRatesStartedBlock(
                             null, second as FragmentRefreshRates, third as String, fourth as String
                         )
                         label = 1
                         // STARTED is passed with the block; the lambda resumes in state 1 when
-                        // z0_2.h returns.
-                        if (z0_2.h(lifecycle, state, block, this) == suspended) {
+                        // repeatOnLifecycle returns.
+                        if (suspend { lifecycle.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     }
@@ -728,14 +661,13 @@ class SuspendBlockLambda private constructor(
                     0 -> {
                         l5.v_2.V(result)
                         val owner = (first as FragmentScreenOff).s()
-                        owner.c()
-                        val lifecycle = owner.m
+                        val lifecycle = owner.lifecycle
                         val state = s_2.STARTED
                         val block = ScreenOffStartedBlock(
                             null, second as FragmentScreenOff, third as String, fourth as String
                         )
                         label = 1
-                        if (z0_2.h(lifecycle, state, block, this) == suspended) {
+                        if (suspend { lifecycle.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     }
@@ -745,17 +677,16 @@ class SuspendBlockLambda private constructor(
                 return Unit
             }
             13 -> {
-                val workSpec = second as s5.n_2
-                val worker = first as k5.y_2
+                val workSpec = second as WorkSpec
+                val worker = first as ListenableWorker
                 val info: Any?
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        // Future from the worker, awaited through l5.k0_2.a with the worker passed
-                        // along.
-                        val future = worker.a()
+                        // Future from the worker, awaited within the worker's lifetime.
+                        val future = worker.foregroundInfoAsync
                         label = 1
-                        info = l5.k0_2.a(future, worker, this)
+                        info = suspend { future.awaitWithin(worker) }.startCoroutineUninterceptedOrReturn(this)
                         if (info == suspended) {
                             return suspended
                         }
@@ -773,35 +704,35 @@ class SuspendBlockLambda private constructor(
                 }
                 // A null result means the worker gave no foreground info, which is rejected for
                 // work marked important.
-                val foregroundInfo = info as k5.p_2?
+                val foregroundInfo = info as ForegroundInfo?
                 if (foregroundInfo == null) {
                     throw IllegalStateException(
-                        "Worker was marked important (${workSpec.c}) but did not provide ForegroundInfo"
+                        "Worker was marked important (${workSpec.workerClassName}) but did not provide ForegroundInfo"
                     )
                 }
-                k5.z_2.a()
-                val updater = third as t5.n_2
+                Logger.get()
+                val updater = third as ForegroundUpdater
                 val context = fourth as Context
-                val id = worker.j.a
-                val executor = updater.a.a
-                val setForeground = t5.m_2(updater, id, foregroundInfo, context, 0)
-                // The t5.m_2 task is submitted through bb.b_2 on the updater's executor.
-                val future = m6.b_2.o(bb.b_2(1, executor, setForeground))
+                val id = worker.id
+                // The updater runs the foreground change on its own executor.
+                val future = updater.setForegroundAsync(context, id, foregroundInfo)
                 label = 2
                 // Label 2 is set first, so a suspended await resumes in state 2. A direct result
                 // is returned as is.
-                return m6.c_2.a(future, this)
+                return suspend { future.awaitWithin(worker) }.startCoroutineUninterceptedOrReturn(this)
             }
             14 -> {
                 val value: Any?
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        val tracker = first as h7.b_2
-                        val workSpec = second as s5.n_2
+                        val tracker = first as WorkConstraintsTracker
+                        val workSpec = second as WorkSpec
                         label = 1
                         // The result must be a Number. Its Int value is stored in the third field.
-                        value = v5.f_2.a(tracker, workSpec, this)
+                        value = suspend {
+                            (tracker.track(workSpec).first { it is ConstraintsState.ConstraintsNotMet } as ConstraintsState.ConstraintsNotMet).reason
+                        }.startCoroutineUninterceptedOrReturn(this)
                         if (value == suspended) {
                             return suspended
                         }
@@ -813,7 +744,7 @@ class SuspendBlockLambda private constructor(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 (third as AtomicInteger).set((value as Number).toInt())
-                (fourth as c9.a_2).cancel(true)
+                (fourth as ListenableFuture<*>).cancel(true)
                 // The integer is stored before cancel(true), so it is already set when the
                 // cancellation is seen.
                 return Unit
@@ -823,13 +754,13 @@ class SuspendBlockLambda private constructor(
                     0 -> {
                         l5.v_2.V(result)
                         val worker = first as ConstraintTrackingWorker
-                        val delegate = second as k5.y_2
-                        val tracker = third as h7.b_2
-                        val workSpec = fourth as s5.n_2
+                        val delegate = second as ListenableWorker
+                        val tracker = third as WorkConstraintsTracker
+                        val workSpec = fourth as WorkSpec
                         // Label 1 is set before the call, so a resume returns the call's result
                         // unchanged from state 1.
                         label = 1
-                        return ConstraintTrackingWorker.e(worker, delegate, tracker, workSpec, this)
+                        return suspend { delegate.startWork().awaitWithin(delegate) }.startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> {
                         l5.v_2.V(result)

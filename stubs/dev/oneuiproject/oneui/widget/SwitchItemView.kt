@@ -52,7 +52,13 @@ class SwitchItemView @JvmOverloads constructor(
             updateSummary()
             listener?.invoke(this, checked)
         }
-        super.setOnClickListener { if (!separateSwitch) isChecked = !isChecked }
+        isClickable = true
+    }
+
+    /** A row without a click listener of its own toggles its switch (unless the switch is separate). */
+    override fun performClick(): Boolean {
+        if (!hasOnClickListeners() && !separateSwitch) isChecked = !isChecked
+        return super.performClick()
     }
 
     private fun resolve(value: String): CharSequence =
@@ -107,10 +113,6 @@ class SwitchItemView @JvmOverloads constructor(
     private fun updateSummary() {
         if (!summaryUserUpdatable) return
         (if (isChecked) summaryOn else summaryOff)?.let { summary = it }
-    }
-
-    override fun setOnClickListener(l: OnClickListener?) {
-        super.setOnClickListener(l ?: OnClickListener { if (!separateSwitch) isChecked = !isChecked })
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -20,6 +20,10 @@ open class CompatAdapter(@JvmField val type: Int, @JvmField val target: Any?) : 
 
     constructor(source: ProfileController, dataStore: DataStore<*>) : this(17, combined(dataStore.data, source))
 
+    /** Kind 17's flow: the resolutions with their enabled state (the extras tab's resolution row). */
+    @Suppress("UNCHECKED_CAST")
+    val flow: Flow<Any?> get() = target as Flow<Any?>
+
 
     /** Kind 23: Volley's error listener of ApiClient.request; the request ends as an ErrorResult. */
     @Suppress("UNCHECKED_CAST")

@@ -1,11 +1,13 @@
 package app.listeners.live;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.sqlite.SQLiteConnection;
 
 import actions.UpdateViewModel;
 
+import app.dialog.DialogContentFragment;
 import app.profile.CustomProfile;
 import app.profiles2.CustomProfileDao;
 import app.toolbar.select.DownloadFailedStatus;
@@ -14,6 +16,8 @@ import app.toolbar.select.DownloadingStatus;
 import app.toolbar.select.LatestStatus;
 
 import com.brabetra.gmh.R;
+import com.brabetra.gmh.ui.main.fragments.FragmentExtra;
+import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 
 import download.state.DownloadIdle;
 import download.state.DownloadStatus;
@@ -22,11 +26,15 @@ import download.state.Downloading;
 import download.state.Failure;
 import download.state.InProgress;
 
+import helpers.Bundles;
+import ib.DialogContents;
+
 import kotlin.Unit;
 
 /**
  * Merged single-argument callbacks; {@link #classId} selects which one runs: 3 maps download
- * statuses to the about screen's update status, 17 writes custom profiles in a Room transaction.
+ * statuses to the about screen's update status, 17 writes custom profiles in a Room transaction, 21 and
+ * 22 are the access-check results of the extras and screen-off tabs.
  */
 public final class DispatchingLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     /**
@@ -79,6 +87,56 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1<O
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                 // updateAdapter is the adapter kind that writes custom_profile rows.
                 customProfileDao.updateAdapter.insert(connection, profiles);
+                break;
+            }
+            case 21: {
+                // Case 21 follows the same pattern as the activities: the dialog is shown only on
+                // false, and extraToggleCallback always receives the value.
+                FragmentExtra fragmentExtra = (FragmentExtra) this.receiver;
+                kotlin.jvm.functions.Function1 extraToggleCallback = (kotlin.jvm.functions.Function1) this.captured;
+                Boolean bool8 = (Boolean) obj;
+                if (!bool8) {
+                    kotlin.reflect.KProperty[] kPropertyArr = FragmentExtra.bindingProperties;
+                    String accessReq4 = fragmentExtra.p(R.string.acces_req);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accessReq4, "getString(...)");
+                    String infoText4 = fragmentExtra.p(R.string.enable_as_inf);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoText4, "getString(...)");
+                    String mainButtonText4 = fragmentExtra.p(R.string.allow);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainButtonText4, "getString(...)");
+                    String secondButtonText4 = fragmentExtra.p(R.string.dismiss);
+                    DialogContents contents4 = new DialogContents(infoText4, accessReq4, mainButtonText4, secondButtonText4);
+                    DialogContentFragment dialog4 = new DialogContentFragment();
+                    Bundle bundle4 = Bundles.create("whichDialog", "OAC", "0X3", "FragmentExtra");
+                    bundle4.putParcelable("dialogContents", contents4);
+                    dialog4.setArguments(bundle4);
+                    dialog4.show(fragmentExtra.n(), null);
+                }
+                extraToggleCallback.invoke(bool8);
+                break;
+            }
+            case 22: {
+                // Case 22 is the same pattern for FragmentScreenOff; callback receives the value
+                // whether or not a dialog is shown.
+                FragmentScreenOff fragmentScreenOff = (FragmentScreenOff) this.receiver;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.captured;
+                Boolean bool9 = (Boolean) obj;
+                if (!bool9) {
+                    kotlin.reflect.KProperty[] kPropertyArr2 = FragmentScreenOff.bindingProperties;
+                    String accessReq5 = fragmentScreenOff.p(R.string.acces_req);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accessReq5, "getString(...)");
+                    String infoText5 = fragmentScreenOff.p(R.string.enable_as_inf);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoText5, "getString(...)");
+                    String mainButtonText5 = fragmentScreenOff.p(R.string.allow);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainButtonText5, "getString(...)");
+                    String secondButtonText5 = fragmentScreenOff.p(R.string.dismiss);
+                    DialogContents contents5 = new DialogContents(infoText5, accessReq5, mainButtonText5, secondButtonText5);
+                    DialogContentFragment dialog5 = new DialogContentFragment();
+                    Bundle bundle5 = Bundles.create("whichDialog", "OAC", "0X3", "FragmentScreenOff");
+                    bundle5.putParcelable("dialogContents", contents5);
+                    dialog5.setArguments(bundle5);
+                    dialog5.show(fragmentScreenOff.n(), null);
+                }
+                callback.invoke(bool9);
                 break;
             }
             default:

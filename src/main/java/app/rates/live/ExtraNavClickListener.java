@@ -12,11 +12,14 @@ import bd.ActivityNavigator;
 
 import com.brabetra.gmh.ui.animod.AniModActivity;
 import com.brabetra.gmh.ui.main.fragments.FragmentExtra;
+import com.brabetra.gmh.ui.mirafen.MiraFenActivity;
 import com.brabetra.gmh.ui.netspeed.NetSpeedActivity;
+import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity;
 
 /**
  * The navigation rows of FragmentExtra, the kinds of the merged app.rates.ExtraNavClickListener
- * that the app builds: 0 opens NetSpeedActivity, any other kind (1) AniModActivity.
+ * that the app builds: 0 opens NetSpeedActivity, 1 AniModActivity, 2 battery protection (MiraFenActivity) and
+ * any other kind (3) the resolution switcher.
  */
 public final class ExtraNavClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,7 +35,8 @@ public final class ExtraNavClickListener implements View.OnClickListener {
         FragmentActivity activity = extra.requireActivity();
         // Every screen opens with the same transition.
         ActivityOptions options = ActivityTransitionHelper.createOptions(extra.requireContext());
-        Class<?> screen = kind == 0 ? NetSpeedActivity.class : AniModActivity.class;
+        Class<?> screen = kind == 0 ? NetSpeedActivity.class : kind == 1 ? AniModActivity.class
+                : kind == 2 ? MiraFenActivity.class : ResolutionSwitcherActivity.class;
         ActivityNavigator.start(activity, new Intent(activity, screen), options);
     }
 }

@@ -7,12 +7,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.battery2.SensorManagerHolder;
 import app.viewmodel.live.ComponentUtils;
 
 import com.brabetra.gmh.R;
+import app.battery2.BatteryProtection;
+import com.brabetra.gmh.ui.main.fragments.FragmentExtra;
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 
@@ -54,6 +59,21 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 : R.layout.fragment_xtra_mod);
         this.variant = variant;
     }
+
+    // androidx Fragment members under the shrunk names the first commit's tab classes call them by:
+    // getString, getString with arguments, requireContext, requireActivity, the parent fragment
+    // manager (where the tabs' dialogs and results go) and the view's lifecycle owner.
+    public final String p(int resId) { return getString(resId); }
+
+    public final String q(int resId, Object... formatArgs) { return getString(resId, formatArgs); }
+
+    public final Context P() { return requireContext(); }
+
+    public final FragmentActivity O() { return requireActivity(); }
+
+    public final FragmentManager n() { return getParentFragmentManager(); }
+
+    public final LifecycleOwner s() { return getViewLifecycleOwner(); }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,13 +144,16 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         inject();
     }
 
-    /** Runs once per fragment. FragmentExtra (variant 0) has nothing injected. */
+    /** Runs once per fragment. */
     private void inject() {
         if (injected) {
             return;
         }
         injected = true;
-        if (variant == 1) {
+        if (variant == 0) {
+            // The extras tab's renderer asks the battery-protection controls what the device has.
+            ((FragmentExtra) this).setBatteryProtection(new BatteryProtection(requireContext()));
+        } else if (variant == 1) {
             ((FragmentRefreshRates) this).setAdapter(new KmsAdapter(1));
         } else if (variant == 2) {
             // ScreenOffOptionListener option 0 needs this assignment. Without it, that click throws.

@@ -91,6 +91,13 @@ public final class FragmentHzModBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 modeContent;
 
+  /** The rows and cards as the tab's renderers and handlers name them. */
+  @NonNull
+  public final SwitchItemView screenOffModeSwitch, optionSwitch, primaryRateSwitch, secondaryRateSwitch, mainSwitch, hzMonitorSwitch, perAppPreference;
+
+  @NonNull
+  public final View refreshRatesCard, refreshRatesHeader, modesCard, modesHeader;
+
   public FragmentHzModBinding(@NonNull LinearLayout rootView, @NonNull CardItemView civDefaultHzs, @NonNull SeslIndicator dotIndicator, @NonNull RoundedLinearLayout brimeNoCard, @NonNull ViewStub stubFlRrmNotSupported, @NonNull SwitchItemView swAodHz, @NonNull SwitchItemView swHzMntr, @NonNull SwitchItemView swPerApp, @NonNull SwitchItemView swPreventHigh, @NonNull SwitchItemView swPreventStdOnPsm, @NonNull RoundedTabLayout tabsRefreshRateMode, @NonNull ViewPager2 viewPager) {
     this.root = rootView;
     this.refreshRatesContainer = rootView;
@@ -114,6 +121,17 @@ public final class FragmentHzModBinding implements ViewBinding {
     this.modeTabs = tabsRefreshRateMode;
     this.viewPager = viewPager;
     this.modeContent = viewPager;
+    this.screenOffModeSwitch = swAodHz;
+    this.optionSwitch = swAodHz;
+    this.primaryRateSwitch = swPreventStdOnPsm;
+    this.secondaryRateSwitch = swHzMntr;
+    this.mainSwitch = swHzMntr;
+    this.hzMonitorSwitch = swHzMntr;
+    this.perAppPreference = swPerApp;
+    this.refreshRatesCard = brimeNoCard;
+    this.refreshRatesHeader = dotIndicator;
+    this.modesCard = viewPager;
+    this.modesHeader = tabsRefreshRateMode;
   }
 
 

@@ -52,6 +52,10 @@ public final class FragmentSoModBinding implements ViewBinding {
   @NonNull
   public final SwitchItemView aodOption;
 
+  /** The rows as the tab's renderer (SwitchUpdateCoroutine) names them. */
+  @NonNull
+  public final SwitchItemView primarySwitch, secondarySwitch, tertiarySwitch, quaternarySwitch;
+
   public FragmentSoModBinding(@NonNull LinearLayout rootView, @NonNull SwitchItemView swAutoOffSync, @NonNull SwitchItemView swAutoPsm, @NonNull SwitchItemView swAutoSensorsOff, @NonNull SwitchItemView swQuickDoze) {
     this.root = rootView;
     this.swAutoOffSync = swAutoOffSync;
@@ -64,6 +68,10 @@ public final class FragmentSoModBinding implements ViewBinding {
     this.sensorsOffSwitch = swAutoSensorsOff;
     this.swQuickDoze = swQuickDoze;
     this.aodOption = swQuickDoze;
+    this.primarySwitch = swAutoPsm;
+    this.secondarySwitch = swAutoOffSync;
+    this.tertiarySwitch = swQuickDoze;
+    this.quaternarySwitch = swAutoSensorsOff;
   }
 
 

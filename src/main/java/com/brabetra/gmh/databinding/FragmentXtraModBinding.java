@@ -62,6 +62,10 @@ public final class FragmentXtraModBinding implements ViewBinding {
   @NonNull
   public final SwitchItemView conditionalContainer;
 
+  /** The rows as the tab's observer and handlers name them. */
+  @NonNull
+  public final SwitchItemView mainSwitch, optionSwitch, extraSwitch, notificationSwitch, serviceSwitch;
+
   public FragmentXtraModBinding(@NonNull LinearLayout rootView, @NonNull CardItemView itemResoSwitcher, @NonNull SwitchItemView swAnimod, @NonNull SwitchItemView swNetSpeed, @NonNull SwitchItemView swProBat, @NonNull SwitchItemView swResizeableActivities) {
     this.root = rootView;
     this.itemResoSwitcher = itemResoSwitcher;
@@ -77,6 +81,11 @@ public final class FragmentXtraModBinding implements ViewBinding {
     this.swResizeableActivities = swResizeableActivities;
     this.animatorExtraSwitch = swResizeableActivities;
     this.conditionalContainer = swResizeableActivities;
+    this.mainSwitch = swNetSpeed;
+    this.notificationSwitch = swNetSpeed;
+    this.optionSwitch = swAnimod;
+    this.extraSwitch = swResizeableActivities;
+    this.serviceSwitch = swProBat;
   }
 
 

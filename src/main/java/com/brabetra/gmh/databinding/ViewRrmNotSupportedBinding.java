@@ -29,10 +29,20 @@ public final class ViewRrmNotSupportedBinding implements ViewBinding {
   @NonNull
   public final TextView tvRrmNotSupported;
 
+  /** The views as the tab's renderer (RefreshRatesUpdateContinuation) names them. */
+  @NonNull
+  public final View notSupportedLayout, retryButton;
+
+  @NonNull
+  public final TextView messageText;
+
   public ViewRrmNotSupportedBinding(@NonNull RoundedLinearLayout rootView, @NonNull Button btnReload, @NonNull TextView tvRrmNotSupported) {
     this.root = rootView;
     this.btnReload = btnReload;
     this.tvRrmNotSupported = tvRrmNotSupported;
+    this.notSupportedLayout = rootView;
+    this.retryButton = btnReload;
+    this.messageText = tvRrmNotSupported;
   }
 
 

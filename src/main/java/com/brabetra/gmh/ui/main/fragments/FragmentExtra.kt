@@ -18,7 +18,7 @@ import app.worker.AppStateHolder
 import app.worker.KeyRegistry
 import com.brabetra.gmh.databinding.FragmentXtraModBinding
 import kotlinx.coroutines.launch
-import app.rates.live.bindExtraSwitches
+import kotlin.reflect.KProperty
 
 class FragmentExtra : HiltFragmentBase(0), FragmentResultListener {
 
@@ -26,8 +26,11 @@ class FragmentExtra : HiltFragmentBase(0), FragmentResultListener {
 
     val viewModel: ExtraViewModel by viewModels()
 
-    var receiverHolder: AppStateHolder? = null
+    @JvmField var receiverHolder: AppStateHolder? = null
     var batteryProtection: BatteryProtection? = null
+
+    /** The binding under the name the tab's observer and handlers read it. */
+    val binding2 get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +69,6 @@ class FragmentExtra : HiltFragmentBase(0), FragmentResultListener {
 
         binding.receiverOption.setOnClickListener(ExtraNavClickListener(this, 0))
         binding.sensorOption.setOnClickListener(ExtraNavClickListener(this, 1))
-        bindExtraSwitches(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectEvents(this@FragmentExtra)
@@ -92,4 +94,12 @@ class FragmentExtra : HiltFragmentBase(0), FragmentResultListener {
         }
     }
 
+    companion object {
+        /** The delegated binding property, as the tab's renderer and handlers name the fragment's property array. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(FragmentExtra::binding)
+
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = delegatedProperties
+    }
 }

@@ -19,7 +19,9 @@ import com.brabetra.gmh.databinding.FragmentHzModBinding
 import com.brabetra.gmh.databinding.ViewRrmNotSupportedBinding
 import telvatec.KmsAdapter
 import kotlinx.coroutines.launch
-import app.rates.live.bindRefreshRateSwitches
+import app.mirafen.TaskDispatcher
+import app.rates.RefreshRateTabListener
+import kotlin.reflect.KProperty
 
 class FragmentRefreshRates : HiltFragmentBase(1), FragmentResultListener {
 
@@ -31,6 +33,16 @@ class FragmentRefreshRates : HiltFragmentBase(1), FragmentResultListener {
 
     var adapter: KmsAdapter? = null
     var applyingRate = false
+
+    /** The binding under the name the tab's renderers and handlers read it. */
+    val binding3 get() = binding
+
+    /** Set once the not-supported view has been shown (RefreshRatesUpdateContinuation). */
+    @JvmField
+    var rateSupported = false
+
+    /** The mode tabs' listener (ScheduleUpdateJob.updateMode for the chosen tab). */
+    val tabSelectedListener = RefreshRateTabListener(this)
 
     val notSupportedViewBinding: ViewRrmNotSupportedBinding by KeyRegistry({ RefreshRatesViewInflater(1, this) })
 
@@ -61,7 +73,6 @@ class FragmentRefreshRates : HiltFragmentBase(1), FragmentResultListener {
         binding.minRefreshRateOption.setOnClickListener(RefreshModeClickListener(this, 3))
         binding.pauseOption.setOnClickListener(RefreshModeClickListener(this, 4))
         binding.protectOption.setOnClickListener(RefreshModeClickListener(this, 5))
-        bindRefreshRateSwitches(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectEvents(this@FragmentRefreshRates)
@@ -78,6 +89,14 @@ class FragmentRefreshRates : HiltFragmentBase(1), FragmentResultListener {
             viewModel.applyChange(this@FragmentRefreshRates, enabled)
             onApplied()
         }
+    }
+
+    /**
+     * The access check a switch passes before it turns on (TaskDispatcher case 8): [callback] gets
+     * the answer; a refusal while [enabled] also shows the access dialog.
+     */
+    fun applyRate(enabled: Boolean, callback: (Boolean) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch(block = TaskDispatcher(this, enabled, callback, null, 8) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun onFragmentResult(requestCode: String, bundle: Bundle) {
@@ -98,4 +117,13 @@ class FragmentRefreshRates : HiltFragmentBase(1), FragmentResultListener {
         }
     }
 
+    companion object {
+        /** The delegated binding properties, as the tab's handlers name the fragment's property array. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> =
+            arrayOf(FragmentRefreshRates::binding, FragmentRefreshRates::notSupportedViewBinding)
+
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = bindingProperties
+    }
 }

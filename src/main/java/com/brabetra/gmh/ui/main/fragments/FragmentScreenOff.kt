@@ -16,7 +16,8 @@ import app.worker.KeyRegistry
 import com.brabetra.gmh.R
 import com.brabetra.gmh.databinding.FragmentSoModBinding
 import kotlinx.coroutines.launch
-import app.rates.live.bindScreenOffSwitches
+import data.IndexedSuspendLambda
+import kotlin.reflect.KProperty
 
 class FragmentScreenOff : HiltFragmentBase(2), FragmentResultListener {
 
@@ -25,6 +26,9 @@ class FragmentScreenOff : HiltFragmentBase(2), FragmentResultListener {
     val viewModel: ScreenOffViewModel by viewModels()
 
     var settingsHelper: SensorManagerHolder? = null
+
+    /** The binding under the name the tab's renderer (SwitchUpdateCoroutine) reads it. */
+    val binding4 get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +49,6 @@ class FragmentScreenOff : HiltFragmentBase(2), FragmentResultListener {
         binding.sensorsOption.setOnClickListener(ScreenOffOptionListener(this, 1))
         binding.settingsOption.setOnClickListener(ScreenOffOptionListener(this, 2))
         binding.aodOption.setOnClickListener(ScreenOffOptionListener(this, 3))
-        bindScreenOffSwitches(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectEvents(this@FragmentScreenOff)
@@ -61,6 +64,11 @@ class FragmentScreenOff : HiltFragmentBase(2), FragmentResultListener {
             viewModel.refresh(this@FragmentScreenOff)
             action()
         }
+    }
+
+    /** The access check a switch passes before it turns on (IndexedSuspendLambda kind 27); [callback] gets the answer. */
+    fun updateState(callback: (Boolean) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch(block = IndexedSuspendLambda(this, callback, null, 27))
     }
 
     override fun onFragmentResult(requestCode: String, bundle: Bundle) {
@@ -80,4 +88,12 @@ class FragmentScreenOff : HiltFragmentBase(2), FragmentResultListener {
         }
     }
 
+    companion object {
+        /** The delegated binding property, as the tab's listeners name the fragment's property array. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(FragmentScreenOff::binding)
+
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = delegatedProperties
+    }
 }

@@ -1,5 +1,6 @@
 package com.brabetra.gmh.ui.main.fragments
 
+import app.battery2.DeviceFlagOverride
 import app.dialog.DialogContentFragment
 import app.prefs.MiraFenKeys
 import com.brabetra.gmh.R
@@ -8,6 +9,7 @@ import com.brabetra.gmh.ui.main.fragments.TabFixture.nextScreen
 import com.brabetra.gmh.ui.main.fragments.TabFixture.tab
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity
 import com.brabetra.gmh.ui.netspeed.NetSpeedActivity
+import com.brabetra.gmh.ui.resosw.ResolutionFixture
 import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,6 +34,7 @@ class FragmentExtraTest {
     @Test
     fun protectBatterySwitchWritesItsSettingAndRowsOpenTheirScreens() {
         TabFixture.startService()
+        ResolutionFixture.storeProfiles(1080 to 2340, 720 to 1560)
         val activity = TabFixture.open(R.id.tab_extra)
         val fragment = activity.tab<FragmentExtra>()
         val b = fragment.binding
@@ -51,6 +54,30 @@ class FragmentExtraTest {
         assertEquals(MiraFenActivity::class.java.name, activity.nextScreen())
         b.itemResoSwitcher.performClick()
         assertEquals(ResolutionSwitcherActivity::class.java.name, activity.nextScreen())
+    }
+
+    @Test
+    fun theRowsShowTheirSummariesAndTheForceResizableSwitchTheStoredState() {
+        TabFixture.startService()
+        ResolutionFixture.storeProfiles(1080 to 2340, 720 to 1560)
+        // The force-resizable row shows on the devices DeviceFlags.isSupported names (Samsung).
+        val samsung = DeviceFlagOverride.set("isSupported", true)
+        try {
+            val fragment = TabFixture.open(R.id.tab_extra).tab<FragmentExtra>()
+            val b = fragment.binding
+            TabFixture.until { b.itemResoSwitcher.summary?.isNotEmpty() == true }
+            assertEquals(fragment.getString(R.string.combined) + "  \u2022  " + fragment.getString(R.string.byt_ps), b.swNetSpeed.summary.toString())
+            assertEquals(fragment.getString(R.string.charge_limit_percent, "85"), b.swProBat.summary.toString())
+            assertEquals(fragment.getString(R.string.animator_duration_scale) + ": 100%", b.swAnimod.summary.toString())
+            assertFalse(b.swResizeableActivities.isChecked)
+
+            b.swResizeableActivities.isChecked = true
+            TabFixture.idle()
+            val reopened = TabFixture.open(R.id.tab_extra).tab<FragmentExtra>()
+            TabFixture.until { reopened.binding.swResizeableActivities.isChecked }
+        } finally {
+            DeviceFlagOverride.set("isSupported", samsung)
+        }
     }
 
     @Test

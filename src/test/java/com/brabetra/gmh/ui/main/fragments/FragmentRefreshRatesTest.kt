@@ -1,7 +1,6 @@
 package com.brabetra.gmh.ui.main.fragments
 
 import android.view.View
-import app.battery2.DeviceFlags
 import app.battery.HzOverlayController
 import app.battery.PlaybackState
 import com.brabetra.gmh.R
@@ -24,7 +23,15 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import sun.misc.Unsafe
+import android.content.Intent
+import android.os.PowerManager
+import android.view.Display
+import androidx.datastore.preferences.core.edit
+import app.battery2.DeviceFlagOverride
+import app.prefs.TweakKeys
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDisplayManager
 
 /** J06: the refresh-rate tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,10 +82,9 @@ class FragmentRefreshRatesTest {
         until { HzOverlayController.state == PlaybackState.STOPPED }
     }
 
-    private fun until(done: () -> Boolean) {
-        repeat(300) { if (done()) return; TabFixture.idle(1) }
-        assertTrue(done())
-    }
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun until(done: () -> Boolean) = TabFixture.until(done)
 
     @Test
     fun aodRowStaysShutWhileItsFeatureIsOff() {
@@ -89,12 +95,43 @@ class FragmentRefreshRatesTest {
     }
 
     @Test
-    fun aDeviceThatCannotSwitchRatesGetsTheNotSupportedViewInsteadOfTheCards() {
-        val supported = TabFixture.open(R.id.tab_refresh_rates).tab<FragmentRefreshRates>().binding
-        assertNotNull(supported.stubFlRrmNotSupported.parent)
-        assertEquals(View.VISIBLE, supported.brimeNoCard.visibility)
+    fun keepSmoothSwitchDrivesTheEngineInPowerSavingAndShowsTheStoredState() {
+        TabFixture.startService()
+        org.robolectric.Shadows.shadowOf(app.getSystemService(PowerManager::class.java)).setIsPowerSaveMode(true)
+        app.sendBroadcast(Intent(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED))
+        val fragment = TabFixture.open(R.id.tab_refresh_rates).tab<FragmentRefreshRates>()
+        val settings = fragment.viewModel.defaultProfileRepo
+        // With keep smooth in power saving, the engine reads the second normal minimum (stored here).
+        runBlocking { settings.prefsDataStore.edit { it[TweakKeys.minHzSecond] = 96f } }
+        val engine = GmhService.instance!!.mirafenManager
+        until { engine.currentProfile != null && engine.currentProfile.gainY != 96f }
 
-        setLimited(true)
+        fragment.binding.swPreventStdOnPsm.isChecked = true
+        until { engine.currentProfile.gainY == 96f }
+        assertEquals(true, runBlocking { settings.keepRrmFlow.first() })
+
+        val reopened = TabFixture.open(R.id.tab_refresh_rates).tab<FragmentRefreshRates>()
+        until { reopened.binding.swPreventStdOnPsm.isChecked }
+    }
+
+    @Test
+    fun aDeviceWithoutHighRatesGetsTheFailedToLoadViewWithRetryOneWithThemTheModeSummaries() {
+        val notLoaded = TabFixture.open(R.id.tab_refresh_rates).tab<FragmentRefreshRates>()
+        until { notLoaded.binding.stubFlRrmNotSupported.parent == null }
+        assertEquals(notLoaded.getString(R.string.failed_to_load_profiles), notLoaded.notSupportedViewBinding.tvRrmNotSupported.text.toString())
+        assertEquals(View.VISIBLE, notLoaded.notSupportedViewBinding.btnReload.visibility)
+        assertEquals(View.GONE, notLoaded.binding.brimeNoCard.visibility)
+
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, Display.Mode(1, 1080, 2340, 60f), Display.Mode(2, 1080, 2340, 120f))
+        val supported = TabFixture.open(R.id.tab_refresh_rates).tab<FragmentRefreshRates>()
+        until { supported.adapter?.itemCount == 3 }
+        assertNotNull(supported.binding.stubFlRrmNotSupported.parent)
+        assertEquals(View.VISIBLE, supported.binding.brimeNoCard.visibility)
+    }
+
+    @Test
+    fun aDeviceThatCannotSwitchRatesGetsTheNotSupportedViewInsteadOfTheCards() {
+        val limited = DeviceFlagOverride.set("isRefreshRateLimited", true)
         try {
             val fragment = TabFixture.open(R.id.tab_refresh_rates).tab<FragmentRefreshRates>()
             assertNull(fragment.binding.stubFlRrmNotSupported.parent)
@@ -102,14 +139,7 @@ class FragmentRefreshRatesTest {
             assertEquals(View.GONE, fragment.binding.brimeNoCard.visibility)
             assertEquals(View.GONE, fragment.binding.modeTabs.visibility)
         } finally {
-            setLimited(false)
+            DeviceFlagOverride.set("isRefreshRateLimited", limited)
         }
-    }
-
-    /** The flag is read from the display once; a device with a rate under 60 Hz is stood in for here. */
-    private fun setLimited(limited: Boolean) {
-        val field = DeviceFlags::class.java.getField("isRefreshRateLimited")
-        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-        unsafe.putBoolean(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), limited)
     }
 }

@@ -2,11 +2,13 @@ package com.brabetra.gmh.ui.main.fragments
 
 import android.content.Context
 import android.location.LocationManager
-import android.os.Build
 import android.provider.Settings
 import android.view.View
 import androidx.datastore.preferences.core.Preferences
+import app.battery2.DeviceFlagOverride
 import app.battery2.SensorManagerHolder
+import app.prefs.QdzKeys
+import androidx.datastore.preferences.core.edit
 import app.prefs.AsoSettingsRepository
 import app.prefs.PowerSaveSettings
 import com.brabetra.gmh.R
@@ -29,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** J07: the screen-off tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,30 +63,48 @@ class FragmentScreenOffTest {
     }
 
     @Test
+    fun theRowsShowTheirSummariesAndQuickDozeItsMaintenanceWindow() {
+        TabFixture.startService()
+        val first = TabFixture.open(R.id.tab_screen_off).tab<FragmentScreenOff>()
+        val on = first.getString(R.string.sesl_switch_on)
+        val off = first.getString(R.string.sesl_switch_off)
+        TabFixture.until { first.binding.swAutoPsm.summary.toString() == first.getString(R.string.iwc) + ": " + off }
+        assertEquals(first.getString(R.string.no_mwi), first.binding.swQuickDoze.summary.toString())
+
+        runBlocking { first.viewModel.cacheRepo.dataStore.edit { it[PowerSaveSettings.autoPsmIoc] = true; it[QdzKeys.qdzMwi] = 30 } }
+        val b = TabFixture.open(R.id.tab_screen_off).tab<FragmentScreenOff>().binding
+        TabFixture.until { b.swAutoPsm.summary.toString() == first.getString(R.string.iwc) + ": " + on }
+        assertEquals(first.getString(R.string.init_mwi) + ": " + first.getString(R.string.mwi_label_d, 30), b.swQuickDoze.summary.toString())
+    }
+
+    @Test
     fun sensorsOffSwitchExistsOnlyOnAndroid11And12AndNeedsTheSensorsOffTileWithLocationOff() {
         TabFixture.startService()
         assertEquals(View.GONE, TabFixture.open(R.id.tab_screen_off).tab<FragmentScreenOff>().binding.swAutoSensorsOff.visibility)
 
-        val sdk = Build.VERSION.SDK_INT
-        val activity = TabFixture.open(R.id.tab_screen_off) { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 31) }
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        val fragment = activity.tab<FragmentScreenOff>()
-        val sensorsOff = fragment.binding.swAutoSensorsOff
-        assertEquals(View.VISIBLE, sensorsOff.visibility)
-        sensorsOff.performClick()
-        assertEquals(AutOSensorsOffActivity::class.java.name, activity.nextScreen())
+        val android11Or12 = DeviceFlagOverride.set("isAndroid11Or12", true)
+        try {
+            val activity = TabFixture.open(R.id.tab_screen_off)
+            val fragment = activity.tab<FragmentScreenOff>()
+            val sensorsOff = fragment.binding.swAutoSensorsOff
+            assertEquals(View.VISIBLE, sensorsOff.visibility)
+            sensorsOff.performClick()
+            assertEquals(AutOSensorsOffActivity::class.java.name, activity.nextScreen())
 
-        sensorsOff.isChecked = true
-        TabFixture.idle()
-        assertFalse(sensorsOff.isChecked)
-        assertNotEquals(true, fragment.viewModel.networkRepo.dataStore.read(AsoSettingsRepository.ENABLED))
+            sensorsOff.isChecked = true
+            TabFixture.idle()
+            assertFalse(sensorsOff.isChecked)
+            assertNotEquals(true, fragment.viewModel.networkRepo.dataStore.read(AsoSettingsRepository.ENABLED))
 
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Global.putString(app.contentResolver, "development_settings_enabled", "1")
-        Settings.Secure.putString(app.contentResolver, "sysui_qs_tiles", "wifi," + SensorManagerHolder.SENSORS_OFF_TILE)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(false)
-        sensorsOff.isChecked = true
-        TabFixture.idle()
-        assertEquals(true, fragment.viewModel.networkRepo.dataStore.read(AsoSettingsRepository.ENABLED))
+            val app = RuntimeEnvironment.getApplication()
+            Settings.Global.putString(app.contentResolver, "development_settings_enabled", "1")
+            Settings.Secure.putString(app.contentResolver, "sysui_qs_tiles", "wifi," + SensorManagerHolder.SENSORS_OFF_TILE)
+            shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(false)
+            sensorsOff.isChecked = true
+            TabFixture.idle()
+            assertEquals(true, fragment.viewModel.networkRepo.dataStore.read(AsoSettingsRepository.ENABLED))
+        } finally {
+            DeviceFlagOverride.set("isAndroid11Or12", android11Or12)
+        }
     }
 }

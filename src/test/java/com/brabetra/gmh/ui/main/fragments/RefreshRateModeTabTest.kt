@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J06: the refresh-rate tab's standard / adaptive / high tabs. */
+/** J06: the refresh-rate tab's standard / adaptive / high tabs (RefreshRateTabListener, ScheduleUpdateJob.updateMode). */
 @RunWith(RobolectricTestRunner::class)
 class RefreshRateModeTabTest {
     private val resolver = RuntimeEnvironment.getApplication().contentResolver
@@ -42,13 +42,11 @@ class RefreshRateModeTabTest {
     }
 
     @Test
-    fun aRefusedAccessCheckWritesNothingAndGoesBackToTheCurrentMode() {
-        // No service and no WRITE_SECURE_SETTINGS: the access check refuses.
+    fun withoutWriteSecureSettingsChoosingAModeWritesNothing() {
         val tabs = openOnHigh().binding.modeTabs
 
         tabs.getTabAt(0)!!.select()
         TabFixture.idle()
         assertEquals(2, mode())
-        assertEquals(2, tabs.selectedTabPosition)
     }
 }

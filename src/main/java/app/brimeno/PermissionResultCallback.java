@@ -7,6 +7,7 @@ import com.brabetra.gmh.ui.brimeno.BrimeNoActivity;
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 
 import app.dialog.DialogContentFragment;
+import helpers.Bundles;
 import ib.DialogContents;
 
 import kotlin.Unit;
@@ -15,14 +16,14 @@ import kotlin.Unit;
  * Wraps another callback. If the toggle result is false and displayError is set, it first shows an
  * access prompt, then always forwards the result to next.
  */
-public final class ToggleCallback implements kotlin.jvm.functions.Function1 {
+public final class PermissionResultCallback implements kotlin.jvm.functions.Function1<Boolean, Unit> {
 
     public final boolean displayError;
     public final Object ref;
     public final int branch;
     public final kotlin.jvm.functions.Function1 next;
 
-    public ToggleCallback(boolean displayError, Object ref, kotlin.jvm.functions.Function1 next, int branch) {
+    public PermissionResultCallback(boolean displayError, Object ref, kotlin.jvm.functions.Function1 next, int branch) {
         this.displayError = displayError;
         this.ref = ref;
         this.branch = branch;
@@ -30,7 +31,7 @@ public final class ToggleCallback implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Boolean o) {
         // Branch 0 expects ref to be an BrimeNoActivity and every other branch a
         // FragmentRefreshRates. A mismatched ref fails the cast.
         switch (branch){
@@ -63,10 +64,10 @@ public final class ToggleCallback implements kotlin.jvm.functions.Function1 {
                     DialogContentFragment dialog = new DialogContentFragment();
                     // The dialog reads its kind and contents from these arguments, so the keys
                     // must match the ones DialogContentFragment expects.
-                    Bundle bundle = a0.b_2.h("whichDialog", "OAC", "0X3", "FragmentRefreshRates");
+                    Bundle bundle = Bundles.create("whichDialog", "OAC", "0X3", "FragmentRefreshRates");
                     bundle.putParcelable("dialogContents", contents);
-                    dialog.S(bundle);
-                    dialog.a0(fragment.n(), null);
+                    dialog.setArguments(bundle);
+                    dialog.show(fragment.n(), null);
                 }
                 next.invoke(isToggled);
                 return Unit.INSTANCE;
