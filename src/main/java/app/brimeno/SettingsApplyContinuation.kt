@@ -64,9 +64,10 @@ internal fun firstActiveNotice(vararg flows: Flow<Notice>): Flow<Notice> =
     }
 
 /**
- * Expects the screen-off tab's seven flows in PermissionsViewModel's order: the stored preferences, auto
- * power saving, auto sync, quick doze, auto sensors off, permission, master switch. A row can be switched
- * only with the permission granted.
+ * Expects seven flows in the listed order; auto power saving, auto sync and sensors count as
+ * enabled only when permission is also granted.
+ * The order is PermissionsViewModel's: the stored preferences, auto power saving, auto sync, quick doze,
+ * auto sensors off, permission, master switch.
  */
 internal fun combinedState(vararg flows: Flow<Any?>): Flow<SettingsState> =
     combine(*flows) { values ->

@@ -160,10 +160,11 @@ class IconFlow(
                         null,
                         extra as MiraFenPrefsLoader
                     )
-                collector.combineInternal(
-                    flowsList,
-                    { arrayOfNulls(flowsList.size) },
-                    { values -> transform(this, values) }
+                CombineKt.combineInternal(
+                    collector,
+                    i0_2.i,
+                    transform,
+                    flowsList
                 )
             }
 
@@ -171,15 +172,15 @@ class IconFlow(
                 val flowsList = source as Array<Flow<Any?>>
                 // The same array is passed both to ArrayProvider and as the flows to combine, so
                 // both see the same flows in the same order.
-                val transform = DisplayStateCoroutine(
+                CombineKt.combineInternal(
+                    collector,
+                    ArrayProvider(flowsList, 2) as () -> Array<Any?>?,
+                    DisplayStateCoroutine(
                         3,
                         null,
                         extra as RefreshRateViewModel
-                    )
-                collector.combineInternal(
-                    flowsList,
-                    ArrayProvider(flowsList, 2) as () -> Array<Any?>?,
-                    { values -> transform(this, values) }
+                    ),
+                    flowsList
                 )
             }
 
@@ -216,4 +217,19 @@ class IconFlow(
         extra = extra
     )
 
+}
+
+/** The combine kinds 8 and 9 run (kotlinx's internal one): the transform gets the latest value of every flow. */
+private object CombineKt {
+    suspend fun combineInternal(
+        collector: FlowCollector<Any?>,
+        arrayFactory: () -> Array<Any?>?,
+        transform: DisplayStateCoroutine,
+        flows: Array<Flow<Any?>>
+    ) = collector.combineInternal(flows, arrayFactory) { transform(this, it) }
+}
+
+/** Kind 8's array factory: none, so the transform gets the combine's own array. */
+private object i0_2 {
+    val i: () -> Array<Any?>? = { null }
 }

@@ -34,6 +34,7 @@ typealias DevProfilesRepo = DataStorePrefs
 
 val DataStorePrefs.profileFlow: Flow<DevProfile> get() = profiles
 val DataStorePrefs.profilesFlow: Flow<DevProfile> get() = profiles
+val DataStorePrefs.activeProfileFlow: Flow<DevProfile> get() = profiles
 val DataStorePrefs.resolutionsFlow: Flow<List<Resolution>> get() = profiles.map { it.resolutions }
 val DataStorePrefs.availableResolutions: Flow<List<Resolution>> get() = resolutionsFlow
 val DataStorePrefs.flow: Flow<List<Resolution>> get() = resolutionsFlow

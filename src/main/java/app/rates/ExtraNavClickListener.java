@@ -13,7 +13,7 @@ import com.brabetra.gmh.ui.resosw.ResolutionSwitcherActivity;
 
 import app.work2.ActivityTransitionHelper;
 
-import android.app.ActivityOptions;
+import md.ActivityOptions;
 
 /**
  * Navigation clicks in FragmentExtra. kind 0 opens NetSpeedActivity, 1 AniModActivity and 2
@@ -35,30 +35,30 @@ public final class ExtraNavClickListener implements View.OnClickListener {
         FragmentExtra fragmentExtra = this.extra;
         switch (kind) {
             case 0: {
-                kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
-                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) fragmentExtra.requireActivity();
+                we.KProperty[] properties = FragmentExtra.bindingProperties;
+                j.m_2 activity = fragmentExtra.O();
                 // Each start passes options from ActivityTransitionHelper.createOptions, so every
                 // screen opens with the same transition.
-                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.requireContext());
+                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.P());
                 ActivityNavigator.start(activity, new Intent(activity, NetSpeedActivity.class), options);
                 break;
             }
             case 1: {
-                kotlin.reflect.KProperty[] properties = FragmentExtra.bindingProperties;
-                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) fragmentExtra.requireActivity();
-                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.requireContext());
+                we.KProperty[] properties = FragmentExtra.bindingProperties;
+                j.m_2 activity = fragmentExtra.O();
+                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.P());
                 ActivityNavigator.start(activity, new Intent(activity, AniModActivity.class), options);
                 break;
             }
             case 2: {
-                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) fragmentExtra.requireActivity();
-                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.requireContext());
+                j.m_2 activity = fragmentExtra.O();
+                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.P());
                 ActivityNavigator.start(activity, new Intent(activity, MiraFenActivity.class), options);
                 break;
             }
             default: {
-                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) fragmentExtra.requireActivity();
-                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.requireContext());
+                j.m_2 activity = fragmentExtra.O();
+                ActivityOptions options = ActivityTransitionHelper.createOptions(fragmentExtra.P());
                 ActivityNavigator.start(activity, new Intent(activity, ResolutionSwitcherActivity.class), options);
                 break;
             }

@@ -10,6 +10,7 @@ import app.prefs.Helpers;
 import app.prefs.NetSpeedPrefs;
 import app.prefs.QuickSettingsShortcutAction;
 import app.rates.live.ExtraNavClickListener;
+import app.receiver.ChannelBlockReceiver;
 import app.tasks.CoroutineUtils;
 import app.worker.AppStateHolder;
 

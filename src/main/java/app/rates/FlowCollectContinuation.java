@@ -1,8 +1,8 @@
 package app.rates;
 
 import app.prefs.SuspendDispatch;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fe.Continuation;
+import he.ContinuationImpl;
 
 /**
  * On resume, stores the result and sets the top bit of state, keeping its other bits. It then
@@ -19,7 +19,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object r(Object obj) {
         this.result = obj;
         this.state |= 0x80000000;
         return this.source.h(null, this);

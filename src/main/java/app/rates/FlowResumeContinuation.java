@@ -1,8 +1,8 @@
 package app.rates;
 
 import app.prefs.SuspendDispatch;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fe.Continuation;
+import he.ContinuationImpl;
 
 public final class FlowResumeContinuation extends ContinuationImpl {
     public Object result;
@@ -19,7 +19,7 @@ public final class FlowResumeContinuation extends ContinuationImpl {
      * It then re-enters source.h with this continuation.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object r(Object obj) {
         this.result = obj;
         this.state |= 0x80000000;
         return this.source.h(null, this);

@@ -10,24 +10,24 @@ import app.battery2.DialogHelper;
 import app.battery2.SensorManagerHolder;
 import app.startup.AppComponent;
 import app.startup.ModuleComponent;
-import app.viewmodel.live.ComponentUtils;
-import androidx.lifecycle.ViewModelProvider;
+import app.viewmodel.ComponentUtils;
+import app.worker.ViewModelFactory;
 
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.ui.main.fragments.FragmentExtra;
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 
-import com.google.android.material.transition.MaterialSharedAxis;
+import a9.SettingsToggle;
 
 import telvatec.KmsAdapter;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import tc.FragmentComponentManager;
+import tc.FragmentContextWrapper;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import vc.ComponentManagerProvider;
 
-import androidx.fragment.app.Fragment;
+import w1.ExtraFragmentHost;
 
 import we.ContextUtils;
 
@@ -35,7 +35,7 @@ import we.ContextUtils;
  * Base for three fragments. The variant fixes the layout, the context wrapping and what onAttach
  * injects.
  */
-public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase extends ExtraFragmentHost implements ComponentManagerProvider {
 
     public final Object lock;
 
@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
     public boolean injected;
 
-    public ContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
 
     /**
      * volatile lets a thread that skips the lock see a fully built manager in the double-checked
@@ -98,10 +98,10 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         super.onCreate(savedInstanceState);
         // Forward transitions get SettingsToggle(true). Return and reenter transitions get
         // SettingsToggle(false).
-        setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true));
-        setExitTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true));
-        setReturnTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false));
-        setReenterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false));
+        ensureAnimationInfo().enterTransition = new SettingsToggle(true);
+        ensureAnimationInfo().exitTransition = new SettingsToggle(true);
+        ensureAnimationInfo().returnTransition = new SettingsToggle(false);
+        ensureAnimationInfo().reenterTransition = new SettingsToggle(false);
     }
 
     @Override
@@ -112,15 +112,15 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 // Views inflated through the cloned inflater get a FragmentContextWrapper as their
                 // context.
                 return inflater.cloneInContext(
-                        FragmentComponentManager.createContextWrapper(inflater, this));
+                        new FragmentContextWrapper(inflater, this));
             case 2:
                 LayoutInflater inflater2 = super.onGetLayoutInflater(savedInstanceState);
                 return inflater2.cloneInContext(
-                        FragmentComponentManager.createContextWrapper(inflater2, this));
+                        new FragmentContextWrapper(inflater2, this));
             default:
                 LayoutInflater inflater3 = super.onGetLayoutInflater(savedInstanceState);
                 return inflater3.cloneInContext(
-                        FragmentComponentManager.createContextWrapper(inflater3, this));
+                        new FragmentContextWrapper(inflater3, this));
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         // from the same base context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapper = new FragmentContextWrapper(context, this);
             this.contextChecked = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -137,7 +137,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public void initContextWrapperV1() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapper = new FragmentContextWrapper(context, this);
             this.contextChecked = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -145,7 +145,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public void initContextWrapperV2() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapper = new FragmentContextWrapper(context, this);
             this.contextChecked = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -183,7 +183,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         switch (variant) {
             case 1:
                 return ComponentUtils.createFactoryForFragment(
@@ -201,7 +201,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final Context getContext() {
         switch (variant) {
             case 1: {
-                ContextWrapper wrapper;
+                FragmentContextWrapper wrapper;
                 // Returns null before attach unless contextChecked is set. Otherwise it creates
                 // the wrapper on first use and returns it.
                 if (super.getContext() == null && !this.contextChecked) {
@@ -213,7 +213,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 return wrapper;
             }
             case 2: {
-                ContextWrapper wrapper;
+                FragmentContextWrapper wrapper;
                 if (super.getContext() == null && !this.contextChecked) {
                     wrapper = null;
                 } else {
@@ -223,7 +223,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 return wrapper;
             }
             default: {
-                ContextWrapper wrapper;
+                FragmentContextWrapper wrapper;
                 if (super.getContext() == null && !this.contextChecked) {
                     wrapper = null;
                 } else {
@@ -237,20 +237,20 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
     @Override
     public final void onAttach(Activity activity) {
-        // super.onAttach(activity) only sets mCalled. checkState fails when the fragment is re-attached
+        // mCalled is set without calling super. checkState fails when the fragment is re-attached
         // to a different activity than the existing wrapper's. The first attach passes because no
         // wrapper exists yet.
         if (variant == 0) {
-            super.onAttach(activity);
-            ContextWrapper fragmentContextWrapper = contextWrapper;
+            mCalled = true;
+            FragmentContextWrapper fragmentContextWrapper = contextWrapper;
             BatteryTileHelper.checkState(
                     fragmentContextWrapper == null || (FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             initContextWrapper();
             injectFragmentDependencies();
         } else if (variant == 1) {
-            super.onAttach(activity);
-            ContextWrapper fragmentContextWrapper = contextWrapper;
+            mCalled = true;
+            FragmentContextWrapper fragmentContextWrapper = contextWrapper;
             BatteryTileHelper.checkState(
                     fragmentContextWrapper == null || (FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -265,8 +265,8 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 rates.dialogHelper = new KmsAdapter(1);
             }
         } else {
-            super.onAttach(activity);
-            ContextWrapper fragmentContextWrapper = contextWrapper;
+            mCalled = true;
+            FragmentContextWrapper fragmentContextWrapper = contextWrapper;
             BatteryTileHelper.checkState(
                     fragmentContextWrapper == null || (FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

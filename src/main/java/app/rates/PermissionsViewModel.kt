@@ -8,7 +8,7 @@ import app.prefs.AsoSettingsRepository
 import app.prefs.BackgroundSyncManager
 import app.prefs.MainController
 import app.prefs.PowerSaveSettings
-import app.prefs.ProfileSettingsManager as PreferencesRepository
+import app.prefs.PreferencesRepository
 import app.prefs.ProfileController
 import app.prefs.WriteSecureSettingsChecker
 import kotlinx.coroutines.flow.Flow

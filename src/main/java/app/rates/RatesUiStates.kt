@@ -4,6 +4,7 @@ import android.content.Context
 import app.prefs.MainController
 import app.prefs.WriteSecureSettingsChecker
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.brabetra.gmh.ui.main.fragments.FragmentExtra
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
 
@@ -33,6 +34,14 @@ sealed class TweaksUiState {
 /** WRITE_SECURE_SETTINGS grant state as a typed flow. */
 @Suppress("UNCHECKED_CAST")
 internal val WriteSecureSettingsChecker.flow: Flow<Boolean> get() = permissionFlow as Flow<Boolean>
+
+/** The repositories' flows under the names the view models' first flows combine them by. */
+internal val app.prefs.DevSettingsStore.tileStatesFlow: Flow<*> get() = optionsFlow
+internal val app.prefs.DevSettingsStore.flow: Flow<*> get() = optionsFlow
+internal val app.prefs.ProfileSettingsManager.isServiceEnabledFlow: Flow<Boolean> get() = com.brabetra.gmh.application.service.gmhservice.GmhService.stateFlow
+internal val app.prefs.ForceResizeController.isEnabledFlow: Flow<Boolean> get() = scaleFlow.map { (it as app.prefs.TweakPrefs).enabled }
+internal val app.prefs.AppStateController.isCritBatFlow: Flow<Boolean> get() = stateFlow.map { it.enabled }
+internal val app.prefs.AutoSensorsRepository.speedFlow: Flow<TweaksUiState.NetSpeedUi> get() = settingsFlow.map { TweaksUiState.NetSpeedUi(it) }
 
 /** The master switch of the app's settings. */
 @Suppress("UNCHECKED_CAST")

@@ -12,13 +12,9 @@ import com.brabetra.gmh.ui.perapp.PerAppActivity;
 
 import app.main.MainViewModel;
 import app.main.SettingsPermissionTask;
-import bd.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import app.work2.ActivityTransitionHelper;
-import android.app.ActivityOptions;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.StateFlow;
+import app.transition.TransitionOptions;
 
 /**
  * One listener class serves several controls. mode, fixed at construction, picks the action. Any
@@ -40,44 +36,44 @@ public final class RefreshModeClickListener implements View.OnClickListener {
             // model, and the retry button uses this path.
             case 0: {
                 MainViewModel mainViewModel = (MainViewModel) this.rates.mainViewModelDelegate.getValue();
-                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsPermissionTask(mainViewModel, null, 3));
+                kh.c0_2.v(a2.z0_2.g(mainViewModel), null, null, new SettingsPermissionTask(mainViewModel, null, 3), 3);
                 return;
             }
             // Modes 1 to 3, and the default, open a screen with transition options built from the
             // same fragment.
             case 1: {
-                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
-                ActivityOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
+                j.m_2 activity = this.rates.O();
+                TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, KeepModeActivity.class), options);
                 return;
             }
             case 2: {
-                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
-                ActivityOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
+                j.m_2 activity = this.rates.O();
+                TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, PerAppActivity.class), options);
                 return;
             }
             case 3: {
-                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
-                ActivityOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
+                j.m_2 activity = this.rates.O();
+                TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, BrimeNoActivity.class), options);
                 return;
             }
             // The AOD screen opens only when the current overlay state exists and has
             // overlayEnabled set. A null state or a disabled overlay makes the click do nothing.
             case 4: {
-                kotlin.reflect.KProperty[] bindingProperties = FragmentRefreshRates.bindingProperties;
-                HzModUiState hzModUiState = (HzModUiState) ((StateFlow) this.rates.getRatesViewModel().uiStates.hzModState).getValue();
+                we.s_2[] bindingProperties = FragmentRefreshRates.bindingProperties;
+                HzModUiState hzModUiState = (HzModUiState) ((nh.z0_2) this.rates.getRatesViewModel().uiStates.hzModState).j();
                 if (hzModUiState != null && hzModUiState.overlayEnabled) {
-                    androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
-                    ActivityOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
+                    j.m_2 activity = this.rates.O();
+                    TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                     ActivityNavigator.start(activity, new Intent(activity, AodHzActivity.class), options);
                 }
                 return;
             }
             default: {
-                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.rates.requireActivity();
-                ActivityOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
+                j.m_2 activity = this.rates.O();
+                TransitionOptions options = ActivityTransitionHelper.createOptions(this.rates.P());
                 ActivityNavigator.start(activity, new Intent(activity, HzMntrActivity.class), options);
                 return;
             }

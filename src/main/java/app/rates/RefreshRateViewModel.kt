@@ -8,10 +8,10 @@ import app.battery.RefreshRateController as BatteryStatusProvider
 import sync.AutoSyncBinding
 import app.events.AppEvents
 import app.util.MultiKindHolder as MonitorState
-import app.prefs.MainController as CustomMonRepo
+import app.prefs.CustomMonRepo
 import app.prefs.DataStorePrefs
 import app.prefs.ProfileSettingsManager
-import app.prefs.DevSettingsStore as SQuickTiles
+import app.prefs.SQuickTiles
 import app.prefs.SettingsController
 import app.prefs.WriteSecureSettingsChecker
 import com.brabetra.gmh.application.GmhApp
@@ -45,6 +45,7 @@ import app.prefs.ProfileSourceStatus
 import app.prefs.RefreshRatePrefs
 import app.prefs.SmoothnessPrefs
 import app.prefs.profilesFlow
+import app.prefs.activeProfileFlow
 import app.worker.SuspendBlockLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -96,7 +97,7 @@ class RefreshRateViewModel(
         // upstream collection running 4 s after the last collector leaves.
         refreshRatesFlow = combine(
             devProfsRepo.profilesFlow,
-            defaultProfRepo.levelFlow,
+            devProfsRepo.activeProfileFlow,
             monitorState.flow,
             GmhApp.enabledFlow,
             BatteryEvents.flow
@@ -144,7 +145,7 @@ class RefreshRateViewModel(
         // the two apart. conflate lets a slow collector skip to the latest value.
         psmFlow = combine(
             modeRepo.flow,
-            qsTilesRepo.optionsFlow,
+            qsTilesRepo.tileStatesFlow,
             permissionsRepo.flow
         ) { autoSyncEnabled, tileStates, hasPermission ->
             if (!hasPermission) null
@@ -164,7 +165,7 @@ class RefreshRateViewModel(
         // Unlike psmFlow, this still emits without permission and passes hasPermission into the UI
         // state instead of returning null.
         customFlow = combine(
-            GmhService.stateFlow,
+            sessionRepo.isServiceEnabledFlow,
             permissionsRepo.flow,
             customRepo.flow
         ) { isEnabled, hasPermission, customProfiles ->

@@ -17,6 +17,10 @@ import dev.oneuiproject.oneui.widget.RoundedTabLayout
 import dev.oneuiproject.oneui.widget.SwitchItemView
 import telvatec.KmsAdapter
 
+/** The factory form the fragment's delegates take (fragment first): builds [arity]'s object when first read. */
+@Suppress("FunctionName")
+fun RefreshRatesViewInflater(f: FragmentRefreshRates, arity: Int): () -> Any = { RefreshRatesViewInflater(arity, f) }
+
 // Builds the fragment's bindings; missingId tracks the child that was not found.
 fun RefreshRatesViewInflater(arity: Int, f: FragmentRefreshRates): Any = when (arity) {
     // Arity 0 binds the fragment's existing root view, arity 1 inflates the stub, and any other

@@ -1,8 +1,8 @@
 package app.rates;
 
-import kotlin.coroutines.Continuation;
+import fe.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import he.ContinuationImpl;
 
 import app.prefs.SuspendDispatch;
 
@@ -20,7 +20,7 @@ public final class ResoSwitcherSuspendContinuation extends ContinuationImpl {
         this.repository = repository;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // he.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.lastResult = obj;
         // Only the top bit of labelBits is set; the lower bits keep their value for the re-entered

@@ -3,13 +3,13 @@ package app.rates;
 import app.worker.ProviderState;
 import app.worker.ProviderValue;
 
-import kotlin.Lazy;
+import be.Lazy;
 
 import c2.ProviderDefaults;
 
-import kotlin.jvm.functions.Function0;
+import pe.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import qe.Lambda;
 
 /**
  * Zero-argument function whose result depends on caseIndex. The Lazy is resolved only when invoke

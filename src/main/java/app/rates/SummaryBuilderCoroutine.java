@@ -89,7 +89,7 @@ public final class SummaryBuilderCoroutine extends SuspendLambda implements Func
             isHighRefresh = true;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(TorbeTor.getDmv());
+        sb.append(TorbeTor.getDisplayPropKey());
         sb.append(" | ");
         String oneUiVersion = DeviceFlags.oneUiVersion;
         // A null oneUiVersion or a null concat result leaves the OneUI part out. The header is

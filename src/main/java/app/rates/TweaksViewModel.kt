@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.AppEvents
 import app.http.holders.CompatAdapter
-import app.prefs.MainController as CustomMonRepo
-import app.prefs.AutoSensorsRepository as NetSpeedRepo
-import app.prefs.AppStateController as MiraFenRepo
-import app.prefs.DevSettingsStore as SQuickTiles
-import app.prefs.ForceResizeController as SettingsTweaksPrefs
-import app.prefs.ProfileController as StatusRepo
+import app.prefs.CustomMonRepo
+import app.prefs.NetSpeedRepo
+import app.prefs.MiraFenRepo
+import app.prefs.SQuickTiles
+import app.prefs.SettingsTweaksPrefs
+import app.prefs.StatusRepo
 import app.prefs.WriteSecureSettingsChecker
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -71,7 +71,7 @@ class TweaksViewModel(
         // Without permission this emits null, which collectors cannot tell apart from not loaded
         // yet.
         tweaksFlow = combine(
-            settingsDBTweaksRepo.scaleFlow.map { (it as TweakPrefs).enabled },
+            settingsDBTweaksRepo.isEnabledFlow,
             permissionsRepo.flow,
             customRepo.flow
         ) { isEnabled, hasPermission, custom ->
@@ -92,7 +92,7 @@ class TweaksViewModel(
         // This emits whatever the permission state, and each emission waits for 80 ms with no
         // newer value.
         miraFenFlow = combine(
-            miraFenRepo.stateFlow.map { it.enabled },
+            miraFenRepo.isCritBatFlow,
             permissionsRepo.flow,
         ){ value, hasPermission->
             TweaksUiState.MiraFenUi(
@@ -110,7 +110,7 @@ class TweaksViewModel(
         
         // speedFlow is passed through with only a debounce. Its null initial value lasts until a
         // value goes 40 ms without a newer one.
-        netSpeedFlow = netSpeedRepo.settingsFlow.map { TweaksUiState.NetSpeedUi(it) }
+        netSpeedFlow = netSpeedRepo.speedFlow
             .debounce(40)
             .stateIn(
                 scope = viewModelScope,
@@ -127,7 +127,7 @@ class TweaksViewModel(
             statusRepo.statusFlow,
             permissionsRepo.flow,
             AppEvents.tileChanges,
-            qsTilesRepo.optionsFlow
+            qsTilesRepo.flow
         ){ _, _, hasPermission, _, flow->
             if (!hasPermission) null
             else TweaksUiState.QsTilesUi(

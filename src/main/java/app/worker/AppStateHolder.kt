@@ -78,13 +78,7 @@ class AppStateHolder : Lazy<Any?>, ViewBinding {
         }
         // Tells [listener] whether the net-speed channel was blocked, as the extras tab registers it
         // while the indicator is on.
-        extra = object : android.content.BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                if (intent.getStringExtra(NotificationManager.EXTRA_NOTIFICATION_CHANNEL_ID) == "NSI") {
-                    listener?.invoke(intent.getBooleanExtra(NotificationManager.EXTRA_BLOCKED_STATE, false))
-                }
-            }
-        }
+        extra = app.receiver.ChannelBlockReceiver { listener }
     }
 
     /** Role 4: told whether the net-speed notification channel is blocked (ExtraToggleCallback kind 0). */

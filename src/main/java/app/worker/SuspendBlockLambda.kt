@@ -2,9 +2,10 @@
 
 package app.worker
 
-import androidx.lifecycle.Lifecycle as b0_2
-import kotlin.jvm.functions.Function2 as k
+import app.worker.b0_2
+import app.worker.k
 import androidx.lifecycle.Lifecycle.State as s_2
+import app.worker.z0_2
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
@@ -47,19 +48,23 @@ import settings.SettingsStore
 import android.content.Context
 import android.widget.ImageView
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.backup.SystemWhitelistApp as AppItem
-import app.backup.ChangeType as WhitelistState
+import apps.AppItem
+import apps.WhitelistState
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates
 import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff
-import views.ImageViewCollector as ImageFlowCollector
-import prefsync.PendingPreferenceWriter as PreferenceListener
+import image.ImageFlowCollector
+import settings.PreferenceListener
+import settings.onPreferenceChanged
+import apps.icon
+import viewmodel.apps
+import viewmodel.uiState
 import app.battery2.RootShell
-import androidx.fragment.app.Fragment as BaseFragment
-import app.rates.RefreshRateSettingsSuspendLambda as RefreshRatesStartedBlock
-import app.rates.SwitchUpdateCoroutine as ScreenOffStartedBlock
-import app.doze2.DozeWhiteListUiState as AppsUiState
-import app.doze2.DozeWhiteViewModel as AppsViewModel
+import ui.BaseFragment
+import ui.RefreshRatesStartedBlock
+import ui.ScreenOffStartedBlock
+import viewmodel.AppsUiState
+import viewmodel.AppsViewModel
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -72,7 +77,7 @@ class SuspendBlockLambda private constructor(
     @JvmField var second: Any?,
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
-    completion: Continuation<Any?>?
+    completion: fe.d_2?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
@@ -87,20 +92,20 @@ class SuspendBlockLambda private constructor(
      * Variant 1 keeps the block in second, the lifecycle in third and the state in fourth; first
      * is filled with the scope in o().
      */
-    constructor(lifecycle: b0_2, state: s_2, block: k<*, *, *>, completion: Continuation<Any?>?) :
+    constructor(lifecycle: b0_2, state: s_2, block: pe.c_2, completion: fe.d_2?) :
         this(1, null, block, lifecycle, state, completion)
 
     /**
      * Variant 6 keeps the shared holder in third and the downstream collector in fourth; o() puts
      * the channel result in second.
      */
-    constructor(completion: Continuation<Any?>?, collector: FlowCollector<Any?>, lastValue: Ref.ObjectRef<Any?>) :
+    constructor(completion: fe.d_2?, collector: nh.h_2, lastValue: qe.u_2) :
         this(6, null, null, lastValue, collector, completion)
 
-    constructor(second: Any?, third: Any?, fourth: Any?, completion: Continuation<Any?>?, variant: Int) :
+    constructor(second: Any?, third: Any?, fourth: Any?, completion: fe.d_2?, variant: Int) :
         this(variant, null, second, third, fourth, completion)
 
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation<Any?>?, variant: Int) :
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: fe.d_2?, variant: Int) :
         this(variant, first, second, third, fourth, completion)
 
     /**
@@ -108,7 +113,7 @@ class SuspendBlockLambda private constructor(
      */
     constructor(
         fragment: BaseFragment,
-        completion: Continuation<Any?>?,
+        completion: fe.d_2?,
         target: BaseFragment,
         key: String,
         value: String,
@@ -119,22 +124,22 @@ class SuspendBlockLambda private constructor(
      * Variant 0 keeps the mutex in fourth and the block in third, leaving first and second free to
      * carry state across suspension.
      */
-    constructor(mutex: Mutex, block: k<*, *, *>, completion: Continuation<Any?>?) :
+    constructor(mutex: th.d_2, block: pe.c_2, completion: fe.d_2?) :
         this(0, null, null, block, mutex, completion)
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         return when (variant) {
             4 -> {
-                (o(completion as Continuation<Any?>, value as FlowCollector<Any?>) as SuspendBlockLambda).r(Unit)
+                (o(completion as fe.d_2, value as nh.h_2) as SuspendBlockLambda).r(Unit)
                 // Variant 4 never returns normally from r(). It either suspends or throws, so this
                 // always reports suspension.
-                COROUTINE_SUSPENDED
+                ge.a_2.COROUTINE_SUSPENDED
             }
             6 -> {
                 (o(completion as Continuation<Any?>, value) as SuspendBlockLambda).r(Unit)
             }
-            7 -> (o(completion as Continuation<Any?>, value as SharingCommand) as SuspendBlockLambda).r(Unit)
-            else -> (o(completion as Continuation<Any?>, value as CoroutineScope) as SuspendBlockLambda).r(Unit)
+            7 -> (o(completion as fe.d_2, value as nh.q0_2) as SuspendBlockLambda).r(Unit)
+            else -> (o(completion as fe.d_2, value as kh.z_2) as SuspendBlockLambda).r(Unit)
         }
     }
 
@@ -147,43 +152,43 @@ class SuspendBlockLambda private constructor(
 
     fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant) {
-            0 -> SuspendBlockLambda(fourth as Mutex, third as k<*, *, *>, completion)
+            0 -> SuspendBlockLambda(fourth as th.d_2, third as pe.c_2, completion)
             1 -> {
-                val lambda = SuspendBlockLambda(third as b0_2, fourth as s_2, second as k<*, *, *>, completion)
+                val lambda = SuspendBlockLambda(third as b0_2, fourth as s_2, second as pe.c_2, completion)
                 lambda.first = value
                 lambda
             }
             2 -> SuspendBlockLambda(
-                first as Flow<Any?>, second as CoroutineDispatcher, third as ImageView, fourth as ShimmerFrameLayout, completion, 2
+                first as nh.g_2, second as kh.w_2, third as ImageView, fourth as ShimmerFrameLayout, completion, 2
             )
             3 -> {
-                val lambda = SuspendBlockLambda(second as RoomDatabase, third as CancellableContinuation<Any?>, fourth as k<*, *, *>, completion, 3)
+                val lambda = SuspendBlockLambda(second as RoomDatabase, third as CancellableContinuation<Any?>, fourth as k, completion, 3)
                 lambda.first = value
                 lambda
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val lambda = SuspendBlockLambda(
-                    second as InvalidationTracker, third as IntArray, fourth as Array<String>, completion, 4
+                    second as e4.r0_2, third as IntArray, fourth as Array<String>, completion, 4
                 )
                 lambda.first = value
                 lambda
             }
             5 -> SuspendBlockLambda(
-                first as WhitelistState, second as String, third as AppsViewModel, fourth as Function1<Boolean, Unit>, completion, 5
+                first as WhitelistState, second as String, third as AppsViewModel, fourth as pe.b_2, completion, 5
             )
             6 -> {
-                val lastValue = third as Ref.ObjectRef<Any?>
-                val lambda = SuspendBlockLambda(completion, fourth as FlowCollector<Any?>, lastValue)
+                val lastValue = third as qe.u_2
+                val lambda = SuspendBlockLambda(completion, fourth as nh.h_2, lastValue)
                 lambda.second = value
                 lambda
             }
             7 -> {
-                val lambda = SuspendBlockLambda(second as Flow<Any?>, third as MutableStateFlow<Any?>, fourth, completion, 7)
+                val lambda = SuspendBlockLambda(second as nh.g_2, third as nh.z0_2, fourth, completion, 7)
                 lambda.first = value
                 lambda
             }
-            8 -> SuspendBlockLambda(first as SharingStarted, second as Flow<Any?>, third as MutableStateFlow<Any?>, fourth, completion, 8)
+            8 -> SuspendBlockLambda(first as nh.s0_2, second as nh.g_2, third as nh.z0_2, fourth, completion, 8)
             9 -> SuspendBlockLambda(
                 first as SettingsStore, second as String, third as String, fourth as androidx.datastore.preferences.core.Preferences.Key<String>, completion, 9
             )
@@ -199,7 +204,7 @@ class SuspendBlockLambda private constructor(
                 third as String, fourth as String, 12
             )
             13 -> SuspendBlockLambda(
-                first as ListenableWorker, second as WorkSpec, third as ForegroundUpdater, fourth as Context, completion, 13
+                first as k5.y_2, second as s5.n_2, third as t5.n_2, fourth as Context, completion, 13
             )
             14 -> SuspendBlockLambda(
                 first as WorkConstraintsTracker, second as WorkSpec, third as AtomicInteger, fourth as ListenableFuture<*>, completion, 14
@@ -213,16 +218,16 @@ class SuspendBlockLambda private constructor(
     override fun invokeSuspend(result: Result<Any?>): Any? = r(result.value)
 
     fun r(result: Any?): Any? {
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = ge.a_2.COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 // Runs the block in its own scope while the mutex is held
-                val mutex: Mutex
+                val mutex: th.a_2
                 val block: Any?
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        val lock = fourth as Mutex
+                        val lock = fourth as th.d_2
                         val action = third
                         // Lock and block are kept in fields so they survive suspension and are
                         // restored in state 1.
@@ -239,11 +244,11 @@ class SuspendBlockLambda private constructor(
                     }
                     1 -> {
                         block = second
-                        mutex = first as Mutex
+                        mutex = first as th.a_2
                         l5.v_2.V(result)
                     }
                     2 -> {
-                        mutex = first as Mutex
+                        mutex = first as th.a_2
                         try {
                             l5.v_2.V(result)
                         } catch (e: Throwable) {
@@ -296,8 +301,8 @@ class SuspendBlockLambda private constructor(
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        val flow = first as Flow<Any?>
-                        val dispatcher = second as CoroutineDispatcher
+                        val flow = first as nh.g_2
+                        val dispatcher = second as kh.w_2
                         val image = third as ImageView
                         val shimmer = fourth as ShimmerFrameLayout
                         label = 1
@@ -314,7 +319,7 @@ class SuspendBlockLambda private constructor(
                 return Unit
             }
             3 -> {
-                val continuation: Continuation<Any?>
+                val continuation: fe.d_2
                 val value: Any?
                 when (label) {
                     0 -> {
@@ -322,9 +327,9 @@ class SuspendBlockLambda private constructor(
                         // The scope's context must contain an interceptor. Otherwise `!!` throws
                         // before any work starts.
                         val interceptor = (first as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
-                        val database = second as RoomDatabase
-                        val pending = third as CancellableContinuation<Any?>
-                        val block = fourth as k<*, *, *>
+                        val database = second as e4.x_2
+                        val pending = third as kh.m_2
+                        val block = fourth as k
                         // The pending continuation is saved so state 1 can complete it with the
                         // block's result.
                         first = pending
@@ -337,7 +342,7 @@ class SuspendBlockLambda private constructor(
                         continuation = pending
                     }
                     1 -> {
-                        continuation = first as Continuation<Any?>
+                        continuation = first as fe.d_2
                         l5.v_2.V(result)
                         value = result
                     }
@@ -349,7 +354,7 @@ class SuspendBlockLambda private constructor(
                 return Unit
             }
             4 -> {
-                val tracker = second as InvalidationTracker
+                val tracker = second as e4.r0_2
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
@@ -371,7 +376,7 @@ class SuspendBlockLambda private constructor(
                 }
             }
             5 -> {
-                val callback = fourth as Function1<Boolean, Unit>
+                val callback = fourth as pe.b_2
                 val viewModel = third as AppsViewModel
                 val state = first as WhitelistState
                 val packageName = second as String
@@ -382,18 +387,18 @@ class SuspendBlockLambda private constructor(
                         val output = when (state.ordinal) {
                             0 -> RootShell.runCommandOutput("dumpsys deviceidle sys-whitelist +$packageName")
                             1 -> RootShell.runCommandOutput("dumpsys deviceidle sys-whitelist -$packageName")
-                            else -> throw NoWhenBranchMatchedException()
+                            else -> throw be.c_2(0)
                         }
                         // The command counts as applied only if its output mentions the package.
                         // Otherwise the callback gets false.
                         if (output != null && output.contains(packageName)) {
-                            val uiState = viewModel._itemsFlow
+                            val uiState = viewModel.uiState
                             // Compare-and-set retry. If i() fails because the state changed
                             // meanwhile, the item is looked up again in the fresh state.
                             do {
                                 val current = uiState.value
                                 var updated = current as AppsUiState
-                                val apps = updated.items
+                                val apps = updated.apps
                                 val index = apps.indexOfFirst { it.packageName == packageName }
                                 // An app missing from the list leaves the state unchanged, and
                                 // that unchanged state is still written.
@@ -402,8 +407,8 @@ class SuspendBlockLambda private constructor(
                                     val item = list[index]
                                     // Only the whitelist state changes; package name, label and
                                     // icon are carried over.
-                                    list[index] = AppItem(item.packageName, item.label, state, item.details)
-                                    updated = AppsUiState(list, updated.isLoading())
+                                    list[index] = AppItem(item.packageName, item.label, state, item.icon)
+                                    updated = AppsUiState(list, updated.isLoading)
                                 }
                             } while (!uiState.compareAndSet(current, updated))
                             label = 2
@@ -434,14 +439,14 @@ class SuspendBlockLambda private constructor(
                         l5.v_2.V(result)
                         // Reads the channel result carried in second, which o() filled.
                         val value = second as ChannelResult<Any?>
-                        val lastValue = third as Ref.ObjectRef<Any?>
+                        val lastValue = third as qe.u_2
                         val isFailure = value.isFailure
                         if (!isFailure) {
                             // Each successful value overwrites the last one, so only the most
                             // recent is emitted on close.
                             lastValue.element = value.getOrThrow()
                         }
-                        val downstream = fourth as FlowCollector<Any?>
+                        val downstream = fourth as nh.h_2
                         if (isFailure) {
                             // A failure with a cause rethrows it and emits nothing pending.
                             val cause = value.exceptionOrNull()
@@ -465,7 +470,7 @@ class SuspendBlockLambda private constructor(
                         }
                     }
                     1 -> {
-                        val lastValue = first as Ref.ObjectRef<Any?>
+                        val lastValue = first as qe.u_2
                         l5.v_2.V(result)
                         lastValue.element = kotlinx.coroutines.flow.internal.DONE
                     }
@@ -474,15 +479,15 @@ class SuspendBlockLambda private constructor(
                 return Unit
             }
             7 -> {
-                val state = third as MutableStateFlow<Any?>
+                val state = third as nh.z0_2
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
                         // Ordinal 0 collects the upstream into the state, ordinal 1 does nothing,
                         // and ordinal 2 resets the state to the initial value.
-                        when ((first as SharingCommand).ordinal) {
+                        when ((first as nh.q0_2).ordinal) {
                             0 -> {
-                                val upstream = second as Flow<Any?>
+                                val upstream = second as nh.g_2
                                 label = 1
                                 if (suspend { upstream.collect(state) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                                     return suspended
@@ -498,7 +503,7 @@ class SuspendBlockLambda private constructor(
                                 }
                                 state.value = initial
                             }
-                            else -> throw NoWhenBranchMatchedException()
+                            else -> throw be.c_2(0)
                         }
                     }
                     1 -> l5.v_2.V(result)
@@ -507,12 +512,12 @@ class SuspendBlockLambda private constructor(
                 return Unit
             }
             8 -> {
-                val upstream = second as Flow<Any?>
-                val state = third as MutableStateFlow<Any?>
+                val upstream = second as nh.g_2
+                val state = third as nh.z0_2
                 when (label) {
                     0 -> {
                         l5.v_2.V(result)
-                        val started = first as SharingStarted
+                        val started = first as nh.s0_2
                         // Eagerly starts collecting at once and Lazily waits for a subscriber.
                         // Any other policy maps subscription counts into commands.
                         if (started == SharingStarted.Eagerly) {
@@ -594,7 +599,7 @@ class SuspendBlockLambda private constructor(
                 // during notification don't affect this pass.
                 val iterator = (settings.listeners as CopyOnWriteArraySet<*>).iterator()
                 while (iterator.hasNext()) {
-                    (iterator.next() as PreferenceListener).updatePreference(value, second as String)
+                    (iterator.next() as PreferenceListener).onPreferenceChanged(value, second as String)
                 }
                 return Unit
             }
@@ -630,7 +635,7 @@ class SuspendBlockLambda private constructor(
                 }
                 val iterator = (settings.listeners as CopyOnWriteArraySet<*>).iterator()
                 while (iterator.hasNext()) {
-                    (iterator.next() as PreferenceListener).updatePreference(value, second as String)
+                    (iterator.next() as PreferenceListener).onPreferenceChanged(value, second as String)
                 }
                 return Unit
             }
@@ -646,8 +651,8 @@ class SuspendBlockLambda private constructor(
                         )
                         label = 1
                         // STARTED is passed with the block; the lambda resumes in state 1 when
-                        // repeatOnLifecycle returns.
-                        if (suspend { lifecycle.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                        // z0_2.h returns.
+                        if (z0_2.h(lifecycle, state, block, this) == suspended) {
                             return suspended
                         }
                     }
@@ -667,7 +672,7 @@ class SuspendBlockLambda private constructor(
                             null, second as FragmentScreenOff, third as String, fourth as String
                         )
                         label = 1
-                        if (suspend { lifecycle.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                        if (z0_2.h(lifecycle, state, block, this) == suspended) {
                             return suspended
                         }
                     }
@@ -677,8 +682,8 @@ class SuspendBlockLambda private constructor(
                 return Unit
             }
             13 -> {
-                val workSpec = second as WorkSpec
-                val worker = first as ListenableWorker
+                val workSpec = second as s5.n_2
+                val worker = first as k5.y_2
                 val info: Any?
                 when (label) {
                     0 -> {
@@ -704,14 +709,14 @@ class SuspendBlockLambda private constructor(
                 }
                 // A null result means the worker gave no foreground info, which is rejected for
                 // work marked important.
-                val foregroundInfo = info as ForegroundInfo?
+                val foregroundInfo = info as k5.p_2?
                 if (foregroundInfo == null) {
                     throw IllegalStateException(
                         "Worker was marked important (${workSpec.workerClassName}) but did not provide ForegroundInfo"
                     )
                 }
                 Logger.get()
-                val updater = third as ForegroundUpdater
+                val updater = third as t5.n_2
                 val context = fourth as Context
                 val id = worker.id
                 // The updater runs the foreground change on its own executor.
@@ -727,7 +732,7 @@ class SuspendBlockLambda private constructor(
                     0 -> {
                         l5.v_2.V(result)
                         val tracker = first as WorkConstraintsTracker
-                        val workSpec = second as WorkSpec
+                        val workSpec = second as s5.n_2
                         label = 1
                         // The result must be a Number. Its Int value is stored in the third field.
                         value = suspend {
@@ -744,7 +749,7 @@ class SuspendBlockLambda private constructor(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 (third as AtomicInteger).set((value as Number).toInt())
-                (fourth as ListenableFuture<*>).cancel(true)
+                (fourth as c9.a_2).cancel(true)
                 // The integer is stored before cancel(true), so it is already set when the
                 // cancellation is seen.
                 return Unit
@@ -754,9 +759,9 @@ class SuspendBlockLambda private constructor(
                     0 -> {
                         l5.v_2.V(result)
                         val worker = first as ConstraintTrackingWorker
-                        val delegate = second as ListenableWorker
+                        val delegate = second as k5.y_2
                         val tracker = third as WorkConstraintsTracker
-                        val workSpec = fourth as WorkSpec
+                        val workSpec = fourth as s5.n_2
                         // Label 1 is set before the call, so a resume returns the call's result
                         // unchanged from state 1.
                         label = 1

@@ -29,11 +29,11 @@ public class MainTabsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView nav = (BottomNavigationView) activity.binding.psmBrimeNoContainer.getFooterParent$oneui_design_release().getChildAt(0);
 
-        assertTrue(textsOf(activity).contains(activity.getString(R.string.refresh_rates)));
+        assertTrue(textsOf(activity).contains(activity.getString(R.string.hz_mntr)));
         nav.setSelectedItemId(R.id.tab_screen_off);
         assertTrue(textsOf(activity).contains(activity.getString(R.string.qdm)));
         nav.setSelectedItemId(R.id.tab_extra);
-        assertTrue(textsOf(activity).contains(activity.getString(R.string.reso_switcher)));
+        assertTrue(textsOf(activity).contains(activity.getString(R.string.nsi)));
     }
 
     private static List<String> textsOf(MainActivity activity) throws Exception {

@@ -11,7 +11,7 @@ import app.battery2.DeviceFlags
 import app.binding.ViewBindingDelegate
 import app.main.DialogType
 import app.rates.live.ExtraNavClickListener
-import app.rates.TweaksViewModel as ExtraViewModel
+import app.rates.ExtraViewModel
 import app.rates.live.HiltFragmentBase
 import app.util.DialogActions
 import app.worker.AppStateHolder

@@ -25,7 +25,7 @@ import kotlin.reflect.KProperty
 
 class FragmentRefreshRates : HiltFragmentBase(1), FragmentResultListener {
 
-    val binding: FragmentHzModBinding by KeyRegistry({ RefreshRatesViewInflater(0, this) })
+    val binding: FragmentHzModBinding by KeyRegistry(RefreshRatesViewInflater(this, 0))
 
     val viewModel: RefreshRateViewModel by viewModels()
 
@@ -44,9 +44,9 @@ class FragmentRefreshRates : HiltFragmentBase(1), FragmentResultListener {
     /** The mode tabs' listener (ScheduleUpdateJob.updateMode for the chosen tab). */
     val tabSelectedListener = RefreshRateTabListener(this)
 
-    val notSupportedViewBinding: ViewRrmNotSupportedBinding by KeyRegistry({ RefreshRatesViewInflater(1, this) })
+    val notSupportedViewBinding: ViewRrmNotSupportedBinding by KeyRegistry(RefreshRatesViewInflater(this, 1))
 
-    val notSupportedDelegate = lazy { RefreshRatesViewInflater(2, this) }
+    val notSupportedDelegate = lazy(RefreshRatesViewInflater(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

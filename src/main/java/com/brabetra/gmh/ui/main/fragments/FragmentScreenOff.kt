@@ -10,7 +10,7 @@ import app.binding.ViewBindingDelegate
 import app.main.DialogType
 import app.rates.live.HiltFragmentBase
 import app.rates.ScreenOffOptionListener
-import app.rates.PermissionsViewModel as ScreenOffViewModel
+import app.rates.ScreenOffViewModel
 import app.util.DialogActions
 import app.worker.KeyRegistry
 import com.brabetra.gmh.R
