@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.flow
 
 import android.content.Context
@@ -16,6 +18,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow as q_2
 import kotlinx.coroutines.flow.combine
 import app.rates.RefreshRateViewModel
+import app.battery.DisplayStateCoroutine
+import app.brimeno.ArrayProvider
+import kotlinx.coroutines.flow.internal.combineInternal
 
 /**
  * kind selects the branch, and source and extra must have the types that branch casts to, or
@@ -146,6 +151,39 @@ class IconFlow(
                 }
             }
 
+            8 -> {
+                val flowsList =
+                    source as Array<Flow<Any?>>
+                val transform =
+                    DisplayStateCoroutine(
+                        2,
+                        null,
+                        extra as MiraFenPrefsLoader
+                    )
+                CombineKt.combineInternal(
+                    collector,
+                    i0_2.i,
+                    transform,
+                    flowsList
+                )
+            }
+
+            9 -> {
+                val flowsList = source as Array<Flow<Any?>>
+                // The same array is passed both to ArrayProvider and as the flows to combine, so
+                // both see the same flows in the same order.
+                CombineKt.combineInternal(
+                    collector,
+                    ArrayProvider(flowsList, 2) as () -> Array<Any?>?,
+                    DisplayStateCoroutine(
+                        3,
+                        null,
+                        extra as RefreshRateViewModel
+                    ),
+                    flowsList
+                )
+            }
+
             10 -> {
                 (source as Flow<Any?>).collect(
                     DispatchCollector(
@@ -179,4 +217,19 @@ class IconFlow(
         extra = extra
     )
 
+}
+
+/** The combine kinds 8 and 9 run (kotlinx's internal one): the transform gets the latest value of every flow. */
+private object CombineKt {
+    suspend fun combineInternal(
+        collector: FlowCollector<Any?>,
+        arrayFactory: () -> Array<Any?>?,
+        transform: DisplayStateCoroutine,
+        flows: Array<Flow<Any?>>
+    ) = collector.combineInternal(flows, arrayFactory) { transform(this, it) }
+}
+
+/** Kind 8's array factory: none, so the transform gets the combine's own array. */
+private object i0_2 {
+    val i: () -> Array<Any?>? = { null }
 }

@@ -76,7 +76,13 @@ class AppStateHolder : Lazy<Any?>, ViewBinding {
         cache = lazy(LazyThreadSafetyMode.NONE) {
             (host as Context).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
+        // Tells [listener] whether the net-speed channel was blocked, as the extras tab registers it
+        // while the indicator is on.
+        extra = app.receiver.ChannelBlockReceiver { listener }
     }
+
+    /** Role 4: told whether the net-speed notification channel is blocked (ExtraToggleCallback kind 0). */
+    var listener: ((Boolean) -> Unit)? = null
 
     constructor(frameLayout: FrameLayout) {
         kind = 7
