@@ -26,9 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import android.content.Intent
 import android.os.PowerManager
 import android.view.Display
-import androidx.datastore.preferences.core.edit
 import app.battery2.DeviceFlagOverride
-import app.prefs.TweakKeys
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDisplayManager
@@ -101,13 +99,12 @@ class FragmentRefreshRatesTest {
         app.sendBroadcast(Intent(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED))
         val fragment = TabFixture.open(R.id.tab_refresh_rates).tab<FragmentRefreshRates>()
         val settings = fragment.viewModel.defaultProfileRepo
-        // With keep smooth in power saving, the engine reads the second normal minimum (stored here).
-        runBlocking { settings.prefsDataStore.edit { it[TweakKeys.minHzSecond] = 96f } }
+        // In power saving the engine keeps or drops the smooth rate by the keep-smooth flag it collects (applyActiveState).
         val engine = GmhService.instance!!.mirafenManager
-        until { engine.currentProfile != null && engine.currentProfile.gainY != 96f }
+        until { engine.activeState != null && !engine.activeState.keepEnabled }
 
         fragment.binding.swPreventStdOnPsm.isChecked = true
-        until { engine.currentProfile.gainY == 96f }
+        until { engine.activeState.keepEnabled }
         assertEquals(true, runBlocking { settings.keepRrmFlow.first() })
 
         val reopened = TabFixture.open(R.id.tab_refresh_rates).tab<FragmentRefreshRates>()
