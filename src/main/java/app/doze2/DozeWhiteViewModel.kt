@@ -8,7 +8,10 @@ import app.prefs.SettingsController
 import app.tasks.DialogBinding
 import applist.DozeSearchInfo
 import app.flows.SourceFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import app.worker.SuspendBlockLambda
+import app.worker.live.UiCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,10 +19,6 @@ import kotlinx.coroutines.launch
 import tasks.SettingsTask
 import app.backup.ChangeType
 import app.backup.SystemWhitelistApp
-import app.battery2.RootShell
-import app.battery2.Toasts
-import com.brabetra.gmh.R
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -69,27 +68,16 @@ class DozeWhiteViewModel(
     @JvmField val context: Context = appContext
 
     /**
-     * Adds [packageName] to (ADDED) or removes it from (REMOVED) the system doze whitelist. On
-     * success the row's change is updated and [onDone] gets true; otherwise a toast says the
-     * update failed and [onDone] gets false.
+     * Adds [packageName] to (ADDED) or removes it from (REMOVED) the system doze whitelist through root: the whitelist
+     * block (SuspendBlockLambda kind 5) runs the command, updates the row's change and gives [onDone] true; a command
+     * that is not applied shows the failure toast and gives [onDone] false (UiCoroutine kind 18).
      */
     fun search(packageName: String, change: ChangeType, onDone: (Boolean) -> Unit) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val sign = if (change == ChangeType.ADDED) "+" else "-"
-            val output = RootShell.runCommandOutput("dumpsys deviceidle sys-whitelist $sign$packageName")
-            val applied = output != null && output.contains(packageName)
-            if (applied) {
-                val current = _itemsFlow.value
-                val updated = current.items.map {
-                    if (it.packageName == packageName) SystemWhitelistApp(it.packageName, it.label, change, it.details) else it
-                }
-                _itemsFlow.value = current.copy(items = updated)
-            }
-            withContext(Dispatchers.Main) {
-                if (!applied) Toasts.make(appContext, appContext.getString(R.string.update_whitelist_failed), 0).show()
-                onDone(applied)
-            }
+        val result: (Boolean) -> Unit = { applied ->
+            if (applied) onDone(true)
+            else viewModelScope.launch(block = UiCoroutine(this, onDone, null, 18) as suspend CoroutineScope.() -> Unit)
         }
+        viewModelScope.launch(Dispatchers.IO, block = SuspendBlockLambda(change, packageName, this, result, null, 5) as suspend CoroutineScope.() -> Unit)
     }
 
     fun search(

@@ -16,13 +16,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
+import android.content.Context;
+
+import app.battery2.Toasts;
 import app.binding.AniModBinding;
+import app.doze2.DozeWhiteViewModel;
 import app.profiles.DevProfilesViewModel;
 import app.profiles.ShortcutUiState;
 import app.ui.animod.state.AniModState;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ContextUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -38,6 +43,13 @@ public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLam
     public UiCoroutine(int kind, kotlin.coroutines.Continuation continuation, Object arg) {
         super(2, continuation);
         this.kind = kind;
+        this.arg = arg;
+    }
+
+    public UiCoroutine(Object data, Object arg, kotlin.coroutines.Continuation continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.data = data;
         this.arg = arg;
     }
 
@@ -169,6 +181,26 @@ public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLam
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
+            case 18: {
+                l5.v_2.V(result);
+                DozeWhiteViewModel dozeWhiteViewModel = (DozeWhiteViewModel) this.data;
+                Context viewModelContext = dozeWhiteViewModel.context;
+                // Strings come from an activity context. This is the view model's context when
+                // it is a androidx.appcompat.app.AppCompatActivity, otherwise whatever findActivity returns, and checkNotNull
+                // throws if neither gives one.
+                Context activityContext = viewModelContext instanceof androidx.appcompat.app.AppCompatActivity ? (androidx.appcompat.app.AppCompatActivity) viewModelContext : null;
+                if (activityContext == null) {
+                    activityContext = ContextUtils.findActivity(viewModelContext);
+                }
+                Intrinsics.checkNotNull(activityContext);
+                String message = activityContext.getString(R.string.update_whitelist_failed);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                // The toast uses the view model's context. The callback in arg is invoked with
+                // FALSE afterwards.
+                Toasts.make(viewModelContext, message, 0).show();
+                ((kotlin.jvm.functions.Function1) this.arg).invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
             case 29: {
                 androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.data;
                 l5.v_2.V(result);
@@ -184,6 +216,9 @@ public final class UiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLam
     /** A fresh instance of the same kind holding the emitted value in data. */
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        if (this.kind == 18) {
+            return new UiCoroutine((DozeWhiteViewModel) this.data, (kotlin.jvm.functions.Function1) this.arg, continuation, 18);
+        }
         UiCoroutine copy = new UiCoroutine(this.kind, continuation, this.arg);
         copy.data = obj;
         return copy;
