@@ -4,6 +4,8 @@ import app.prefs.MiraFenPrefs;
 import schedule.ProBatSchedule;
 
 import android.content.DialogInterface;
+import app.mirafen.live.MiraFenTimePickerDialog;
+import app.worker.BackgroundTask;
 
 import java.util.ArrayList;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,13 +33,13 @@ public final class MiraFenDeleteClickListener implements android.content.DialogI
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         // The deletion works on a separate ArrayList built from the stored schedules.
-        final ArrayList<ProBatSchedule> schedules = (ArrayList<ProBatSchedule>) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection<ProBatSchedule>) state.schedules);
+        final ArrayList<ProBatSchedule> schedules = (ArrayList<ProBatSchedule>) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection<ProBatSchedule>) state.chedules);
         // remove uses equals and drops only the first match; an absent schedule leaves the list
         // unchanged.
         schedules.remove(this.viewModel.schedule);
-        final MiraFenViewModel viewModel = (MiraFenViewModel) this.viewModel.viewModel.getValue();
+        final BatteryTileViewModel viewModel = this.viewModel.getViewModel();
         // The shortened list goes to the view model before the dialog closes.
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a2.k(viewModel, schedules, null, 10));
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(viewModel, schedules, null, 10));
         dialog.dismiss();
     }
 }

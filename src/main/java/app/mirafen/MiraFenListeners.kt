@@ -22,12 +22,12 @@ class SwitchBarListener(private val activity: MiraFenActivity, private val kind:
     }
 }
 
-/** Option switches of the screen: 0 re-enables protection automatically, 1 shows its notification. */
+/** Option switches of the screen: 0 (sw_mirafen_notif) shows its notification, 1 (sw_mirafen_autoenable) re-enables protection automatically. */
 class SwitchListener(private val kind: Int, private val activity: MiraFenActivity) : (SwitchItemView, Boolean) -> Unit {
     override fun invoke(view: SwitchItemView, isChecked: Boolean) {
         when (kind) {
-            0 -> activity.store { repository.setReenable(isChecked) }
-            else -> activity.store { repository.setNotification(isChecked) }
+            0 -> activity.store { repository.setNotification(isChecked) }
+            else -> activity.store { repository.setReenable(isChecked) }
         }
     }
 }

@@ -45,6 +45,10 @@ suspend fun AppStateController.saveSchedules(schedules: List<ProBatSchedule>) {
     dataStore.edit { it[MiraFenKeys.miraFenCheds] = entries }
 }
 
+/** BackgroundTask kind 10: stores the picker's whole new schedule list. */
+@Suppress("UNCHECKED_CAST")
+suspend fun AppStateController.save(schedules: List<*>) = saveSchedules(schedules as List<ProBatSchedule>)
+
 private suspend fun AppStateController.setFlag(key: androidx.datastore.preferences.core.Preferences.Key<Boolean>, value: Boolean) {
     if ((context as GmhApp).isPro()) dataStore.edit { it[key] = value }
 }

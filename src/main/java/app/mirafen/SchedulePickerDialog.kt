@@ -16,14 +16,13 @@ import java.util.Calendar
 import java.util.Locale
 import schedule.ProBatSchedule
 import androidx.lifecycle.viewModelScope
-import app.prefs.MiraFenPrefs
 import kotlinx.coroutines.launch
 
 class SchedulePickerDialog : DialogFragment() {
 
-    private val  viewModel by activityViewModels<MiraFenViewModel>()
+    val  viewModel by activityViewModels<MiraFenViewModel>()
     private var use24Hour: Boolean = true
-    private var schedule: ProBatSchedule? = null
+    @JvmField var schedule: ProBatSchedule? = null
     private var supportPassThru: Boolean = false
 
     companion object{
@@ -156,13 +155,5 @@ class SchedulePickerDialog : DialogFragment() {
         list.add(ProBatSchedule(startMinute, endMinute, maximum, minimum, limited, use24Hour, passThruOn, postMax))
         val vm = viewModel
         vm.viewModelScope.launch { vm.repository.saveSchedules(list) }
-    }
-
-    /** Removes the edited schedule from the stored list and closes the picker. */
-    fun deleteSchedule(limits: MiraFenPrefs, dialog: Dialog) {
-        val edited = schedule ?: return
-        val vm = viewModel
-        vm.viewModelScope.launch { vm.repository.saveSchedules(limits.schedules - edited) }
-        dialog.dismiss()
     }
 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.res.Resources
 import androidx.core.content.res.ResourcesCompat
 import app.mirafen.live.MiraFenTimePickerDialog
-import app.prefs.MiraFenPrefs
 
 /**
  * Builds the schedule time picker from a schedule's values: accent/normal are its start and end
@@ -37,13 +36,5 @@ class CancelButtonListener(private val dialog: MiraFenTimePickerDialog, private 
     }
 }
 
-/** The picker's delete button: removes the edited schedule from the stored ones. */
-class DeleteScheduleListener(
-    private val limits: MiraFenPrefs,
-    private val dialog: MiraFenTimePickerDialog,
-    private val fragment: SchedulePickerDialog,
-) : DialogInterface.OnClickListener {
-    override fun onClick(d: DialogInterface, which: Int) {
-        fragment.deleteSchedule(limits, dialog)
-    }
-}
+/** The picker's delete button: the first commit's MiraFenDeleteClickListener, under the name the picker calls. */
+typealias DeleteScheduleListener = MiraFenDeleteClickListener

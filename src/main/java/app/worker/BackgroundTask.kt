@@ -23,6 +23,8 @@ import com.brabetra.gmh.ui.aodhz.AodHzActivity
 import com.brabetra.gmh.ui.autosync.AutoSyncActivity
 import com.brabetra.gmh.ui.prefs.shortcuts.ShortcutsActivity
 import com.brabetra.gmh.ui.mirafen.MiraFenActivity
+import app.mirafen.MiraFenViewModel
+import app.mirafen.save
 import com.brabetra.gmh.ui.psmso.AutoPsmActivity
 import app.battery2.DisplayInfo
 import app.prefs.SettingsController
@@ -378,10 +380,10 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val repository = (scope as app.mirafen.BatteryTileViewModel).miraFenRepo
+                        val repository = (scope as MiraFenViewModel).repository
                         val list = payload as ArrayList<*>
                         label = 1
-                        if (callSuspend { repository.updateApps(list as ArrayList<String>) } === COROUTINE_SUSPENDED) {
+                        if (callSuspend { repository.save(list) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }

@@ -320,8 +320,8 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
         updateMaxPercentText(prefs.postMax, this)
 
         (rootLayout as? SwitchItemView)?.isChecked = uiState.enabled
-        binding.rsHzNpm.isChecked = prefs.wifi
-        binding.rsHzLowbat.isChecked = prefs.charging
+        binding.rsHzNpm.isChecked = prefs.charging
+        binding.rsHzLowbat.isChecked = prefs.wifi
 
         @Suppress("UNCHECKED_CAST")
         val schedules = (prefs.chedules ?: emptyList<ProBatSchedule>()) as List<ProBatSchedule>
@@ -354,8 +354,9 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
             row.setSummaryOff(text)
             row.isChecked = schedule.enabled
             row.isEnabled = controlsEnabled
-            @Suppress("UNCHECKED_CAST")
-            row.setOnCheckedChangedListener(MiraFenToggleHandler(index, this) as (SwitchItemView, Boolean) -> Unit)
+            // The handler takes the row's index and the checked state.
+            val toggle = MiraFenToggleHandler(index, this)
+            row.setOnCheckedChangedListener { _, checked -> toggle.invoke(index, checked) }
             row.setOnClickListener(ScheduleEditClickListener(schedule, showPassThru, this))
             binding.schedulesContainer.addView(row)
         }
