@@ -62,6 +62,20 @@ public final class BatteryProtection {
         this.passThroughSupported = passThrough;
         this.adjustable = this.thresholdSupported || hasSysfsControl();
         this.switchable = this.passThroughSupported;
+        this.lowerLimitEnabled = this.protectionEnabled;
+        this.upperLimitEnabled = this.passThroughSupported;
+    }
+
+    /**
+     * The system offers the charge limit (lower) and pass-through (upper) itself; without them the
+     * Tasker screen needs privileged access (MiraFenSupplier kinds 0 and 1).
+     */
+    public final boolean lowerLimitEnabled;
+    public final boolean upperLimitEnabled;
+
+    /** The lowest charge limit the Tasker screen's sliders start from (MiraFenSupplier kind 2). */
+    public final int canSave() {
+        return getDefaultLimit();
     }
 
     /** The charge limit can be set (threshold setting or sysfs node). */

@@ -53,6 +53,11 @@ class ChargeLimitBinding(
     @JvmField val minChargeMaxLabel: TextView = minChargeHighLabel
     @JvmField val passThruMinLabel: TextView = passThruLowLabel
     @JvmField val passThruMaxLabel: TextView = passThruHighLabel
+    @JvmField val upperSeekBar: SeslSeekBar = maxChargeSeekBar
+    @JvmField val middleSeekBar: SeslSeekBar = minChargeSeekBar
+    @JvmField val lowerSeekBar: SeslSeekBar = passThruSeekBar
+    @JvmField val upperLabel: TextView = miraFenMaxCharge
+    @JvmField val lowerLabel: TextView = passThruLimitValue
 
     override fun getRoot(): View = root
 

@@ -10,9 +10,10 @@ import app.battery2.BatteryProtection
 import androidx.appcompat.widget.SeslSeekBar
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.flow.AppPrefsHelper
-import app.listeners.DualBarListener
-import app.listeners.ProgressLimitListener
-import app.listeners.SecondaryBarListener
+import app.listeners.LowerLevelListener
+import app.listeners.MiddleLevelListener
+import app.listeners.MiraFenSupplier
+import app.listeners.UpperLevelListener
 import app.listeners.live.SwitchToggleListener
 import app.listeners.TaskerActionSession
 import snackbar.SnackbarUtil
@@ -43,6 +44,9 @@ class ActivityConfigSetMiraFen:
     @Inject
     lateinit var sp: AppPrefsHelper
 
+    /** The battery's protection support, as MiraFenSupplier reads it. */
+    val settings: BatteryProtection get() = batterySettings
+
     override fun createController(config: TaskerConfig<SetMiraFenInput>) = TaskerActionSession(config, 8)
 
     override fun inflateBinding(inflater: LayoutInflater)
@@ -61,11 +65,11 @@ class ActivityConfigSetMiraFen:
      * computed once for the life of the activity.
      */
     private val lazySupported = lazy(LazyThreadSafetyMode.NONE) {
-        batterySettings.isMiraFenModeSupported
+        MiraFenSupplier(this, 0).invoke() as Boolean
     }
 
     private val lazyAllowed = lazy(LazyThreadSafetyMode.NONE) {
-        batterySettings.isMiraFenModePassThruAllowed
+        MiraFenSupplier(this, 1).invoke() as Boolean
     }
 
     /**
@@ -73,19 +77,19 @@ class ActivityConfigSetMiraFen:
      * this percent.
      */
     private val lazyMinPercent = lazy(LazyThreadSafetyMode.NONE) {
-        batterySettings.miraFenModeMin.toInt()
+        MiraFenSupplier(this, 2).invoke() as Int
     }
 
     private val lazyThreshold =  lazy(LazyThreadSafetyMode.NONE) {
-        DualBarListener(this)
+        MiraFenSupplier(this, 3).invoke() as UpperLevelListener
     }
 
     private val lazyMaxListener = lazy(LazyThreadSafetyMode.NONE) {
-        SecondaryBarListener(this)
+        MiraFenSupplier(this, 4).invoke() as MiddleLevelListener
     }
 
     private val lazySeekListener =  lazy(LazyThreadSafetyMode.NONE) {
-        ProgressLimitListener(this)
+        MiraFenSupplier(this, 5).invoke() as LowerLevelListener
     }
 
     override fun assignFromInput(input: ValueHolder<SetMiraFenInput>) {
@@ -222,10 +226,12 @@ class ActivityConfigSetMiraFen:
         const val DEFAULT_FLAG = 0
     }
 
+    @JvmName("getMinLevel")
     fun getMinPercent(): Int {
         return lazyMinPercent.value
     }
 
+    @JvmName("setMiddleLevel")
     fun setPercentText(percent: Int){
         binding.content.miraFenMinCharge.text = getString(R.string.percent, percent.toString())
     }

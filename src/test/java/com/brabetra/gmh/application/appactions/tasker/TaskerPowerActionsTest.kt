@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import app.battery.ProtectFixture
 import app.battery2.SensorManagerHolder
 import app.dialog.DialogContentFragment
 import app.prefs.AppStateController
@@ -18,6 +19,7 @@ import app.prefs.SettingsController
 import app.prefs2.PrefKeys
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.taskerplugin.DynamicInputActivity
+import com.brabetra.gmh.ui.dozemod.FakeRootShell
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfigHelper
 import com.fenvolia.taskerpluginlibrary.condition.TaskerPluginRunnerConditionNoOutputOrInputOrUpdateEvent
 import com.fenvolia.taskerpluginlibrary.runner.TaskerPluginRunner
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import plugin.SatisfiedResult
 import tasker.InputSpecs
 
@@ -65,6 +68,24 @@ class TaskerPowerActionsTest {
         assertTrue(host.fire(bundle).success)
         val controller = component.appStateControllerProvider.get() as AppStateController
         host.assertStored(true, controller.dataStore, MiraFenKeys.miraFenOn)
+    }
+
+    /** On a rooted device the screen offers limits from 40 %; a charge limit let go below them pulls the lower bars down. */
+    @Test
+    @Config(shadows = [FakeRootShell::class, FakeRootShell.FakeJob::class], instrumentedPackages = ["com.topjohnwu.superuser"])
+    fun batteryProtectionScreenPullsTheRechargeAndPassThroughBarsDownToTheChargeLimit() {
+        ProtectFixture.device(level = 50, plugged = false)
+        val screen = Robolectric.buildActivity(ActivityConfigSetMiraFen::class.java).setup().get()
+        host.idle()
+        val content = screen.binding.content
+        content.passThruLimitSlider.progress = 70
+        assertEquals(65, content.passThruLimitSlider.progress)
+        content.miraFenMaxSlider.progress = 20
+        shadowOf(content.miraFenMaxSlider).onSeekBarChangeListener.onStopTrackingTouch(content.miraFenMaxSlider)
+        val input = screen.inputForTasker.regular
+        assertEquals(listOf(60, 60, 60), listOf(input.miraFenLimit, input.miraFenRechargeLevel, input.passThruLimit))
+        assertEquals(listOf("60%", "60%"), listOf(content.miraFenMaxCharge.text.toString(), content.miraFenMinCharge.text.toString()))
+        FakeRootShell.reset()
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.brabetra.gmh.application.appactions.tasker
+package databinding
 
 import android.view.LayoutInflater
 import android.view.View
@@ -10,19 +10,20 @@ import dev.oneuiproject.oneui.layout.ToolbarLayout
 
 /**
  * Binding of activity_config_set_mirafen: a toolbar screen holding the charge-limit block, with the
- * block bound through the typed ChargeLimitBinding of the battery-protection screen.
+ * block bound through the typed ChargeLimitBinding of the battery-protection screen. The screen
+ * names it PlainToolbarBinding, its seek-bar listeners ActivityProBatBinding.
  */
-class PlainToolbarBinding(@JvmField val toolbar: ToolbarLayout, @JvmField val content: ChargeLimitBinding) : ViewBinding {
+class ActivityProBatBinding(@JvmField val toolbar: ToolbarLayout, @JvmField val content: ChargeLimitBinding) : ViewBinding {
 
     override fun getRoot(): View = toolbar
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): PlainToolbarBinding {
+        fun inflate(inflater: LayoutInflater): ActivityProBatBinding {
             val root = inflater.inflate(R.layout.activity_config_set_mirafen, null, false)
             val content = ViewBindings.findChildViewById<View>(root, R.id.incMirafenThresh)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.incMirafenThresh))
-            return PlainToolbarBinding(root as ToolbarLayout, ChargeLimitBinding.bind(content))
+            return ActivityProBatBinding(root as ToolbarLayout, ChargeLimitBinding.bind(content))
         }
     }
 }
