@@ -10,6 +10,7 @@ import app.startup.AppComponent2
 import channels.Controller
 import com.brabetra.gmh.application.GmhApp
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import memory.ActionProvider
 import androidx.datastore.preferences.core.edit
@@ -119,18 +120,16 @@ object ActionRegistry {
             (component.batteryProtectionProvider.get() as BatteryProtection).setPassThrough(on)
         }
 
-        // Battery-protection values from Tasker; null fields stay as they are.
+        // Battery-protection values from Tasker (null fields stay as they are), stored as the battery screen stores them:
+        // the level (min) through updateLevel, the threshold (max) through updateThreshold, pass-through through syncLimit.
         both("pbp_action") { value ->
             val settings = value as? MiraFenSettings ?: return@both
-            val controller = component.appStateControllerProvider.get() as AppStateController
+            val provider = NetSpeedProvider(app, GmhApp.backgroundScope, component.appStateControllerProvider.get() as AppStateController, 0)
             inBackground {
-                settings.miraFen?.let { controller.setEnabled(it) }
-                settings.limit?.let { controller.syncLimit(it) }
-                settings.rechargeLevel?.let { controller.updateThreshold(it) }
-            }
-            val passThru = settings.passThru
-            if (passThru != null && app.isPro()) {
-                (component.batteryProtectionProvider.get() as BatteryProtection).setPassThrough(passThru)
+                coroutineScope {
+                    StartupSequenceJob(settings.miraFen, provider, settings.rechargeLevel, settings.limit,
+                        settings.rechargeLevelAfterMax, settings.passThru, settings.passThruLimit).invokeSuspend(this)
+                }
             }
         }
 
@@ -243,14 +242,20 @@ object ActionRegistry {
             inBackground { MultiDelegate(displayInfo).setResolution(DisplayResolution(target.width, target.height, target.density)) }
         }
 
-        // Auto sensors-off: "0" off, "1" on (the config screen's first two states); only for pro users.
+        // Auto sensors-off: "0" off, "1" on; "2"/"3" turn the sensors-off tile on/off as the engine does it (through the
+        // accessibility service); only for pro users.
         both("aso_action") { value ->
             val on = when (value.toString()) {
                 "0" -> false
                 "1" -> true
+                "2", "3" -> null
                 else -> return@both
             }
             if (!app.isPro()) return@both
+            if (on == null) {
+                GmhService.instance?.sensorKeyController?.requestRefresh(value.toString() == "2")
+                return@both
+            }
             val repo = component.createPrefsHelper()
             inBackground {
                 PrefsEdit.edit(repo.dataStore) { it[AsoSettingsRepository.asoKey] = on }

@@ -11,11 +11,16 @@ public final class StateHolder {
     public final CoroutineScope scope;
     public final AppStateController controller;
     public final int kind;
+    /** The controller under the names the battery-protection bodies read (DelayedCallJob, CleanupDispatchCoroutine). */
+    public final AppStateController repo;
+    public final AppStateController netSpeedSettings;
 
     public StateHolder(Context context, CoroutineScope scope, AppStateController controller, int kind) {
         this.context = context;
         this.scope = scope;
         this.controller = controller;
         this.kind = kind;
+        this.repo = controller;
+        this.netSpeedSettings = controller;
     }
 }

@@ -1,5 +1,6 @@
 package com.brabetra.gmh.application.appactions.tasker
 
+import android.accessibilityservice.AccessibilityService
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,6 +19,8 @@ import app.prefs.ServiceKeys
 import app.prefs.SettingsController
 import app.prefs2.PrefKeys
 import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import com.brabetra.gmh.ui.main.fragments.TabFixture
 import com.brabetra.gmh.taskerplugin.DynamicInputActivity
 import com.brabetra.gmh.ui.dozemod.FakeRootShell
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfigHelper
@@ -62,12 +65,20 @@ class TaskerPowerActionsTest {
         host.assertStored(true, settings, SettingsController.keepRrmKey)
     }
 
+    /** With the accessibility service running, the action stores every value under the key the battery screen writes. */
     @Test
-    fun batteryProtectionActionTurnsProtectionOn() {
-        val bundle = host.helperBundle(8, SetMiraFenInput(miraFen = true, miraFenLimit = 85, miraFenRechargeLevel = 80))
+    fun batteryProtectionActionStoresItsValuesAsTheBatteryScreenDoes() {
+        TabFixture.startService()
+        val bundle = host.helperBundle(8, SetMiraFenInput(true, 85, 70, true, true, 60))
         assertTrue(host.fire(bundle).success)
-        val controller = component.appStateControllerProvider.get() as AppStateController
-        host.assertStored(true, controller.dataStore, MiraFenKeys.miraFenOn)
+        val store = (component.appStateControllerProvider.get() as AppStateController).dataStore
+        host.assertStored(60, store, MiraFenKeys.passThruLimited)
+        host.assertStored(true, store, MiraFenKeys.miraFenOn)
+        host.assertStored(85, store, MiraFenKeys.miraFenLimited)
+        host.assertStored(70, store, MiraFenKeys.miraFenMin)
+        host.assertStored(true, store, MiraFenKeys.miraFenPostMax)
+        host.assertStored(true, store, MiraFenKeys.passThru)
+        TabFixture.stopService()
     }
 
     /** On a rooted device the screen offers limits from 40 %; a charge limit let go below them pulls the lower bars down. */
@@ -116,6 +127,20 @@ class TaskerPowerActionsTest {
         assertEquals("1", bundle.getString("aso"))
         assertTrue(host.fire(bundle).success)
         host.assertStored(true, component.createPrefsHelper().dataStore.store(), AsoSettingsRepository.asoKey)
+    }
+
+    /** "2" and "3" (turn the sensors-off tile on / off) open the shade through the accessibility service to work the tile. */
+    @Test
+    fun sensorsOffTileActionsWorkTheTileThroughTheService() {
+        TabFixture.startService()
+        val service = shadowOf(GmhService.instance!!)
+        for (state in listOf("2", "3")) {
+            service.globalActionsPerformed.clear()
+            assertTrue(host.fire(host.helperBundle(12, SetSensorsOffInput(state))).success)
+            host.await { AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS in service.globalActionsPerformed }
+            assertTrue(AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS in service.globalActionsPerformed)
+        }
+        TabFixture.stopService()
     }
 
     @Test
