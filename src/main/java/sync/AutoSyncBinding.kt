@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import api.result.ApiClient
 import app.battery2.ToastUtils
-import app.listeners.FlowKindCollector
+import app.listeners.DispatchingCollector
 import app.prefs.AppUrlsModel
 import app.prefs.MIN_SUPPORTED_REFRESH_RATE
 import app.prefs.MainController
@@ -67,7 +67,7 @@ class AutoSyncBinding @JvmOverloads constructor(
 
     @Suppress("UNCHECKED_CAST")
     val tileFlow: Flow<OverlayPrefs> =
-        flow<Any?> { dataStore.data.collect(FlowKindCollector(this, 21)) }.distinctUntilChanged() as Flow<OverlayPrefs>
+        flow<Any?> { dataStore.data.collect(DispatchingCollector(this, 21)) }.distinctUntilChanged() as Flow<OverlayPrefs>
 
     /** True when sync is to be disabled while the screen is off. */
     val flow: Flow<Boolean> = dataStore.data.map { it[PrefKeys.DIS_SYN] == true }.distinctUntilChanged()

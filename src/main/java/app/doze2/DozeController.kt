@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.battery.DozeModeController
 import app.prefs.SettingsController
 import common.MappedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.stateIn
@@ -19,7 +20,8 @@ class DozeController(
      * The 50 ms debounce merges bursts of setting changes, and upstream stays active 3 s after the
      * last subscriber leaves.
      */
-    val state = prefs.dozeStateFlow.debounce(50L).stateIn(
+    @Suppress("UNCHECKED_CAST")
+    val state = (MappedFlow(prefs.settingsFlow, 11) as Flow<DozeUiState>).debounce(50L).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(3000L),
         DozeUiState(false, false, 80.0F, false, false, false, false, true)

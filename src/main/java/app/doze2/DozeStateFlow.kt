@@ -2,32 +2,28 @@ package app.doze2
 
 import android.Manifest
 import android.content.pm.PackageManager
-import androidx.core.app.NotificationManagerCompat
 import androidx.datastore.preferences.core.edit
 import com.brabetra.gmh.application.GmhApp
+import app.prefs.PowerSaveSettings
 import app.prefs.QdzKeys
 import app.prefs.SettingsController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * The doze screen's state from the settings store: the doze switch, the stored maintenance window
- * (80 when never stored, as DozeModeController assumes; 0: no maintenance window, reported as
- * isBatteryOptimized, while the slider shows 80) and whether WRITE_SECURE_SETTINGS, which every
- * doze write needs, is granted.
+ * The doze screen's inputs from the settings store, which DispatchingCollector branch 11 turns into
+ * the screen's DozeUiState: the doze switch, the stored maintenance window (80 when never stored, as
+ * DozeModeController assumes; 0: no maintenance window), whether WRITE_SECURE_SETTINGS, which every
+ * doze write needs, is granted, and the power-saving switch (qdz_psm, on unless stored off, as the
+ * auto power-saving engine reads it).
  */
-val SettingsController.dozeStateFlow: Flow<DozeUiState>
+val SettingsController.settingsFlow: Flow<DozeInputState>
     get() = prefsDataStore.data.map { prefs ->
-        val supported = context.checkSelfPermission(Manifest.permission.WRITE_SECURE_SETTINGS) == PackageManager.PERMISSION_GRANTED
-        val window = prefs[QdzKeys.qdzMwi] ?: 80
-        val optimized = window == 0
-        DozeUiState(
+        DozeInputState(
             prefs[QdzKeys.ENABLED] != false,
-            supported,
-            (if (optimized) 80 else window).toFloat(),
-            optimized,
-            supported && !optimized,
-            NotificationManagerCompat.from(context).areNotificationsEnabled(),
+            context.checkSelfPermission(Manifest.permission.WRITE_SECURE_SETTINGS) == PackageManager.PERMISSION_GRANTED,
+            prefs[QdzKeys.qdzMwi] ?: 80,
+            prefs[PowerSaveSettings.qdzPsm] != false,
             false,
             false
         )

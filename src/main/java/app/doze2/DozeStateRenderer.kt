@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Shows a [DozeUiState] on the doze screen: the master switch, the maintenance window (slider,
- * label and "no maintenance" switch) and which controls are usable.
+ * label and "no maintenance" switch), the power-saving switch and which controls are usable.
  */
 class DozeStateRenderer(
     @Suppress("UNUSED_PARAMETER") kind: Int,
@@ -21,9 +21,15 @@ class DozeStateRenderer(
         if (switchBar.isChecked != state.isEnabled) switchBar.setChecked(state.isEnabled)
         switchBar.isEnabled = state.isSupported && !state.isLoading
         val minutes = state.sliderValue.toInt()
-        binding.seekBar.progress = minutes / 10
-        binding.tvMwi.text = activity.getString(R.string.mwi_label_d, minutes.toString())
+        // While "no maintenance window" is on, the slider keeps the window the user had set, which
+        // turning it off stores again; only a screen opened in that state shows the state's 80.
+        if (!state.isBatteryOptimized || !binding.firstSwitch.isChecked) {
+            binding.seekBar.progress = minutes / 10
+            binding.tvMwi.text = activity.getString(R.string.mwi_label_d, minutes.toString())
+        }
         binding.firstSwitch.isChecked = state.isBatteryOptimized
+        // Power saving with doze (qdz_psm), which branch 11 hands on as isNotificationAllowed.
+        if (binding.secondSwitch.isChecked != state.isNotificationAllowed) binding.secondSwitch.isChecked = state.isNotificationAllowed
         val windowUsable = state.isEnabled && !state.isBatteryOptimized
         binding.seekBar.isEnabled = windowUsable
         binding.tvMwi.isEnabled = windowUsable

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.listeners
 
 import androidx.datastore.core.Data
@@ -40,7 +42,7 @@ class DispatchingCollector(
             }
             // A stored read failure is rethrown to the downstream collector, and a Data state is
             // unwrapped to its inner value.
-            10 -> when (val r = value as State<*>) {
+            10 -> when (val r = value as androidx.datastore.core.State<*>) {
                 is ReadException<*> -> throw r.readException
                 is Data<*> -> collector.emit(r.value)
                 else -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
@@ -54,14 +56,14 @@ class DispatchingCollector(
                 val batteryOpt = state.sliderValue == 0
                 collector.emit(
                     app.doze2.DozeUiState(
-                        isEnabled = state.isEnabled,
-                        isSupported = state.isSupported,
-                        sliderValue = sliderDisplay,
-                        isBatteryOptimized = batteryOpt,
-                        isAutoStart = state.isSupported && !batteryOpt,
-                        isNotificationAllowed = state.isNotificationAllowed,
-                        isWhiteListEmpty = state.isWhiteListEmpty,
-                        isLoading = state.isLoading
+                        state.isEnabled,
+                        state.isSupported,
+                        sliderDisplay.toFloat(),
+                        batteryOpt,
+                        state.isSupported && !batteryOpt,
+                        state.isNotificationAllowed,
+                        state.isWhiteListEmpty,
+                        state.isLoading
                     )
                 )
             }
@@ -85,14 +87,14 @@ class DispatchingCollector(
                 // means true.
                 collector.emit(
                     app.prefs.AppPrefs(
-                        isDynamic = prefs[app.prefs.DarkModeManager.masterSwitchKey] != false,
-                        darkMode = mode
+                        prefs[app.prefs.DarkModeManager.masterSwitchKey] != false,
+                        mode
                     )
                 )
             }
             14 -> {
                 val prefs = value as Preferences
-                collector.emit(prefs[app.misc.ParamKeys.enabledKey] == true)
+                collector.emit(prefs[params.ParamKeys.ENABLED] == true)
             }
             15 -> {
                 val prefs = value as Preferences
@@ -157,10 +159,10 @@ class DispatchingCollector(
                 val prefs = value as Preferences
                 collector.emit(
                     app.prefs.OverlayPrefs(
-                        overlayPosX = prefs[app.prefs.HzOverlayKeys.posXKey] as? Int ?: 8,
-                        overlayPosY = prefs[app.prefs.HzOverlayKeys.posYKey] as? Int ?: 0,
-                        overlaySize = prefs[app.prefs.HzOverlayKeys.sizeKey] as? Int ?: 18,
-                        overlayAlpha = prefs[app.prefs.HzOverlayKeys.alphaKey] as? Int ?: 0
+                        prefs[app.prefs.HzOverlayKeys.posXKey] as? Int ?: 8,
+                        prefs[app.prefs.HzOverlayKeys.posYKey] as? Int ?: 0,
+                        prefs[app.prefs.HzOverlayKeys.sizeKey] as? Int ?: 18,
+                        prefs[app.prefs.HzOverlayKeys.alphaKey] as? Int ?: 0
                     )
                 )
             }
@@ -172,9 +174,9 @@ class DispatchingCollector(
                 val prefs = value as Preferences
                 collector.emit(
                     app.prefs.ProfileSourceStatus(
-                        source = app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceKey] as? String ?: "NONE"),
-                        sourceF = app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceFKey] as? String ?: "NONE"),
-                        sncd = prefs[app.prefs.ProfileKeys.sncdKey] == true
+                        app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceKey] as? String ?: "NONE"),
+                        app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceFKey] as? String ?: "NONE"),
+                        prefs[app.prefs.ProfileKeys.sncdKey] == true
                     )
                 )
             }
@@ -184,12 +186,12 @@ class DispatchingCollector(
                 val prefs = value as Preferences
                 collector.emit(
                     app.prefs.PerAppPrefs(
-                    hideSystemApp = prefs[app.prefs.PrefKeys.hideSystemAppKey] == true,
-                    applyOnLbs = prefs[app.prefs.PerAppProfileRepo.APPLY_PERAPP_LBS_KEY] == true,
-                    showNonLauncher = prefs[app.prefs.PrefKeys.showNonLauncherKey] == true,
-                    filterBy = app.prefs.ResetMode.valueOf(prefs[app.prefs.PrefKeys.filterByKey] as? String ?: "ALL"),
-                    sortBy = app.prefs.DisplayInfoKey.valueOf(prefs[app.prefs.PrefKeys.sortByKey] as? String ?: "NAME"),
-                    ladyBugger = prefs[app.prefs2.PrefKeys.UPD_LB] as? Int ?: 1
+                    prefs[app.prefs.PrefKeys.hideSystemAppKey] == true,
+                    prefs[app.prefs.PerAppProfileRepo.APPLY_PERAPP_LBS_KEY] == true,
+                    prefs[app.prefs.PrefKeys.showNonLauncherKey] == true,
+                    app.prefs.ResetMode.valueOf(prefs[app.prefs.PrefKeys.filterByKey] as? String ?: "ALL"),
+                    app.prefs.DisplayInfoKey.valueOf(prefs[app.prefs.PrefKeys.sortByKey] as? String ?: "NAME"),
+                    prefs[app.prefs2.PrefKeys.UPD_LB] as? Int ?: 1
                 ))
             }
             27 -> {
@@ -205,8 +207,8 @@ class DispatchingCollector(
                 val prefs = value as Preferences
                 collector.emit(
                     app.prefs.UpdatePrefs(
-                        channel = app.prefs.UpdateChannel.valueOf(prefs[app.prefs.UpdateKeys.channelKey] as? String ?: "STABLE"),
-                        updateAutoCheck = prefs[app.prefs.AppUpdateManager.uacKey] ?: true
+                        app.prefs.UpdateChannel.valueOf(prefs[app.prefs.UpdateKeys.channelKey] as? String ?: "STABLE"),
+                        prefs[app.prefs.AppUpdateManager.uacKey] ?: true
                     )
                 )
             }

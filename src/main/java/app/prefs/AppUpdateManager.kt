@@ -41,6 +41,8 @@ class AppUpdateManager(
 
         val updAvKey = booleanPreferencesKey("upd_av")
         val updUacKey = booleanPreferencesKey("upd_uac")
+        /** The auto-check key under the name DispatchingCollector reads. */
+        val uacKey get() = updUacKey
         val installIdKey = stringPreferencesKey("inst_id")
 
     }

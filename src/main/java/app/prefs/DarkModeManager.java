@@ -48,6 +48,9 @@ public final class DarkModeManager implements CoroutineScope {
     public static final Preferences.Key<String> DARK_MODE_KEY = PreferencesKeys.stringKey("dark_mode");
 
     public static final Preferences.Key<Boolean> DARK_MODE_AUTO_KEY = PreferencesKeys.booleanKey("dark_mode_auto");
+    // The same keys under the names DispatchingCollector reads.
+    public static final Preferences.Key<String> darkModeKey = DARK_MODE_KEY;
+    public static final Preferences.Key<Boolean> darkModeAutoKey = DARK_MODE_AUTO_KEY;
 
     public final ScopedProducer dataStore;
 

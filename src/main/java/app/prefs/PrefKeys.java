@@ -12,6 +12,11 @@ public abstract class PrefKeys {
     public static final Preferences.Key<Boolean> showNonLauncher = PreferencesKeys.booleanKey("show_nl");
     public static final Preferences.Key<String> filterBy = PreferencesKeys.stringKey("filtby");
     public static final Preferences.Key<String> sortBy = PreferencesKeys.stringKey("sortby");
+    // The same keys under the names DispatchingCollector reads.
+    public static final Preferences.Key<Boolean> hideSystemAppKey = hideSystemApp;
+    public static final Preferences.Key<Boolean> showNonLauncherKey = showNonLauncher;
+    public static final Preferences.Key<String> filterByKey = filterBy;
+    public static final Preferences.Key<String> sortByKey = sortBy;
     public static final Preferences.Key<Integer> levelKey = PreferencesKeys.intKey("level");
     public static final Preferences.Key<Integer> thresholdKey = PreferencesKeys.intKey("threshold");
     public static final Preferences.Key<Boolean> enabledKey = PreferencesKeys.booleanKey("enabled");

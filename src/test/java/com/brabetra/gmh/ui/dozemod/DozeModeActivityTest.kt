@@ -3,7 +3,16 @@ package com.brabetra.gmh.ui.dozemod
 import android.Manifest
 import android.os.Looper
 import android.provider.Settings
+import androidx.datastore.preferences.core.edit
+import app.battery.ProtectFixture
+import app.prefs.PowerSaveSettings
+import app.prefs.QdzKeys
+import app.prefs.SettingsController
+import app.startup.AppComponent2
+import com.brabetra.gmh.application.GmhApp
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +63,27 @@ class DozeModeActivityTest {
         settle()
         assertEquals("null", Settings.Global.getString(resolver, "device_idle_constants"))
     }
+
+    /** "No maintenance window" off stores the window the slider had; the power-saving switch shows the stored qdz_psm. */
+    @Test
+    fun noMaintenanceWindowOffRestoresTheUsersWindowAndThePowerSavingSwitchShowsItsStoredState() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_SECURE_SETTINGS)
+        ProtectFixture.offMain { settings().edit { it[PowerSaveSettings.qdzPsm] = true; it[QdzKeys.qdzMwi] = 30 } }
+        val screen = Robolectric.buildActivity(DozeModeActivity::class.java).setup().get()
+        settle()
+        val binding = screen.binding
+        binding.swNoMaintenance.performClick()
+        settle()
+        assertEquals((96 * 60 * 60_000).toString(), written("idle_to"))
+        binding.swNoMaintenance.performClick()
+        settle()
+        assertEquals("1800000", written("idle_to"))
+        assertEquals(30, ProtectFixture.offMain { settings().data.first()[QdzKeys.qdzMwi] })
+        assertTrue(binding.swEnablePSM.isChecked)
+    }
+
+    private fun settings() = ((RuntimeEnvironment.getApplication() as GmhApp).generatedComponent() as AppComponent2)
+        .settingsControllerProvider.get().let { (it as SettingsController).prefsDataStore }
 
     @Test
     fun rowsOpenBatteryOptimisationTheWhitelistAndTheHistoryWithRoot() {
