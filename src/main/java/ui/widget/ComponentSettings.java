@@ -15,30 +15,33 @@ import com.brabetra.gmh.ui._core.views.widget.GmhRangeSlider;
 
 /**
  * One class for several roles, picked by kind: 6 is the binding of activity_so_hz (screen-off Hz),
- * 7 the binding of an app-list row, and the five-argument constructor builds the app-wide
- * settings uploader that talks to the profile backend through its ApiClient.
+ * 7 the binding of an app-list row, 8 a screen binding that extends this one (activity_psm_so's),
+ * and the five-argument constructor builds the app-wide settings uploader that talks to the
+ * profile backend through its ApiClient.
  * Fields a role does not use stay null.
  */
-public final class ComponentSettings implements ViewBinding {
+public class ComponentSettings implements ViewBinding {
     public static final int KIND_SCREEN_OFF_HZ = 6;
     public static final int KIND_APP_ROW = 7;
+    public static final int KIND_SCREEN = 8;
     public static final int KIND_UPLOADER = -1;
 
     public final int kind;
 
     // Binding roles.
     public final Object root;
-    public final Object toolbarLayout;
+    public Object toolbarLayout;
     public final Object label;
     public final GmhRangeSlider rangeSlider;
-    public final Object switchItem;
+    public Object switchItem;
     public final Object valueText;
     public final Object icon;
     public final Object appName;
     public final Object mode;
     public final Object packageId;
     public final Object selectableLayout;
-    // Views of screens whose bindings are built elsewhere; no constructor here fills them.
+    // Views of screens whose bindings are built elsewhere (toolbarLayout and switchItem too, for
+    // kind 8); no constructor here fills them.
     public Object mainButton;
     public Object appInfoLayout;
     public Object radioGroup;

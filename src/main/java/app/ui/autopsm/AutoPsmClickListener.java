@@ -28,7 +28,7 @@ public final class AutoPsmClickListener implements View.OnClickListener {
                 BatteryTileHelper.openBatterySaverSettings(this.activity);
                 break;
             default:
-                new PsmDialog().a0(this.activity.s(), null);
+                new PsmDialog().show(this.activity.getSupportFragmentManager(), null);
                 break;
         }
     }

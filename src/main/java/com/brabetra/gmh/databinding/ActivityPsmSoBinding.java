@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import ui.widget.ComponentSettings;
 import androidx.viewbinding.ViewBindings;
 
 import com.brabetra.gmh.R;
@@ -18,9 +19,11 @@ import dev.oneuiproject.oneui.widget.SwitchItemView;
 
 /**
  * Binding for activity_psm_so (power saving while the screen is off); the toolbar's switch bar is
- * the main switch.
+ * the main switch. AutoPsmBindingSync reads the same views under ComponentSettings' role names:
+ * the option switch (switchItem), the options row (topCardItem), the location-mode card
+ * (summaryCard) and the rows' container (clickableRow).
  */
-public final class ActivityPsmSoBinding implements ViewBinding {
+public final class ActivityPsmSoBinding extends ComponentSettings {
   @NonNull
   public final ToolbarLayout root;
 
@@ -36,12 +39,22 @@ public final class ActivityPsmSoBinding implements ViewBinding {
   @NonNull
   public final SwitchItemView sbiAutoPsmIoc;
 
-  public ActivityPsmSoBinding(@NonNull ToolbarLayout rootView, @NonNull CardItemView gpsMode, @NonNull CardItemView psmSettings, @NonNull RoundedLinearLayout psmSettingsContainer, @NonNull SwitchItemView sbiAutoPsmIoc) {
+  @NonNull
+  public final CardItemView psmOptions;
+
+  public ActivityPsmSoBinding(@NonNull ToolbarLayout rootView, @NonNull CardItemView gpsMode, @NonNull CardItemView psmSettings, @NonNull RoundedLinearLayout psmSettingsContainer, @NonNull SwitchItemView sbiAutoPsmIoc, @NonNull CardItemView psmOptions) {
+    super(rootView, null, null, null, null, null, KIND_SCREEN);
     this.root = rootView;
     this.gpsMode = gpsMode;
     this.psmSettings = psmSettings;
     this.psmSettingsContainer = psmSettingsContainer;
     this.sbiAutoPsmIoc = sbiAutoPsmIoc;
+    this.psmOptions = psmOptions;
+    this.toolbarLayout = rootView;
+    this.switchItem = sbiAutoPsmIoc;
+    this.topCardItem = psmOptions;
+    this.summaryCard = gpsMode;
+    this.clickableRow = psmSettingsContainer;
   }
 
 
@@ -98,7 +111,13 @@ public final class ActivityPsmSoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPsmSoBinding((ToolbarLayout) rootView, gpsMode, psmSettings, psmSettingsContainer, sbiAutoPsmIoc);
+      id = R.id.psm_options;
+      CardItemView psmOptions = ViewBindings.findChildViewById(rootView, id);
+      if (psmOptions == null) {
+        break missingId;
+      }
+
+      return new ActivityPsmSoBinding((ToolbarLayout) rootView, gpsMode, psmSettings, psmSettingsContainer, sbiAutoPsmIoc, psmOptions);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

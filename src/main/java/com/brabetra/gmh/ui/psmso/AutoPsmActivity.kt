@@ -15,6 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DialogContentFragment
 import ib.DialogContents
 import kotlinx.coroutines.launch
+import app.ui.autopsm.AutoPsmBindingSync
+import app.ui.autopsm.AutoPsmClickListener
+import app.ui.autopsm.AutoPsmUiState
 import app.ui.autopsm.AutoPsmViewModel
 import helpers.Bundles
 
@@ -31,7 +34,7 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 
-    private lateinit var binding: ActivityPsmSoBinding
+    lateinit var binding: ActivityPsmSoBinding
     private val viewModel: AutoPsmViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,20 +53,20 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
             viewModel.onAccessDialogResult(this, result)
         }
 
+        @Suppress("UNCHECKED_CAST")
+        val render = AutoPsmBindingSync(this, null) as suspend (AutoPsmUiState) -> Unit
         lifecycleScope.launch {
 
             // Every emission re-applies the whole state, so the switches and the settings
             // container always follow the flow rather than keeping their own values.
             viewModel.autoPsmFlow.collect { state ->
-                binding.root.switchBar.isChecked = state.isEnabled
-                binding.sbiAutoPsmIoc.isChecked = state.isIocEnabled
+                // The switch bar, the ignore-on-charge row, the options row and the location-mode card.
+                render(state)
                 binding.psmSettingsContainer.visibility =
-                    if (state.isEnabled) View.VISIBLE else View.GONE
-                // Runs on every emission where the flag holds. The card is only shown here and
-                // never hidden again.
-                if (state.isGpsModeSupported) initCardItem(this@AutoPsmActivity)
-                // Called on every emission while access is not granted, not just the first one.
-                if (!state.isAccGranted) showAccessDialog(this@AutoPsmActivity)
+                    if (state.psmEnabled) View.VISIBLE else View.GONE
+                // Called on every emission while access is not granted (the state's psmOnCharge:
+                // the accessibility service runs), not just the first one.
+                if (!state.psmOnCharge) showAccessDialog(this@AutoPsmActivity)
             }
         }
 
@@ -73,10 +76,13 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
         binding.sbiAutoPsmIoc.setOnCheckedChangedListener { _, isChecked ->
             viewModel.setAutoPsmIoc(isChecked)
         }
-        binding.psmSettings.setOnClickListener { viewModel.openPsmSettings(this) }
+        binding.psmSettings.setOnClickListener(AutoPsmClickListener(this, 0))
+        binding.psmOptions.setOnClickListener(AutoPsmClickListener(this, 1))
     }
 
-    private fun initCardItem(activity: AutoPsmActivity) {
+    companion object {
+    @JvmStatic
+    fun initCardItem(activity: AutoPsmActivity) {
         val card = activity.binding.gpsMode
         // Visibility is only written when it differs. The click listener is replaced on each call
         // rather than stacked.
@@ -84,6 +90,7 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
         card.setOnClickListener {
             activity.viewModel.openGpsModeSettings(activity)
         }
+    }
     }
 
     private fun showAccessDialog(activity: AutoPsmActivity) {

@@ -3,6 +3,7 @@ package com.brabetra.gmh.ui.psmso
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.brabetra.gmh.R
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import com.brabetra.gmh.ui.main.fragments.TabFixture
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** J29: power saving on screen off, from its screen to the engine's low_power write. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,26 @@ class AutoPsmActivityTest {
         // The engine waits 5 s of real time after the screen went off.
         repeat(80) { if (lowPower() != 1) { Thread.sleep(100); TabFixture.idle(1) } }
         assertEquals(1, lowPower())
+    }
+
+    /** The options row's dialog stores "turn power saving off"; then the screen coming back on turns low_power off. */
+    @Test
+    fun powerSavingTurnedOnAtScreenOffIsTurnedOffAtScreenOnWhenTheDialogSaysSo() {
+        TabFixture.startService()
+        TabFixture.plugged(false)
+        val activity = TabFixture.start(AutoPsmActivity::class.java)
+        TabFixture.switchBar(activity).isChecked = true
+        TabFixture.idle()
+        activity.findViewById<View>(R.id.psm_options)!!.performClick()
+        TabFixture.idle(2)
+        val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertTrue(choices.isItemChecked(0))
+        choices.performItemClick(null, 1, 1)
+        TabFixture.until { GmhService.instance!!.autoPsmManager.state.psm }
+
+        Settings.Global.putInt(app.contentResolver, "low_power", 1)
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        TabFixture.until { lowPower() == 0 }
     }
 
     /** Ignore-on-charge: a screen-off while plugged in starts no power-saving job; on battery it does. */
