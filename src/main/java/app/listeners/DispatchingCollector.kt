@@ -1,4 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+// DataStore's State classes are internal; the value classes built below are Java classes compiled with
+// this source, so their parameter names are known and every call lists its arguments in declaration order.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "NAMED_ARGUMENTS_NOT_ALLOWED")
 
 package app.listeners
 
@@ -56,14 +58,14 @@ class DispatchingCollector(
                 val batteryOpt = state.sliderValue == 0
                 collector.emit(
                     app.doze2.DozeUiState(
-                        state.isEnabled,
-                        state.isSupported,
-                        sliderDisplay.toFloat(),
-                        batteryOpt,
-                        state.isSupported && !batteryOpt,
-                        state.isNotificationAllowed,
-                        state.isWhiteListEmpty,
-                        state.isLoading
+                        isEnabled = state.isEnabled,
+                        isSupported = state.isSupported,
+                        sliderValue = sliderDisplay.toFloat(),
+                        isBatteryOptimized = batteryOpt,
+                        isAutoStart = state.isSupported && !batteryOpt,
+                        isNotificationAllowed = state.isNotificationAllowed,
+                        isWhiteListEmpty = state.isWhiteListEmpty,
+                        isLoading = state.isLoading
                     )
                 )
             }
@@ -87,8 +89,8 @@ class DispatchingCollector(
                 // means true.
                 collector.emit(
                     app.prefs.AppPrefs(
-                        prefs[app.prefs.DarkModeManager.masterSwitchKey] != false,
-                        mode
+                        isMasterOn = prefs[app.prefs.DarkModeManager.masterSwitchKey] != false,
+                        darkMode = mode
                     )
                 )
             }
@@ -159,10 +161,10 @@ class DispatchingCollector(
                 val prefs = value as Preferences
                 collector.emit(
                     app.prefs.OverlayPrefs(
-                        prefs[app.prefs.HzOverlayKeys.posXKey] as? Int ?: 8,
-                        prefs[app.prefs.HzOverlayKeys.posYKey] as? Int ?: 0,
-                        prefs[app.prefs.HzOverlayKeys.sizeKey] as? Int ?: 18,
-                        prefs[app.prefs.HzOverlayKeys.alphaKey] as? Int ?: 0
+                        overlayPosX = prefs[app.prefs.HzOverlayKeys.posXKey] as? Int ?: 8,
+                        overlayPosY = prefs[app.prefs.HzOverlayKeys.posYKey] as? Int ?: 0,
+                        overlaySize = prefs[app.prefs.HzOverlayKeys.sizeKey] as? Int ?: 18,
+                        overlayAlpha = prefs[app.prefs.HzOverlayKeys.alphaKey] as? Int ?: 0
                     )
                 )
             }
@@ -174,9 +176,9 @@ class DispatchingCollector(
                 val prefs = value as Preferences
                 collector.emit(
                     app.prefs.ProfileSourceStatus(
-                        app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceKey] as? String ?: "NONE"),
-                        app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceFKey] as? String ?: "NONE"),
-                        prefs[app.prefs.ProfileKeys.sncdKey] == true
+                        profileSource = app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceKey] as? String ?: "NONE"),
+                        profileSourceF = app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceFKey] as? String ?: "NONE"),
+                        sncdEnabled = prefs[app.prefs.ProfileKeys.sncdKey] == true
                     )
                 )
             }
@@ -186,12 +188,12 @@ class DispatchingCollector(
                 val prefs = value as Preferences
                 collector.emit(
                     app.prefs.PerAppPrefs(
-                    prefs[app.prefs.PrefKeys.hideSystemAppKey] == true,
-                    prefs[app.prefs.PerAppProfileRepo.APPLY_PERAPP_LBS_KEY] == true,
-                    prefs[app.prefs.PrefKeys.showNonLauncherKey] == true,
-                    app.prefs.ResetMode.valueOf(prefs[app.prefs.PrefKeys.filterByKey] as? String ?: "ALL"),
-                    app.prefs.DisplayInfoKey.valueOf(prefs[app.prefs.PrefKeys.sortByKey] as? String ?: "NAME"),
-                    prefs[app.prefs2.PrefKeys.UPD_LB] as? Int ?: 1
+                    hideSystemApp = prefs[app.prefs.PrefKeys.hideSystemAppKey] == true,
+                    applyOnLbs = prefs[app.prefs.PerAppProfileRepo.APPLY_PERAPP_LBS_KEY] == true,
+                    showNonLauncher = prefs[app.prefs.PrefKeys.showNonLauncherKey] == true,
+                    filterBy = app.prefs.ResetMode.valueOf(prefs[app.prefs.PrefKeys.filterByKey] as? String ?: "ALL"),
+                    sortBy = app.prefs.DisplayInfoKey.valueOf(prefs[app.prefs.PrefKeys.sortByKey] as? String ?: "NAME"),
+                    ladyBugger = prefs[app.prefs2.PrefKeys.UPD_LB] as? Int ?: 1
                 ))
             }
             27 -> {
@@ -207,8 +209,8 @@ class DispatchingCollector(
                 val prefs = value as Preferences
                 collector.emit(
                     app.prefs.UpdatePrefs(
-                        app.prefs.UpdateChannel.valueOf(prefs[app.prefs.UpdateKeys.channelKey] as? String ?: "STABLE"),
-                        prefs[app.prefs.AppUpdateManager.uacKey] ?: true
+                        updateChannel = app.prefs.UpdateChannel.valueOf(prefs[app.prefs.UpdateKeys.channelKey] as? String ?: "STABLE"),
+                        enabled = prefs[app.prefs.AppUpdateManager.uacKey] ?: true
                     )
                 )
             }

@@ -25,6 +25,15 @@ public final class AutoPsmUiState {
         this.locationMode = locationMode;
     }
 
+    /** The switch and the access flag under the names AutoPsmActivity reads. */
+    public final boolean isEnabled() {
+        return this.psmEnabled;
+    }
+
+    public final boolean isAccGranted() {
+        return this.psmOnCharge;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -63,10 +63,9 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
                 // The switch bar, the ignore-on-charge row, the options row and the location-mode card.
                 render(state)
                 binding.psmSettingsContainer.visibility =
-                    if (state.psmEnabled) View.VISIBLE else View.GONE
-                // Called on every emission while access is not granted (the state's psmOnCharge:
-                // the accessibility service runs), not just the first one.
-                if (!state.psmOnCharge) showAccessDialog(this@AutoPsmActivity)
+                    if (state.isEnabled) View.VISIBLE else View.GONE
+                // Called on every emission while access is not granted, not just the first one.
+                if (!state.isAccGranted) showAccessDialog(this@AutoPsmActivity)
             }
         }
 
@@ -80,9 +79,8 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
         binding.psmOptions.setOnClickListener(AutoPsmClickListener(this, 1))
     }
 
-    companion object {
-    @JvmStatic
-    fun initCardItem(activity: AutoPsmActivity) {
+    @JvmName("showGpsModeCard")
+    private fun initCardItem(activity: AutoPsmActivity) {
         val card = activity.binding.gpsMode
         // Visibility is only written when it differs. The click listener is replaced on each call
         // rather than stacked.
@@ -91,6 +89,11 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
             activity.viewModel.openGpsModeSettings(activity)
         }
     }
+
+    companion object {
+        /** AutoPsmBindingSync shows the location-mode card through this. */
+        @JvmStatic
+        fun initCardItem(activity: AutoPsmActivity) = activity.initCardItem(activity)
     }
 
     private fun showAccessDialog(activity: AutoPsmActivity) {

@@ -10,10 +10,10 @@ import app.battery2.BatteryProtection
 import androidx.appcompat.widget.SeslSeekBar
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.flow.AppPrefsHelper
-import app.listeners.LowerLevelListener
-import app.listeners.MiddleLevelListener
+import app.listeners.DualBarListener
 import app.listeners.MiraFenSupplier
-import app.listeners.UpperLevelListener
+import app.listeners.ProgressLimitListener
+import app.listeners.SecondaryBarListener
 import app.listeners.live.SwitchToggleListener
 import app.listeners.TaskerActionSession
 import snackbar.SnackbarUtil
@@ -81,15 +81,15 @@ class ActivityConfigSetMiraFen:
     }
 
     private val lazyThreshold =  lazy(LazyThreadSafetyMode.NONE) {
-        MiraFenSupplier(this, 3).invoke() as UpperLevelListener
+        DualBarListener(this)
     }
 
     private val lazyMaxListener = lazy(LazyThreadSafetyMode.NONE) {
-        MiraFenSupplier(this, 4).invoke() as MiddleLevelListener
+        SecondaryBarListener(this)
     }
 
     private val lazySeekListener =  lazy(LazyThreadSafetyMode.NONE) {
-        MiraFenSupplier(this, 5).invoke() as LowerLevelListener
+        ProgressLimitListener(this)
     }
 
     override fun assignFromInput(input: ValueHolder<SetMiraFenInput>) {
