@@ -121,14 +121,15 @@ object ActionRegistry {
         }
 
         // Battery-protection values from Tasker (null fields stay as they are), stored as the battery screen stores them:
-        // the level (min) through updateLevel, the threshold (max) through updateThreshold, pass-through through syncLimit.
+        // the level (min) through updateLevel, the threshold (max) through updateThreshold, the pass-through limit through
+        // syncLimit, pass-through through setTracking, "apply after max" through setAutoMode, protection through setEnabled.
         both("pbp_action") { value ->
             val settings = value as? MiraFenSettings ?: return@both
             val provider = NetSpeedProvider(app, GmhApp.backgroundScope, component.appStateControllerProvider.get() as AppStateController, 0)
             inBackground {
                 coroutineScope {
-                    StartupSequenceJob(settings.miraFen, provider, settings.rechargeLevel, settings.limit,
-                        settings.rechargeLevelAfterMax, settings.passThru, settings.passThruLimit).invokeSuspend(this)
+                    StartupSequenceJob(settings.passThru, provider, settings.rechargeLevel, settings.limit,
+                        settings.rechargeLevelAfterMax, settings.miraFen, settings.passThruLimit).invokeSuspend(this)
                 }
             }
         }

@@ -1,21 +1,21 @@
 package app.memory
 
-import app.mirafen.setPassThru
-import app.mirafen.setPostMax
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** One battery-protection switch of the Tasker action (StartupSequenceJob): 0 protection, 1 apply after max, 2 pass-through. */
-class CleanupDispatchCoroutine(private val provider: NetSpeedProvider, private val value: Boolean, private val case: Int) : suspend (CoroutineScope) -> Unit {
-    constructor(provider: NetSpeedProvider, value: Boolean, unused: Continuation<*>?, case: Int) : this(provider, value, case)
-
-    override suspend fun invoke(scope: CoroutineScope) = execute()
-
-    suspend fun execute() { provider.netSpeedSettings.let { 
-    // The writers of the battery screen's switch bar, "apply after max" box and pass-through switch.
+class CleanupDispatchCoroutine(private val provider: NetSpeedProvider, private val value: Boolean, private val case: Int) { suspend fun execute() { provider.netSpeedSettings.let { 
+    // Any case other than 0 or 1 sets the enabled flag.
     when (case) {
-        0 -> it.setEnabled(value)
-        1 -> it.setPostMax(value)
-        else -> it.setPassThru(value)
+        0 -> it.setTracking(value)
+        1 -> it.setAutoMode(value)
+        else -> it.setEnabled(value)
     }
 } } }
+
+/**
+ * The job StartupSequenceJob starts for one battery-protection switch of the Tasker action: 0 the
+ * pass-through switch (setTracking), 1 "apply after max" (setAutoMode), 2 protection (setEnabled).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun CleanupDispatchCoroutine(provider: NetSpeedProvider, value: Boolean, unused: Continuation<*>?, case: Int): suspend CoroutineScope.() -> Unit =
+    { CleanupDispatchCoroutine(provider, value, case).execute() }

@@ -37,7 +37,7 @@ public final class MiraFenDeleteClickListener implements android.content.DialogI
         // remove uses equals and drops only the first match; an absent schedule leaves the list
         // unchanged.
         schedules.remove(this.viewModel.schedule);
-        final BatteryTileViewModel viewModel = this.viewModel.getViewModel();
+        final BatteryTileViewModel viewModel = this.viewModel.screenViewModel();
         // The shortened list goes to the view model before the dialog closes.
         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(viewModel, schedules, null, 10));
         dialog.dismiss();

@@ -58,9 +58,9 @@ suspend fun AppStateController.setReenable(enabled: Boolean) = setFlag(MiraFenKe
 
 suspend fun AppStateController.setNotification(enabled: Boolean) = setFlag(MiraFenKeys.miraFenNotif, enabled)
 
-suspend fun AppStateController.setPassThru(enabled: Boolean) = setFlag(MiraFenKeys.passThru, enabled)
+suspend fun AppStateController.setPassThru(enabled: Boolean) = setTracking(enabled)
 
-suspend fun AppStateController.setPostMax(enabled: Boolean) = setFlag(MiraFenKeys.miraFenPostMax, enabled)
+suspend fun AppStateController.setPostMax(enabled: Boolean) = setAutoMode(enabled)
 
 /** BatteryMonitorTask kind 1: battery tracking (the repository's tracking flag). */
 suspend fun AppStateController.setMonitoring(enabled: Boolean) = setTracking(enabled)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class SchedulePickerDialog : DialogFragment() {
 
-    val  viewModel by activityViewModels<MiraFenViewModel>()
+    private val  viewModel by activityViewModels<MiraFenViewModel>()
     private var use24Hour: Boolean = true
     @JvmField var schedule: ProBatSchedule? = null
     private var supportPassThru: Boolean = false
@@ -143,6 +143,9 @@ class SchedulePickerDialog : DialogFragment() {
         }
         return timePickerDialog
     }
+
+    /** The screen's view model, for the delete button (MiraFenDeleteClickListener). */
+    fun screenViewModel(): MiraFenViewModel = viewModel
 
     /**
      * Stores the picked schedule in place of the edited one, so an edited entry moves to the end of

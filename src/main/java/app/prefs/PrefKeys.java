@@ -21,8 +21,9 @@ public abstract class PrefKeys {
     public static final Preferences.Key<Integer> thresholdKey = PreferencesKeys.intKey("threshold");
     public static final Preferences.Key<Boolean> enabledKey = PreferencesKeys.booleanKey("enabled");
     public static final Preferences.Key<Integer> limitKey = PreferencesKeys.intKey("limit");
-    public static final Preferences.Key<Boolean> autoModeKey = PreferencesKeys.booleanKey("auto_mode");
-    public static final Preferences.Key<Boolean> trackingKey = PreferencesKeys.booleanKey("tracking");
+    // The battery-protection switches AppStateController.setAutoMode and setTracking write.
+    public static final Preferences.Key<Boolean> autoModeKey = MiraFenKeys.miraFenPostMax;
+    public static final Preferences.Key<Boolean> trackingKey = MiraFenKeys.passThru;
     public static final Preferences.Key<java.util.Set<String>> appsKey = PreferencesKeys.stringSetKey("apps");
     public static final Preferences.Key<Float> minThresholdKey = PreferencesKeys.floatKey("min_threshold");
     public static final Preferences.Key<Float> maxThresholdKey = PreferencesKeys.floatKey("max_threshold");

@@ -25,9 +25,17 @@ public final class AutoPsmUiState {
         this.locationMode = locationMode;
     }
 
-    /** The switch and the access flag under the names AutoPsmActivity reads. */
+    /** The fields under the names AutoPsmActivity reads. */
     public final boolean isEnabled() {
         return this.psmEnabled;
+    }
+
+    public final boolean isIocEnabled() {
+        return this.psmOnWifi;
+    }
+
+    public final boolean isGpsModeSupported() {
+        return this.psmOnRoaming;
     }
 
     public final boolean isAccGranted() {

@@ -21,6 +21,7 @@ import app.prefs2.PrefKeys
 import app.util.DialogActions
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
+import com.brabetra.gmh.ui.psmso.AutoPsmActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
@@ -67,6 +68,9 @@ class AutoPsmViewModel(private val settings: PowerSaveSettings) : ViewModel() {
     fun setPsmOffOnStart(enabled: Boolean) {
         viewModelScope.launch { PrefsEdit.edit(settings.dataStore, PreferenceWriter(enabled, null, 5) as suspend (MutablePreferences) -> Unit) }
     }
+
+    /** The battery-saver settings, as the first commit's AutoPsmClickListener (mode 0) opens them. */
+    fun openPsmSettings(activity: AutoPsmActivity) = AutoPsmClickListener(activity, 0).onClick(null)
 
     fun openGpsModeSettings(activity: Activity) {
         try {

@@ -60,12 +60,17 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
             // Every emission re-applies the whole state, so the switches and the settings
             // container always follow the flow rather than keeping their own values.
             viewModel.autoPsmFlow.collect { state ->
-                // The switch bar, the ignore-on-charge row, the options row and the location-mode card.
-                render(state)
+                binding.root.switchBar.isChecked = state.isEnabled
+                binding.sbiAutoPsmIoc.isChecked = state.isIocEnabled
                 binding.psmSettingsContainer.visibility =
                     if (state.isEnabled) View.VISIBLE else View.GONE
+                // Runs on every emission where the flag holds. The card is only shown here and
+                // never hidden again.
+                if (state.isGpsModeSupported) initCardItem(this@AutoPsmActivity)
                 // Called on every emission while access is not granted, not just the first one.
                 if (!state.isAccGranted) showAccessDialog(this@AutoPsmActivity)
+                // The ignore-on-charge row's visibility, the options row and the location mode's summary.
+                render(state)
             }
         }
 
@@ -75,7 +80,7 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
         binding.sbiAutoPsmIoc.setOnCheckedChangedListener { _, isChecked ->
             viewModel.setAutoPsmIoc(isChecked)
         }
-        binding.psmSettings.setOnClickListener(AutoPsmClickListener(this, 0))
+        binding.psmSettings.setOnClickListener { viewModel.openPsmSettings(this) }
         binding.psmOptions.setOnClickListener(AutoPsmClickListener(this, 1))
     }
 

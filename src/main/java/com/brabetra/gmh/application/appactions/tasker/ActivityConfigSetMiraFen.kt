@@ -47,6 +47,11 @@ class ActivityConfigSetMiraFen:
     /** The battery's protection support, as MiraFenSupplier reads it. */
     val settings: BatteryProtection get() = batterySettings
 
+    // The support checks and the lowest limit, under the names the lazies below read: MiraFenSupplier kinds 0 to 2.
+    private val BatteryProtection.isMiraFenModeSupported get() = MiraFenSupplier(this@ActivityConfigSetMiraFen, 0).invoke() as Boolean
+    private val BatteryProtection.isMiraFenModePassThruAllowed get() = MiraFenSupplier(this@ActivityConfigSetMiraFen, 1).invoke() as Boolean
+    private val BatteryProtection.miraFenModeMin get() = MiraFenSupplier(this@ActivityConfigSetMiraFen, 2).invoke() as Int
+
     override fun createController(config: TaskerConfig<SetMiraFenInput>) = TaskerActionSession(config, 8)
 
     override fun inflateBinding(inflater: LayoutInflater)
@@ -65,11 +70,11 @@ class ActivityConfigSetMiraFen:
      * computed once for the life of the activity.
      */
     private val lazySupported = lazy(LazyThreadSafetyMode.NONE) {
-        MiraFenSupplier(this, 0).invoke() as Boolean
+        batterySettings.isMiraFenModeSupported
     }
 
     private val lazyAllowed = lazy(LazyThreadSafetyMode.NONE) {
-        MiraFenSupplier(this, 1).invoke() as Boolean
+        batterySettings.isMiraFenModePassThruAllowed
     }
 
     /**
@@ -77,7 +82,7 @@ class ActivityConfigSetMiraFen:
      * this percent.
      */
     private val lazyMinPercent = lazy(LazyThreadSafetyMode.NONE) {
-        MiraFenSupplier(this, 2).invoke() as Int
+        batterySettings.miraFenModeMin.toInt()
     }
 
     private val lazyThreshold =  lazy(LazyThreadSafetyMode.NONE) {
