@@ -9,7 +9,7 @@ import com.brabetra.gmh.R;
 import com.brabetra.gmh.application.appactions.tasker.ActivityConfigSetMiraFen;
 
 import databinding.ActivityProBatBinding;
-import com.brabetra.gmh.ui.mirafen.ChargeLimitBinding;
+import databinding.ProBatContentBinding;
 
 public final class UpperLevelListener implements SeslSeekBar.OnSeekBarChangeListener {
     public final ActivityConfigSetMiraFen activity;
@@ -35,7 +35,7 @@ public final class UpperLevelListener implements SeslSeekBar.OnSeekBarChangeList
             middle.setOverlapPointForDualColor(overlapPoint);
         }
         // Pull the lower seek bars down when they exceed the new upper value
-        ChargeLimitBinding content = ((ActivityProBatBinding) activity.getBinding()).content;
+        ProBatContentBinding content = ((ActivityProBatBinding) activity.getBinding()).content;
         SeslAbsSeekBar middleBar = content.middleSeekBar;
         // The clamping happens only when the touch ends, and the lower bar is checked only if the
         // middle bar had to move.

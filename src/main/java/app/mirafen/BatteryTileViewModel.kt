@@ -20,7 +20,9 @@ class BatteryTileViewModel(val miraFenRepo: AppStateController, val qsTilesRepo:
         combine(
             miraFenRepo.stateFlow,
             qsTilesRepo.windowFlow,
-            @Suppress("UNCHECKED_CAST") (MiraFenUiStateBuilder(3, null, 0) as suspend (app.prefs.MiraFenPrefs, Any?) -> MiraFenUiState)
+            @Suppress("UNCHECKED_CAST") (
+            MiraFenUiStateBuilder(3, null, 0)
+                as suspend (app.prefs.MiraFenPrefs, Any?) -> MiraFenUiState)
         )
             .debounce(80)
             .stateIn(

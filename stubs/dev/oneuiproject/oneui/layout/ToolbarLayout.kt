@@ -133,6 +133,15 @@ open class ToolbarLayout @JvmOverloads constructor(
         setTitle(title, title)
     }
 
+    /** The title and subtitle as the app's screens assign them (`title = ...`); the setters above do the work. */
+    var title: CharSequence?
+        @JvmName("titleText") get() = expandedTitle
+        @JvmName("assignTitle") set(value) = setTitle(value)
+
+    var subtitle: CharSequence?
+        @JvmName("subtitleText") get() = expandedSubtitle
+        @JvmName("assignSubtitle") set(value) = setSubtitle(value)
+
     fun setTitle(expanded: CharSequence?, collapsed: CharSequence?) {
         setExpandedTitle(expanded)
         setCollapsedTitle(collapsed)

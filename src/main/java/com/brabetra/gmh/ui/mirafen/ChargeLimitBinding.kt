@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SeslSeekBar
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import databinding.ProBatContentBinding
 import com.brabetra.gmh.R
 import dev.oneuiproject.oneui.widget.CardItemView
 import dev.oneuiproject.oneui.widget.RoundedLinearLayout
@@ -35,7 +36,7 @@ class ChargeLimitBinding(
     @JvmField val passThruSeekBar: SeslSeekBar,
     @JvmField val passThruLowLabel: TextView,
     @JvmField val passThruHighLabel: TextView,
-) : ViewBinding {
+) : ProBatContentBinding(maxChargeSeekBar, minChargeSeekBar, passThruSeekBar, miraFenMaxCharge, passThruLimitValue), ViewBinding {
 
     @JvmField val miraFenInfoCard: CardItemView = maxChargeCard
     @JvmField val thresholdSeekBar: SeslSeekBar = maxChargeSeekBar
@@ -53,11 +54,6 @@ class ChargeLimitBinding(
     @JvmField val minChargeMaxLabel: TextView = minChargeHighLabel
     @JvmField val passThruMinLabel: TextView = passThruLowLabel
     @JvmField val passThruMaxLabel: TextView = passThruHighLabel
-    @JvmField val upperSeekBar: SeslSeekBar = maxChargeSeekBar
-    @JvmField val middleSeekBar: SeslSeekBar = minChargeSeekBar
-    @JvmField val lowerSeekBar: SeslSeekBar = passThruSeekBar
-    @JvmField val upperLabel: TextView = miraFenMaxCharge
-    @JvmField val lowerLabel: TextView = passThruLimitValue
 
     override fun getRoot(): View = root
 

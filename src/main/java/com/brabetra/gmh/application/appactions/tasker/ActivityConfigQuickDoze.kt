@@ -169,8 +169,8 @@ class ActivityConfigQuickDoze : BaseBindingActivity<ActivityConfigSetQdmBinding,
     override fun onCreate(savedInstanceState: Bundle?) {
         performCreate(savedInstanceState)
         binding.toolbar.apply {
-            setTitle(getString(R.string.qdm))
-            setSubtitle(getString(R.string.app_name))
+            title = getString(R.string.qdm)
+            subtitle = getString(R.string.app_name)
         }
     }
 

@@ -57,8 +57,8 @@ class ActivityConfigSetKeepSmooth : BaseBindingActivity<KmsBinding, SetKeepSmoot
         initOnCreate(savedInstanceState)
 
         val toolbarLayout = binding.toolbar
-        toolbarLayout.setTitle(getString(R.string.kms_psm))
-        toolbarLayout.setSubtitle(getString(R.string.app_name))
+        toolbarLayout.title = getString(R.string.kms_psm)
+        toolbarLayout.subtitle = getString(R.string.app_name)
 
     }
 

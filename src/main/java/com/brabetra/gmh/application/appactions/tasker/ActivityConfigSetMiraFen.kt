@@ -60,8 +60,8 @@ class ActivityConfigSetMiraFen:
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.apply {
-            setTitle(getString(R.string.pro_bat_mod))
-            setSubtitle(getString(R.string.app_name))
+            title = getString(R.string.pro_bat_mod)
+            subtitle = getString(R.string.app_name)
         }
     }
 

@@ -22,8 +22,8 @@ class ActivityConfigSetNetSpeed:
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.apply {
-            setTitle(getString(R.string.nsi))
-            setSubtitle(getString(R.string.app_name))
+            title = getString(R.string.nsi)
+            subtitle = getString(R.string.app_name)
         }
     }
 

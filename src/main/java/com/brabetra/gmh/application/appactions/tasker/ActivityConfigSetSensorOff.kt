@@ -127,8 +127,8 @@ class ActivityConfigSetSensorOff: BaseBindingActivity<ActivityConfigSetSensorsof
     override fun onCreate(savedInstanceState: Bundle?) {
         initOnCreate(savedInstanceState)
         binding.root.apply {
-            setTitle(getString(R.string.auto_sensors_off))
-            setSubtitle(getString(R.string.app_name))
+            title = getString(R.string.auto_sensors_off)
+            subtitle = getString(R.string.app_name)
         }
 
         // The same string is passed as the last argument of the dialog bundle in
