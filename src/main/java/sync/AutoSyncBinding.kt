@@ -6,7 +6,8 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import api.result.ApiClient
 import app.prefs.ToastCoroutine
-import app.listeners.FlowKindCollector
+import app.battery2.ToastUtils
+import app.listeners.DispatchingCollector
 import app.prefs.AppUrlsModel
 import app.prefs.MIN_SUPPORTED_REFRESH_RATE
 import app.prefs.MainController
@@ -67,7 +68,7 @@ class AutoSyncBinding @JvmOverloads constructor(
 
     @Suppress("UNCHECKED_CAST")
     val tileFlow: Flow<OverlayPrefs> =
-        flow<Any?> { dataStore.data.collect(FlowKindCollector(this, 21)) }.distinctUntilChanged() as Flow<OverlayPrefs>
+        flow<Any?> { dataStore.data.collect(DispatchingCollector(this, 21)) }.distinctUntilChanged() as Flow<OverlayPrefs>
 
     /** The monitor's settings and the overlay's values under the names RefreshTask reads. */
     val refreshRate: Flow<app.prefs.RefreshRatePrefs> get() = hzMonitorFlow

@@ -1,3 +1,7 @@
+// DataStore's State classes are internal; the value classes built below are Java classes compiled with
+// this source, so their parameter names are known and every call lists its arguments in declaration order.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "NAMED_ARGUMENTS_NOT_ALLOWED")
+
 package app.listeners
 
 import androidx.datastore.core.Data
@@ -40,7 +44,7 @@ class DispatchingCollector(
             }
             // A stored read failure is rethrown to the downstream collector, and a Data state is
             // unwrapped to its inner value.
-            10 -> when (val r = value as State<*>) {
+            10 -> when (val r = value as androidx.datastore.core.State<*>) {
                 is ReadException<*> -> throw r.readException
                 is Data<*> -> collector.emit(r.value)
                 else -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
@@ -56,7 +60,7 @@ class DispatchingCollector(
                     app.doze2.DozeUiState(
                         isEnabled = state.isEnabled,
                         isSupported = state.isSupported,
-                        sliderValue = sliderDisplay,
+                        sliderValue = sliderDisplay.toFloat(),
                         isBatteryOptimized = batteryOpt,
                         isAutoStart = state.isSupported && !batteryOpt,
                         isNotificationAllowed = state.isNotificationAllowed,
@@ -85,14 +89,14 @@ class DispatchingCollector(
                 // means true.
                 collector.emit(
                     app.prefs.AppPrefs(
-                        isDynamic = prefs[app.prefs.DarkModeManager.masterSwitchKey] != false,
+                        isMasterOn = prefs[app.prefs.DarkModeManager.masterSwitchKey] != false,
                         darkMode = mode
                     )
                 )
             }
             14 -> {
                 val prefs = value as Preferences
-                collector.emit(prefs[app.misc.ParamKeys.enabledKey] == true)
+                collector.emit(prefs[params.ParamKeys.ENABLED] == true)
             }
             15 -> {
                 val prefs = value as Preferences
@@ -172,9 +176,9 @@ class DispatchingCollector(
                 val prefs = value as Preferences
                 collector.emit(
                     app.prefs.ProfileSourceStatus(
-                        source = app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceKey] as? String ?: "NONE"),
-                        sourceF = app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceFKey] as? String ?: "NONE"),
-                        sncd = prefs[app.prefs.ProfileKeys.sncdKey] == true
+                        profileSource = app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceKey] as? String ?: "NONE"),
+                        profileSourceF = app.prefs.ScanSource.valueOf(prefs[app.prefs.ProfileKeys.profileSourceFKey] as? String ?: "NONE"),
+                        sncdEnabled = prefs[app.prefs.ProfileKeys.sncdKey] == true
                     )
                 )
             }
@@ -205,8 +209,8 @@ class DispatchingCollector(
                 val prefs = value as Preferences
                 collector.emit(
                     app.prefs.UpdatePrefs(
-                        channel = app.prefs.UpdateChannel.valueOf(prefs[app.prefs.UpdateKeys.channelKey] as? String ?: "STABLE"),
-                        updateAutoCheck = prefs[app.prefs.AppUpdateManager.uacKey] ?: true
+                        updateChannel = app.prefs.UpdateChannel.valueOf(prefs[app.prefs.UpdateKeys.channelKey] as? String ?: "STABLE"),
+                        enabled = prefs[app.prefs.AppUpdateManager.uacKey] ?: true
                     )
                 )
             }

@@ -45,6 +45,10 @@ suspend fun AppStateController.saveSchedules(schedules: List<ProBatSchedule>) {
     dataStore.edit { it[MiraFenKeys.miraFenCheds] = entries }
 }
 
+/** BackgroundTask kind 10: stores the picker's whole new schedule list. */
+@Suppress("UNCHECKED_CAST")
+suspend fun AppStateController.save(schedules: List<*>) = saveSchedules(schedules as List<ProBatSchedule>)
+
 private suspend fun AppStateController.setFlag(key: androidx.datastore.preferences.core.Preferences.Key<Boolean>, value: Boolean) {
     if ((context as GmhApp).isPro()) dataStore.edit { it[key] = value }
 }
@@ -54,9 +58,9 @@ suspend fun AppStateController.setReenable(enabled: Boolean) = setFlag(MiraFenKe
 
 suspend fun AppStateController.setNotification(enabled: Boolean) = setFlag(MiraFenKeys.miraFenNotif, enabled)
 
-suspend fun AppStateController.setPassThru(enabled: Boolean) = setFlag(MiraFenKeys.passThru, enabled)
+suspend fun AppStateController.setPassThru(enabled: Boolean) = setTracking(enabled)
 
-suspend fun AppStateController.setPostMax(enabled: Boolean) = setFlag(MiraFenKeys.miraFenPostMax, enabled)
+suspend fun AppStateController.setPostMax(enabled: Boolean) = setAutoMode(enabled)
 
 /** BatteryMonitorTask kind 1: battery tracking (the repository's tracking flag). */
 suspend fun AppStateController.setMonitoring(enabled: Boolean) = setTracking(enabled)

@@ -1,8 +1,7 @@
 package app.rates
 
-import common.MappedFlow
 import android.view.View
-import common.MappedFlow as FlowAdapter
+import app.rates.MappedFlow as FlowAdapter
 import com.brabetra.gmh.ui.main.fragments.FragmentExtra
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation

@@ -25,6 +25,23 @@ public final class AutoPsmUiState {
         this.locationMode = locationMode;
     }
 
+    /** The fields under the names AutoPsmActivity reads. */
+    public final boolean isEnabled() {
+        return this.psmEnabled;
+    }
+
+    public final boolean isIocEnabled() {
+        return this.psmOnWifi;
+    }
+
+    public final boolean isGpsModeSupported() {
+        return this.psmOnRoaming;
+    }
+
+    public final boolean isAccGranted() {
+        return this.psmOnCharge;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

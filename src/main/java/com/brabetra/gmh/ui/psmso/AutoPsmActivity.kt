@@ -15,6 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DialogContentFragment
 import ib.DialogContents
 import kotlinx.coroutines.launch
+import app.ui.autopsm.AutoPsmBindingSync
+import app.ui.autopsm.AutoPsmClickListener
+import app.ui.autopsm.AutoPsmUiState
 import app.ui.autopsm.AutoPsmViewModel
 import helpers.Bundles
 
@@ -31,7 +34,7 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 
-    private lateinit var binding: ActivityPsmSoBinding
+    lateinit var binding: ActivityPsmSoBinding
     private val viewModel: AutoPsmViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,6 +53,8 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
             viewModel.onAccessDialogResult(this, result)
         }
 
+        @Suppress("UNCHECKED_CAST")
+        val render = AutoPsmBindingSync(this, null) as suspend (AutoPsmUiState) -> Unit
         lifecycleScope.launch {
 
             // Every emission re-applies the whole state, so the switches and the settings
@@ -64,6 +69,8 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
                 if (state.isGpsModeSupported) initCardItem(this@AutoPsmActivity)
                 // Called on every emission while access is not granted, not just the first one.
                 if (!state.isAccGranted) showAccessDialog(this@AutoPsmActivity)
+                // The ignore-on-charge row's visibility, the options row and the location mode's summary.
+                render(state)
             }
         }
 
@@ -74,8 +81,10 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
             viewModel.setAutoPsmIoc(isChecked)
         }
         binding.psmSettings.setOnClickListener { viewModel.openPsmSettings(this) }
+        binding.psmOptions.setOnClickListener(AutoPsmClickListener(this, 1))
     }
 
+    @JvmName("showGpsModeCard")
     private fun initCardItem(activity: AutoPsmActivity) {
         val card = activity.binding.gpsMode
         // Visibility is only written when it differs. The click listener is replaced on each call
@@ -84,6 +93,12 @@ class AutoPsmActivity : ServiceAwareActivity(), GeneratedComponentManager<Any> {
         card.setOnClickListener {
             activity.viewModel.openGpsModeSettings(activity)
         }
+    }
+
+    companion object {
+        /** AutoPsmBindingSync shows the location-mode card through this. */
+        @JvmStatic
+        fun initCardItem(activity: AutoPsmActivity) = activity.initCardItem(activity)
     }
 
     private fun showAccessDialog(activity: AutoPsmActivity) {

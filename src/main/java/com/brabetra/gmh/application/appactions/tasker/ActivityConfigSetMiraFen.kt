@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SeslSeekBar
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig as TaskerConfig
 import app.flow.AppPrefsHelper
 import app.listeners.DualBarListener
+import app.listeners.MiraFenSupplier
 import app.listeners.ProgressLimitListener
 import app.listeners.SecondaryBarListener
 import app.listeners.live.SwitchToggleListener
@@ -43,6 +44,14 @@ class ActivityConfigSetMiraFen:
     @Inject
     lateinit var sp: AppPrefsHelper
 
+    /** The battery's protection support, as MiraFenSupplier reads it. */
+    val settings: BatteryProtection get() = batterySettings
+
+    // The support checks and the lowest limit, under the names the lazies below read: MiraFenSupplier kinds 0 to 2.
+    private val BatteryProtection.isMiraFenModeSupported get() = MiraFenSupplier(this@ActivityConfigSetMiraFen, 0).invoke() as Boolean
+    private val BatteryProtection.isMiraFenModePassThruAllowed get() = MiraFenSupplier(this@ActivityConfigSetMiraFen, 1).invoke() as Boolean
+    private val BatteryProtection.miraFenModeMin get() = MiraFenSupplier(this@ActivityConfigSetMiraFen, 2).invoke() as Int
+
     override fun createController(config: TaskerConfig<SetMiraFenInput>) = TaskerActionSession(config, 8)
 
     override fun inflateBinding(inflater: LayoutInflater)
@@ -51,8 +60,8 @@ class ActivityConfigSetMiraFen:
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.apply {
-            setTitle(getString(R.string.pro_bat_mod))
-            setSubtitle(getString(R.string.app_name))
+            title = getString(R.string.pro_bat_mod)
+            subtitle = getString(R.string.app_name)
         }
     }
 
@@ -222,10 +231,12 @@ class ActivityConfigSetMiraFen:
         const val DEFAULT_FLAG = 0
     }
 
+    @JvmName("getMinLevel")
     fun getMinPercent(): Int {
         return lazyMinPercent.value
     }
 
+    @JvmName("setMiddleLevel")
     fun setPercentText(percent: Int){
         binding.content.miraFenMinCharge.text = getString(R.string.percent, percent.toString())
     }
