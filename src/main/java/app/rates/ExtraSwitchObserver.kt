@@ -1,6 +1,7 @@
 package app.rates
 
 import android.view.View
+import app.rates.MappedFlow
 import app.rates.MappedFlow as FlowAdapter
 import com.brabetra.gmh.ui.main.fragments.FragmentExtra
 import kotlinx.coroutines.delay
