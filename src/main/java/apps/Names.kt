@@ -1,4 +1,4 @@
-// The names SuspendBlockLambda (app/worker) imports the doze whitelist's rows by.
+// The names SuspendBlockLambda (app/worker/live) imports the doze whitelist's rows by.
 package apps
 
 typealias AppItem = app.backup.SystemWhitelistApp

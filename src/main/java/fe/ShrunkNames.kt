@@ -1,4 +1,4 @@
-// Shrunk names SuspendBlockLambda (app/worker) gives Continuation: aliases of the real classes, kept so its
+// Shrunk names SuspendBlockLambda (app/worker/live) gives Continuation: aliases of the real classes, kept so its
 // first-commit lines stand as written.
 package fe
 

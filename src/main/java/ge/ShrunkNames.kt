@@ -1,4 +1,4 @@
-// Shrunk names SuspendBlockLambda (app/worker) gives the suspension marker: aliases of the real classes, kept so its
+// Shrunk names SuspendBlockLambda (app/worker/live) gives the suspension marker: aliases of the real classes, kept so its
 // first-commit lines stand as written.
 package ge
 

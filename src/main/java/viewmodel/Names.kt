@@ -1,4 +1,4 @@
-// The names SuspendBlockLambda (app/worker) imports the doze whitelist screen's state and view model by.
+// The names SuspendBlockLambda (app/worker/live) imports the doze whitelist screen's state and view model by.
 package viewmodel
 
 typealias AppsUiState = app.doze2.DozeWhiteListUiState

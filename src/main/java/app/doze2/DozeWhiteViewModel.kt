@@ -10,7 +10,7 @@ import applist.DozeSearchInfo
 import app.flows.SourceFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import app.worker.SuspendBlockLambda
+import app.worker.live.SuspendBlockLambda
 import app.worker.live.UiCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

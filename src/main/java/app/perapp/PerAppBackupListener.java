@@ -22,14 +22,14 @@ public final class PerAppBackupListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 String str = perAppSettingsDialog.targetPackage;
-                qe.j_2.c(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 // The button string must equal a BackupMode name, because the result handler
                 // passes it to BackupMode.valueOf.
                 androidx.fragment.app.FragmentKt.setFragmentResult(perAppSettingsDialog, str, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("whichDialog", "settingsDialog"), new kotlin.Pair("button", "BACKUP")));
                 return;
             default:
                 String str2 = perAppSettingsDialog.targetPackage;
-                qe.j_2.c(str2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str2);
                 androidx.fragment.app.FragmentKt.setFragmentResult(perAppSettingsDialog, str2, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("whichDialog", "settingsDialog"), new kotlin.Pair("button", "RESTORE")));
                 return;
         }

@@ -52,7 +52,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
         switch (i) {
             case 1:
                 int i2 = PerAppActivity.UNUSED_FLAG;
-                qe.j_2.f(activityResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.i == -1) {
                     Intent intent = activityResult.j;
                     if (intent == null) {
@@ -60,16 +60,16 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                     }
                     Uri data = intent.getData();
                     PerAppViewModel viewModel = perAppActivity.getViewModel();
-                    qe.j_2.c(data);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(data);
                     // Kind 1 hands the picked URI to PerAppFileAction variant 0; the default
                     // branch uses variant 1 for the same URI.
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new PerAppFileAction(viewModel, data, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(z0_2.g(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppFileAction(viewModel, data, null, 0));
                     return;
                 }
                 return;
             default:
                 int i3 = PerAppActivity.UNUSED_FLAG;
-                qe.j_2.f(activityResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.i == -1) {
                     Intent intent2 = activityResult.j;
                     if (intent2 == null) {
@@ -77,11 +77,11 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                     }
                     Uri data2 = intent2.getData();
                     PerAppViewModel viewModel2 = perAppActivity.getViewModel();
-                    qe.j_2.c(data2);
-                    kh.c0_2.v(z0_2.g(viewModel2), null, null, new PerAppFileAction(viewModel2, data2, null, 1), 3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(data2);
+                    kotlinx.coroutines.BuildersKt.launch(z0_2.g(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppFileAction(viewModel2, data2, null, 1));
                     // Only the default kind also starts PerAppLaunchAction variant 6, right after
                     // the file action, without waiting for it.
-                    kh.c0_2.v(z0_2.e(perAppActivity), null, null, new PerAppLaunchAction(perAppActivity, null, 6), 3);
+                    kotlinx.coroutines.BuildersKt.launch(z0_2.e(perAppActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 6));
                     return;
                 }
                 return;
@@ -94,7 +94,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
         // not installed; rethrow passes it and anything else up unchanged.
         try {
             int i = PerAppActivity.UNUSED_FLAG;
-            qe.j_2.f(str, "rk");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "rk");
             if (str.equals("PerAppActivity")) {
                 String string = bundle.getString("whichDialog");
                 if (string != null) {
@@ -104,9 +104,9 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                         case -1690048980:
                             if (string.equals("perAppDialog")) {
                                 String string2 = bundle.getString("pkg_name");
-                                qe.j_2.c(string2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(string2);
                                 String string3 = bundle.getString("app_name");
-                                qe.j_2.c(string3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(string3);
                                 Serializable serializable;
                                 // From API 34 the event comes from
                                 // HzMonitorProvider.getPackageAction. Older releases read the raw
@@ -133,19 +133,19 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                 if (i2 == 1) {
                                     ActivityPerappBinding appStateHolder = this.activity.binding;
                                     if (appStateHolder == null) {
-                                        qe.j_2.m("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     appStateHolder.toolbarLayout.endActionMode();
                                     PerAppActivity perAppActivity = this.activity;
                                     Drawable applicationIcon = perAppActivity.getPackageManager().getApplicationIcon(string2);
-                                    qe.j_2.e(applicationIcon, "getApplicationIcon(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationIcon, "getApplicationIcon(...)");
                                     String string4 = perAppActivity.getString(R.string.custom_set);
-                                    qe.j_2.e(string4, "getString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                     String str2 = string3 + ":\n" + string4;
                                     ActivityPerappBinding appStateHolder2 = this.activity.binding;
                                     if (appStateHolder2 == null) {
-                                        qe.j_2.m("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // If host is null, the snackbar is anchored on the activity's
@@ -157,7 +157,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     app.ui.snackbar.Snackbars.Bar snackbar = app.ui.snackbar.Snackbars.snackbar(view, str2, 0, 0);
                                     float f = this.activity.getResources().getDisplayMetrics().density;
                                     Context context = snackbar.snackbar.getContext();
-                                    qe.j_2.e(context, "getContext(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                     Canvas canvas = new Canvas();
                                     Rect rect = new Rect();
                                     // The arguments are clear bits and set bits:
@@ -182,7 +182,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     // stretched to the square.
                                     if (i3 < intrinsicWidth || i3 < intrinsicHeight) {
                                         Bitmap createBitmap = Bitmap.createBitmap(i3, i3, Bitmap.Config.ARGB_8888);
-                                        qe.j_2.e(createBitmap, "createBitmap(...)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                                         canvas.setBitmap(createBitmap);
                                         // The icon's own bounds are saved and put back, so drawing
                                         // at the target size leaves that Drawable's bounds as they
@@ -204,7 +204,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     // density 2.75.
                                     messageView.setCompoundDrawablePadding((int) (12 * f));
                                     snackbar.j();
-                                    kh.c0_2.v(z0_2.e(this.activity), null, null, new PerAppLaunchAction(this.activity, null, 5), 3);
+                                    kotlinx.coroutines.BuildersKt.launch(z0_2.e(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 5));
                                     return;
                                 } else if (i2 != 2) {
                                     throw new kotlin.NoWhenBranchMatchedException();
@@ -213,19 +213,19 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     // default_set instead of custom_set.
                                     ActivityPerappBinding appStateHolder3 = this.activity.binding;
                                     if (appStateHolder3 == null) {
-                                        qe.j_2.m("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     appStateHolder3.toolbarLayout.endActionMode();
                                     PerAppActivity perAppActivity2 = this.activity;
                                     Drawable applicationIcon2 = perAppActivity2.getPackageManager().getApplicationIcon(string2);
-                                    qe.j_2.e(applicationIcon2, "getApplicationIcon(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationIcon2, "getApplicationIcon(...)");
                                     String string5 = perAppActivity2.getString(R.string.default_set);
-                                    qe.j_2.e(string5, "getString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                     String str3 = string3 + ":\n" + string5;
                                     ActivityPerappBinding appStateHolder4 = this.activity.binding;
                                     if (appStateHolder4 == null) {
-                                        qe.j_2.m("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     View view2 = appStateHolder4.getRoot();
@@ -235,7 +235,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     app.ui.snackbar.Snackbars.Bar snackbar2 = app.ui.snackbar.Snackbars.snackbar(view2, str3, 0, 0);
                                     float f = this.activity.getResources().getDisplayMetrics().density;
                                     Context context = snackbar2.snackbar.getContext();
-                                    qe.j_2.e(context, "getContext(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                     Canvas canvas = new Canvas();
                                     Rect rect = new Rect();
                                     canvas.setDrawFilter(new PaintFlagsDrawFilter(2, 1));
@@ -249,7 +249,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     }
                                     if (i3 < intrinsicWidth || i3 < intrinsicHeight) {
                                         Bitmap createBitmap = Bitmap.createBitmap(i3, i3, Bitmap.Config.ARGB_8888);
-                                        qe.j_2.e(createBitmap, "createBitmap(...)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                                         canvas.setBitmap(createBitmap);
                                         rect.set(applicationIcon2.getBounds());
                                         applicationIcon2.setBounds(0, 0, i3, i3);
@@ -262,7 +262,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(applicationIcon2, (Drawable) null, (Drawable) null, (Drawable) null);
                                     messageView.setCompoundDrawablePadding((int) (12 * f));
                                     snackbar2.j();
-                                    kh.c0_2.v(z0_2.e(this.activity), null, null, new PerAppLaunchAction(this.activity, null, 5), 3);
+                                    kotlinx.coroutines.BuildersKt.launch(z0_2.e(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 5));
                                     return;
                                 }
                             }
@@ -270,7 +270,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                         case 1572471756:
                             // Acts only when "button" is "POSITIVE"; any other or missing button
                             // does nothing.
-                            if (string.equals("accessDialog") && qe.j_2.b(bundle.getString("button"), "POSITIVE")) {
+                            if (string.equals("accessDialog") && kotlin.jvm.internal.Intrinsics.areEqual(bundle.getString("button"), "POSITIVE")) {
                                 app.util.DialogActions.onConfirmed(this.activity);
                                 return;
                             }
@@ -278,7 +278,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                         case 1962852171:
                             if (string.equals("settingsDialog")) {
                                 String string6 = bundle.getString("button");
-                                qe.j_2.c(string6);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(string6);
                                 // valueOf throws for a null string or a name that is not BACKUP or
                                 // RESTORE. The names come from PerAppBackupListener.
                                 int i4 = BackupMode.valueOf(string6).ordinal();
@@ -296,7 +296,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     // open the picker at its default place.
                                     if (Build.VERSION.SDK_INT >= 26) {
                                         Uri parse = Uri.parse("/Documents");
-                                        qe.j_2.e(parse, "parse(...)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                                         intent.putExtra("android.provider.extra.INITIAL_URI", parse);
                                     }
                                     this.activity.foldedLauncher.launch(intent);
@@ -311,13 +311,13 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     intent2.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
                                     if (Build.VERSION.SDK_INT >= 26) {
                                         Uri parse2 = Uri.parse("/Documents");
-                                        qe.j_2.e(parse2, "parse(...)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse2, "parse(...)");
                                         intent2.putExtra("android.provider.extra.INITIAL_URI", parse2);
                                     }
                                     // Restore also starts PerAppLaunchAction variant 7 at once,
                                     // without waiting for the picker's result.
                                     this.activity.pickerLauncher.launch(intent2);
-                                    kh.c0_2.v(z0_2.e(this.activity), null, null, new PerAppLaunchAction(this.activity, null, 7), 3);
+                                    kotlinx.coroutines.BuildersKt.launch(z0_2.e(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 7));
                                     return;
                                 }
                             }

@@ -74,11 +74,11 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
                 CoroutineScope coroutineScope = (CoroutineScope) this.value;
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Variants 0 to 4 are all handed to the scope held in value, in this order.
-                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 0), 3);
-                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 1), 3);
-                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 2), 3);
-                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 3), 3);
-                kh.c0_2.v(coroutineScope, null, null, new PerAppLaunchAction(perAppActivity, null, 4), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 1));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 2));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 3));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 4));
                 return unit;
             default:
                 PerAppsUiState perAppsUiState = (PerAppsUiState) this.value;
@@ -93,10 +93,10 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
                 AppListAdapter adapter = perAppActivity.getAdapter();
                 adapter.submitList(list);
                 String str = perAppsUiState.searchQuery;
-                qe.j_2.f(str, "queryText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "queryText");
                 // The highlight payload is sent only when the query text changes, and then covers
                 // every row from position 0.
-                if (!qe.j_2.b(adapter.filterText, str)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(adapter.filterText, str)) {
                     adapter.filterText = str;
                     adapter.notifyItemRangeChanged(0, adapter.getItemCount(), ItemPayload.HIGHLIGHT);
                 }
@@ -105,11 +105,11 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
                 boolean isEmpty = list.isEmpty();
                 ActivityPerappBinding appStateHolder = perAppActivity.binding;
                 if (appStateHolder == null) {
-                    qe.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = (View) appStateHolder.nsvNoItem;
-                qe.j_2.e(view, "nsvNoItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "nsvNoItem");
                 boolean z = view.getVisibility() == 0;
                 if (isEmpty && !z) {
                     view.setVisibility(0);
@@ -118,11 +118,11 @@ public final class PerAppSearchCollector extends kotlin.coroutines.jvm.internal.
                 }
                 ActivityPerappBinding appStateHolder2 = perAppActivity.binding;
                 if (appStateHolder2 == null) {
-                    qe.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view2 = (View) appStateHolder2.recyclerView;
-                qe.j_2.e(view2, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "recyclerView");
                 boolean z2 = view2.getVisibility() == 0;
                 if (!isEmpty && !z2) {
                     view2.setVisibility(0);

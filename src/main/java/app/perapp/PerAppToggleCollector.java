@@ -92,13 +92,13 @@ public final class PerAppToggleCollector extends kotlin.coroutines.jvm.internal.
                     if (z) {
                         subtitle = perAppActivity.getFoldedString();
                         if (subtitle == null) {
-                            qe.j_2.m("foldedString");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("foldedString");
                             throw null;
                         }
                     } else {
                         subtitle = perAppActivity.getUnfoldedString();
                         if (subtitle == null) {
-                            qe.j_2.m("unfoldedString");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("unfoldedString");
                             throw null;
                         }
                     }
@@ -116,14 +116,14 @@ public final class PerAppToggleCollector extends kotlin.coroutines.jvm.internal.
                     }
                     return Unit.INSTANCE;
                 }
-                qe.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 boolean z2 = this.enabled;
                 kotlin.ResultKt.throwOnFailure(obj);
                 ActivityPerappBinding appStateHolder2 = perAppActivity.binding;
                 if (appStateHolder2 == null) {
-                    qe.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SeslSwitchBar switchBar = appStateHolder2.toolbarLayout.getSwitchBar();

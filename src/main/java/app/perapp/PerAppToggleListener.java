@@ -35,12 +35,12 @@ public final class PerAppToggleListener implements kotlin.jvm.functions.Function
                 if (((Boolean) obj).booleanValue()) {
                     int i2 = PerAppActivity.UNUSED_FLAG;
                     PerAppViewModel viewModel = perAppActivity.getViewModel();
-                    kh.c0_2.v(z0_2.g(viewModel), null, null, new PerAppEnableAction(viewModel, true, null, 1), 3);
+                    kotlinx.coroutines.BuildersKt.launch(z0_2.g(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppEnableAction(viewModel, true, null, 1));
                     return Unit.INSTANCE;
                 }
                 ActivityPerappBinding appStateHolder = perAppActivity.binding;
                 if (appStateHolder == null) {
-                    qe.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 appStateHolder.toolbarLayout.getSwitchBar().setChecked(false);
@@ -50,7 +50,7 @@ public final class PerAppToggleListener implements kotlin.jvm.functions.Function
                 // allSelectorStateFlow.
                 AllSelectorState allSelectorState = (AllSelectorState) obj;
                 int i3 = PerAppActivity.UNUSED_FLAG;
-                qe.j_2.f(allSelectorState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allSelectorState, "it");
                 MutableStateFlow stateFlowHolder = perAppActivity.getViewModel().allSelectorStateFlow;
                 // getClass() throws NullPointerException on a null flow before l is reached.
                 stateFlowHolder.getClass();

@@ -12,7 +12,6 @@ import dev.oneuiproject.oneui.widget.SwitchItemView;
 
 import app.doze2.ValueFactory;
 
-import kh.c0_2;
 
 import launcher.ActivityLauncher;
 
@@ -43,11 +42,11 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 QsTileViewModel viewModel = resolutionQsActivity.getViewModel();
                 // Runs in the view model's scope, so the task is bound to the view model's
                 // lifetime, not the activity's.
-                c0_2.v(ViewModelKt.getViewModelScope(viewModel), null, null, new ShortcutSwitchTask(viewModel, QuickSettingsShortcutAction.SWITCH_IMMEDIATE, null, 3), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShortcutSwitchTask(viewModel, QuickSettingsShortcutAction.SWITCH_IMMEDIATE, null, 3));
                 return;
             case 1:
                 QsTileViewModel viewModel2 = resolutionQsActivity.getViewModel();
-                c0_2.v(ViewModelKt.getViewModelScope(viewModel2), null, null, new ShortcutSwitchTask(viewModel2, QuickSettingsShortcutAction.SHOW_CHOICES, null, 3), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShortcutSwitchTask(viewModel2, QuickSettingsShortcutAction.SHOW_CHOICES, null, 3));
                 return;
             default:
                 if (view instanceof SwitchItemView) {

@@ -11,7 +11,6 @@ import dev.oneuiproject.oneui.widget.SwitchItemView;
 
 import app.battery2.DeviceFlags;
 
-import kh.c0_2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -75,8 +74,8 @@ public final class ResolutionUiUpdater extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 ResolutionQsActivity resolutionQsActivity;
                 // Two ResolutionQsLambda collectors, indices 0 and 1, share the scope.
-                c0_2.v(scope, null, null, new ResolutionQsLambda(resolutionQsActivity = this.activity, null, 0), 3);
-                c0_2.v(scope, null, null, new ResolutionQsLambda(resolutionQsActivity, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResolutionQsLambda(resolutionQsActivity = this.activity, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResolutionQsLambda(resolutionQsActivity, null, 1));
                 return Unit.INSTANCE;
             default:
                 ResolutionQsUiState resolutionQsUiState = (ResolutionQsUiState) this.argument;

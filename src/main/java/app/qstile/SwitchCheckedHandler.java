@@ -11,7 +11,6 @@ import dev.oneuiproject.oneui.widget.SwitchItemView;
 
 import app.mirafen.TaskDispatcher;
 
-import kh.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +50,7 @@ public final class SwitchCheckedHandler implements Function2 {
         QsTileViewModel viewModel = this.activity.getViewModel();
         boolean isChecked = compoundButton.isChecked();
         // Dispatched after the title is set, with the checked state read just before.
-        c0_2.v(ViewModelKt.getViewModelScope(viewModel), null, null, new TaskDispatcher(viewModel, QSTileResSw.class, isChecked, null, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, QSTileResSw.class, isChecked, null, 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.background.bindScreenOffToggles
-import app.worker.SuspendBlockLambda
+import app.worker.live.SuspendBlockLambda
 
 class PermissionsViewModel(
     customRepo: MainController,

@@ -46,7 +46,7 @@ import app.prefs.RefreshRatePrefs
 import app.prefs.SmoothnessPrefs
 import app.prefs.profilesFlow
 import app.prefs.activeProfileFlow
-import app.worker.SuspendBlockLambda
+import app.worker.live.SuspendBlockLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

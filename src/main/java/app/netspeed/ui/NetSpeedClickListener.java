@@ -17,7 +17,6 @@ import com.brabetra.gmh.ui.qstiles.QSTileNetSpeed;
 
 import dev.oneuiproject.oneui.widget.SwitchItemView;
 
-import kh.c0_2;
 
 /**
  * One listener class serves several views. index 0 toggles the tile, 1 and 2 pick the speed unit,
@@ -49,19 +48,17 @@ public final class NetSpeedClickListener implements View.OnClickListener {
                 NetSpeedViewModel viewModel = ctx.getViewModel();
                 // Cases 1 and 2 launch the same block on the view model's scope and differ only in
                 // the unit passed.
-                c0_2.v(
+                kotlinx.coroutines.BuildersKt.launch(
                         LifecycleScopes.scopeOf(viewModel),
-                        null, null,
-                        new CoroutineBlock(viewModel, NetworkSpeedUnit.BYTE_PER_SEC, null, 29),
-                        3
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new CoroutineBlock(viewModel, NetworkSpeedUnit.BYTE_PER_SEC, null, 29)
                 );
                 break;
             case 2:
                 NetSpeedViewModel viewModel2 = ctx.getViewModel();
-                c0_2.v(LifecycleScopes.scopeOf(viewModel2),
-                        null, null,
-                        new CoroutineBlock(viewModel2, NetworkSpeedUnit.BIT_PER_SEC, null, 29),
-                        3
+                kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.scopeOf(viewModel2),
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new CoroutineBlock(viewModel2, NetworkSpeedUnit.BIT_PER_SEC, null, 29)
                 );
                 break;
             case 3:
