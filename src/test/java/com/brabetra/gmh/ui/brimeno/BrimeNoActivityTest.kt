@@ -134,6 +134,8 @@ class BrimeNoActivityTest {
         DisplaySettingsObserver.refreshRateFlow.value = RefreshRateModes(if (folded) 0 else mode, if (folded) mode else 0)
         FoldStateMonitor.foldedState.value = folded
         Settings.Global.putInt(app.contentResolver, "low_power", if (powerSave) 1 else 0)
+        // The engine also re-applies on its own when the state changes: let that run out before reading the range.
+        TabFixture.idle(5)
         engine.applyRefreshRate(engine.currentProfile)
         return MirafenManager.currentRange
     }
