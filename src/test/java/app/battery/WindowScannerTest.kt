@@ -46,7 +46,8 @@ class WindowScannerTest {
         val gmh = connect()
         val manager = gmh.refreshRateManager
         idle { manager.savedHost.containsKey("com.example.maps") && manager.charging }
-
+        // The engine's own start-up writes (its range, the loaders) run out before the window shows.
+        TabFixture.idle(10)
         showWindow(gmh, "com.example.maps")
         idle { Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f) == 90f }
     }
