@@ -12,6 +12,13 @@ import kotlinx.coroutines.delay
 
 object AccessibilityServiceToggle {
 
+    /** The toggle under the names the Tasker action bodies (app.memory) call it by. */
+    val instance get() = this
+
+    object Companion {
+        val instance get() = AccessibilityServiceToggle
+    }
+
     @SuppressLint("MissingPermission")
     suspend fun requestAccessibilityEnable(context: Context, enable: Boolean, callback: (Boolean) -> Unit) {
         if (!enable) {
@@ -27,7 +34,7 @@ object AccessibilityServiceToggle {
     }
 
     @SuppressLint("MissingPermission")
-    suspend fun ensureAccessibilityEnabled(context: Context, callback: (Boolean) -> Unit) {
+    suspend fun ensureAccessibilityEnabled(context: Context, callback: (Boolean) -> Any?) {
         // When the service already reports enabled, the settings entry is left untouched and true
         // is reported.
         if (!GmhService.isEnabledFlow.value) {

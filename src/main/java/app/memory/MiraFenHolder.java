@@ -1,11 +1,12 @@
 package app.memory;
 
+import app.host.CoroutineHost;
 import app.prefs.AsoSettingsRepository;
 import app.prefs.SettingsController;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Holds the scope and the settings repository a Tasker action works on. */
-public final class MiraFenHolder {
+public final class MiraFenHolder implements CoroutineHost {
     public final CoroutineScope scope;
     public final Object repository;
 

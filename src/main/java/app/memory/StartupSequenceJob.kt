@@ -20,7 +20,7 @@ class StartupSequenceJob(
     suspend fun invokeSuspend(scope : CoroutineScope) {
         // This runs before the parallel jobs start, so it completes before any of them.
         if (accessibility == true) {
-            AccessibilityServiceToggle.ensureAccessibilityEnabled(provider.context) { ServiceFactory(29).invoke(it) }
+            AccessibilityServiceToggle.Companion.instance.ensureAccessibilityEnabled(provider.context, ServiceFactory(29))
         }
         // Only non-null settings start a job, so a call with every setting null does no work and
         // skips the refresh.

@@ -11,9 +11,11 @@ public final class StateHolder {
     public final CoroutineScope scope;
     public final AppStateController controller;
     public final int kind;
-    /** The controller under the names the battery-protection bodies read (DelayedCallJob, CleanupDispatchCoroutine). */
+    /** The controller under the names the battery-protection bodies read (DelayedCallJob, CleanupDispatchCoroutine, PrimaryCleanupCoroutine). */
     public final AppStateController repo;
     public final AppStateController netSpeedSettings;
+    /** The context under the name the pass-through action's body (PrimaryCleanupCoroutine) reads. */
+    public final Context appContext;
 
     public StateHolder(Context context, CoroutineScope scope, AppStateController controller, int kind) {
         this.context = context;
@@ -22,5 +24,6 @@ public final class StateHolder {
         this.kind = kind;
         this.repo = controller;
         this.netSpeedSettings = controller;
+        this.appContext = context;
     }
 }

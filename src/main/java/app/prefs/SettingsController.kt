@@ -211,6 +211,29 @@ class SettingsController(
         }
     }
 
+    /**
+     * Keep smooth in power saving (keep_rrm, the flag the engine collects; only effective for PRO users).
+     *
+     * @param enabled Set true to keep the smooth rate in power saving.
+     */
+    suspend fun setFeatureEnabled(enabled: Boolean) {
+        if ((context as GmhApp).isPro()) {
+            prefsDataStore.edit(PreferenceWriter(enabled, null, 12) as suspend (MutablePreferences) -> Unit)
+        }
+    }
+
+    /**
+     * The CPU limit kept with it (keep_rrm_rp, which the engine applies as restricted performance in power
+     * saving; only effective for PRO users).
+     *
+     * @param enabled Set true to enforce the CPU limit.
+     */
+    suspend fun setFeatureFlag(enabled: Boolean) {
+        if ((context as GmhApp).isPro()) {
+            prefsDataStore.edit(PreferenceWriter(enabled, null, 13) as suspend (MutablePreferences) -> Unit)
+        }
+    }
+
     suspend fun setMinLevel(minLevel: Float) {
         // Requires both pro and a running service. Otherwise the call is silently dropped.
         if (!(context as GmhApp).isPro() || !GmhService.service.value) return

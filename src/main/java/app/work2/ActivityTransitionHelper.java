@@ -81,8 +81,13 @@ public final class ActivityTransitionHelper implements Function0 {
         throw new IllegalStateException("No Application in context chain: " + context);
     }
 
+    /**
+     * The application component's entry point: the Tasker action holders (factory.ServiceFactory) name it
+     * AppComponent, which stands for the app-level entry point the generated component implements.
+     */
     public static Object getEntryPoint(Context context, Class<?> entryPoint) {
-        return EntryPoints.get(unwrapApplication(context.getApplicationContext()), entryPoint);
+        Class<?> named = entryPoint == app.startup.AppComponent.class ? app.entry.AppEntryPoint.class : entryPoint;
+        return EntryPoints.get(unwrapApplication(context.getApplicationContext()), named);
     }
 
     public static void updatePaddingBottom(View view, int bottom) {

@@ -262,9 +262,8 @@ class GmhService : InjectedAccessibilityService(), CoroutineScope {
         if (NetSpeedService.isRunning) startService(Intent(this, NetSpeedService::class.java))
     }
 
-    fun onNetSpeedSettingsUpdated() {
-        if (!netSpeedStoppedState.value && NetSpeedService.isRunning) startService(Intent(this, NetSpeedService::class.java))
-    }
+    /** After the pass-through action (PrimaryCleanupCoroutine) changed the battery-protection settings. */
+    fun onNetSpeedSettingsUpdated() = refresh()
 
     fun start() = startNetSpeed()
 
