@@ -14,6 +14,6 @@ public final class NotificationRepository {
     }
 
     public Object disableMiraFen(Continuation<? super Unit> continuation) {
-        return this.miraFen.setEnabled(false, continuation);
+        return this.miraFen.setTracking(false, continuation);
     }
 }

@@ -3,24 +3,20 @@ package app.memory
 import actions.ActionHandlers
 import actions.MiraFenSettings
 import android.content.Context
-import app.battery2.BatteryProtection
 import app.battery2.RefreshRateSettings
-import app.prefs.AppStateController
 import app.startup.AppComponent2
 import channels.Controller
 import com.brabetra.gmh.application.GmhApp
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import memory.ActionProvider
+import factory.ServiceFactory
 import androidx.datastore.preferences.core.edit
-import app.battery2.PerformanceModeWriter
 import app.doze2.DozeJob
 import holders.ControllerHolder
 import app.prefs.AsoSettingsRepository
 import app.prefs.AutoSensorsRepository
 import app.prefs.CommonKeys
-import app.prefs.PrefKeys
 import app.prefs2.PrefKeys.INDICATOR
 import app.prefs.PrefsEdit
 import app.prefs.SettingsController
@@ -107,30 +103,33 @@ object ActionRegistry {
             inBackground { component.createScheduler().updateDozeState(on, false) }
         }
 
-        // Battery protection on/off from a shortcut; the controller keeps its pro check.
+        // Battery protection on/off from a shortcut: the protection switch of the Tasker action (CleanupDispatchCoroutine
+        // kind 0); the repository keeps its pro check.
         both("pb_action") { value ->
             val on = value.asBoolean() ?: return@both
-            inBackground { (component.appStateControllerProvider.get() as AppStateController).setEnabled(on) }
+            val provider = ServiceFactory(12).invoke(app) as NetSpeedProvider
+            provider.scope.launch { CleanupDispatchCoroutine(provider, on, 0).execute() }
         }
 
-        // Pass-through charging on/off from a shortcut.
+        // Pass-through charging on/off from a shortcut (PrimaryCleanupCoroutine: on also turns protection on, after the
+        // accessibility service; off leaves protection as it is).
         both("pt_action") { value ->
             val on = value.asBoolean() ?: return@both
             if (!app.isPro()) return@both
-            (component.batteryProtectionProvider.get() as BatteryProtection).setPassThrough(on)
+            val provider = ServiceFactory(13).invoke(app) as NetSpeedProvider
+            provider.scope.launch { PrimaryCleanupCoroutine(on, provider).execute() }
         }
 
         // Battery-protection values from Tasker (null fields stay as they are), stored as the battery screen stores them:
         // the level (min) through updateLevel, the threshold (max) through updateThreshold, the pass-through limit through
-        // syncLimit, pass-through through setTracking, "apply after max" through setAutoMode, protection through setEnabled.
+        // syncLimit, protection through setTracking (after the accessibility service), "apply after max" through
+        // setAutoMode, pass-through through setEnabled.
         both("pbp_action") { value ->
             val settings = value as? MiraFenSettings ?: return@both
-            val provider = NetSpeedProvider(app, GmhApp.backgroundScope, component.appStateControllerProvider.get() as AppStateController, 0)
-            inBackground {
-                coroutineScope {
-                    StartupSequenceJob(settings.passThru, provider, settings.rechargeLevel, settings.limit,
-                        settings.rechargeLevelAfterMax, settings.miraFen, settings.passThruLimit).invokeSuspend(this)
-                }
+            val provider = ServiceFactory(14).invoke(app) as NetSpeedProvider
+            provider.scope.launch {
+                StartupSequenceJob(settings.miraFen, provider, settings.rechargeLevel, settings.limit,
+                    settings.rechargeLevelAfterMax, settings.passThru, settings.passThruLimit).invokeSuspend(this)
             }
         }
 
@@ -176,55 +175,40 @@ object ActionRegistry {
             inBackground { controller.prefsDataStore.edit { it[CommonKeys.PER_APP_PROFILES] = on } }
         }
 
-        // Keep smooth in power saving: Tasker sends KeepSmoothValues (null keeps a value), shortcuts "true"/"false".
+        // Keep smooth in power saving (CleanerRunCoroutine): Tasker sends KeepSmoothValues (a null CPU limit keeps its
+        // value), shortcuts "true"/"false"; only for pro users.
         both("kms_action") { value ->
-            val keepSmooth: Boolean?
+            val keepSmooth: Boolean
             val cpuLimit: Boolean?
             if (value is KeepSmoothValues) {
-                keepSmooth = value.keepSmooth
+                keepSmooth = value.keepSmooth ?: return@both
                 cpuLimit = value.cpuLimit
             } else {
                 keepSmooth = value.asBoolean() ?: return@both
                 cpuLimit = null
             }
             if (!app.isPro()) return@both
-            val controller = component.settingsControllerProvider.get() as SettingsController
-            // The CPU-limit switch writes the restricted-performance setting directly, as the keep-mode screen does.
-            cpuLimit?.let { (component.performanceModeWriterProvider.get() as PerformanceModeWriter).setRestrictedPerformance(it) }
-            inBackground {
-                keepSmooth?.let { on -> controller.prefsDataStore.edit { it[SettingsController.keepRrmKey] = on } }
-                GmhService.runningService?.onSettingsUpdated()
-            }
+            val config = ServiceFactory(20).invoke(app) as SyncConfig
+            config.scope.launch { CleanerRunCoroutine(keepSmooth, config, cpuLimit).execute() }
         }
 
-        // Peak rates per state; the same setters the high-Hz screen's sliders use (F = folded). The setters keep their pro checks.
+        // Peak rates per state (F = folded), stored by AlertCheckCoroutine kind 1 through the setters the high-Hz screen's
+        // sliders use (LevelApplyCoroutine); the setters keep their pro checks.
         both("hi_hz_action") { value ->
             val rates = value as? HiHzValues ?: return@both
-            val controller = component.settingsControllerProvider.get() as SettingsController
-            inBackground {
-                rates.hiHzNpm?.let { controller.setLowThreshold(it) }
-                rates.hiHzNpmF?.let { controller.setHighThreshold(it) }
-                rates.hiHzPsm?.let { controller.setCriticalLevel(it) }
-                rates.hiHzPsmF?.let { controller.setWarnLevel(it) }
-                rates.hiHzLb?.let { controller.setMinLevel(it) }
-                rates.hiHzLbF?.let { controller.setMaxLevel(it) }
-                GmhService.runningService?.onSettingsUpdated()
-            }
+            val holder = ServiceFactory(7).invoke(app) as RefreshLimitsController
+            holder.scope.launch { AlertCheckCoroutine(1, rates, holder).execute(this) }
         }
 
-        // Adaptive ranges per state (Tasker publishes them on a channel); the calls the adaptive screen's range sliders make.
+        // Adaptive ranges per state (Tasker publishes them on a channel), stored by AlertCheckCoroutine kind 0 through the
+        // calls the adaptive screen's range sliders make (SyncTask); a minimum below the device maximum needs the
+        // accessibility service first.
         Controller.getChannel(app, "adp_hz_action")?.let { channel ->
             collectors += GmhApp.appScope.launch {
                 channel.events.collect { value ->
                     val rates = value as? AdpHzRates ?: return@collect
-                    val controller = component.settingsControllerProvider.get() as SettingsController
-                    rates.adpHzNpm?.let { controller.logEntry(it) }
-                    rates.adpHzNpmF?.let { controller.clearEntries(it) }
-                    rates.adpHzPsm?.let { controller.notifyEntry(it) }
-                    rates.adpHzPspF?.let { controller.flushEntry(it) }
-                    rates.adpHzLb?.let { controller.addEntry(it) }
-                    rates.adpHzLbF?.let { controller.removeEntry(it) }
-                    GmhService.runningService?.onSettingsUpdated()
+                    val config = ServiceFactory(8).invoke(app) as SyncConfig
+                    config.scope.launch { AlertCheckCoroutine(0, rates, config).execute(this) }
                 }
             }
         }

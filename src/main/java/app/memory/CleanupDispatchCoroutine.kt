@@ -13,8 +13,8 @@ class CleanupDispatchCoroutine(private val provider: NetSpeedProvider, private v
 } } }
 
 /**
- * The job StartupSequenceJob starts for one battery-protection switch of the Tasker action: 0 the
- * pass-through switch (setTracking), 1 "apply after max" (setAutoMode), 2 protection (setEnabled).
+ * The job StartupSequenceJob starts for one battery-protection switch of the Tasker action: 0
+ * protection (setTracking), 1 "apply after max" (setAutoMode), 2 pass-through (setEnabled).
  */
 @Suppress("UNUSED_PARAMETER")
 fun CleanupDispatchCoroutine(provider: NetSpeedProvider, value: Boolean, unused: Continuation<*>?, case: Int): suspend CoroutineScope.() -> Unit =

@@ -18,7 +18,7 @@ private fun MiraFenActivity.store(block: suspend BatteryTileViewModel.() -> Unit
 /** The switch bar of the battery-protection screen: turns protection on or off. */
 class SwitchBarListener(private val activity: MiraFenActivity, private val kind: Int) : SeslSwitchBar.OnSwitchChangeListener {
     override fun a(switchView: SwitchCompat, isChecked: Boolean) {
-        activity.store { repository.setEnabled(isChecked) }
+        activity.store { repository.setTracking(isChecked) }
     }
 }
 

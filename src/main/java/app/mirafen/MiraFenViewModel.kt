@@ -58,11 +58,11 @@ suspend fun AppStateController.setReenable(enabled: Boolean) = setFlag(MiraFenKe
 
 suspend fun AppStateController.setNotification(enabled: Boolean) = setFlag(MiraFenKeys.miraFenNotif, enabled)
 
-suspend fun AppStateController.setPassThru(enabled: Boolean) = setTracking(enabled)
+suspend fun AppStateController.setPassThru(enabled: Boolean) = setEnabled(enabled)
 
 suspend fun AppStateController.setPostMax(enabled: Boolean) = setAutoMode(enabled)
 
-/** BatteryMonitorTask kind 1: battery tracking (the repository's tracking flag). */
+/** BatteryMonitorTask kind 1: protection (the repository's tracking flag). */
 suspend fun AppStateController.setMonitoring(enabled: Boolean) = setTracking(enabled)
 
 /** BatteryMonitorTask kind 2: the protection notification. */

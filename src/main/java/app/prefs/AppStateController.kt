@@ -60,7 +60,7 @@ class AppStateController(
      */
     suspend fun updateThreshold(level: Int) {
         if ((context as GmhApp).isPro()) {
-            dataStore.edit { it[MiraFenKeys.miraFenLimited] = level }
+            dataStore.edit { it[PrefKeys.thresholdKey] = level }
         }
     }
 
@@ -71,7 +71,7 @@ class AppStateController(
      */
     suspend fun setEnabled(enabled: Boolean) {
         if ((context as GmhApp).isPro()) {
-            dataStore.edit { it[MiraFenKeys.miraFenOn] = enabled }
+            dataStore.edit { it[PrefKeys.enabledKey] = enabled }
         }
     }
 
@@ -89,7 +89,7 @@ class AppStateController(
         // a limit of 80 is stored unchanged.
         val clamped = if (limit > max) max else limit
 
-        dataStore.edit { it[MiraFenKeys.passThruLimited] = clamped }
+        dataStore.edit { it[PrefKeys.limitKey] = clamped }
     }
 
     /**

@@ -18,12 +18,14 @@ public abstract class PrefKeys {
     public static final Preferences.Key<String> filterByKey = filterBy;
     public static final Preferences.Key<String> sortByKey = sortBy;
     public static final Preferences.Key<Integer> levelKey = PreferencesKeys.intKey("level");
-    public static final Preferences.Key<Integer> thresholdKey = PreferencesKeys.intKey("threshold");
-    public static final Preferences.Key<Boolean> enabledKey = PreferencesKeys.booleanKey("enabled");
-    public static final Preferences.Key<Integer> limitKey = PreferencesKeys.intKey("limit");
-    // The battery-protection switches AppStateController.setAutoMode and setTracking write.
+    // The battery-protection values AppStateController writes: the charge limit (updateThreshold), pass-through
+    // (setEnabled, as the first commit's pass-through switch calls it), the pass-through limit (syncLimit),
+    // "apply after max" (setAutoMode) and protection itself (setTracking, with the accessibility service).
+    public static final Preferences.Key<Integer> thresholdKey = MiraFenKeys.miraFenLimited;
+    public static final Preferences.Key<Boolean> enabledKey = MiraFenKeys.passThru;
+    public static final Preferences.Key<Integer> limitKey = MiraFenKeys.passThruLimited;
     public static final Preferences.Key<Boolean> autoModeKey = MiraFenKeys.miraFenPostMax;
-    public static final Preferences.Key<Boolean> trackingKey = MiraFenKeys.passThru;
+    public static final Preferences.Key<Boolean> trackingKey = MiraFenKeys.miraFenOn;
     public static final Preferences.Key<java.util.Set<String>> appsKey = PreferencesKeys.stringSetKey("apps");
     public static final Preferences.Key<Float> minThresholdKey = PreferencesKeys.floatKey("min_threshold");
     public static final Preferences.Key<Float> maxThresholdKey = PreferencesKeys.floatKey("max_threshold");

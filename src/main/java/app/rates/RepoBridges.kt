@@ -41,7 +41,7 @@ suspend fun ForceResizeController.setEnabled(enabled: Boolean) = setForceResize(
 
 suspend fun ForceResizeController.writeEnabled(enabled: Boolean) = writeForceResize(enabled)
 
-suspend fun AppStateController.setCriticalLevel(enabled: Boolean) = setEnabled(enabled)
+suspend fun AppStateController.setCriticalLevel(enabled: Boolean) = setTracking(enabled)
 
 fun GmhApp.serviceIntent(): Intent = Intent(this, NetSpeedService::class.java)
 

@@ -27,7 +27,7 @@ class TileServiceCoroutine(
             delay(1000L)
             val repo = owner.miraFenRepo
             val state = repo.stateFlow.first()
-            if (!state.notification && state.wifi) repo.setEnabled(true)
+            if (!state.notification && state.wifi) repo.setTracking(true)
         }
     }
 }

@@ -2,9 +2,13 @@ package com.brabetra.gmh.ui.actor
 
 import android.content.Intent
 import android.os.Looper
+import app.prefs.AppStateController
+import app.prefs.MiraFenKeys
 import app.shortcuts.ShortcutInfoFactory
 import app.shortcuts.TileInfo
 import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.application.appactions.tasker.TaskerDisplayActionsTest
+import com.brabetra.gmh.ui.main.fragments.TabFixture
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -44,6 +48,23 @@ class ActivatorTest {
         val activity = Robolectric.buildActivity(Activator::class.java, shortcutIntent("master_switch_off")).setup().get()
         assertFalse(GmhApp.enabledFlow.value)
         assertTrue(activity.isFinishing)
+    }
+
+    /** Pass-through on (PrimaryCleanupCoroutine) turns protection on with it; pass-through off leaves protection on. */
+    @Test
+    fun batteryShortcutsSwitchPassThroughAndProtection() {
+        TabFixture.startService()
+        val host = TaskerDisplayActionsTest()
+        val store = (host.component.appStateControllerProvider.get() as AppStateController).dataStore
+        Robolectric.buildActivity(Activator::class.java, shortcutIntent("passthru_on")).setup()
+        host.assertStored(true, store, MiraFenKeys.passThru)
+        host.assertStored(true, store, MiraFenKeys.miraFenOn)
+        Robolectric.buildActivity(Activator::class.java, shortcutIntent("passthru_off")).setup()
+        host.assertStored(false, store, MiraFenKeys.passThru)
+        host.assertStored(true, store, MiraFenKeys.miraFenOn)
+        Robolectric.buildActivity(Activator::class.java, shortcutIntent("mirafen_off")).setup()
+        host.assertStored(false, store, MiraFenKeys.miraFenOn)
+        TabFixture.stopService()
     }
 
     @Test

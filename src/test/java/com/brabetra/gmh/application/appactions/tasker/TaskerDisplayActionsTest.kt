@@ -20,6 +20,8 @@ import app.prefs.HzSettingKeys
 import app.startup.AppComponent2
 import app.base.BaseBindingActivity
 import com.brabetra.gmh.application.GmhApp
+import com.brabetra.gmh.application.service.gmhservice.GmhService
+import com.brabetra.gmh.ui.main.fragments.TabFixture
 import com.fenvolia.taskerpluginlibrary.action.TaskerPluginRunnerAction
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfig
 import com.fenvolia.taskerpluginlibrary.config.TaskerPluginConfigHelper
@@ -86,11 +88,16 @@ class TaskerDisplayActionsTest {
         assertStored(120f, settings, HzSettingKeys.maxHzNpmKey as Preferences.Key<Float>)
     }
 
+    /** The normal peak the action sets (AlertCheckCoroutine kind 1) is the high-mode rate the engine applies. */
     @Test
-    fun highHzActionStoresTheNormalPeak() {
-        val bundle = helperBundle(2, SetHiHzInput(hiHzNpm = "120"))
+    fun highHzActionSetsTheNormalPeakTheEngineApplies() {
+        TabFixture.startService()
+        val bundle = helperBundle(2, SetHiHzInput(hiHzNpm = "90"))
         assertTrue(fire(bundle).success)
-        assertStored(120f, settings, HzSettingKeys.hiHzNpmKey as Preferences.Key<Float>)
+        val engine = GmhService.instance!!.mirafenManager
+        await { engine.currentProfile?.standardHz == 90f }
+        assertEquals(90f, engine.currentProfile.standardHz)
+        TabFixture.stopService()
     }
 
     @Test

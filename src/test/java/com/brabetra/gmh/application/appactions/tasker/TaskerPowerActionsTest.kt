@@ -14,6 +14,8 @@ import app.prefs.AppStateController
 import app.prefs.AsoSettingsRepository
 import app.prefs.AutoSensorsRepository
 import app.prefs.MiraFenKeys
+import app.prefs.PreventStdPrefs
+import app.prefs.PrefsRepository
 import app.prefs.QdzKeys
 import app.prefs.ServiceKeys
 import app.prefs.SettingsController
@@ -58,18 +60,24 @@ class TaskerPowerActionsTest {
     @Suppress("UNCHECKED_CAST")
     private fun Any.store() = this as DataStore<Preferences>
 
+    /** Keep smooth (CleanerRunCoroutine) with its CPU limit, which the engine applies in power saving (PreventStdPrefs). */
     @Test
-    fun keepSmoothActionTurnsKeepSmoothInPowerSavingOn() {
-        val bundle = host.helperBundle(4, SetKeepSmoothInput(keepSmooth = true))
+    fun keepSmoothActionTurnsKeepSmoothInPowerSavingOnWithTheCpuLimit() {
+        TabFixture.startService()
+        val bundle = host.helperBundle(4, SetKeepSmoothInput(keepSmooth = true, keepSmoothCpuLimit = true))
         assertTrue(host.fire(bundle).success)
         host.assertStored(true, settings, SettingsController.keepRrmKey)
+        val modes = (component.prefsRepositoryProvider.get() as PrefsRepository).prefs
+        host.await { (modes.value as PreventStdPrefs).enabled }
+        assertTrue((modes.value as PreventStdPrefs).enabled)
+        TabFixture.stopService()
     }
 
     /** With the accessibility service running, the action stores every value under the key the battery screen writes. */
     @Test
     fun batteryProtectionActionStoresItsValuesAsTheBatteryScreenDoes() {
         TabFixture.startService()
-        val bundle = host.helperBundle(8, SetMiraFenInput(true, 85, 70, true, true, 60))
+        val bundle = host.helperBundle(8, SetMiraFenInput(true, 85, 70, true, false, 60))
         assertTrue(host.fire(bundle).success)
         val store = (component.appStateControllerProvider.get() as AppStateController).dataStore
         host.assertStored(60, store, MiraFenKeys.passThruLimited)
@@ -77,7 +85,7 @@ class TaskerPowerActionsTest {
         host.assertStored(85, store, MiraFenKeys.miraFenLimited)
         host.assertStored(70, store, MiraFenKeys.miraFenMin)
         host.assertStored(true, store, MiraFenKeys.miraFenPostMax)
-        host.assertStored(true, store, MiraFenKeys.passThru)
+        host.assertStored(false, store, MiraFenKeys.passThru)
         TabFixture.stopService()
     }
 
