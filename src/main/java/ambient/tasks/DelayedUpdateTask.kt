@@ -25,17 +25,17 @@ suspend fun CoroutineScope.applyDelayedRefresh(host: RefreshRateController) {
         val currentState = host.state
         val refreshRateModes = DisplaySettingsObserver.refreshRateFlow.value
         val isFolded = FoldStateMonitor.foldedStateFlow.value
-        val targetRefreshRate = if (isFolded) refreshRateModes.coverScreen else refreshRateModes.mainScreen
+        val targetRefreshRate = if (isFolded) refreshRateModes.folded else refreshRateModes.unfolded
 
-        if (targetRefreshRate != currentState.index) {
+        if (targetRefreshRate != currentState.mode) {
             // The flag is raised before setMode, so it is already set when the mode change is
             // written.
             DisplaySettingsObserver.skipRefreshChange.set(true)
-            host.refreshRatesSettings.setRefreshMode(currentState.index)
+            host.refreshRatesSettings.setMode(currentState.mode)
             // Min and max get the same value, pinning the refresh rate.
-            host.refreshRatesSettings.setRefreshRates(currentState.threshold, currentState.threshold)
+            host.refreshRatesSettings.setRefreshRate(currentState.refreshRate, currentState.refreshRate)
         } else {
-            host.refreshRatesSettings.setRefreshRates(currentState.threshold, currentState.threshold)
+            host.refreshRatesSettings.setRefreshRate(currentState.refreshRate, currentState.refreshRate)
         }
 }
 

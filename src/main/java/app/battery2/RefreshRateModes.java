@@ -1,5 +1,7 @@
 package app.battery2;
 
+import app.prefs.Helpers;
+
 /**
  * Refresh-rate modes for the main and cover screens; hashCode is 31 * main + cover, e.g. (1, 0)
  * gives 31.
@@ -16,6 +18,14 @@ public final class RefreshRateModes {
      */
     public final int normalMode;
     public final int psmMode;
+    /**
+     * The same modes under the names the screen-off Hz settings (ListPrefsCompute) and engine (DelayedUpdateTask) read:
+     * folded is the cover screen's, unfolded (default) the main screen's.
+     */
+    public final int foldedMode;
+    public final int defaultMode;
+    public final int folded;
+    public final int unfolded;
 
     public RefreshRateModes(int mainScreen, int coverScreen) {
         this.mainScreen = mainScreen;
@@ -24,6 +34,10 @@ public final class RefreshRateModes {
         this.secondaryMode = coverScreen;
         this.normalMode = mainScreen;
         this.psmMode = mainScreen;
+        this.foldedMode = coverScreen;
+        this.defaultMode = mainScreen;
+        this.folded = coverScreen;
+        this.unfolded = mainScreen;
     }
 
     @Override
@@ -45,7 +59,7 @@ public final class RefreshRateModes {
 
     @Override
     public final String toString() {
-        return new StringBuilder("CurrentRefreshRateModes(mainScreen=").append(this.mainScreen).append(", coverScreen=").append(this.coverScreen).append(')').toString();
+        return Helpers.appendAndBuild(new StringBuilder("CurrentRefreshRateModes(mainScreen=").append(this.mainScreen).append(", coverScreen="), this.coverScreen, ')');
     }
 
     /** Samsung's refresh_rate_mode 1 is the adaptive (motion smoothness) mode of the main screen. */

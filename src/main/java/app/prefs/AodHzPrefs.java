@@ -15,6 +15,9 @@ public final class AodHzPrefs {
     public final boolean flagF;
     /** The screen-off Hz role's name for flagF: the engine leaves the rate alone while charging. */
     public final boolean ignoreOnCharge;
+    /** The engine's names (DelayedUpdateTask) for index and threshold: the mode and the rate it sets while the screen is off. */
+    public final int mode;
+    public final float refreshRate;
 
     public AodHzPrefs(boolean enabled, List list, boolean flagC, float threshold, int index, boolean flagF) {
         this.enabled = enabled;
@@ -24,6 +27,8 @@ public final class AodHzPrefs {
         this.index = index;
         this.flagF = flagF;
         this.ignoreOnCharge = flagF;
+        this.mode = index;
+        this.refreshRate = threshold;
     }
 
 

@@ -235,6 +235,10 @@ public abstract class Helpers {
         return appendStringChar(sb2, str, c10);
     }
 
+    public static String appendAndBuild(StringBuilder sb2, int i10, char c10) {
+        return appendIntChar(sb2, i10, c10);
+    }
+
     public static int hashStep(String str, int i10, int i11) {
         return hashString(str, i10, i11);
     }

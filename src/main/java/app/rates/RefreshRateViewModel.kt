@@ -57,6 +57,7 @@ import kotlinx.coroutines.flow.map
  */
 @Suppress("UNCHECKED_CAST")
 class RefreshRateViewModel(
+    @JvmField
     val context: Context,
     qsTilesRepo: SQuickTiles,
     devProfsRepo: DataStorePrefs,

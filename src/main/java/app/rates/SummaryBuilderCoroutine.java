@@ -106,7 +106,7 @@ public final class SummaryBuilderCoroutine extends SuspendLambda implements Func
         sb.append("Android");
         sb.append(Build.VERSION.RELEASE);
         String infoText = sb.toString();
-        Context context = this.repository.getContext();
+        Context context = this.repository.context;
 
         // Fold state is read once per run: 1 when folded, 0 otherwise. It is compared with each
         // result's fold state.
