@@ -3,6 +3,7 @@ package app.prefs
 import android.content.Context
 import android.hardware.display.DisplayManager
 import android.view.Display
+import app.battery2.DeviceFlags
 import app.model.resolution.Resolution
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -38,3 +39,10 @@ val DataStorePrefs.activeProfileFlow: Flow<DevProfile> get() = profiles
 val DataStorePrefs.resolutionsFlow: Flow<List<Resolution>> get() = profiles.map { it.resolutions }
 val DataStorePrefs.availableResolutions: Flow<List<Resolution>> get() = resolutionsFlow
 val DataStorePrefs.flow: Flow<List<Resolution>> get() = resolutionsFlow
+
+/**
+ * The profile as the five lists of [DeviceProfiles]: the resolutions, the rates, the main screen's rates, the cover
+ * screen's (the device's own list on a dual-display foldable) and the refresh-rate modes the app switches (0-2).
+ */
+val DataStorePrefs.deviceProfiles: Flow<DeviceProfiles>
+    get() = profiles.map { DeviceProfiles(it.resolutions, it.refreshRates, it.refreshRates, DeviceFlags.subSupportedRefreshRates ?: it.refreshRates, listOf(0, 1, 2)) }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.battery2.RefreshRateInfo;
+import app.battery2.DeviceFlags;
 import app.battery2.RefreshRateModes;
 import app.battery.FoldStateMonitor;
 import kotlin.collections.CollectionsKt;
@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.StateFlow;
  * Combines prefs, profile lists, refresh modes and two flags into one AodHzPrefs.
  */
 public final class ListPrefsCompute extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
-    public final DeviceFlags deviceFlags;
+    public final ProfileSettingsManager deviceFlags;
     public boolean flagP;
     public boolean flagQ;
     public DeviceProfiles lists;
     public RefreshRateModes state;
     public MutablePreferences prefs;
 
-    public ListPrefsCompute(DeviceFlags deviceFlags, Continuation continuation) {
+    public ListPrefsCompute(ProfileSettingsManager deviceFlags, Continuation continuation) {
         super(6, continuation);
         this.deviceFlags = deviceFlags;
     }
@@ -75,7 +75,7 @@ public final class ListPrefsCompute extends SuspendLambda implements Function6<O
         // Keeps rates at or below the device maximum. For example, with a maximum of 120, [60, 90,
         // 120, 144] becomes [60, 90, 120]. Elements must be Numbers.
         for (Object element : rates) {
-            if (((Number) element).floatValue() <= RefreshRateInfo.maxRefreshRate) {
+            if (((Number) element).floatValue() <= DeviceFlags.maxRefreshRate) {
                 list.add(element);
             }
         }
@@ -83,24 +83,24 @@ public final class ListPrefsCompute extends SuspendLambda implements Function6<O
         boolean isPro = ((GmhApp) this.deviceFlags.application).isPro();
         // The feature is on only for pro, with the key stored as exactly TRUE and with flagP. A
         // missing key counts as off.
-        boolean featureOn = isPro && Intrinsics.areEqual(prefs.get(DeviceFlags.featureKey), Boolean.TRUE) && flagP;
+        boolean featureOn = isPro && Intrinsics.areEqual(prefs.get(ProfileSettingsManager.fcLwstHzKey), Boolean.TRUE) && flagP;
         float max;
-        // With flagQ, the larger of the stored peak and the list maximum wins. Either one falls
+        // With flagQ, the larger of the stored Hz and the list minimum wins. Either one falls
         // back to maxRefreshRate when missing. For example, a stored 90 and a list of [60, 120]
-        // give 120.
+        // give 90; without flagQ the list minimum, 60.
         if (flagQ) {
-            Float peak = (Float) prefs.get(DeviceFlags.peakRateKey);
-            float stored = peak != null ? peak.floatValue() : RefreshRateInfo.maxRefreshRate;
-            Float listMax = CollectionsKt.maxOrNull((Iterable<Float>) list);
-            max = Math.max(stored, listMax != null ? listMax.floatValue() : RefreshRateInfo.maxRefreshRate);
+            Float peak = (Float) prefs.get(ProfileSettingsManager.fcLwstHzHzKey);
+            float stored = peak != null ? peak.floatValue() : DeviceFlags.maxRefreshRate;
+            Float listMin = CollectionsKt.minOrNull((Iterable<Float>) list);
+            max = Math.max(stored, listMin != null ? listMin.floatValue() : DeviceFlags.maxRefreshRate);
         } else {
-            Float listMax = CollectionsKt.maxOrNull((Iterable<Float>) list);
-            max = listMax != null ? listMax.floatValue() : RefreshRateInfo.maxRefreshRate;
+            Float listMin = CollectionsKt.minOrNull((Iterable<Float>) list);
+            max = listMin != null ? listMin.floatValue() : DeviceFlags.maxRefreshRate;
         }
 
         // A missing toggle key counts as on. Only a stored FALSE, or flagQ being false, turns it
         // off.
-        boolean toggled = !Intrinsics.areEqual(prefs.get(DeviceFlags.toggleKey), Boolean.FALSE) && flagQ;
+        boolean toggled = !Intrinsics.areEqual(prefs.get(ProfileSettingsManager.fcLwstHzIocKey), Boolean.FALSE) && flagQ;
 
         List modes = lists.profilesE;
         // A mode not found in profilesE falls back to the first entry, or to 0 when the list is

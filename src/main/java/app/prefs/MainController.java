@@ -74,6 +74,8 @@ public final class MainController implements CoroutineScope {
     public final ScopedProducer dataStore;
 
     public final StateFlow masterEnabled;
+    /** The licence state under the name the screen-off Hz settings (ProfileSettingsManager) combine. */
+    public final StateFlow customFlow;
 
     public final CoroutineContext coroutineContext;
 
@@ -108,6 +110,7 @@ public final class MainController implements CoroutineScope {
         // Reads false until upstream emits. scheduleWorker therefore enqueues nothing before the
         // first stored value arrives.
         this.masterEnabled = FlowKt.stateIn(new PreferenceFlowCollector(flow, this, 1), this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), false);
+        this.customFlow = this.masterEnabled;
         final Flow flow1 = this.dataStore.getScope();
         // Each collector gets its own flow from the store, and the third argument selects its
         // kind.

@@ -10,7 +10,7 @@ import app.doze.DisplaySettingsObserver.Companion.refreshRateFlow
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
 import kotlinx.coroutines.Dispatchers
-import app.battery.FoldStateMonitor
+import app.battery2.RefreshRateModes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 class ProfileSettingsManager(
     private val context: Context,
     private val dataStore: DataStore<Preferences>,
-    customRepo: CustomProfilesRepo,
+    customRepo: MainController,
     private val devProfsRepo: DevProfilesRepo
 ) {
 
@@ -88,29 +88,24 @@ class ProfileSettingsManager(
     /** The stored preferences as they change (the screen-off tab reads quick doze's interval and badge). */
     val preferencesFlow get() = dataStore.data
 
+    /** The application, as the screen-off Hz combine ([ListPrefsCompute]) reads it for the pro check. */
+    @JvmField
+    val application: Context = context
+
     /**
-     * The screen-off refresh-rate settings as the service's controller and the screen read them:
-     * enabled while the switch is on, the service runs and the app is pro; the rates the device
-     * offers; the switch itself; the Hz (the profile's lowest until one is stored); the rate mode
-     * of the screen in use now, which the engine keeps; and ignore-while-charging.
+     * The screen-off refresh-rate settings (ListPrefsCompute) that the screen, the main tab's row and the service's
+     * controller read, from the stored switch, Hz and ignore-while-charging, the device's profiles, the rate modes,
+     * whether the service runs and the licence state (the stored Hz and ignore-while-charging need a licence).
      */
+    @Suppress("UNCHECKED_CAST")
     val refreshStateFlow: Flow<AodHzPrefs> = combine(
             dataStore.data,
-            devProfsRepo.profileFlow,
+            devProfsRepo.deviceProfiles,
             refreshRateFlow,
-            FoldStateMonitor.foldedStateFlow,
-            GmhService.runningFlow
-        ) { prefs, devProf, modes, folded, running ->
-            val switchOn = prefs[fcLwstHzKey] == true
-            AodHzPrefs(
-                switchOn && running && (context as GmhApp).isPro(),
-                devProf.refreshRates,
-                switchOn,
-                prefs[fcLwstHzHzKey] ?: devProf.refreshRates.minOrNull() ?: 60f,
-                if (folded) modes.coverScreen else modes.mainScreen,
-                prefs[fcLwstHzIocKey] == true
-            )
-        }
+            GmhService.runningFlow,
+            customRepo.customFlow,
+            ListPrefsCompute(this, null) as suspend (Preferences, DeviceProfiles, RefreshRateModes, Boolean, Any?) -> AodHzPrefs
+        )
         .flowOn(Dispatchers.IO)
         .distinctUntilChanged()
 

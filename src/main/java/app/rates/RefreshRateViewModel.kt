@@ -45,6 +45,7 @@ import app.prefs.ProfileSourceStatus
 import app.prefs.RefreshRatePrefs
 import app.prefs.SmoothnessPrefs
 import app.prefs.profilesFlow
+import app.prefs.deviceProfiles
 import app.prefs.activeProfileFlow
 import app.worker.live.SuspendBlockLambda
 import kotlinx.coroutines.CoroutineScope
@@ -185,7 +186,7 @@ class RefreshRateViewModel(
     }
     /** SummaryBuilderCoroutine: the device's rates, the stored scan results, the profile source, power saving and the service. */
     val refreshRates: StateFlow<DeviceInfoUiState?> = combine(
-        devProfsRepo.profilesFlow.map { DeviceProfiles(it.resolutions, it.refreshRates, emptyList<Any>(), emptyList<Any>(), emptyList<Any>()) },
+        devProfsRepo.deviceProfiles,
         refreshRateModeManager.prefsRepo.profilesStore.data.map { it.refreshRateProfileList },
         monitorState.profileStatus,
         defaultProfRepo.powerSaveFlow,

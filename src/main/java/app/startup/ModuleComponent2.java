@@ -102,7 +102,7 @@ public final class ModuleComponent2 implements HiltViewModelFactory.ViewModelFac
         ScopedProducer dataStore = (ScopedProducer) appComponent.providerE.get();
         DataStorePrefs dataStorePrefs = (DataStorePrefs) appComponent.providerI.get();
         MainController mainController = (MainController) appComponent.providerF.get();
-        return new ProfileSettingsManager(context, dataStore, appComponent.customProfilesRepo(), dataStorePrefs);
+        return new ProfileSettingsManager(context, dataStore, mainController, dataStorePrefs);
     }
 
     /**

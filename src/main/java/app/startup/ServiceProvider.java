@@ -106,7 +106,7 @@ public final class ServiceProvider implements Provider {
                 // This is the same construction as ModuleComponent2.createSourceFactory. The
                 // arguments go in the order context, dataStore, mainController, dataStorePrefs,
                 // not in the order they are read.
-                ProfileSettingsManager settingsManager = new ProfileSettingsManager(context, dataStore, appComponent.customProfilesRepo(), dataStorePrefs);
+                ProfileSettingsManager settingsManager = new ProfileSettingsManager(context, dataStore, mainController, dataStorePrefs);
                 return new ambient.tasks.RefreshRateController(settingsManager, (BatteryMonitor) component.providerJ.get(), (RefreshRatesSettings) component.providerP.get());
             }
             case 9: {

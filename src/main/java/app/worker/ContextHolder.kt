@@ -7,7 +7,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * Handler of each new screen-off refresh-rate state (kind 13): the state is stored on the
- * controller, then its screen listener is registered when enabled or removed when disabled.
+ * controller, then its screen listener is registered while the feature is on (flagC: the switch,
+ * pro and the running service; enabled is pro alone, which the main tab's row reads) or removed.
  */
 class ContextHolder(
     private val kind: Int,
@@ -21,7 +22,7 @@ class ContextHolder(
                 val controller = owner as RefreshRateController
                 val state = value as AodHzPrefs
                 controller.state = state
-                if (state.enabled) {
+                if (state.flagC) {
                     if (!controller.active) {
                         controller.active = true
                         GmhService.instance?.register(controller.receiverLazy.value)

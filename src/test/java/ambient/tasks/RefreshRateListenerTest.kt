@@ -5,7 +5,14 @@ import android.os.BatteryManager
 import android.provider.Settings
 import android.view.Display
 import androidx.datastore.preferences.core.edit
+import app.doze.DisplaySettingsObserver
+import app.prefs.AodHzPrefs
+import app.prefs.DataStorePrefs
+import app.prefs.ListPrefsCompute
 import app.prefs.ProfileSettingsManager
+import app.prefs.deviceProfiles
+import app.worker.ContextHolder
+import kotlinx.coroutines.flow.first
 import app.startup.AppComponent2
 import com.brabetra.gmh.application.GmhApp
 import com.brabetra.gmh.application.service.gmhservice.GmhService
@@ -23,7 +30,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDisplayManager
 
-/** The screen-off Hz rules: nothing while the feature is off or while charging is ignored, the stored rate otherwise. */
+/**
+ * The screen-off Hz rules: nothing while the feature is off; without a licence the lowest rate even while charging; the
+ * licensed part (the stored Hz, ignore-while-charging) begins behind the check, with the engine's collector given what
+ * the combine (ListPrefsCompute) makes of the same settings with the licence state on.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RefreshRateListenerTest {
     private val app get() = RuntimeEnvironment.getApplication() as GmhApp
@@ -37,25 +48,39 @@ class RefreshRateListenerTest {
     }
 
     @Test
-    fun screenOffAppliesTheRateOnlyWhileTheFeatureIsOnAndNotIgnoredForCharging() {
+    fun screenOffAppliesTheRateOnlyWhileTheFeatureIsOnAndTheLicensedSettingsOnlyBehindTheLicence() {
         ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
-            Display.Mode(1, 1080, 2340, 30f), Display.Mode(2, 1080, 2340, 60f), Display.Mode(3, 1080, 2340, 120f))
+            Display.Mode(1, 1080, 2340, 30f), Display.Mode(2, 1080, 2340, 48f), Display.Mode(3, 1080, 2340, 120f))
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
         service = Robolectric.buildService(GmhService::class.java).create().bind().also {
             GmhService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(it.get())
         }
-        val store = (app.generatedComponent() as AppComponent2).createLogger().dataStore
+        val component = app.generatedComponent() as AppComponent2
+        val store = component.createLogger().dataStore
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC))
 
-        runBlocking { store.edit { it[ProfileSettingsManager.fcLwstHzHzKey] = 30f; it[ProfileSettingsManager.fcLwstHzIocKey] = true } }
+        runBlocking { store.edit { it[ProfileSettingsManager.fcLwstHzHzKey] = 48f; it[ProfileSettingsManager.fcLwstHzIocKey] = true } }
         screenOffLeavesTheRate()
 
         runBlocking { store.edit { it[ProfileSettingsManager.fcLwstHzKey] = true } }
+        idle(10)
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle { minRate() == 30f }
+
+        val controller = GmhService.instance!!.aodHzManager
+        val combine = ListPrefsCompute(controller.sensorHost, null) as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?
+        runBlocking {
+            val profiles = (component.providerI.get() as DataStorePrefs).deviceProfiles.first()
+            val licensed = combine(store.data.first(), profiles, DisplaySettingsObserver.refreshRateFlow.value, true, true) as AodHzPrefs
+            ContextHolder(13, null, controller)(licensed)
+        }
+        Settings.System.putFloat(app.contentResolver, "min_refresh_rate", 120f)
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
         screenOffLeavesTheRate()
 
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
-        idle { minRate() == 30f }
+        idle { minRate() == 48f }
     }
 
     /** J18 across screen-off, on, off: screen-on puts the mode back but leaves the listener, so the next screen-off applies the rate again. */
@@ -95,7 +120,7 @@ class RefreshRateListenerTest {
 
     private fun minRate() = Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f)
 
-    /** The stored 30 Hz is not applied after a screen-off (the engine's job waits 800 ms of real time). */
+    /** No screen-off rate is applied after a screen-off (the engine's job waits 800 ms of real time). */
     private fun screenOffLeavesTheRate() {
         idle(10)
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
@@ -103,6 +128,7 @@ class RefreshRateListenerTest {
         Thread.sleep(1500)
         idle(5)
         assertNotEquals(30f, minRate())
+        assertNotEquals(48f, minRate())
     }
 
     private fun idle(steps: Int) = TabFixture.idle(steps)

@@ -27,7 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
-/** J18: the screen-off Hz screen shows and stores the rate, and the engine applies it when the screen goes off. */
+/**
+ * J18: the screen-off Hz screen and engine read the settings the first commit's combine (ListPrefsCompute) makes: the
+ * display's rates up to 60 Hz, and without a licence their lowest (the stored Hz needs one), applied when the screen goes off.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AodHzActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as GmhApp
@@ -40,27 +43,29 @@ class AodHzActivityTest {
     }
 
     @Test
-    fun theScreenShowsAndStoresTheRateAndScreenOffAppliesIt() {
-        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
-            Display.Mode(1, 1080, 2340, 30f), Display.Mode(2, 1080, 2340, 60f), Display.Mode(3, 1080, 2340, 120f))
+    fun theScreenShowsTheCombinedRatesAndScreenOffAppliesTheLowest() {
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, Display.Mode(1, 1080, 2340, 30f),
+            Display.Mode(2, 1080, 2340, 48f), Display.Mode(3, 1080, 2340, 60f), Display.Mode(4, 1080, 2340, 120f))
         startService()
         val store = (app.generatedComponent() as AppComponent2).createLogger().dataStore
         // Written off the main thread while it idles: the engine's collectors run on it.
-        val write = CoroutineScope(Dispatchers.IO).launch { store.edit { it[ProfileSettingsManager.fcLwstHzKey] = true; it[ProfileSettingsManager.fcLwstHzHzKey] = 60f } }
+        val write = CoroutineScope(Dispatchers.IO).launch { store.edit { it[ProfileSettingsManager.fcLwstHzKey] = true; it[ProfileSettingsManager.fcLwstHzHzKey] = 48f } }
         idle { write.isCompleted }
 
         val activity = Robolectric.buildActivity(AodHzActivity::class.java).setup().get()
         val value = activity.findViewById<TextView>(R.id.tv_screen_off_hz)!!
-        idle { value.text == "60 Hz" }
+        idle { value.text == "30 Hz" }
         val slider = activity.binding.rangeSlider
-        assertEquals(listOf(60f), slider.getSelectedValues().toList())
+        assertEquals(2f, slider.valueTo)
+        assertEquals(listOf(30f), slider.getSelectedValues().toList())
 
         slider.values = listOf(2f)
-        idle { runBlocking { store.data.first()[ProfileSettingsManager.fcLwstHzHzKey] } == 120f }
-        idle { value.text == "120 Hz" }
+        idle { runBlocking { store.data.first()[ProfileSettingsManager.fcLwstHzHzKey] } == 60f }
+        idle(10)
+        assertEquals("30 Hz", value.text)
 
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
-        idle { Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f) == 120f }
+        idle { Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f) == 30f }
     }
 
     private fun startService() {
