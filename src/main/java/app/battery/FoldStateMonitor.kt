@@ -39,10 +39,8 @@ class FoldStateMonitor(defaultProfRepo: SettingsController) {
      * foldedState is shared by every instance.
      */
     companion object {
-        @JvmField
-        val foldedState = MutableStateFlow(false)
-        @JvmField
-        val foldedStateFlow = foldedState.asStateFlow()
+        @JvmField val foldedState = MutableStateFlow(false)
+        @JvmField val foldedStateFlow = foldedState.asStateFlow()
         val foldableState get() = foldedStateFlow
     }
 }

@@ -75,13 +75,11 @@ object DeviceFlags {
      * The first listed rate is used only on Samsung and only when ≤ 60; otherwise 60, so the
      * result never exceeds 60.
      */
-    @JvmField
-    val maxRefreshRate = supportedRefreshRates
+    @JvmField val maxRefreshRate = supportedRefreshRates
         ?.firstOrNull()
         ?.takeIf { isSamsungDevice && it <= 60f } ?: 60f
 
-    @JvmField
-    val isRefreshRateLimited: Boolean = maxRefreshRate < 60f
+    @JvmField val isRefreshRateLimited: Boolean = maxRefreshRate < 60f
 
     @JvmField val oneUiCode: Int = OneUiVersionCode.get()
 
