@@ -11,6 +11,8 @@ import app.prefs.QdzKeys
 import androidx.datastore.preferences.core.edit
 import app.prefs.AsoSettingsRepository
 import app.prefs.PowerSaveSettings
+import app.prefs.PrefKeys
+import app.prefs.SyncKeys
 import com.brabetra.gmh.R
 import com.brabetra.gmh.ui.autosync.AutoSyncActivity
 import com.brabetra.gmh.ui.dozemod.DozeModeActivity
@@ -26,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,6 +78,26 @@ class FragmentScreenOffTest {
         val b = TabFixture.open(R.id.tab_screen_off).tab<FragmentScreenOff>().binding
         TabFixture.until { b.swAutoPsm.summary.toString() == first.getString(R.string.iwc) + ": " + on }
         assertEquals(first.getString(R.string.init_mwi) + ": " + first.getString(R.string.mwi_label_d, 30), b.swQuickDoze.summary.toString())
+    }
+
+    @Test
+    fun autoSyncRowIsUsableShowsTheStoredSwitchAndItsSummaryFollowsIgnoreWhileCharging() {
+        TabFixture.startService()
+        val first = TabFixture.open(R.id.tab_screen_off).tab<FragmentScreenOff>()
+        val iwc = first.getString(R.string.iwc) + ": "
+        runBlocking { first.viewModel.cacheRepo.dataStore.edit { it[PrefKeys.monitoringKey] = true } }
+        val sync = TabFixture.open(R.id.tab_screen_off).tab<FragmentScreenOff>().binding.swAutoOffSync
+        TabFixture.until { sync.isChecked }
+        assertTrue(sync.isEnabled)
+        assertEquals(iwc + first.getString(R.string.sesl_switch_off), sync.summary.toString())
+
+        runBlocking { first.viewModel.cacheRepo.dataStore.edit { it[SyncKeys.asyncIocKey] = true } }
+        TabFixture.until { sync.summary.toString() == iwc + first.getString(R.string.sesl_switch_on) }
+        assertTrue(sync.isChecked)
+        sync.isChecked = false
+        TabFixture.until { runBlocking { first.viewModel.cacheRepo.dataStore.data.first()[PrefKeys.monitoringKey] } == false }
+        sync.isChecked = true
+        TabFixture.until { runBlocking { first.viewModel.cacheRepo.dataStore.data.first()[PrefKeys.monitoringKey] } == true }
     }
 
     @Test
