@@ -209,7 +209,7 @@ public class AppPickerView extends RecyclerView implements q0_2 {
                     try {
                         PackageManager builderPackageManager = builderContext.getPackageManager();
                         ApplicationInfo applicationInfo = builderPackageManager.getApplicationInfo(packageName, 0);
-                        label = applicationInfo != null ? (String) builderPackageManager.getApplicationLabel(applicationInfo)
+                        label = applicationInfo != null ? builderPackageManager.getApplicationLabel(applicationInfo).toString()
                                 : "Unknown";
                     } catch (PackageManager.NameNotFoundException e) {
                         // The label stays "Unknown".
