@@ -25,6 +25,15 @@ public final class ApiClient
 
     public final Context context;
 
+    private static com.android.volley.RequestQueue requestQueue;
+
+    private static synchronized com.android.volley.RequestQueue sharedQueue( Context context )
+    {
+        if ( requestQueue == null )
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue( context.getApplicationContext() );
+        return requestQueue;
+    }
+
 
 
     public ApiClient( Context context )
@@ -62,7 +71,7 @@ public final class ApiClient
             new SafeContinuation( kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted( consumer ) );
         try
         {
-            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue( context );
+            com.android.volley.RequestQueue queue = sharedQueue( context );
             if ( str == null )
             {
                 // Request types 5 to 9 go to the secondary URL and all others to the primary; an
