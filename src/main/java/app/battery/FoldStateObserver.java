@@ -36,7 +36,7 @@ public final class FoldStateObserver implements SemWindowManager.FoldStateListen
         LinkedHashSet pending = this.owner.listeners;
         pending.size();
 
-        for (PermissionTask item : (LinkedHashSet<PermissionTask>) pending) {
+        for (PermissionTask item : new LinkedHashSet<PermissionTask>((LinkedHashSet<PermissionTask>) pending)) {
             Ref.ObjectRef ref = item.jobRef;
             // A waiter is removed once its awaited state arrives, even when triggerState differs.
             // Any earlier job in its ref is cancelled before a new one starts.
