@@ -135,6 +135,15 @@ public final class HzOverlayController implements CoroutineScope {
             // while already playing.
             if (prevMode != settings.displayMode) {
                 controller.updateDisplayMode();
+                if (controller.mode != DisplayMode.STATUS) {
+                    GmhService serviceIns = GmhService.instance;
+                    if (serviceIns != null) {
+                        OwnerHolder listener = (OwnerHolder)controller.serviceListenerLazy.getValue();
+                        if (!serviceIns.listeners.contains(listener)) {
+                            serviceIns.listeners.add(listener);
+                        }
+                    }
+                }
             }
         } else {
             controller.stop();
@@ -305,6 +314,7 @@ public final class HzOverlayController implements CoroutineScope {
                 realSize = this.displayInfo.getRealMetricsSize();
                 overlay2.position = realSize;
                 overlay2.updatePosition();
+                overlay2.setHz((int)this.displayInfo.display.getRefreshRate());
                 Notification.Builder builder = this.getNotifier().builder;
                 if (builder != null) {
                     builder.setVisibility(1);

@@ -59,6 +59,17 @@ class HzOverlayControllerTest {
     }
 
     @Test
+    fun switchingFromTheNotificationToBothWhilePlayingShowsTheRateOnTheNewOverlay() {
+        val controller = connect()
+        store(on = true, mode = DisplayMode.STATUS)
+        idle { notification() != null }
+
+        store(on = true, mode = DisplayMode.BOTH)
+        idle { controller.overlay.stageView.visibility == View.VISIBLE }
+        assertEquals("60", controller.overlay.hzText.text.toString())
+    }
+
+    @Test
     fun twoSecondsAfterScreenOffTheMonitorPausesAndScreenOnResumesIt() {
         connect()
         store(on = true, mode = DisplayMode.STATUS)
