@@ -96,7 +96,7 @@ class WindowScanner(private val host: RefreshRateManager) : suspend (CoroutineSc
                     }
                 }.also { host.profileCache[pkg] = it }
 
-                tempScreenOn = cached.highRate
+                tempScreenOn = tempScreenOn || cached.highRate
                 anyProtected = anyProtected || cached.protectedApp
             }
         }
