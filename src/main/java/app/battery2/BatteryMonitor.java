@@ -62,12 +62,14 @@ public final class BatteryMonitor {
                 long now = System.currentTimeMillis();
                 // Sample at most every 9 s; a charge counter that barely moves means charging has stalled
                 if (now - lastSampleTime > 9000) {
-                    // driftSum keeps adding across samples and reset() leaves it as is. Deltas of
+                    // driftSum keeps adding across samples until reset() clears it. Deltas of
                     // +2000 and +2000 give 4000 (stalled); a third +2000 gives 6000 (not stalled).
-                    int deltaCapacity = currentCapacity - lastCapacity;
-                    driftSum += (long) deltaCapacity;
+                    if (lastCapacity != -1) {
+                        int deltaCapacity = currentCapacity - lastCapacity;
+                        driftSum += (long) deltaCapacity;
 
-                    this.stalled = (deltaCapacity == 0) || (Math.abs(driftSum) < 4600);
+                        this.stalled = (deltaCapacity == 0) || (Math.abs(driftSum) < 4600);
+                    }
                     lastCapacity = currentCapacity;
                     this.lastSampleTime = now;
                 }
@@ -101,6 +103,7 @@ public final class BatteryMonitor {
         this.tracking = false;
         this.lastCapacity = -1;
         this.lastSampleTime = -1;
+        this.driftSum = 0L;
         this.stalled = false;
     }
 
