@@ -166,7 +166,7 @@ public abstract class BatteryTileHelper {
           return true;
       }
 
-      // Single-choice mode picks between the two options; otherwise the value is removed from the set first.
+      // Single-choice mode picks between the two options; otherwise the value is removed from the set if present, else added.
       public static Object pickEnum(Set set, Enum enum1, Enum enum2, Enum obj, boolean z) {
           if (z) {
               Enum current = null;
@@ -181,7 +181,7 @@ public abstract class BatteryTileHelper {
               }
               return obj == null ? current : obj;
           } else {
-              return kotlin.collections.CollectionsKt.toSet(obj != null ? kotlin.collections.CollectionsKt.toSet(kotlin.collections.SetsKt.plus(set, obj)) : set);
+              return kotlin.collections.CollectionsKt.toSet(obj != null ? kotlin.collections.CollectionsKt.toSet(set.contains(obj) ? kotlin.collections.SetsKt.minus(set, obj) : kotlin.collections.SetsKt.plus(set, obj)) : set);
           }
       }
 
