@@ -40,7 +40,7 @@ object RootShell {
     }
 
     @JvmStatic
-    fun isAdbShell() = isRooted() || (isShizukuReady() && Shizuku.getUid() == 1000 )
+    fun isAdbShell() = isRooted() || (isShizukuReady() && Shizuku.getUid() == 2000 )
 
     fun ShizukuRemoteProcess.readOutput(): String{
         val out = inputStream.bufferedReader().readText()
