@@ -38,13 +38,13 @@ class ShowErrorToast(
             0 -> {
                 // Rethrows a failure passed in to resume, so the toast is skipped.
                 p0.getOrThrow()
-                // A null localizedMessage makes this cast throw, and no toast is shown.
-                AppComponentHolder2.makeText(context.context, error.localizedMessage as String, 0).show()
+                // A null localizedMessage falls back to the exception's string form.
+                AppComponentHolder2.makeText(context.context, error.localizedMessage ?: error.toString(), 0).show()
                 Unit
             }
             else -> {
                 p0.getOrThrow()
-                AppComponentHolder2.makeText(context.context, error.localizedMessage as String, 0).show()
+                AppComponentHolder2.makeText(context.context, error.localizedMessage ?: error.toString(), 0).show()
                 Unit
             }
         }
