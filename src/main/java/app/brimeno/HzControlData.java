@@ -72,7 +72,7 @@ public final class HzControlData {
         r = 31*r+( this.highRefresh ? 1231 : 1237);
         r = 31*r+this.maxHz;
         r = 31*r+this.deviceProfiles.hashCode();
-        r = 31*r+this.controlSettings.hashCode();
+        r = 31*r+(this.controlSettings == null ? 0 : this.controlSettings.hashCode());
         r = 31*r+( this.showLabels ? 1231 : 1237);
         r = 31*r+( this.showHints ? 1231 : 1237);
         r = 31*r+( this.showDetails ? 1231 : 1237);
