@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.resolution.DisplayModeState
 import app.recycler.BaseListAdapter
 import app.ui.fastscroll.SelectionManager
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -55,18 +56,18 @@ class LongPressSelectionListener(
     override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
 
     companion object {
-        private val attached = WeakHashMap<RecyclerView, LongPressSelectionListener>()
+        private val attached = WeakHashMap<RecyclerView, WeakReference<LongPressSelectionListener>>()
 
         /** The listener attached to [recyclerView] by [attach], if any. */
         @JvmStatic
-        fun of(recyclerView: RecyclerView): LongPressSelectionListener? = attached[recyclerView]
+        fun of(recyclerView: RecyclerView): LongPressSelectionListener? = attached[recyclerView]?.get()
 
         /** Replaces the listener of [recyclerView] (null removes it). */
         @JvmStatic
         fun attach(recyclerView: RecyclerView, listener: LongPressSelectionListener?) {
-            attached.remove(recyclerView)?.let { recyclerView.removeOnItemTouchListener(it) }
+            attached.remove(recyclerView)?.get()?.let { recyclerView.removeOnItemTouchListener(it) }
             if (listener != null) {
-                attached[recyclerView] = listener
+                attached[recyclerView] = WeakReference(listener)
                 recyclerView.addOnItemTouchListener(listener)
             }
         }

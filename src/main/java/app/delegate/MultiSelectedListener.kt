@@ -3,7 +3,7 @@ package app.delegate
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.fastscroll.SelectableAdapter
 import app.ui.fastscroll.SelectionManager
-import java.util.WeakHashMap
+import com.brabetra.gmh.R
 
 /**
  * Samsung's pen/mouse drag multi-selection of a list. The androidx RecyclerView served here has
@@ -17,14 +17,13 @@ class MultiSelectedListener(
     val adapter: SelectableAdapter
 ) {
     companion object {
-        private val attached = WeakHashMap<RecyclerView, MultiSelectedListener>()
-
         @JvmStatic
-        fun of(recyclerView: RecyclerView): MultiSelectedListener? = attached[recyclerView]
+        fun of(recyclerView: RecyclerView): MultiSelectedListener? =
+            recyclerView.getTag(R.id.tag_multi_selected_listener) as? MultiSelectedListener
 
         @JvmStatic
         fun attach(recyclerView: RecyclerView, listener: MultiSelectedListener?) {
-            if (listener == null) attached.remove(recyclerView) else attached[recyclerView] = listener
+            recyclerView.setTag(R.id.tag_multi_selected_listener, listener)
         }
     }
 }
