@@ -323,8 +323,8 @@ class MultiDelegate(@JvmField val kind: Int,
             && listOf("WQHD+", "CQHD+").indexOf(ResolutionUtils.resolutionName(current)) != -1) {
             val height = resolution.height.toFloat()
             val widthF = width.toFloat()
-            val density = resolution.density!!
-            val scaledDensity = (density * 1080.0f / widthF).toInt()
+            val density = resolution.density
+            val scaledDensity = if (density != null) (density * 1080.0f / widthF).toInt() else null
             applyResolution(DisplayResolution(1080, (height / widthF * 1080.0f).toInt(), scaledDensity))
         }
         return applyResolution(resolution)
