@@ -131,7 +131,7 @@ class DisplaySettingsObserver(
             }
             refreshRateModeCoverUri ->{
                 if (skipRefreshChange.getAndSet(false)) return
-                val mode = refreshRateModeManager.refreshRatesSettings.refreshRateMode
+                val mode = Settings.Secure.getInt(context.contentResolver, "refresh_rate_mode_cover", refreshRateFlow.value.coverScreen)
                 refreshRateFlow.update { RefreshRateModes(it.mainScreen, mode) }
             }
             accessibilityServicesUri ->{
