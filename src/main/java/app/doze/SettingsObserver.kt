@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class SettingsObserver(private val context: Context) : ContentObserver(Handler(Looper.getMainLooper())), CoroutineScope {
@@ -43,6 +45,7 @@ class SettingsObserver(private val context: Context) : ContentObserver(Handler(L
     @Volatile
     private var burstCount = 0
     private var pendingJob: Job? = null
+    private val pendingLock = Mutex()
 
     fun registerObservers() {
         listOf(batterySaverConstantsUri,
@@ -75,16 +78,18 @@ class SettingsObserver(private val context: Context) : ContentObserver(Handler(L
                     // Without WRITE_SECURE_SETTINGS, device-idle changes are ignored entirely.
                     if (context.checkPermission("android.permission.WRITE_SECURE_SETTINGS", Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) return@launch
 
-                    // Debounce: drop the pending check before scheduling a new one
-                    pendingJob?.cancel()
-                    // Waits for the old job to finish cancelling before replacing it, so only the
-                    // change that lasts 700 ms runs checkAndApply.
-                    pendingJob?.join()
-                    pendingJob = launch {
-                        delay(700)
-                        if (!isActive) return@launch
-                        if (dozeModManager.checkAndApply()) maybeRefresh()
+                    pendingLock.withLock {
+                        // Debounce: drop the pending check before scheduling a new one
+                        pendingJob?.cancel()
+                        // Waits for the old job to finish cancelling before replacing it, so only the
+                        // change that lasts 700 ms runs checkAndApply.
+                        pendingJob?.join()
+                        pendingJob = launch {
+                            delay(700)
+                            if (!isActive) return@launch
+                            if (dozeModManager.checkAndApply()) maybeRefresh()
 
+                        }
                     }
                 }
             }
