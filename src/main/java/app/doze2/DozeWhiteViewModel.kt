@@ -55,6 +55,17 @@ class DozeWhiteViewModel(
 
     val itemsSource = SourceFlow(3, _itemsFlow)
 
+    /** The unfiltered list while a filter is shown; null when the whole list is shown. */
+    @Volatile
+    private var fullItems: List<SystemWhitelistApp>? = null
+
+    private fun mergedFull(current: List<SystemWhitelistApp>): List<SystemWhitelistApp> {
+        val full = fullItems ?: return current.also { fullItems = it }
+        val shown = current.associateBy { it.packageName }
+        val known = full.mapTo(HashSet()) { it.packageName }
+        return (full.map { shown[it.packageName] ?: it } + current.filter { it.packageName !in known }).also { fullItems = it }
+    }
+
     init {
         viewModelScope.launch(block = SettingsTask(2, null, this))
     }
@@ -105,13 +116,15 @@ class DozeWhiteViewModel(
             val currentList = _itemsFlow.value
             // A search canceled before it starts leaves the list untouched and never calls onDone.
             if (searchInfo.canceled) return@launch
+            val allItems = mergedFull(currentList.items)
             // An empty query restores the whole current list and counts as an exact match.
             if (text.isEmpty()) {
-                searchInfo.list = currentList.items
+                searchInfo.list = allItems
+                fullItems = null
                 searchInfo.exactFound = true
                 updateFilter()
             } else {
-                currentList.items.apply {
+                allItems.apply {
                     val filtered = filter {
                         // exactFound also counts system apps, which the result list excludes.
                         if (!searchInfo.exactFound && it.label.lowercase().contains(text)) {
