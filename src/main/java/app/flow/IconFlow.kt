@@ -13,6 +13,8 @@ import app.prefs.MiraFenPrefsLoader
 import app.prefs.ProfileController
 import app.prefs.UpdateChannel
 import app.tasks.BackoffDelayCoroutine
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow as q_2
@@ -102,14 +104,33 @@ class IconFlow(
 
                 // Re-collects the source for as long as the retry predicate allows it
                 while (true) {
+                    var downstreamError: Throwable? = null
                     val outcome: Throwable? =
-                        runCatching { (source as Flow<Any?>).collect(collector) }.exceptionOrNull()
+                        runCatching {
+                            (source as Flow<Any?>).collect(object : FlowCollector<Any?> {
+                                override suspend fun emit(value: Any?) {
+                                    try {
+                                        collector.emit(value)
+                                    } catch (e: Throwable) {
+                                        downstreamError = e
+                                        throw e
+                                    }
+                                }
+                            })
+                        }.exceptionOrNull()
 
                     // A null outcome means the source completed without an exception, so retrying
                     // stops.
                     if (outcome == null) {
                         return
                     }
+
+                    // Failures raised by the downstream collector, and cancellation of the
+                    // collecting coroutine, propagate without a retry.
+                    if (downstreamError != null) {
+                        throw outcome
+                    }
+                    currentCoroutineContext().ensureActive()
 
                     val backoff = extra as BackoffDelayCoroutine
                     val retry = backoff.invoke(
