@@ -152,7 +152,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                 // isSupported is three-valued: TRUE, FALSE, or null when support is not yet known.
                 Boolean isSupported = sensorsOffPanelManager.isSupported();
                 if (kotlin.jvm.internal.Intrinsics.areEqual(isSupported, Boolean.TRUE)) {
-                    onResult.k(Boolean.TRUE);
+                    onResult.invoke(Boolean.TRUE);
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(isSupported, Boolean.FALSE)) {
                     // FALSE shows the location info message with a click handler, then reports
                     // false.
@@ -161,7 +161,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                     t8.l_2 make = t8.l_2.g(anchor, anchor.getResources().getText(R.string.so_location_info), -2, -1);
                     make.h(new SensorsOffClickListener(activityConfigSetSensorOff2, 0));
                     make.j();
-                    onResult.k(Boolean.FALSE);
+                    onResult.invoke(Boolean.FALSE);
                 } else {
                     if (isSupported != null) {
                         throw new kotlin.NoWhenBranchMatchedException();
@@ -176,7 +176,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                     t8.l_2 make2 = t8.l_2.g(activityConfigSetSensorOff2.findViewById(android.R.id.content), message, -2, 0);
                     make2.h(new SensorsOffClickListener(activityConfigSetSensorOff2, 1));
                     make2.j();
-                    onResult.k(Boolean.FALSE);
+                    onResult.invoke(Boolean.FALSE);
                 }
                 break;
             case 2:
@@ -188,7 +188,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                 if (!bool) {
                     ActivityConfigSetSensorOff.showPermissionDialog(activityConfigSetSensorOff3);
                 }
-                onResult2.k(bool);
+                onResult2.invoke(bool);
                 break;
             case 3:
                 UpdateViewModel updateViewModel = (UpdateViewModel) this.receiver;
