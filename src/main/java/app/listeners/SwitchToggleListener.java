@@ -150,10 +150,12 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                     ActivityAction action = new ActivityAction(10, activity);
                     BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, action, null, 15));
                 }
-                // updateEnabled(isChecked) runs on both paths, so on the on path it follows the
-                // call that starts the BackgroundTask.
+                // updateEnabled(isChecked) runs here only on the off path; on the on path the
+                // BackgroundTask decides.
                 int defaultValue = AodHzActivity.DEFAULT_VALUE;
-                activity.getViewModel().updateEnabled(isChecked);
+                if (!isChecked) {
+                    activity.getViewModel().updateEnabled(isChecked);
+                }
                 return;
             }
             case 6: {
