@@ -65,9 +65,11 @@ public final class MiraFenIntentClickListener implements android.view.View.OnCli
                     Intent intent = new Intent();
                     intent.setClassName("com.android.settings",
                             "com.android.settings.Settings$MyDeviceInfoActivity");
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     applicationContext.startActivity(intent);
                 } catch (Throwable e) {
-                    applicationContext.startActivity(new Intent(Settings.ACTION_SETTINGS));
+                    applicationContext.startActivity(new Intent(Settings.ACTION_SETTINGS)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
         }

@@ -101,7 +101,7 @@ class FragmentScreenOffTest {
     }
 
     @Test
-    fun sensorsOffSwitchExistsOnlyOnAndroid11And12AndNeedsTheSensorsOffTileWithLocationOff() {
+    fun sensorsOffSwitchExistsOnlyOnAndroid11And12AndNeedsTheSensorsOffTileWithLocationOffWhoseSetupActionOpensDeviceInfo() {
         TabFixture.startService()
         assertEquals(View.GONE, TabFixture.open(R.id.tab_screen_off).tab<FragmentScreenOff>().binding.swAutoSensorsOff.visibility)
 
@@ -118,6 +118,10 @@ class FragmentScreenOffTest {
             TabFixture.idle()
             assertFalse(sensorsOff.isChecked)
             assertNotEquals(true, fragment.viewModel.networkRepo.dataStore.read(AsoSettingsRepository.ENABLED))
+            // The setup text's action opens the device info screen while developer options are off.
+            TabFixture.until { activity.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
+            activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+            assertEquals("com.android.settings.Settings\$MyDeviceInfoActivity", activity.nextScreen())
 
             val app = RuntimeEnvironment.getApplication()
             Settings.Global.putString(app.contentResolver, "development_settings_enabled", "1")
