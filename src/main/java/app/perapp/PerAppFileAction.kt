@@ -38,6 +38,8 @@ class PerAppFileAction(
         } else {
             val rows = resolver.openInputStream(uri)!!.bufferedReader().use { it.readLines() }
                 .drop(1).filter { it.isNotBlank() }.map { it.split(",") }
+            // A file with a short or non-numeric row is not imported, and the stored profiles stay.
+            if (rows.any { it.size < 6 || it[2].toIntOrNull() == null || it[3].toFloatOrNull() == null || it[4].toFloatOrNull() == null || it[5].toIntOrNull() == null }) return@withContext
             performSuspending(dao.database, false, true) { connection ->
                 for (table in listOf("custom_profile", "custom_profile_f")) connection.prepare("DELETE FROM `$table`").use { it.step() }
                 val (folded, main) = rows.partition { it[0] == "custom_profile_f" }

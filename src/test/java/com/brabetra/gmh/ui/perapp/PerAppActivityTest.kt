@@ -33,6 +33,7 @@ import com.brabetra.gmh.R
 import com.brabetra.gmh.application.GmhApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -107,24 +108,24 @@ class PerAppActivityTest {
     }
 
     @Test
-    fun backupWritesThePerAppRowsToTheCreatedFileAndRestoreReadsThemBack() {
+    fun backupWritesThePerAppRowsToTheCreatedFileAndRestoreReadsThemBackButNotAFileWithABadRow() {
         install(app, "com.example.alpha", "Alpha")
         val activity = Robolectric.buildActivity(PerAppActivity::class.java).setup().get()
         val dao = (app.generatedComponent() as AppComponent2).customProfileDaoProvider.get() as CustomProfileDao
         ProtectFixture.offMain { activity.viewModel.saveRates(arrayOf("com.example.alpha"), 1, 60f, 90f) }
         val file = File(app.filesDir, "perapp.csv")
 
-        fun pick(button: Int, action: String) {
-            activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_perapp_settings))
+        fun pick(button: Int, action: String, screen: PerAppActivity = activity) {
+            screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_perapp_settings))
             var settings: AlertDialog? = null
             idle {
-                settings = activity.supportFragmentManager.fragments.filterIsInstance<PerAppSettingsDialog>().firstOrNull()?.dialog as AlertDialog?
+                settings = screen.supportFragmentManager.fragments.filterIsInstance<PerAppSettingsDialog>().firstOrNull()?.dialog as AlertDialog?
                 settings != null
             }
             settings!!.findViewById<View>(button)!!.performClick()
-            idle { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == action }
-            val picker = shadowOf(activity).nextStartedActivityForResult.intent
-            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            idle { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.action == action }
+            val picker = shadowOf(screen).nextStartedActivityForResult.intent
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
 
         pick(R.id.btn_backup, Intent.ACTION_CREATE_DOCUMENT)
@@ -136,6 +137,20 @@ class PerAppActivityTest {
         idle { profiles(dao).isEmpty() && fileProfiles(dao).map { it.packageName } == listOf("com.example.bravo") }
         // The screen is started again on the restored rows.
         idle { activity.isFinishing && shadowOf(activity).nextStartedActivity?.component?.className == PerAppActivity::class.java.name }
+
+        // A file with a row that is no profile is not imported, and the restored rows stay.
+        val failures = CopyOnWriteArrayList<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
+        try {
+            file.writeText("table,package,mode,min,max,category\ncustom_profile,com.example.alpha,abc,60.0,90.0,0\n")
+            pick(R.id.btn_restore, Intent.ACTION_OPEN_DOCUMENT, Robolectric.buildActivity(PerAppActivity::class.java).setup().get())
+            TabFixture.idle(20)
+            assertEquals(emptyList<Throwable>(), failures)
+            assertEquals(listOf("com.example.bravo"), fileProfiles(dao).map { it.packageName })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
