@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Saves the per-app list options chosen in the filter dialog; the list follows through the view
- * model's perAppPrefsFlow. [hideSystemApps] is the dialog's inverted "system apps" switch.
+ * model's perAppPrefsFlow. [hideSystemApps] is the dialog's "system apps" switch.
  */
 class FilterAppsContinuation(
     val viewModel: PerAppViewModel,

@@ -39,9 +39,9 @@ class PerAppFilterDialog : DialogFragment() {
         }
 
         binding.swShowNoLauncher.isChecked = filterState.showUnsupported
-        // Inverted on purpose: the switch is checked when system apps are hidden, so a true
-        // showSystemApps leaves it unchecked.
-        binding.swShowSystem.isChecked = !filterState.showSystemApps
+        // showSystemApps carries the stored hide-system-apps setting, which OK stores back from
+        // this switch.
+        binding.swShowSystem.isChecked = filterState.showSystemApps
 
         val rowView = binding.root
 

@@ -31,10 +31,12 @@ import app.profiles2.CustomProfileDao
 import app.startup.AppComponent2
 import com.brabetra.gmh.R
 import com.brabetra.gmh.application.GmhApp
+import app.prefs.PrefKeys
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,6 +107,8 @@ class PerAppActivityTest {
         filter!!.findViewById<RadioItemViewGroup>(R.id.rg_sort)!!.check(R.id.sort_refreshrate)
         filter!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle { labels(activity) == listOf("Bravo", "Alpha", "Camera", "GMH") }
+        // OK keeps the system-apps setting the dialog opened with.
+        assertNotEquals(true, runBlocking { activity.viewModel.defaultProfRepo.prefsDataStore.data.first()[PrefKeys.hideSystemApp] })
     }
 
     @Test
