@@ -147,7 +147,7 @@ class PerAppViewModel (
         ): List<DisplayModeState>{
 
             // Shortcut taken when no query, group ALL and hidden apps shown. It drops only System
-            // UI and entries whose label equals their package name.
+            // UI, entries whose label equals their package name, and system apps when they are hidden.
             val list1: List<DisplayModeState> = if(
                 query.isEmpty() &&
                 group == ResetMode.ALL &&
@@ -155,6 +155,7 @@ class PerAppViewModel (
             ) {
                 apps.filter {
                     it.packageName != "com.android.systemui" && it.packageName != it.label
+                            && (!showDefaultApps || !it.isSystemApp)
                 }
             }else {
                apps.filterTo(ArrayList()) {item ->

@@ -43,6 +43,7 @@ class PerAppViewModelTest {
         assertEquals(listOf("browser", "Camera", "Maps", "Notes", "Settings"), labels(filter()))
         assertEquals(listOf("browser", "Camera", "Maps", "Notes", "Service", "Settings"), labels(filter(showHidden = true)))
         assertEquals(listOf("browser", "Camera", "Maps", "Notes"), labels(filter(hideSystem = true)))
+        assertEquals(listOf("browser", "Camera", "Maps", "Notes", "Service"), labels(filter(hideSystem = true, showHidden = true)))
         assertEquals(listOf("Camera", "Maps", "Notes"), labels(filter(group = ResetMode.CUSTOM)))
         assertEquals(listOf("browser", "Settings"), labels(filter(group = ResetMode.DEFAULT)))
     }
