@@ -8,7 +8,7 @@ public final class LanguageData {
 
     public LanguageData(String region, List langTagList)
     {
-        // region is not checked here, but hashCode dereferences it.
+        // region is not checked here; hashCode treats a null region as 0.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(langTagList, "langTagList");
         this.region = region;
         this.langTags = langTagList;
@@ -30,9 +30,9 @@ public final class LanguageData {
 
     @Override
     public final int hashCode() {
-        // A null region throws NullPointerException here; the hash is region hash times 31 plus
+        // A null region hashes as 0; the hash is region hash times 31 plus
         // the langTags hash.
-        int result = this.region.hashCode() * 31;
+        int result = (this.region == null ? 0 : this.region.hashCode()) * 31;
         return this.langTags.hashCode() + result;
     }
 
