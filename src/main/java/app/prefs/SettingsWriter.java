@@ -102,7 +102,7 @@ public final class SettingsWriter extends kotlin.coroutines.jvm.internal.Suspend
 
                     $this$edit.set(PrefKeys.LIMIT_TP, Boolean.FALSE);
                     $this$edit.set(PrefKeys.PER_APP, Boolean.FALSE);
-                    $this$edit.d(SettingsController.keepRrmKey, Boolean.FALSE);
+                    $this$edit.set(SettingsController.keepRrmKey, Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
             default:
