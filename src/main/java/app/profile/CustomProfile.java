@@ -35,7 +35,7 @@ public final class CustomProfile {
     // Fields are mixed in the order equals compares them, packageName, then mode, then category,
     // multiplying by 31 at each step.
     int result = this.packageName.hashCode();
-    result = result * 31 + this.mode.hashCode();
+    result = result * 31 + (this.mode == null ? 0 : this.mode.hashCode());
     return result * 31 + this.category;
   }
 
