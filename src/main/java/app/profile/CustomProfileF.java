@@ -35,7 +35,7 @@ public final class CustomProfileF {
     // Same mixing as equals order: packageName, mode, category, each step times 31, so equal
     // instances hash alike.
     int result = this.packageName.hashCode();
-    result = result * 31 + this.mode.hashCode();
+    result = result * 31 + (this.mode == null ? 0 : this.mode.hashCode());
     return result * 31 + this.category;
   }
 
