@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
             emailIntent.addCategory("android.intent.category.BROWSABLE");
             emailIntent.putExtra("android.intent.extra.SUBJECT", "GMH 9.0.60x Feedback");
             emailIntent.putExtra("android.intent.extra.TEXT", "Dear appdev,\n\n");
-            emailIntent.setData(Uri.parse("appdev@mail.example"));
+            emailIntent.setData(Uri.parse("mailto:appdev@mail.example"));
             // The mailto selector is added only when no package is fixed and it is not already the
             // selector. With a selector set, Android resolves the handling app from the selector
             // intent.
