@@ -274,7 +274,7 @@ public final class ShortcutSwipeCallback extends ItemTouchHelper.Callback {
             // Only shortcuts that are already applied can be pinned.
             if (ids.contains(info.getId())) {
                 shortcutManager.requestPinShortcut(info,
-                        PendingIntent.getBroadcast(shortcutsActivity, 0, shortcutManager.createShortcutResultIntent(info), 0)
+                        PendingIntent.getBroadcast(shortcutsActivity, 0, shortcutManager.createShortcutResultIntent(info), PendingIntent.FLAG_IMMUTABLE)
                         .getIntentSender());
             } else {
                 String string = shortcutsActivity.getString(R.string.apply_first);
