@@ -357,13 +357,14 @@ class UiActionRunnable(
             }
             28 -> {
                 val holder = target as ServiceHolder
-                // This loop never returns: it blocks on the queue and releases each ExpiringRef it
-                // gets, so it needs a thread of its own.
+                // This loop runs until the thread is interrupted: it blocks on the queue and
+                // releases each ExpiringRef it gets, so it needs a thread of its own.
                 while (true) {
                     try {
                         holder.release((holder.refQueue as ReferenceQueue<*>).remove() as ExpiringRef)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
