@@ -196,7 +196,7 @@ class ActivityConfigSetMiraFen:
             passThruLimitValue.visibility = View.VISIBLE
             binding.content.passThruContainer.visibility = View.VISIBLE
 
-            binding.content.passThruLimitValue.text = getString(R.string.percent, passThruProgress.toString())
+            binding.content.passThruLimitValue.text = getString(R.string.percent, curPassThruLimit.toString())
 
             val md_red3_light = Color.parseColor("#f7c0bd")
             val md_red3_dark = Color.parseColor("#f1462f")
