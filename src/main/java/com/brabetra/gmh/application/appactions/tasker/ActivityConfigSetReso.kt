@@ -86,6 +86,6 @@ class ActivityConfigSetReso:
     }
 
     override val inputForTasker get() = ValueHolder(
-        SetResoInput(findViewById<GmhRadioButton>(binding.radioGroup.checkedRadioButtonId).tag as String?)
+        SetResoInput(findViewById<GmhRadioButton?>(binding.radioGroup.checkedRadioButtonId)?.tag as String?)
     )
 }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -108,7 +109,7 @@ class TaskerDisplayActionsTest {
     }
 
     @Test
-    fun resolutionActionForcesTheChosenSize() {
+    fun resolutionActionForcesTheChosenSizeAndOneSavedWithoutAChoiceIsRefused() {
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
         val sizes = mutableListOf<List<Any?>>()
         val windowManager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWindowManager::class.java)) { _, method, args ->
@@ -122,6 +123,11 @@ class TaskerDisplayActionsTest {
             assertTrue(fire(bundle).success)
             await { sizes.isNotEmpty() }
             assertEquals(listOf<Any?>(0, 320, 470), sizes.single())
+
+            val none = configure(ActivityConfigSetReso::class.java) { it.binding.radioGroup.clearCheck() }
+            assertNull(none.getString("res"))
+            assertFalse(fire(none).success)
+            assertEquals(1, sizes.size)
         } finally {
             ReflectionHelpers.setStaticField(WindowManagerGlobal::class.java, "sWindowManagerService", null)
         }
