@@ -124,7 +124,8 @@ class GmhRangeSlider private constructor(
      */
     fun setLabelValues(sliderValues: List<Float>) {
         if (sliderValues.isEmpty()) return
-        val values = sliderValues.sortedWith(ValueComparator(1))
+        // A single label is repeated so the slider keeps two distinct stops.
+        val values = sliderValues.sortedWith(ValueComparator(1)).let { if (it.size == 1) it + it else it }
         if (labelValues == values) return
         val currentSelected = this.values.mapNotNull {
             labelValues?.get(it.toInt())
