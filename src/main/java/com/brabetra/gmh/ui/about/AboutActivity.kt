@@ -50,6 +50,7 @@ class AboutActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private val shizukuChecker = ProBatRepository()
 
     private var tooltip: TabDelegate? = null
+    private var tipLayoutListener: View.OnLayoutChangeListener? = null
 
     /** Hilt's activity component, built on first use; it supplies the view-model factory. */
     private val componentManager by lazy { ActivityComponentManager(this) }
@@ -209,8 +210,19 @@ class AboutActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     }
                 }
             } else {
-                appBarLayout.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    showExpandAppBarTip()
+                if (tipLayoutListener == null) {
+                    val listener = object : View.OnLayoutChangeListener {
+                        override fun onLayoutChange(
+                            v: View, l: Int, t: Int, r: Int, b: Int,
+                            ol: Int, ot: Int, or: Int, ob: Int
+                        ) {
+                            v.removeOnLayoutChangeListener(this)
+                            tipLayoutListener = null
+                            showExpandAppBarTip()
+                        }
+                    }
+                    tipLayoutListener = listener
+                    appBarLayout.addOnLayoutChangeListener(listener)
                 }
             }
         }
