@@ -575,7 +575,7 @@ class MiraFenActivity : ServiceAwareActivity(), dagger.hilt.internal.GeneratedCo
                 var chargeCal = -1
                 var chargeMan = -1
 
-                out.lines().forEach { line ->
+                out.lines().map { it.trim() }.forEach { line ->
                     when {
                         line.startsWith("technology:") ->
                             technology = valueIn(line, "technology:")

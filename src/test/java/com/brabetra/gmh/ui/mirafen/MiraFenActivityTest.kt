@@ -59,9 +59,9 @@ class MiraFenActivityTest {
     }
 
     @Test
-    fun batteryInfoLabelsHealthCyclesAndFirstUseWithHealthFromTheChargeNodesWhenDumpsysHasNone() {
+    fun batteryInfoLabelsHealthCyclesAndFirstUseFromIndentedLinesWithHealthFromTheChargeNodesWhenDumpsysHasNone() {
         ProtectFixture.device(level = 50, plugged = false)
-        FakeRootShell.outputs[DUMPSYS] = "technology: Li-ion\nmSavedBatteryUsage: [12345]\nbattery FirstUseDate: [20230115]\nLLB MAN: 20221201"
+        FakeRootShell.outputs[DUMPSYS] = "  technology: Li-ion\n  mSavedBatteryUsage: [12345]\nbattery FirstUseDate: [20230115]\nLLB MAN: 20221201"
         FakeRootShell.outputs["cat /sys/class/power_supply/battery/charge_full"] = "3800000"
         FakeRootShell.outputs["cat /sys/class/power_supply/battery/charge_full_design"] = "4000000"
         val activity = start()
