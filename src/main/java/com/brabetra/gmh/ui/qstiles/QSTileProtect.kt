@@ -56,6 +56,7 @@ class QSTileProtect : TileService(), CoroutineScope {
     /** Hilt's generated injector does not exist here: the app component hands on the tile's parts at creation. */
     override fun onCreate() {
         super.onCreate()
+        lastIconText = ""
         val component = (application as GmhApp).generatedComponent() as app.startup.AppComponent2
         qsPrefs = component.appStateControllerProvider.get() as AppStateController
         protectRepo = qsPrefs
@@ -111,6 +112,7 @@ class QSTileProtect : TileService(), CoroutineScope {
 
     override fun onTileAdded() {
         super.onTileAdded()
+        lastIconText = ""
         launch {
             updateTile(this@QSTileProtect, qsPrefs.prefsFlow.first())
         }

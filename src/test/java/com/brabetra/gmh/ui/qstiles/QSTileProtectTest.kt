@@ -12,6 +12,7 @@ import com.brabetra.gmh.ui.main.fragments.TabFixture
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +43,7 @@ class QSTileProtectTest {
     }
 
     @Test
-    fun theIconShowsTheLimitAndAClickStoresProtectionOnWhichTheLicenceKeepsInactive() {
+    fun theIconShowsTheLimitAlsoOnATileCreatedAgainAndAClickStoresProtectionOnWhichTheLicenceKeepsInactive() {
         val tile = tile(80)
         idle { QSTileProtect.lastIconText == "80" }
         assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
@@ -53,6 +54,13 @@ class QSTileProtectTest {
         assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
         assertFalse(QSTileProtect.lastProtectEnabled)
         tile.cancel()
+
+        // A tile created again in the same process is given its icon and state again.
+        val again = Robolectric.buildService(QSTileProtect::class.java).create().get().apply { onStartListening() }
+        idle { again.qsTile.icon != null }
+        assertNotNull(again.qsTile.icon)
+        assertEquals(Tile.STATE_INACTIVE, again.qsTile.state)
+        again.cancel()
     }
 
     @Test
