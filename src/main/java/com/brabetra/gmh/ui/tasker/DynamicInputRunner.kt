@@ -14,7 +14,7 @@ class DynamicInputRunner : TaskerPluginRunnerActionNoOutputOrInput() {
             val option = binding.descriptor.name
             input.dynamic.firstOrNull { it.key == option }?.let { rawEntry ->
                 // Values still starting with "%" are unresolved Tasker variables
-                if (rawEntry.key != rawEntry.value && (rawEntry.value as String)[0].toString() != "%") {
+                if (rawEntry.key != rawEntry.value && (rawEntry.value as String).let { it.isNotEmpty() && it[0].toString() != "%" }) {
                     try {
                         binding.sink(rawEntry.value!!)
                     } catch (e: Exception) {

@@ -64,12 +64,12 @@ class TaskerPowerRunnersTest {
         TaskerInput(Unit, TaskerInputInfos().apply { entries.forEach { add(TaskerInputInfo(it.first, null, false, it.second)) } })
 
     @Test
-    fun dynamicInputStopsAtTheFirstBadValueWithItsErrorAndSkipsUnresolvedVariables() {
+    fun dynamicInputStopsAtTheFirstBadValueWithItsErrorAndSkipsUnresolvedVariablesAndEmptyValues() {
         val bad = DynamicInputRunner().run(context, dynamic("hzm" to "true", "msm" to "fast", "master" to "false"))
         assertTrue((bad as TaskerPluginResultError).message.contains("msm"))
         assertEquals(listOf<Pair<String, Any?>>("master_action" to "false"), sent)
 
-        val ok = DynamicInputRunner().run(context, dynamic("master" to "%gmh_master", "hzm" to "true"))
+        val ok = DynamicInputRunner().run(context, dynamic("master" to "%gmh_master", "msm" to "", "hzm" to "true"))
         assertTrue(ok is TaskerPluginResultSucess<*>)
         assertEquals(listOf<Pair<String, Any?>>("master_action" to "false", "hzm_action" to "true"), sent)
     }
