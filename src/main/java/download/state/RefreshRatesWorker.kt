@@ -46,11 +46,13 @@ class RefreshRatesWorker(private val label: String?, private val host: DownloadN
                 total += count.toLong()
                 // total is a Long, so total * 100 does not overflow on large files. With
                 // contentLength 8192, the first 4096-byte read gives 4096 * 100 / 8192 = 50.
-                val percentage = (total * 100 / contentLength).toInt()
-                // The sink receives one InProgress per read, so a reading can repeat when a read
-                // adds too few bytes to raise the whole percentage.
-                sink(InProgress(percentage))
-                if (label != null) host.updateProgress(percentage)
+                if (contentLength > 0) {
+                    val percentage = (total * 100 / contentLength).toInt()
+                    // When the length is known, the sink receives one InProgress per read, so a reading
+                    // can repeat when a read adds too few bytes to raise the whole percentage.
+                    sink(InProgress(percentage))
+                    if (label != null) host.updateProgress(percentage)
+                }
                 output.write(data, 0, count)
             }
             output.flush()
