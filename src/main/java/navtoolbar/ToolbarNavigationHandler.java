@@ -179,6 +179,7 @@ public final class ToolbarNavigationHandler implements FragmentManager.OnBackSta
         } while (navBackStackEntry.getDestination() instanceof NavGraph);
         NavDestination navDestination2 = navBackStackEntry != null ? navBackStackEntry.getDestination() : null;
         this.isNested = z;
+        this.currentDestination = destination;
         String subtitleArgKey = this.subtitleArgKey;
         // Saved title and subtitle are cleared when not nested or when nothing lies below.
         if (z && navDestination2 != null) {
