@@ -81,7 +81,7 @@ class RadioItemGroup(
         checkedChangeListener?.let { ((it as CheckedChangeCallback).delegate as RadioItemDelegate).onCheckedChanged() }
 
         // Autofill is told only on a real change.
-        if (changed) {
+        if (changed && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val afm = context.getSystemService(AutofillManager::class.java)
             afm.notifyValueChanged(this)
         }
@@ -100,7 +100,7 @@ class RadioItemGroup(
 
                 ignoreCheckChanges = false
                 // The checked id is recorded only from API 26 up. Below that it changes only
-                // through the inflated attribute or applyCheckedId.
+                // through the inflated attribute, selectItemById or applyCheckedId.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     setCheckedId(child.getId())
                 }
@@ -124,9 +124,7 @@ class RadioItemGroup(
             if (id != -1) {
                 setItemChecked(id, true)
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                setCheckedId(id)
-            }
+            setCheckedId(id)
         }
     }
 
