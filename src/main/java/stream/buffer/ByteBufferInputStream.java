@@ -61,7 +61,7 @@ public final class ByteBufferInputStream extends InputStream {
     public long skip( final long n ) {
         final ByteBuffer b = buffer;
         if ( !b.hasRemaining() ) {
-            return -1;
+            return 0;
         }
 
         final long nc = Math.min( n, buffer.remaining() );
