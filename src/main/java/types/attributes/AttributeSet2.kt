@@ -12,7 +12,7 @@ class AttributeSet2(attributes: List<Attribute>) : AttributeOwner() {
         arrayMap = AttributeFactory.EMPTY
         // One entry is kept inline; a second key switches to an array
         attributes.forEach {
-            val j = KEYS.getId(Attribute::class.simpleName!!)
+            val j = KEYS.getId(it::class.simpleName!!)
             when (arrayMap.size) {
                 0 -> {
                     arrayMap = SingleAttributeMap(j, it)
