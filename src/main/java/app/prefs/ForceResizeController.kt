@@ -56,10 +56,10 @@ class ForceResizeController {
             val w = (current.first as Number).toFloat()
             val t = (current.second as Number).toFloat()
             val a = (current.third as Number).toFloat()
-            // Any scale other than 1.0 counts as overridden. For example, scales 0.5, 1, 1 are
-            // stored as 50, 100, 100 with overridden true.
-            val overridden = w != 1.0f || t != 1.0f || a != 1.0f
-            storeScale(w * 100.0f, t * 100.0f, a * 100.0f, overridden)
+            // The scales are read as percentages: any other than 100 counts as overridden, so
+            // scales 0.5, 1, 1 are stored as 50, 100, 100 with overridden true.
+            val overridden = w != 100.0f || t != 100.0f || a != 100.0f
+            storeScale(w, t, a, overridden)
         }
     }
 
@@ -76,14 +76,14 @@ class ForceResizeController {
                 uid
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // Without the permission, this records the current system scales (×100) and leaves the
+            // Without the permission, this records the current system scales (as percentages) and leaves the
             // switch unchanged.
             val current = this.resizer.readAnimationScales()
             val w = (current.first as Number).toFloat()
             val t = (current.second as Number).toFloat()
             val a = (current.third as Number).toFloat()
-            val overridden = w != 1.0f || t != 1.0f || a != 1.0f
-            storeScale(w * 100.0f, t * 100.0f, a * 100.0f, overridden)
+            val overridden = w != 100.0f || t != 100.0f || a != 100.0f
+            storeScale(w, t, a, overridden)
             return
         }
         // The cast throws if the flow's current value is not a TweakPrefs.

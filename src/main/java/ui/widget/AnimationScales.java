@@ -17,7 +17,7 @@ public final class AnimationScales {
     }
 
     public Triple<Float, Float, Float> readAnimationScales() {
-        Float valueOf = Float.valueOf(1.0f);
+        Float valueOf = Float.valueOf(100.0f);
         ContentResolver contentResolver = (ContentResolver) this.target;
         try {
             // The global scales are returned as percentages.

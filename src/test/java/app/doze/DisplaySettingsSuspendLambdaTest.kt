@@ -2,6 +2,7 @@ package app.doze
 
 import android.os.Looper
 import android.provider.Settings
+import app.prefs.FeatureKeys
 import app.prefs.ForceResizeController
 import com.brabetra.gmh.application.GmhApp
 import kotlinx.coroutines.flow.first
@@ -43,7 +44,7 @@ class DisplaySettingsSuspendLambdaTest {
 
     /** Both branches in one test: the app's preferences DataStore can be opened once per test JVM file. */
     @Test
-    fun tweakReappliesOneAfterSomethingElseWritesZeroAndSwitchesItselfOffWithoutThePermission() {
+    fun tweakReappliesOneAfterSomethingElseWritesZeroAndSwitchesItselfOffWithoutThePermissionRecordingTheScalesInPercent() {
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
         val observer = app.deviceSettingsObserver
         await { observer.settingsDBTweaksRepo.writeForceResize(true) }
@@ -61,5 +62,12 @@ class DisplaySettingsSuspendLambdaTest {
 
         assertEquals(false, tweakOn(observer))
         assertEquals("0", Settings.Global.getString(resolver, key))
+
+        listOf("animator_duration_scale", "window_animation_scale", "transition_animation_scale")
+            .forEach { Settings.Global.putFloat(resolver, it, 0.5f) }
+        await { observer.settingsDBTweaksRepo.setForceResize(true) }
+        val stored = await { observer.settingsDBTweaksRepo.dataStore.data.first() }
+        assertEquals(listOf<Any?>(50f, 50f, 50f, true),
+            listOf(stored[FeatureKeys.animodAd], stored[FeatureKeys.animodWts], stored[FeatureKeys.animodAts], stored[FeatureKeys.animodOn]))
     }
 }
