@@ -224,11 +224,11 @@ public class MultiHolder implements ViewBinding, DataSerializer, ComponentSuppli
 
     /**
      * Reads the three global scales multiplied by 100, so 0.5 becomes 50. If any read fails, all
-     * three values are 1.0.
+     * three values are 100, meaning a scale of 1.
      */
     public Triple<Float, Float, Float> readAnimationScales() {
         try {
-            Float valueOf = Float.valueOf(1.0f);
+            Float valueOf = Float.valueOf(100.0f);
             ContentResolver contentResolver = (ContentResolver) this.target;
             try {
                 // The global scales are returned as percentages.
