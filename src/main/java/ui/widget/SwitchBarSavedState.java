@@ -35,6 +35,8 @@ public final class SwitchBarSavedState extends View.BaseSavedState {
 
     public SwitchBarSavedState(Parcel parcel) {
         super(parcel);
+        this.checked = (Boolean) parcel.readValue(null);
+        this.visible = (Boolean) parcel.readValue(null);
     }
 
     public SwitchBarSavedState(Parcelable parcelable) {
