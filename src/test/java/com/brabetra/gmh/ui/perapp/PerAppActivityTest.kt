@@ -31,9 +31,12 @@ import app.profiles2.CustomProfileDao
 import app.startup.AppComponent2
 import com.brabetra.gmh.R
 import com.brabetra.gmh.application.GmhApp
+import app.prefs.PrefKeys
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,27 +107,29 @@ class PerAppActivityTest {
         filter!!.findViewById<RadioItemViewGroup>(R.id.rg_sort)!!.check(R.id.sort_refreshrate)
         filter!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle { labels(activity) == listOf("Bravo", "Alpha", "Camera", "GMH") }
+        // OK keeps the system-apps setting the dialog opened with.
+        assertNotEquals(true, runBlocking { activity.viewModel.defaultProfRepo.prefsDataStore.data.first()[PrefKeys.hideSystemApp] })
     }
 
     @Test
-    fun backupWritesThePerAppRowsToTheCreatedFileAndRestoreReadsThemBack() {
+    fun backupWritesThePerAppRowsToTheCreatedFileAndRestoreReadsThemBackButNotAFileWithABadRow() {
         install(app, "com.example.alpha", "Alpha")
         val activity = Robolectric.buildActivity(PerAppActivity::class.java).setup().get()
         val dao = (app.generatedComponent() as AppComponent2).customProfileDaoProvider.get() as CustomProfileDao
         ProtectFixture.offMain { activity.viewModel.saveRates(arrayOf("com.example.alpha"), 1, 60f, 90f) }
         val file = File(app.filesDir, "perapp.csv")
 
-        fun pick(button: Int, action: String) {
-            activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_perapp_settings))
+        fun pick(button: Int, action: String, screen: PerAppActivity = activity) {
+            screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_perapp_settings))
             var settings: AlertDialog? = null
             idle {
-                settings = activity.supportFragmentManager.fragments.filterIsInstance<PerAppSettingsDialog>().firstOrNull()?.dialog as AlertDialog?
+                settings = screen.supportFragmentManager.fragments.filterIsInstance<PerAppSettingsDialog>().firstOrNull()?.dialog as AlertDialog?
                 settings != null
             }
             settings!!.findViewById<View>(button)!!.performClick()
-            idle { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == action }
-            val picker = shadowOf(activity).nextStartedActivityForResult.intent
-            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            idle { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.action == action }
+            val picker = shadowOf(screen).nextStartedActivityForResult.intent
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
 
         pick(R.id.btn_backup, Intent.ACTION_CREATE_DOCUMENT)
@@ -136,6 +141,20 @@ class PerAppActivityTest {
         idle { profiles(dao).isEmpty() && fileProfiles(dao).map { it.packageName } == listOf("com.example.bravo") }
         // The screen is started again on the restored rows.
         idle { activity.isFinishing && shadowOf(activity).nextStartedActivity?.component?.className == PerAppActivity::class.java.name }
+
+        // A file with a row that is no profile is not imported, and the restored rows stay.
+        val failures = CopyOnWriteArrayList<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
+        try {
+            file.writeText("table,package,mode,min,max,category\ncustom_profile,com.example.alpha,abc,60.0,90.0,0\n")
+            pick(R.id.btn_restore, Intent.ACTION_OPEN_DOCUMENT, Robolectric.buildActivity(PerAppActivity::class.java).setup().get())
+            TabFixture.idle(20)
+            assertEquals(emptyList<Throwable>(), failures)
+            assertEquals(listOf("com.example.bravo"), fileProfiles(dao).map { it.packageName })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
