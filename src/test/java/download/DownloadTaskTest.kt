@@ -29,7 +29,7 @@ import java.io.File
 import java.util.Collections
 import kotlin.random.Random
 
-/** J60: the update download from the backend, with its progress notification. */
+/** The update download from the backend, with its progress notification. */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(DelicateCoroutinesApi::class)
 class DownloadTaskTest {

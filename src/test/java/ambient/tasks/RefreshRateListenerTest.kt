@@ -83,7 +83,7 @@ class RefreshRateListenerTest {
         idle { minRate() == 48f }
     }
 
-    /** J18 across screen-off, on, off: screen-on puts the mode back but leaves the listener, so the next screen-off applies the rate again. */
+    /** Across screen-off, on, off: screen-on puts the mode back but leaves the listener, so the next screen-off applies the rate again. */
     @Test
     fun theStoredRateIsAppliedAgainAtTheScreenOffAfterAScreenOn() {
         ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,

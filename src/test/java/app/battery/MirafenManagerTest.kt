@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J10, engine side: the Hz range that applies in each power state. */
+/** The Hz range that applies in each power state. */
 @RunWith(RobolectricTestRunner::class)
 class MirafenManagerTest {
     private val app = RuntimeEnvironment.getApplication()

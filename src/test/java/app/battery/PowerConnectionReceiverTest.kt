@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J25: with protection on, the charger broadcasts start and stop the battery monitor. */
+/** With protection on, the charger broadcasts start and stop the battery monitor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FakeRootShell::class, FakeRootShell.FakeJob::class], instrumentedPackages = ["com.topjohnwu.superuser"])
 class PowerConnectionReceiverTest {

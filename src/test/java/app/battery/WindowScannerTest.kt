@@ -52,7 +52,7 @@ class WindowScannerTest {
         idle { Settings.System.getFloat(app.contentResolver, "min_refresh_rate", 0f) == 90f }
     }
 
-    /** J15: the per-app screen's switch reaches the engine, and a profile picked while the service runs applies at the app's next window change. */
+    /** The per-app screen's switch reaches the engine, and a profile picked while the service runs applies at the app's next window change. */
     @Test
     fun theSwitchAndAProfilePickedWhileTheServiceRunsReachTheEngine() {
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")

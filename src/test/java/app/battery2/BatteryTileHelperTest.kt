@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J38: the app's tiles are added to and removed from Secure sysui_qs_tiles. */
+/** The app's tiles are added to and removed from Secure sysui_qs_tiles. */
 @RunWith(RobolectricTestRunner::class)
 class BatteryTileHelperTest {
     private val app = RuntimeEnvironment.getApplication()

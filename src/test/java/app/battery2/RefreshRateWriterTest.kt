@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J09: the refresh-rate mode, written and read per vendor. */
+/** The refresh-rate mode, written and read per vendor. */
 @RunWith(RobolectricTestRunner::class)
 class RefreshRateWriterTest {
     private val app = RuntimeEnvironment.getApplication()

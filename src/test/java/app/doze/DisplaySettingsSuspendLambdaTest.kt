@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J37: while the force-resizable tweak is on, a change of Global force_resizable_activities re-applies 1. */
+/** While the force-resizable tweak is on, a change of Global force_resizable_activities re-applies 1. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class DisplaySettingsSuspendLambdaTest {

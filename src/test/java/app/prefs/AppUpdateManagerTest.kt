@@ -11,7 +11,7 @@ import server.BackendFixture
 import server.BackendFixture.app
 import server.BackendServer
 
-/** J60's rule: the stored update channel picks the backend request (stable 5, beta 8, alpha 9). */
+/** The update check's rule: the stored update channel picks the backend request (stable 5, beta 8, alpha 9). */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateManagerTest {
     @Before

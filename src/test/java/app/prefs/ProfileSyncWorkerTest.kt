@@ -14,7 +14,7 @@ import server.BackendFixture
 import server.BackendFixture.app
 import server.BackendServer
 
-/** J61: the start-up sync of the supported modes from the profile backend (request 21). */
+/** The start-up sync of the supported modes from the profile backend (request 21). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSyncWorkerTest {
     @Before

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J63: the activation-code dialog reached from the main screen's "enter activation code" link. */
+/** The activation-code dialog reached from the main screen's "enter activation code" link. */
 @RunWith(RobolectricTestRunner::class)
 class TestDialogFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDisplayManager
 import server.BackendFixture
 import status.LoaderStatusRepo
 
-/** J61: the display-profile scan turns power saving (low_power) off, stores the profiles and records the source. */
+/** The display-profile scan turns power saving (low_power) off, stores the profiles and records the source. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesScannerTest {
     @Test

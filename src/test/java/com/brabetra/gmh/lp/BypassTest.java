@@ -24,7 +24,7 @@ import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.XC_MethodReplacement;
 import de.robv.android.xposed.XposedBridge;
 
-/** J13: in system_server ("android") the module stops DisplayModeDirector from capping Hz in low-power mode. */
+/** In system_server ("android") the module stops DisplayModeDirector from capping Hz in low-power mode. */
 @RunWith(RobolectricTestRunner.class)
 public class BypassTest {
     private final Application app = RuntimeEnvironment.getApplication();

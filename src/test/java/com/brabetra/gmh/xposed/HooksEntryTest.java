@@ -30,7 +30,7 @@ import de.robv.android.xposed.XposedBridge;
 import strings.Strings;
 
 /**
- * J14: the module entry hooks a SystemUI method (nothing runs) and the app's own version getter (356).
+ * The module entry hooks a SystemUI method (nothing runs) and the app's own version getter (356).
  * HooksEntry names its packages, classes and methods with hidden strings, which stay encoded: the host's
  * process therefore offers its class under that encoded name (made here with ASM), as it would under the
  * real one.

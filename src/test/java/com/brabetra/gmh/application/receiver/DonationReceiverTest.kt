@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J65: a broadcast to the donation receiver runs its DonationAction on IO; the billing stand-in keeps it unpaid. */
+/** A broadcast to the donation receiver runs its DonationAction on IO; the billing stand-in keeps it unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class DonationReceiverTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J24: the actions of the battery-protection notification (id 10), sent as its PendingIntents send them. */
+/** The actions of the battery-protection notification (id 10), sent as its PendingIntents send them. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationReceiverTest {
     private val app get() = ProtectFixture.app

@@ -24,7 +24,7 @@ import server.BackendFixture
 import server.BackendFixture.app
 import server.BackendServer
 
-/** J64: the activation-key worker, built by the app's worker factory, against the refusing licence server. */
+/** The activation-key worker, built by the app's worker factory, against the refusing licence server. */
 @RunWith(RobolectricTestRunner::class)
 class KapWorkerTest {
 

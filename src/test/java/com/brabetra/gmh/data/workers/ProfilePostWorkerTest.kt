@@ -19,7 +19,7 @@ import server.BackendFixture
 import server.BackendServer
 import status.LoaderStatusRepo
 
-/** J61: the scanned display profiles are posted to the profile backend (request 7) once, and that is recorded. */
+/** The scanned display profiles are posted to the profile backend (request 7) once, and that is recorded. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePostWorkerTest {
     @Before

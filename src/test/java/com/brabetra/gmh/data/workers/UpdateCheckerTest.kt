@@ -23,7 +23,7 @@ import server.BackendFixture
 import server.BackendFixture.app
 import server.BackendServer
 
-/** J60: the update worker against the replacement backend. */
+/** The update worker against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckerTest {
     private lateinit var url: String

@@ -23,7 +23,7 @@ import server.BackendFixture
 import server.BackendFixture.app
 
 /**
- * J58: the about screen. Its creation stops at the licences button, whose text is found by a hidden resource name
+ * The about screen. Its creation stops at the licences button, whose text is found by a hidden resource name
  * (expected: hidden strings stay undecoded); what runs before that is tested: the buttons and the update suggestion.
  */
 @RunWith(RobolectricTestRunner::class)

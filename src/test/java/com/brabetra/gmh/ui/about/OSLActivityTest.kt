@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J59: the licences screen shows the shipped licence page in the WebView it creates. */
+/** The licences screen shows the shipped licence page in the WebView it creates. */
 @RunWith(RobolectricTestRunner::class)
 class OSLActivityTest {
     private fun View.webView(): WebView? = when (this) {

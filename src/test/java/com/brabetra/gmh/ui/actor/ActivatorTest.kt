@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J55: the invisible Activator hands a shortcut's ACTION_KEY/ACTION_VALUE to the registered handler and finishes. */
+/** The invisible Activator hands a shortcut's ACTION_KEY/ACTION_VALUE to the registered handler and finishes. */
 @RunWith(RobolectricTestRunner::class)
 class ActivatorTest {
     private val app get() = RuntimeEnvironment.getApplication() as GmhApp

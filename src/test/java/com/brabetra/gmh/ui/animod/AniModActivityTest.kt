@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J35: the animation-scale screen shows the system scales in percent and writes the slider's scale on release. */
+/** The animation-scale screen shows the system scales in percent and writes the slider's scale on release. */
 @RunWith(RobolectricTestRunner::class)
 class AniModActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
 /**
- * J18: the screen-off Hz screen and engine read the settings the first commit's combine (ListPrefsCompute) makes: the
+ * The screen-off Hz screen and engine read the settings the first commit's combine (ListPrefsCompute) makes: the
  * display's rates up to 60 Hz, and without a licence their lowest (the stored Hz needs one), applied when the screen goes off.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J30: auto-sync off on screen off, from its screen to master sync off and back on. */
+/** Auto-sync off on screen off, from its screen to master sync off and back on. */
 @RunWith(RobolectricTestRunner::class)
 class AutoSyncActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

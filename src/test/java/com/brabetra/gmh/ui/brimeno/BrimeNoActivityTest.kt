@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDisplayManager
 
-/** J10: in the stored adaptive mode the Hz control screen shows the stored range, and moving a slider stores the range the engine loads. */
+/** In the stored adaptive mode the Hz control screen shows the stored range, and moving a slider stores the range the engine loads. */
 @RunWith(RobolectricTestRunner::class)
 class BrimeNoActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as GmhApp
@@ -70,7 +70,7 @@ class BrimeNoActivityTest {
     }
 
     /**
-     * J10: what the screen stores is what the engine applies: each power state (normal, power saving, low battery) on the
+     * What the screen stores is what the engine applies: each power state (normal, power saving, low battery) on the
      * main and the cover screen, as an adaptive range and as a high-mode rate.
      */
     @Test

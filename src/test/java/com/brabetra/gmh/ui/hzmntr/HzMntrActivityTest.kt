@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
-/** J16: the monitor's screen turns it on in status-bar mode, and its notification shows the display's rate. */
+/** The monitor's screen turns it on in status-bar mode, and its notification shows the display's rate. */
 @RunWith(RobolectricTestRunner::class)
 class HzMntrActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

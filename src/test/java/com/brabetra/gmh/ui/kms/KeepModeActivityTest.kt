@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J12: keep smoothness under battery saver; the screen shows the branch of the app's state. */
+/** Keep smoothness under battery saver; the screen shows the branch of the app's state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HookedStatus::class], instrumentedPackages = ["com.brabetra.gmh.xposed"])
 class KeepModeActivityTest {

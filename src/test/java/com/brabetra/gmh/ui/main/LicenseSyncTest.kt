@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import server.BackendFixture
 import server.BackendServer
 
-/** J62: the main screen's licence sync against the refusing licence server, and its 513/1793 and signature branches. */
+/** The main screen's licence sync against the refusing licence server, and its 513/1793 and signature branches. */
 @RunWith(RobolectricTestRunner::class)
 class LicenseSyncTest {
 
@@ -128,7 +128,7 @@ class LicenseSyncTest {
         assertEquals(View.GONE, activity.binding.loadingLayout.visibility)
     }
 
-    /** J63: the code typed in the activation dialog goes to the licence server, which refuses it. */
+    /** The code typed in the activation dialog goes to the licence server, which refuses it. */
     @Test
     fun theActivationCodeIsAskedAboutAndRefused() {
         val activity = open()

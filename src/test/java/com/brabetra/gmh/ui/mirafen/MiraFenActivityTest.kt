@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J21/J22: the battery-protection screen with the service running, on a rooted device. */
+/** The battery-protection screen with the service running, on a rooted device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FakeRootShell::class, FakeRootShell.FakeJob::class], instrumentedPackages = ["com.topjohnwu.superuser"])
 class MiraFenActivityTest {

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDisplayManager
 
-/** J15: the per-app screen lists the installed apps, searches them and stores the rate picked for one in app_db. */
+/** The per-app screen lists the installed apps, searches them and stores the rate picked for one in app_db. */
 @RunWith(RobolectricTestRunner::class)
 class PerAppActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as GmhApp

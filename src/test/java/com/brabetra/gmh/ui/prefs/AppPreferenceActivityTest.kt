@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import settings.SettingsFragment
 import java.time.Duration
 
-/** J56: the app settings screen shows and stores its values, the channel sheet stores the channel, the reset dialog writes the defaults back. */
+/** The app settings screen shows and stores its values, the channel sheet stores the channel, the reset dialog writes the defaults back. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AppPreferenceActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J29: power saving on screen off, from its screen to the engine's low_power write. */
+/** Power saving on screen off, from its screen to the engine's low_power write. */
 @RunWith(RobolectricTestRunner::class)
 class AutoPsmActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

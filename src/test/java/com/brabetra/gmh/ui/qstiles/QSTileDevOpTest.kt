@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J36: the developer-options tile flips developer options and ADB together and edits the wireless-debugging tile. */
+/** The developer-options tile flips developer options and ADB together and edits the wireless-debugging tile. */
 @RunWith(RobolectricTestRunner::class)
 class QSTileDevOpTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
-/** J17: the Hz-monitor tile follows the monitor's state, and a click turns the monitor on or off. */
+/** The Hz-monitor tile follows the monitor's state, and a click turns the monitor on or off. */
 @RunWith(RobolectricTestRunner::class)
 class QSTileHzMntrTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J11: the refresh-range tile (the app's pro check is left as the app answers it). */
+/** The refresh-range tile (the app's pro check is left as the app answers it). */
 @RunWith(RobolectricTestRunner::class)
 class QSTileMinMaxHzTest {
     private val app get() = RuntimeEnvironment.getApplication()

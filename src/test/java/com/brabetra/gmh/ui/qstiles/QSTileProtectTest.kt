@@ -22,7 +22,7 @@ import schedule.ProBatSchedule
 import java.util.Calendar
 import kotlinx.coroutines.cancel
 
-/** J23: the battery-protection tile, with the service running and its access switched on. */
+/** The battery-protection tile, with the service running and its access switched on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FakeRootShell::class, FakeRootShell.FakeJob::class], instrumentedPackages = ["com.topjohnwu.superuser"])
 class QSTileProtectTest {

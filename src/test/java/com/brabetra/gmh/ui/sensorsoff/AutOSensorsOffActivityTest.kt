@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J31: sensors off on screen off. The settings flow arms the engine only on Android 11/12 with a
+ * Sensors off on screen off. The settings flow arms the engine only on Android 11/12 with a
  * matching licence, so the engine part begins behind that check: its own collector gets the armed state.
  */
 @RunWith(RobolectricTestRunner::class)

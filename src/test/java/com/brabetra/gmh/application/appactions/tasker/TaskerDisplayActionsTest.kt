@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * J39–J45: the host takes the bundle a config screen returns (or, for the screens the licence gate hides, the bundle
+ * The host takes the bundle a config screen returns (or, for the screens the licence gate hides, the bundle
  * the config helper builds), fires it, and the runner's registered handler changes the app's state.
  */
 @RunWith(RobolectricTestRunner::class)

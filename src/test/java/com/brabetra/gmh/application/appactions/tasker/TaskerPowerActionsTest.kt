@@ -42,7 +42,7 @@ import plugin.SatisfiedResult
 import tasker.InputSpecs
 
 /**
- * J46–J51, J53: the host takes the bundle a config screen returns (or, for the screens the licence gate hides, the
+ * The host takes the bundle a config screen returns (or, for the screens the licence gate hides, the
  * bundle their config helper builds), fires it, and the runner's registered handler changes the app's state.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J08: the extras tab. */
+/** The extras tab. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentExtraTest {
 

@@ -31,7 +31,7 @@ import com.brabetra.gmh.application.service.gmhservice.GmhService
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDisplayManager
 
-/** J06: the refresh-rate tab. */
+/** The refresh-rate tab. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentRefreshRatesTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J07: the screen-off tab. */
+/** The screen-off tab. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentScreenOffTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J06: the refresh-rate tab's standard / adaptive / high tabs (RefreshRateTabListener, ScheduleUpdateJob.updateMode). */
+/** The refresh-rate tab's standard / adaptive / high tabs (RefreshRateTabListener, ScheduleUpdateJob.updateMode). */
 @RunWith(RobolectricTestRunner::class)
 class RefreshRateModeTabTest {
     private val resolver = RuntimeEnvironment.getApplication().contentResolver

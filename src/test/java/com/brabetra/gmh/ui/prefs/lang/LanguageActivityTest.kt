@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J57: the language screen lists the languages and a tap sets the application locales. */
+/** The language screen lists the languages and a tap sets the application locales. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
 

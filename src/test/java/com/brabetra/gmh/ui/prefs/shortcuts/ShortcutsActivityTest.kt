@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowShortcutManager
 import org.robolectric.util.ReflectionHelpers
 
-/** J54: the shortcuts screen lists the predefined shortcuts; the checked ones, in list order, become dynamic shortcuts. */
+/** The shortcuts screen lists the predefined shortcuts; the checked ones, in list order, become dynamic shortcuts. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutsActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as GmhApp
