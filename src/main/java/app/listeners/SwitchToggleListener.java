@@ -257,10 +257,10 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                     }
                     AppStateHolder appStateHolder = activity.viewModelDelegate;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(appStateHolder);
-                    // Switch-on reaches the view model only when isNotificationBlocked() returns
+                    // Switch-on reaches the view model only when areNotificationsAllowed() returns
                     // true; otherwise the switch is put back to off and notification settings
                     // open.
-                    if (!appStateHolder.isNotificationBlocked()) {
+                    if (!appStateHolder.areNotificationsAllowed()) {
                         BrimeNoNormBinding binding = activity.binding;
                         // A binding that was never set ends here: if the call above returns, throw
                         // null raises NullPointerException.

@@ -49,10 +49,10 @@ public final class ExtraToggleHandler implements Function2<SwitchItemView, Boole
                     }
                     AppStateHolder appStateHolder = fragmentExtra.receiverHolder;
                     Intrinsics.checkNotNull(appStateHolder);
-                    // Notifications are enabled only when isNotificationBlocked returns true.
+                    // Notifications are enabled only when areNotificationsAllowed returns true.
                     // Otherwise the switch is unchecked and notification settings are opened
                     // instead.
-                    if (!appStateHolder.isNotificationBlocked()) {
+                    if (!appStateHolder.areNotificationsAllowed()) {
                         fragmentExtra.getBinding2().notificationSwitch.setChecked(false);
                         appStateHolder.openNotificationSettings();
                     } else {

@@ -203,7 +203,7 @@ class AppStateHolder : Lazy<Any?>, ViewBinding {
     val context: Context get() = host as Context
     val receiver: android.content.BroadcastReceiver? get() = extra as android.content.BroadcastReceiver?
 
-    fun isNotificationBlocked(): Boolean {
+    fun areNotificationsAllowed(): Boolean {
         val context = host as Context
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()) {

@@ -70,9 +70,9 @@ class QSTileNetSpeed: TileService(), CoroutineScope{
 
         if (!::netMonitor.isInitialized) netMonitor = AppStateHolder(applicationContext)
 
-        // When isNotificationBlocked() returns false, the notification settings are opened.
+        // When areNotificationsAllowed() returns false, the notification settings are opened.
         // OFF_CLICK runs only when it returns true.
-        if (!netMonitor.isNotificationBlocked()) {
+        if (!netMonitor.areNotificationsAllowed()) {
             netMonitor.openNotificationSettings()
 
         } else {
