@@ -5,17 +5,17 @@ import java.util.List;
 import app.backup.SystemWhitelistApp;
 
 /**
- * Whitelist screen state. Two states are equal when both list and hasItems match.
+ * Whitelist screen state. Two states are equal when both list and loading match.
  */
 public final class DozeWhiteListUiState {
     public final List list;
-    public final boolean hasItems;
+    public final boolean loading;
     // The same list under the name the Kotlin callers use.
     public final List<SystemWhitelistApp> items;
 
-    public DozeWhiteListUiState(List list, boolean hasItems) {
+    public DozeWhiteListUiState(List list, boolean loading) {
         this.list = list;
-        this.hasItems = hasItems;
+        this.loading = loading;
         this.items = list;
     }
 
@@ -27,7 +27,7 @@ public final class DozeWhiteListUiState {
         final DozeWhiteListUiState whiteList = (DozeWhiteListUiState)o;
 
         if (!kotlin.jvm.internal.Intrinsics.areEqual(list, whiteList.list)) return false;
-        if (hasItems != whiteList.hasItems) return false;
+        if (loading != whiteList.loading) return false;
 
         return true;
     }
@@ -36,7 +36,7 @@ public final class DozeWhiteListUiState {
     public int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. list must be
         // non-null here.
-        return list.hashCode() * 31 + (hasItems ? 1231 : 1237);
+        return list.hashCode() * 31 + (loading ? 1231 : 1237);
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class DozeWhiteListUiState {
         return "DozeWhiteListUIState(\u2588\u2588)";
     }
 
-    /** hasItems is set while the list is (re)loading: the screen then shows its progress bar. */
+    /** loading is set while the list is (re)loading: the screen then shows its progress bar. */
     public final boolean isLoading() {
-        return this.hasItems;
+        return this.loading;
     }
 }

@@ -80,10 +80,10 @@ public final class DozeWhiteStateCollector extends SuspendLambda implements Func
             default:
                 DozeWhiteListUiState dozeWhiteListUiState = (DozeWhiteListUiState) this.argument;
                 ResultKt.throwOnFailure(obj);
-                boolean z = dozeWhiteListUiState.hasItems;
+                boolean z = dozeWhiteListUiState.loading;
                 List list = dozeWhiteListUiState.items;
                 this.activity.setProgressVisible(z);
-                if (!dozeWhiteListUiState.hasItems) {
+                if (!dozeWhiteListUiState.loading) {
                     this.activity.getDozeWhitesAdapter().u(list);
                     // An empty list hides the list.
                     this.activity.setListVisible(!list.isEmpty());
