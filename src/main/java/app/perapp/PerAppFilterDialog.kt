@@ -39,9 +39,8 @@ class PerAppFilterDialog : DialogFragment() {
         }
 
         binding.swShowNoLauncher.isChecked = filterState.showUnsupported
-        // showSystemApps carries the stored hide-system-apps setting, which OK stores back from
-        // this switch.
-        binding.swShowSystem.isChecked = filterState.showSystemApps
+        // The switch shows the stored hide-system-apps setting, which OK stores back from it.
+        binding.swShowSystem.isChecked = filterState.hideSystemApps
 
         val rowView = binding.root
 

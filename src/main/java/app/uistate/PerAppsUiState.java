@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PerAppsUiState {
     public final List hiddenItems;
     public final List selectedItems;
-    public final boolean showSystemApps;
+    public final boolean hideSystemApps;
     public final DisplayInfoKey sortOrder;
     public final String searchQuery;
     public final boolean showHiddenApps;
@@ -23,7 +23,7 @@ public final class PerAppsUiState {
     public final ResetMode filterMode;
 
     // Set bits of mask replace the matching argument with its default.
-    public PerAppsUiState(ArrayList hiddenItems, List selectedItems, DisplayInfoKey sortBy, ResetMode filterBy, String searchQuery, boolean showSystemApps, boolean showHiddenApps, boolean showUnsupported, int mask) {
+    public PerAppsUiState(ArrayList hiddenItems, List selectedItems, DisplayInfoKey sortBy, ResetMode filterBy, String searchQuery, boolean hideSystemApps, boolean showHiddenApps, boolean showUnsupported, int mask) {
         // Bit defaults: 1 sets hiddenItems to null, 2 sets selectedItems to null, 8 sets NAME, 16
         // sets ALL, 32 sets an empty query, and 64, 128 and 256 set the three flags to false. Bit
         // 4 is not read. Example: mask 504 keeps only the two lists from the arguments.
@@ -44,7 +44,7 @@ public final class PerAppsUiState {
         Intrinsics.checkNotNullParameter(sortBy, "sortBy");
         Intrinsics.checkNotNullParameter(filterBy, "filterBy");
         String query = (mask & 32) != 0 ? "" : searchQuery;
-        boolean systemApps = (mask & 64) != 0 ? false : showSystemApps;
+        boolean systemApps = (mask & 64) != 0 ? false : hideSystemApps;
         boolean hiddenApps = (mask & 128) != 0 ? false : showHiddenApps;
         boolean unsupported = (mask & 256) != 0 ? false : showUnsupported;
         this.hiddenItems = hiddenItems;
@@ -52,7 +52,7 @@ public final class PerAppsUiState {
         this.sortOrder = sortBy;
         this.filterMode = filterBy;
         this.searchQuery = query;
-        this.showSystemApps = systemApps;
+        this.hideSystemApps = systemApps;
         this.showHiddenApps = hiddenApps;
         this.showUnsupported = unsupported;
     }
@@ -66,7 +66,7 @@ public final class PerAppsUiState {
             return false;
         }
         PerAppsUiState perAppsUiState = (PerAppsUiState) obj;
-        return Intrinsics.areEqual(this.hiddenItems, perAppsUiState.hiddenItems) && Intrinsics.areEqual(this.selectedItems, perAppsUiState.selectedItems) && this.sortOrder == perAppsUiState.sortOrder && this.filterMode == perAppsUiState.filterMode && Intrinsics.areEqual(this.searchQuery, perAppsUiState.searchQuery) && this.showSystemApps == perAppsUiState.showSystemApps && this.showHiddenApps == perAppsUiState.showHiddenApps && this.showUnsupported == perAppsUiState.showUnsupported;
+        return Intrinsics.areEqual(this.hiddenItems, perAppsUiState.hiddenItems) && Intrinsics.areEqual(this.selectedItems, perAppsUiState.selectedItems) && this.sortOrder == perAppsUiState.sortOrder && this.filterMode == perAppsUiState.filterMode && Intrinsics.areEqual(this.searchQuery, perAppsUiState.searchQuery) && this.hideSystemApps == perAppsUiState.hideSystemApps && this.showHiddenApps == perAppsUiState.showHiddenApps && this.showUnsupported == perAppsUiState.showUnsupported;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class PerAppsUiState {
         // hashCode dereferences sortOrder, filterMode and searchQuery. The constructor guarantees
         // the first two are non-null, while searchQuery is null only if null was passed with bit
         // 32 clear.
-        return (((((ProfilesViewModel.hashString(this.searchQuery, (this.filterMode.hashCode() + ((this.sortOrder.hashCode() + ((((result + (selectedItems != null ? selectedItems.hashCode() : 0)) * 31) + 1237) * 31)) * 31)) * 31, 31) + (this.showSystemApps ? 1231 : 1237)) * 31) + (this.showHiddenApps ? 1231 : 1237)) * 31) + (this.showUnsupported ? 1231 : 1237)) * 31;
+        return (((((ProfilesViewModel.hashString(this.searchQuery, (this.filterMode.hashCode() + ((this.sortOrder.hashCode() + ((((result + (selectedItems != null ? selectedItems.hashCode() : 0)) * 31) + 1237) * 31)) * 31)) * 31, 31) + (this.hideSystemApps ? 1231 : 1237)) * 31) + (this.showHiddenApps ? 1231 : 1237)) * 31) + (this.showUnsupported ? 1231 : 1237)) * 31;
     }
 
     @Override
