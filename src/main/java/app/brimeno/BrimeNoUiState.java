@@ -11,7 +11,7 @@ public final class BrimeNoUiState {
     public final boolean controlsVisible;
     public final boolean panelVisible;
     public final boolean reserved;
-    public final boolean firstTabDisabled;
+    public final boolean secondTabDisabled;
     public final float seconds;
     public final boolean rowVisible;
     public final boolean checkboxVisible;
@@ -24,7 +24,7 @@ public final class BrimeNoUiState {
 
     public BrimeNoUiState(boolean tabsEnabled, boolean tabBarVisible,
                          boolean controlsVisible, boolean panelVisible,
-                         boolean reserved, boolean firstTabDisabled,
+                         boolean reserved, boolean secondTabDisabled,
                          float seconds, boolean rowVisible,
                          boolean checkboxVisible, boolean switchChecked,
                          float percent, boolean switchOn,
@@ -34,7 +34,7 @@ public final class BrimeNoUiState {
         this.controlsVisible=controlsVisible;
         this.panelVisible=panelVisible;
         this.reserved=reserved;
-        this.firstTabDisabled=firstTabDisabled;
+        this.secondTabDisabled=secondTabDisabled;
         this.seconds=seconds;
         this.rowVisible=rowVisible;
         this.checkboxVisible=checkboxVisible;
@@ -47,7 +47,7 @@ public final class BrimeNoUiState {
 
     public BrimeNoUiState(boolean tabsEnabled, boolean tabBarVisible,
                          boolean controlsVisible, boolean panelVisible,
-                         boolean reserved, boolean firstTabDisabled,
+                         boolean reserved, boolean secondTabDisabled,
                          float seconds, boolean rowVisible,
                          boolean checkboxVisible, boolean switchChecked,
                          float percent, boolean switchOn,
@@ -57,7 +57,7 @@ public final class BrimeNoUiState {
         this.controlsVisible=controlsVisible;
         this.panelVisible=panelVisible;
         this.reserved=reserved;
-        this.firstTabDisabled=firstTabDisabled;
+        this.secondTabDisabled=secondTabDisabled;
         this.seconds=seconds;
         this.rowVisible=rowVisible;
         this.checkboxVisible=checkboxVisible;
@@ -77,7 +77,7 @@ public final class BrimeNoUiState {
         if(controlsVisible!=other.controlsVisible)return false;
         if(panelVisible!=other.panelVisible)return false;
         if(reserved!=other.reserved)return false;
-        if(firstTabDisabled!=other.firstTabDisabled)return false;
+        if(secondTabDisabled!=other.secondTabDisabled)return false;
         // Float.compare rather than ==, so NaN equals NaN and 0.0f differs from -0.0f, matching
         // floatToIntBits in hashCode.
         if(Float.compare(seconds,other.seconds)!=0)return false;
@@ -97,7 +97,7 @@ public final class BrimeNoUiState {
         r=31*r+(controlsVisible?1231:1237);
         r=31*r+(panelVisible?1231:1237);
         r=31*r+(reserved?1231:1237);
-        r=31*r+(firstTabDisabled?1231:1237);
+        r=31*r+(secondTabDisabled?1231:1237);
         r=r*31+Float.floatToIntBits(seconds);
         r=31*r+(rowVisible?1231:1237);
         r=31*r+(checkboxVisible?1231:1237);

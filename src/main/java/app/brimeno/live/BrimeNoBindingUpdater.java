@@ -91,7 +91,7 @@ public final class BrimeNoBindingUpdater extends kotlin.coroutines.jvm.internal.
 
                 // Runs after the enable pass, so a tab dimmed by an earlier state is restored
                 // before this state dims its own selection.
-                if (value.firstTabDisabled) {
+                if (value.secondTabDisabled) {
                     int[] disabledIndices = {1};
                     if (tabRow != null) {
                         for (i = 0; i < tabs.getTabCount(); ++i) {
