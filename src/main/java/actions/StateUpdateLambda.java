@@ -18,7 +18,7 @@ import app.perapp.PerAppViewModel;
 import app.prefs.HzControlPrefs;
 import app.ui.fragment.BetaChannelFragment;
 import app.uistate.AppSettingsUiState;
-import app.worker.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import bindings.AutoSyncBinding;
 
@@ -308,7 +308,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
                         if (Intrinsics.areEqual(kClass2.getQualifiedName(), factory.getOrCreateKotlinClass(BrimeNoActivity.class).getQualifiedName())) {
                             // Stored so that a later call finding the service running can cancel
                             // it.
-                            activity.resumeJob = BuildersKt.launch(LifecycleKt.getLifecycleScope(activity), null, null, new ServiceSyncJob(activity, null, 1), 3);
+                            activity.resumeJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ServiceSyncJob(activity, null, 1), 3);
                         }
                     }
                 }

@@ -44,7 +44,7 @@ public final class DozeModeSliderCallback implements kotlin.jvm.functions.Functi
                 final DozeController controller = activity.getViewModel();
                 // Mode 1 starts DozeStateJob in the controller's scope and passes the flag on, so
                 // the work is not tied to this callback.
-                BuildersKt.launch(app.worker.z0_2.g(controller), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DozeStateJob(controller, dismiss1, null, 1));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(controller), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DozeStateJob(controller, dismiss1, null, 1));
                 return Unit.INSTANCE;
         }
     }

@@ -84,7 +84,7 @@ public final class DozeWhiteToggleCollector extends kotlin.coroutines.jvm.intern
                             recyclerView0.addOnLayoutChangeListener(new LayoutChangeHandler(7, activity0));
                         } else {
                             String string0 = activity0.getString(R.string.disable_to_remove_whitelist);
-                            BuildersKt.launch(app.worker.z0_2.e(activity0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(activity0, string0, null, activity0, 14));
+                            BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(activity0, string0, null, activity0, 14));
                         }
                     }
                 }

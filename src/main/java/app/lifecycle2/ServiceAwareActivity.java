@@ -1,6 +1,6 @@
 package app.lifecycle2;
 
-import app.worker.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 
 import ambient.tasks.BatterySaverController;
@@ -48,7 +48,7 @@ public abstract class ServiceAwareActivity extends AppCompatActivity {
     @Override // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BuildersKt.launch(z0_2.e(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeepSmoothProvider(this, null, this, 7));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeepSmoothProvider(this, null, this, 7));
     }
 
     @Override // android.app.Activity
@@ -160,7 +160,7 @@ public abstract class ServiceAwareActivity extends AppCompatActivity {
         areEqual = Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(getClass()).getSimpleName(), Reflection.getOrCreateKotlinClass(BrimeNoActivity.class).getSimpleName());
         if (areEqual) {
             // resumeJob is kept so that a later pause or resume can pass it to e(null).
-            this.resumeJob = BuildersKt.launch(z0_2.e(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceSyncJob(this, null, 1));
+            this.resumeJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceSyncJob(this, null, 1));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
-import app.worker.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -145,7 +146,7 @@ public final class DispatchListener implements
                 // The tag is read at click time and handed to the coroutine as a value. Later
                 // changes to the activity field do not reach that run.
                 String languageTag = languageActivity.languageTag;
-                BuildersKt.launch(z0_2.g(languageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(languageViewModel, languageTag, null, 15));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(languageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(languageViewModel, languageTag, null, 15));
                 return true;
         }
     }
@@ -319,7 +320,7 @@ public final class DispatchListener implements
                     switch (requestCode) {
                         case "ResolutionSwitcherActivity":
                             if ("POSITIVE".equals(bundle.getString("button"))) {
-                                BuildersKt.launch(z0_2.e(resolutionSwitcherActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowHelpCoroutine(resolutionSwitcherActivity, null));
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resolutionSwitcherActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowHelpCoroutine(resolutionSwitcherActivity, null));
                             }
                         default:
                             break;

@@ -237,7 +237,7 @@ public final class DispatchingLambda implements kotlin.jvm.functions.Function1 {
                     if (!(downloadState instanceof Success)) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    BuildersKt.launch(a2.z0_2.e(listActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OslLoadCoroutine(listActivity, null, 1));
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OslLoadCoroutine(listActivity, null, 1));
                 }
                 break;
             case 5:

@@ -27,7 +27,8 @@ import app.prefs.SettingsWriter;
 import app.mirafen.TaskDispatcher;
 import app.ui.hierarchy.TabDelegate;
 import app.ui.hierarchy.TooltipPosition;
-import app.worker.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brabetra.gmh.R;
 import com.brabetra.gmh.application.appactions.tasker.ActivityConfigSetAdpHz;
@@ -436,7 +437,7 @@ public final class SliderValueListener implements Function4 {
                     AodHzViewModel mViewModel = activity.getViewModel();
                     // Applying the value runs in the view model's scope, so it outlives the
                     // activity and is cancelled only when the view model is cleared.
-                    BuildersKt.launch(LifecycleKt.viewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrightnessApplyContinuation(mViewModel, values1, null, 2));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrightnessApplyContinuation(mViewModel, values1, null, 2));
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -507,14 +508,14 @@ public final class SliderValueListener implements Function4 {
                                 RangeSliderChangeHandler newRunnable = new RangeSliderChangeHandler(z, slider4, activity, values1, values4);
                                 // Runs in the activity's lifecycle scope, so the work is cancelled
                                 // if the activity is destroyed first.
-                                BuildersKt.launch(LifecycleKt.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(newRunnable, activity, z, null, 4));
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(newRunnable, activity, z, null, 4));
                             }
                         }
                     } else if (granted == 2) {
                         // In mode 2 this task is dispatched with flag false before anything is
                         // written, whichever slider moved.
                         ValueFactory taskImpl = new ValueFactory(8);
-                        BuildersKt.launch(LifecycleKt.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(taskImpl, activity, false, null, 4));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(taskImpl, activity, false, null, 4));
                         int id5 = slider4.getId();
                         BrimeNoNormBinding brimeNoNormBinding13 = activity.binding;
                         if (brimeNoNormBinding13 == null) {
@@ -524,9 +525,9 @@ public final class SliderValueListener implements Function4 {
                             DisplayProfilesViewModel viewModel = activity.getViewModel();
                             SettingsController repository = viewModel.defaultProfileRepo;
                             if (((HzSettingsUiState) viewModel.sliderState.getValue()).isActive) {
-                                BuildersKt.launch(LifecycleKt.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository, 2));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository, 2));
                             } else {
-                                BuildersKt.launch(LifecycleKt.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository, 3));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository, 3));
                             }
                             // The label shows the upper value truncated toward zero, so 119.7
                             // shows as "119".
@@ -546,9 +547,9 @@ public final class SliderValueListener implements Function4 {
                                 DisplayProfilesViewModel viewModel2 = activity.getViewModel();
                                 SettingsController repository2 = viewModel2.defaultProfileRepo;
                                 if (((HzSettingsUiState) viewModel2.sliderState.getValue()).isActive) {
-                                    BuildersKt.launch(LifecycleKt.viewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository2, 4));
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository2, 4));
                                 } else {
-                                    BuildersKt.launch(LifecycleKt.viewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository2, 5));
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository2, 5));
                                 }
                                 BrimeNoNormBinding brimeNoNormBinding16 = activity.binding;
                                 if (brimeNoNormBinding16 != null) {
@@ -568,9 +569,9 @@ public final class SliderValueListener implements Function4 {
                                     DisplayProfilesViewModel viewModel3 = activity.getViewModel();
                                     SettingsController repository3 = viewModel3.defaultProfileRepo;
                                     if (((HzSettingsUiState) viewModel3.sliderState.getValue()).isActive) {
-                                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository3, 0));
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository3, 0));
                                     } else {
-                                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository3, 1));
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateSetLambda(values1, null, repository3, 1));
                                     }
                                     BrimeNoNormBinding brimeNoNormBinding18 = activity.binding;
                                     if (brimeNoNormBinding18 != null) {
@@ -620,14 +621,14 @@ public final class SliderValueListener implements Function4 {
                         PerAppViewModel viewModel5 = fragment.getViewModel();
                         // The write runs in the view model's scope, so it is not cancelled when
                         // the fragment's view goes away.
-                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsWriteLambda(endValue, viewModel5, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsWriteLambda(endValue, viewModel5, null));
                         fragment.getBinding().label.setText(fragment.getString(R.string.val_hz_s, String.valueOf((int) endValue)));
                     } else {
                         PerAppViewModel viewModel4 = fragment.getViewModel();
                         float startValue = values1;
                         // Range write: both ends are saved. Label example: 60.0 and 120.0 show as
                         // "60-120". Fractions are truncated, so 59.9 shows as 59.
-                        BuildersKt.launch(LifecycleKt.viewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsWriter(startValue, endValue, viewModel4, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsWriter(startValue, endValue, viewModel4, null));
                         fragment.getBinding().label.setText(fragment.getString(R.string.val_hz_s, (int) values1.floatValue() + "-" + (int) endValue));
                     }
                     return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.listeners;
 
-import app.worker.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import actions.switches.DispatchCoroutine;
 
@@ -125,11 +126,11 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                 // MiraFenStateCallback to BackgroundTask.
                 if (!isChecked) {
                     BatteryTileViewModel viewModel = (BatteryTileViewModel) activity.viewModelLazy.getValue();
-                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(2, viewModel, null, false));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(2, viewModel, null, false));
                 } else {
                     MiraFenStateCallback callback = new MiraFenStateCallback(2, activity);
                     int defaultFlag = MiraFenActivity.DEFAULT_FLAG;
-                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, callback, null, 9));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, callback, null, 9));
                 }
                 return;
             }
@@ -138,7 +139,7 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                 int defaultValue = AniModActivity.DEFAULT_VALUE;
                 AniModViewModel viewModel = activity.getViewModel();
                 // The new state goes to the view model unchanged in both directions.
-                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, isChecked, null, 1));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, isChecked, null, 1));
                 return;
             }
             case 5: {
@@ -148,7 +149,7 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                     activity.getViewModel().updateEnabled(false);
                 } else {
                     ActivityAction action = new ActivityAction(10, activity);
-                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, action, null, 15));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, action, null, 15));
                 }
                 // updateEnabled(isChecked) runs here only on the off path; on the on path the
                 // BackgroundTask decides.
@@ -162,10 +163,10 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                 AutoSyncActivity activity = (AutoSyncActivity) target;
                 if (!isChecked) {
                     AutoSyncViewModel viewModel = (AutoSyncViewModel) activity.viewModelLazy.getValue();
-                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoSyncToggleTask(viewModel, isChecked, null, 0));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoSyncToggleTask(viewModel, isChecked, null, 0));
                 } else {
                     ActivityAction action = new ActivityAction(11, activity);
-                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, action, null, 20));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, action, null, 20));
                 }
                 return;
             }
@@ -175,10 +176,10 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 if (!isChecked) {
                     AutoPsmViewModel viewModel = activity.getViewModel();
-                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoPsmToggleTask(viewModel, false, null, 0));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoPsmToggleTask(viewModel, false, null, 0));
                 } else {
                     ActivityAction action = new ActivityAction(12, activity);
-                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, action, null, 21));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(activity, action, null, 21));
                 }
                 return;
             }
@@ -187,7 +188,7 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                 // While injected is set, switch changes do not reach DozeStateJob.
                 if (!activity.injected) {
                     DozeController viewModel = activity.getViewModel();
-                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DozeStateJob(viewModel, isChecked, null, 0));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DozeStateJob(viewModel, isChecked, null, 0));
                 }
                 return;
             }
@@ -197,10 +198,10 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 if (isChecked) {
                     ActivityAction action = new ActivityAction(18, activity);
-                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackTask(activity, action, null, 9));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackTask(activity, action, null, 9));
                 } else {
                     RepoViewModel viewModel = (RepoViewModel) activity.viewModelLazy.getValue();
-                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalRunCoroutine(viewModel, false, null, 1));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalRunCoroutine(viewModel, false, null, 1));
                 }
                 return;
             }
@@ -210,10 +211,10 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 if (!isChecked) {
                     QsTilesModel viewModel = activity.getViewModel();
-                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, false, null, 5));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, false, null, 5));
                 } else {
                     ActivityAction action = new ActivityAction(21, activity);
-                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackTask(activity, action, null, 13));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackTask(activity, action, null, 13));
                 }
                 return;
             }
@@ -234,10 +235,10 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                 // Turning on passes the activity itself to DispatchCoroutine; turning off goes
                 // through the view model's ProfileSaveCoroutine with false.
                 if (isChecked) {
-                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(activity, isChecked, null, 6));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(activity, isChecked, null, 6));
                 } else {
                     PowerSavingViewModel viewModel = (PowerSavingViewModel) activity.viewModelLazy.getValue();
-                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSaveCoroutine(viewModel, false, null, 0));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSaveCoroutine(viewModel, false, null, 0));
                 }
                 return;
             }
@@ -272,12 +273,12 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                         appStateHolder.openNotificationSettings();
                     } else {
                         NetSpeedViewModel viewModel = activity.getViewModel();
-                        BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, true, null, 7));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, true, null, 7));
                     }
                 } else {
                     int defaultFlag = NetSpeedActivity.DEFAULT_FLAG;
                     NetSpeedViewModel viewModel = activity.getViewModel();
-                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, false, null, 7));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(viewModel, false, null, 7));
                 }
                 return;
             }
@@ -289,10 +290,10 @@ public final class SwitchToggleListener implements OnSwitchChangeListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchCompat, "<unused var>");
                 if (!isChecked) {
                     PerAppViewModel viewModel = activity.getViewModel();
-                    BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppToggleTask(viewModel, false, null, 1));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppToggleTask(viewModel, false, null, 1));
                 } else {
                     PerAppAction action = new PerAppAction(activity, 0);
-                    BuildersKt.launch(z0_2.e(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(activity, action, null, 4));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(activity, action, null, 4));
                 }
                 return;
             }

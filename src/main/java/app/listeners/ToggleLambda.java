@@ -162,7 +162,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                 AodHzViewModel viewModel = activity.getViewModel();
                 // The checked value goes straight to the view model task; the Integer argument is
                 // only checked for null and type.
-                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AodHzToggleTask(viewModel, checked, null, 1));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AodHzToggleTask(viewModel, checked, null, 1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -170,7 +170,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                 ((Integer) first).getClass();
                 boolean checked = (Boolean) second;
                 AutoSyncViewModel viewModel = (AutoSyncViewModel) activity.viewModelLazy.getValue();
-                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoSyncToggleTask(viewModel, checked, null, 1));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoSyncToggleTask(viewModel, checked, null, 1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -179,7 +179,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                 boolean checked = (Boolean) second;
                 int defaultValue = AutoPsmActivity.defaultValue;
                 AutoPsmViewModel viewModel = activity.getViewModel();
-                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoPsmToggleTask(viewModel, checked, null, 1));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoPsmToggleTask(viewModel, checked, null, 1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -299,7 +299,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                 ((Integer) first).getClass();
                 boolean checked = (Boolean) second;
                 ResolutionRepoViewModel viewModel = ResolutionSwitcherActivity.getViewModel(activity);
-                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, QSTileResSw.class, checked, null, 3));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, QSTileResSw.class, checked, null, 3));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -308,7 +308,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                 boolean checked = (Boolean) second;
                 int defaultFlag = AutOSensorsOffActivity.DEFAULT_FLAG;
                 RepoViewModel viewModel = (RepoViewModel) activity.viewModelLazy.getValue();
-                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalRunCoroutine(viewModel, checked, null, 0));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalRunCoroutine(viewModel, checked, null, 0));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -317,7 +317,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                 boolean checked = (Boolean) second;
                 int defaultFlag = KeepModeActivity.DEFAULT_FLAG;
                 PowerSavingViewModel viewModel = (PowerSavingViewModel) activity.viewModelLazy.getValue();
-                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSaveCoroutine(viewModel, checked, null, 1));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSaveCoroutine(viewModel, checked, null, 1));
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -394,7 +394,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                 ((Integer) first).getClass();
                 boolean checked = (Boolean) second;
                 PerAppViewModel viewModel = (PerAppViewModel) fragment.viewModelLazy.getValue();
-                BuildersKt.launch(a2.z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppToggleTask(viewModel, checked, null, 0));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerAppToggleTask(viewModel, checked, null, 0));
                 return Unit.INSTANCE;
             }
         }

@@ -8,7 +8,7 @@ import com.brabetra.gmh.ui.mirafen.ChargeLimitBinding;
 import com.brabetra.gmh.ui.mirafen.BrimeNoNormBinding;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.worker.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.prefs.MiraFenPrefs;
 
@@ -36,7 +36,7 @@ public final class MiraFenLimitSeekListener implements SeekBarChangeListener {
         MiraFenActivity activity = this.activity;
         BatteryTileViewModel value = (BatteryTileViewModel) activity.viewModel.getValue();
         // Action 2 gets the value at the start of the drag, e.g. progress 30 sends 50.
-        BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleActionJob(value, progress, null, 2));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleActionJob(value, progress, null, 2));
     }
 
     @Override

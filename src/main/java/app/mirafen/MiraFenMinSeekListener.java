@@ -9,7 +9,7 @@ import com.brabetra.gmh.ui.mirafen.BrimeNoNormBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.worker.AppStateHolder;
-import app.worker.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.prefs.MiraFenPrefs;
 
@@ -50,7 +50,7 @@ public final class MiraFenMinSeekListener implements SeekBarChangeListener {
         priority = priority != null ? priority + progress : null;
         Intrinsics.checkNotNull(priority);
         int intValue = priority.intValue();
-        BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ScheduleActionJob(value, intValue, null, 1));
     }
 

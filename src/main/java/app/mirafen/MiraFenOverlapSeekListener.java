@@ -9,7 +9,8 @@ import com.brabetra.gmh.ui.mirafen.BrimeNoNormBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.worker.AppStateHolder;
-import app.worker.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.prefs.MiraFenPrefs;
 
@@ -48,9 +49,9 @@ public final class MiraFenOverlapSeekListener implements SeekBarChangeListener {
         Intrinsics.checkNotNull(priority);
         int intValue = priority.intValue();
         BatteryTileViewModel vm = (BatteryTileViewModel) stateHolder.getValue();
-        BuildersKt.launch(LifecycleKt.viewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
                 ScheduleActionJob(vm, intValue, null, 0));
-        BuildersKt.launch(LifecycleKt.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
                 MiraFenSetupJob(activity, intValue, null));
     }
 

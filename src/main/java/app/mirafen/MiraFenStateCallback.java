@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import app.worker.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.battery2.RootShell;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -66,7 +66,7 @@ public final class MiraFenStateCallback implements Function1 {
                 if ((Boolean) p0) {
                     BatteryTileViewModel value = (BatteryTileViewModel)
                             activity.getViewModel();
-                    BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(2, value, null, true));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(2, value, null, true));
                 } else {
                     BrimeNoNormBinding binding = activity.binding;
                     if (binding != null) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.worker.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -33,12 +33,12 @@ public final class MiraFenSwitchCallback implements Function2 {
         switch (mode) {
             case 0: {
                 BatteryTileViewModel value = activity.getViewModel();
-                BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(3, value, null, checked));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(3, value, null, checked));
                 return Unit.INSTANCE;
             }
             default: {
                 BatteryTileViewModel value = activity.getViewModel();
-                BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(4, value, null, checked));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(4, value, null, checked));
                 return Unit.INSTANCE;
             }
         }

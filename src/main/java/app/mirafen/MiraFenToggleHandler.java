@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.worker.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -30,7 +30,7 @@ public final class MiraFenToggleHandler implements Function2 {
         boolean checked = (Boolean) p1;
         MiraFenActivity activity = this.activity;
         BatteryTileViewModel value = activity.getViewModel();
-        BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleUpdateJob(mode, value, null, checked));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleUpdateJob(mode, value, null, checked));
         return Unit.INSTANCE;
     }
 }

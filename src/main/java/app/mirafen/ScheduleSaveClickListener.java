@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.worker.AppStateHolder;
 import app.worker.BackgroundTask;
-import app.worker.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.prefs.MiraFenPrefs;
 
@@ -98,7 +98,7 @@ public final class ScheduleSaveClickListener implements DialogInterface.OnClickL
 
                     BatteryTileViewModel vm1 = (BatteryTileViewModel) viewModel.getValue();
                     // Action 10 receives the whole new list, not only the changed entry.
-                    BuildersKt.launch(LifecycleKt.viewModelScope(vm1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(vm1, list, null, 10));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(vm1, list, null, 10));
                 }
                 return;
             }

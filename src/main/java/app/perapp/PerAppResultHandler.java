@@ -1,6 +1,7 @@
 package app.perapp;
 
-import app.worker.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -63,7 +64,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(data);
                     // Kind 1 hands the picked URI to PerAppFileAction variant 0; the default
                     // branch uses variant 1 for the same URI.
-                    kotlinx.coroutines.BuildersKt.launch(z0_2.g(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppFileAction(viewModel, data, null, 0));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppFileAction(viewModel, data, null, 0));
                     return;
                 }
                 return;
@@ -78,10 +79,10 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                     Uri data2 = intent2.getData();
                     PerAppViewModel viewModel2 = perAppActivity.getViewModel();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(data2);
-                    kotlinx.coroutines.BuildersKt.launch(z0_2.g(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppFileAction(viewModel2, data2, null, 1));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppFileAction(viewModel2, data2, null, 1));
                     // Only the default kind also starts PerAppLaunchAction variant 6, right after
                     // the file action, without waiting for it.
-                    kotlinx.coroutines.BuildersKt.launch(z0_2.e(perAppActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 6));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(perAppActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(perAppActivity, null, 6));
                     return;
                 }
                 return;
@@ -204,7 +205,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     // density 2.75.
                                     messageView.setCompoundDrawablePadding((int) (12 * f));
                                     snackbar.j();
-                                    kotlinx.coroutines.BuildersKt.launch(z0_2.e(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 5));
+                                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 5));
                                     return;
                                 } else if (i2 != 2) {
                                     throw new kotlin.NoWhenBranchMatchedException();
@@ -262,7 +263,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(applicationIcon2, (Drawable) null, (Drawable) null, (Drawable) null);
                                     messageView.setCompoundDrawablePadding((int) (12 * f));
                                     snackbar2.j();
-                                    kotlinx.coroutines.BuildersKt.launch(z0_2.e(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 5));
+                                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 5));
                                     return;
                                 }
                             }
@@ -317,7 +318,7 @@ public final class PerAppResultHandler implements t0_2, e.b_2 {
                                     // Restore also starts PerAppLaunchAction variant 7 at once,
                                     // without waiting for the picker's result.
                                     this.activity.pickerLauncher.launch(intent2);
-                                    kotlinx.coroutines.BuildersKt.launch(z0_2.e(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 7));
+                                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppLaunchAction(this.activity, null, 7));
                                     return;
                                 }
                             }

@@ -1,6 +1,6 @@
 package app.perapp;
 
-import app.worker.z0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.worker.AppStateHolder;
 import app.toolbar.select.AllSelectorState;
@@ -35,7 +35,7 @@ public final class PerAppToggleListener implements kotlin.jvm.functions.Function
                 if (((Boolean) obj).booleanValue()) {
                     int i2 = PerAppActivity.UNUSED_FLAG;
                     PerAppViewModel viewModel = perAppActivity.getViewModel();
-                    kotlinx.coroutines.BuildersKt.launch(z0_2.g(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppEnableAction(viewModel, true, null, 1));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerAppEnableAction(viewModel, true, null, 1));
                     return Unit.INSTANCE;
                 }
                 ActivityPerappBinding appStateHolder = perAppActivity.binding;

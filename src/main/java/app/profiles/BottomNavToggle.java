@@ -1,6 +1,6 @@
 package app.profiles;
 
-import app.worker.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.profiles.live.LayoutChangeHandler;
 
 import android.view.Menu;
@@ -106,7 +106,7 @@ public final class BottomNavToggle extends SuspendLambda implements Function2<Ob
                     if (targetView.isLaidOut() && !targetView.isLayoutRequested()) {
                         String str = this.activity.getString(R.string.shortcuts_swipe_tip);
                         Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
-                        BuildersKt.launch(z0_2.e(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new CoroutineBlock(this.activity, str, null, this.activity, 1));
                     } else {
                         // Wait for the list to be laid out before showing the tip

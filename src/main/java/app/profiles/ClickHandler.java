@@ -1,6 +1,6 @@
 package app.profiles;
 
-import app.worker.z0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.SearchableInfo;
 import android.content.ActivityNotFoundException;
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ShortcutsActivity shortcutsActivity = (ShortcutsActivity) this.target;
                 DevProfilesViewModel viewModel = shortcutsActivity.getViewModel();
                 // Starts the sync in the view model's scope, and the click returns at once.
-                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DevProfileSyncCoroutine(viewModel, null, 1));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DevProfileSyncCoroutine(viewModel, null, 1));
                 return;
             }
             case 1: {
@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 DozeWhiteActivity dozeWhiteActivity = (DozeWhiteActivity) this.target;
                 DozeWhiteViewModel viewModel = dozeWhiteActivity.getViewModel();
-                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhiteListRefresher(viewModel, null, 0));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhiteListRefresher(viewModel, null, 0));
                 return;
             }
             case 6: {

@@ -1,7 +1,7 @@
 package app.profiles;
 
 import app.worker.CoroutineBlock;
-import app.worker.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -84,7 +84,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // The coroutine runs in the activity's lifecycle scope, so it does not outlive
                     // the activity.
-                    BuildersKt.launch(LifecycleKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(activity, string, null, activity, 1));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(activity, string, null, activity, 1));
                     break;
                 }
             case 2:
@@ -149,7 +149,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     DozeWhiteActivity activity = (DozeWhiteActivity) this.target;
                     String string = activity.getString(R.string.disable_to_remove_whitelist);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    BuildersKt.launch(LifecycleKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(activity, string, null, activity, 14));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(activity, string, null, activity, 14));
                     break;
                 }
             case 8:

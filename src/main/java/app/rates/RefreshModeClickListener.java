@@ -36,7 +36,7 @@ public final class RefreshModeClickListener implements View.OnClickListener {
             // model, and the retry button uses this path.
             case 0: {
                 MainViewModel mainViewModel = (MainViewModel) this.rates.mainViewModelDelegate.getValue();
-                kh.c0_2.v(a2.z0_2.g(mainViewModel), null, null, new SettingsPermissionTask(mainViewModel, null, 3), 3);
+                kh.c0_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(mainViewModel), null, null, new SettingsPermissionTask(mainViewModel, null, 3), 3);
                 return;
             }
             // Modes 1 to 3, and the default, open a screen with transition options built from the

@@ -1,7 +1,7 @@
 package app.rates;
 
 import app.mirafen.ScheduleUpdateJob;
-import app.worker.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.tabs.TabLayout;
 import com.brabetra.gmh.ui.main.fragments.FragmentRefreshRates;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class RefreshRateTabListener implements TabLayout.OnTabSelectedList
         } else {
             z = false;
         }
-        BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleUpdateJob(i, null, viewModel, z));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleUpdateJob(i, null, viewModel, z));
     }
 
     /**

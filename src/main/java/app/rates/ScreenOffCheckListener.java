@@ -7,7 +7,7 @@ import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 
 import app.battery2.SensorManagerHolder;
 import app.mirafen.MiraFenIntentClickListener;
-import app.worker.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class ScreenOffCheckListener implements Function1 {
                     Boolean c = sensorManagerHolder.getPanelState();
                     if (Intrinsics.areEqual(c, Boolean.TRUE)) {
                         PermissionsViewModel viewModel = fragmentScreenOff.getViewModel();
-                        BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, true, null, 1));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, true, null, 1));
                         unit = Unit.INSTANCE;
                     } else if (Intrinsics.areEqual(c, Boolean.FALSE)) {
                         fragmentScreenOff.getBinding().sensorsOffSwitch.setChecked(false);
@@ -92,7 +92,7 @@ public final class ScreenOffCheckListener implements Function1 {
                 delegatedProperties = FragmentScreenOff.delegatedProperties;
                 if (booleanValue) {
                     PermissionsViewModel viewModel2 = fragmentScreenOff.getViewModel();
-                    BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel2, true, null, 2));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel2, true, null, 2));
                 } else {
                     fragmentScreenOff.getBinding().secondaryOptionSwitch.setChecked(false);
                 }
@@ -101,7 +101,7 @@ public final class ScreenOffCheckListener implements Function1 {
                 delegatedProperties = FragmentScreenOff.delegatedProperties;
                 if (booleanValue) {
                     PermissionsViewModel viewModel3 = fragmentScreenOff.getViewModel();
-                    BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel3, true, null, 0));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel3, true, null, 0));
                 } else {
                     fragmentScreenOff.getBinding().primaryOptionSwitch.setChecked(false);
                 }

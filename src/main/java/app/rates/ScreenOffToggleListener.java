@@ -2,7 +2,7 @@ package app.rates;
 
 import com.brabetra.gmh.ui.main.fragments.FragmentScreenOff;
 
-import app.worker.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
 import dev.oneuiproject.oneui.widget.SwitchItemView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class ScreenOffToggleListener implements Function2<SwitchItemView, 
             case 0:
                 if (!booleanValue) {
                     viewModel = fragmentScreenOff.getViewModel();
-                    BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, false, null, 0));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, false, null, 0));
                 } else {
                     fragmentScreenOff.updateState(new ScreenOffCheckListener(fragmentScreenOff, 2));
                 }
@@ -44,7 +44,7 @@ public final class ScreenOffToggleListener implements Function2<SwitchItemView, 
             case 1:
                 if (!booleanValue) {
                     viewModel = fragmentScreenOff.getViewModel();
-                    BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, false, null, 2));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, false, null, 2));
                 } else {
                     fragmentScreenOff.updateState(new ScreenOffCheckListener(fragmentScreenOff, 1));
                 }
@@ -54,14 +54,14 @@ public final class ScreenOffToggleListener implements Function2<SwitchItemView, 
                     fragmentScreenOff.updateState(new ScreenOffCheckListener(fragmentScreenOff, 0));
                 } else {
                     viewModel = fragmentScreenOff.getViewModel();
-                    BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, false, null, 1));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, false, null, 1));
                 }
                 return Unit.INSTANCE;
             // Any other mode syncs the given boolean directly with job index 3 and skips the
             // check.
             default:
                 viewModel = fragmentScreenOff.getViewModel();
-                BuildersKt.launch(LifecycleKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, booleanValue, null, 3));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsSyncJob(viewModel, booleanValue, null, 3));
                 return Unit.INSTANCE;
         }
     }

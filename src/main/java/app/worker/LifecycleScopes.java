@@ -2,7 +2,9 @@ package app.worker;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,11 +14,11 @@ public final class LifecycleScopes {
     }
 
     public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
-        return LifecycleKt.getLifecycleScope(owner);
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     public static CoroutineScope getViewModelScope(ViewModel viewModel) {
-        return LifecycleKt.getViewModelScope(viewModel);
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     /** The view model's scope, under the name the net-speed screen's listener calls. */

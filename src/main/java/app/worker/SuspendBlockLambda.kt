@@ -4,7 +4,9 @@ import app.worker.b0_2
 import app.worker.k
 import app.worker.r0_2
 import app.worker.s_2
-import app.worker.z0_2
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.widget.ImageView
 import androidx.work.impl.workers.ConstraintTrackingWorker
@@ -714,7 +716,7 @@ class SuspendBlockLambda private constructor(
                         label = 1
                         // STARTED is passed with the block; the lambda resumes in state 1 when
                         // z0_2.h returns.
-                        if (z0_2.h(lifecycle, state, block, this) == suspended) {
+                        if (suspend { lifecycle.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     }
@@ -735,7 +737,7 @@ class SuspendBlockLambda private constructor(
                             null, second as FragmentScreenOff, third as String, fourth as String
                         )
                         label = 1
-                        if (z0_2.h(lifecycle, state, block, this) == suspended) {
+                        if (suspend { lifecycle.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.mirafen.BatteryTileViewModel;
 import app.mirafen.MiraFenUiState;
 import app.mirafen.ScheduleActionJob;
-import app.worker.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.prefs.MiraFenPrefs;
 
@@ -39,7 +39,7 @@ public final class MiraFenLimitSeekListener implements SeekBarChangeListener {
         MiraFenActivity activity = this.activity;
         BatteryTileViewModel value = activity.getViewModel();
         // Action 2 gets the value at the end of the drag, e.g. progress 30 sends 50.
-        BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleActionJob(value, progress, null, 2));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleActionJob(value, progress, null, 2));
     }
 
     @Override

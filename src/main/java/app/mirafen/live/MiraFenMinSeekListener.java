@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.mirafen.BatteryTileViewModel;
 import app.mirafen.MiraFenUiState;
 import app.mirafen.ScheduleActionJob;
-import app.worker.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.prefs.MiraFenPrefs;
 
@@ -52,7 +52,7 @@ public final class MiraFenMinSeekListener implements SeekBarChangeListener {
         priority = priority != null ? priority + progress : null;
         Intrinsics.checkNotNull(priority);
         int intValue = priority.intValue();
-        BuildersKt.launch(LifecycleKt.viewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ScheduleActionJob(value, intValue, null, 1));
     }
 

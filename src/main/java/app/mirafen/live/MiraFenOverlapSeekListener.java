@@ -12,7 +12,8 @@ import app.mirafen.BatteryTileViewModel;
 import app.mirafen.MiraFenUiState;
 import app.mirafen.MiraFenSetupJob;
 import app.mirafen.ScheduleActionJob;
-import app.worker.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.prefs.MiraFenPrefs;
 
@@ -51,9 +52,9 @@ public final class MiraFenOverlapSeekListener implements SeekBarChangeListener {
         Intrinsics.checkNotNull(priority);
         int intValue = priority.intValue();
         BatteryTileViewModel vm = stateHolder;
-        BuildersKt.launch(LifecycleKt.viewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
                 ScheduleActionJob(vm, intValue, null, 0));
-        BuildersKt.launch(LifecycleKt.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
                 MiraFenSetupJob(activity, intValue, null));
     }
 

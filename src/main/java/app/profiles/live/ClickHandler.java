@@ -9,7 +9,7 @@ import app.doze2.DozeWhiteViewModel;
 import app.doze2.WhiteListRefresher;
 import app.profiles.DevProfileSyncCoroutine;
 import app.profiles.DevProfilesViewModel;
-import app.worker.z0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brabetra.gmh.ui.about.AboutActivity;
 import com.brabetra.gmh.ui.dozemod.DozeWhiteActivity;
@@ -41,13 +41,13 @@ public final class ClickHandler implements View.OnClickListener {
                 ShortcutsActivity shortcutsActivity = (ShortcutsActivity) this.target;
                 DevProfilesViewModel viewModel = shortcutsActivity.getViewModel();
                 // Starts the sync in the view model's scope, and the click returns at once.
-                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DevProfileSyncCoroutine(viewModel, null, 1));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DevProfileSyncCoroutine(viewModel, null, 1));
                 return;
             }
             case 5: {
                 DozeWhiteActivity dozeWhiteActivity = (DozeWhiteActivity) this.target;
                 DozeWhiteViewModel viewModel = dozeWhiteActivity.getViewModel();
-                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhiteListRefresher(viewModel, null, 0));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhiteListRefresher(viewModel, null, 0));
                 return;
             }
             case 1:

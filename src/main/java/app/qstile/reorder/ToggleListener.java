@@ -2,7 +2,7 @@ package app.qstile.reorder;
 
 import app.listeners.live.ToggleLambda;
 
-import app.worker.z0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import android.graphics.Color;
 
@@ -110,7 +110,7 @@ public final class ToggleListener implements Function2 {
                 BatteryTileViewModel viewModel = (BatteryTileViewModel) activity.viewModel.getValue();
                 // This reads the switch's current checked state rather than the callback value.
                 boolean isChecked = switchItem.i.isChecked();
-                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, QSTileProtect.class, isChecked, null, 0));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, QSTileProtect.class, isChecked, null, 0));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -118,7 +118,7 @@ public final class ToggleListener implements Function2 {
                 ChargeLimitBinding binding = (ChargeLimitBinding) third;
                 boolean checked = ((Boolean) value).booleanValue();
                 BatteryTileViewModel viewModel = (BatteryTileViewModel) activity.viewModel.getValue();
-                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(0, viewModel, null, checked));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryMonitorTask(0, viewModel, null, checked));
                 // Only switching on attaches a hint to the slider. #AE000000 is black at alpha 174
                 // of 255, about 68% opacity.
                 if (checked) {
@@ -159,7 +159,7 @@ public final class ToggleListener implements Function2 {
                 int flag = ResolutionQsActivity.defaultValue;
                 String reso = item.reso.toString();
                 QsTileViewModel viewModel = activity.getViewModel();
-                BuildersKt.launch(z0_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, reso, !checked, null, 2));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel, reso, !checked, null, 2));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -189,7 +189,7 @@ public final class ToggleListener implements Function2 {
                 int flag = BrimeNoActivity.NO_FLAGS;
                 DisplayProfilesViewModel viewModel2 = activity.getViewModel();
                 boolean isChecked2 = switchItem.i.isChecked();
-                BuildersKt.launch(z0_2.g(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel2, QSTileMinMaxHz.class, isChecked2, null, 5));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel2, QSTileMinMaxHz.class, isChecked2, null, 5));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -198,7 +198,7 @@ public final class ToggleListener implements Function2 {
                 int flag = HzMntrActivity.DEFAULT_FLAG;
                 QsTilesModel viewModel3 = activity.getViewModel();
                 boolean isChecked3 = switchItem.i.isChecked();
-                BuildersKt.launch(z0_2.g(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel3, QSTileHzMntr.class, isChecked3, null, 6));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel3, QSTileHzMntr.class, isChecked3, null, 6));
                 return Unit.INSTANCE;
             }
             // This branch handles kind 8 and any other kind that no case matches.
@@ -208,7 +208,7 @@ public final class ToggleListener implements Function2 {
                 int flag5 = NetSpeedActivity.DEFAULT_FLAG;
                 NetSpeedViewModel viewModel5 = activity5.getViewModel();
                 boolean isChecked5 = switchItem5.i.isChecked();
-                BuildersKt.launch(z0_2.g(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel5, QSTileNetSpeed.class, isChecked5, null, 9));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskDispatcher(viewModel5, QSTileNetSpeed.class, isChecked5, null, 9));
                 return Unit.INSTANCE;
         }
     }

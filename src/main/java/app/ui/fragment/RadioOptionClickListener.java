@@ -1,7 +1,8 @@
 package app.ui.fragment;
 
 import kotlin.Lazy;
-import app.worker.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.background.MultiStepCoroutine;
 import actions.live.SuspendTask;
@@ -59,28 +60,28 @@ public final class RadioOptionClickListener implements View.OnClickListener {
             appStateHolder = this.this$0.viewModelLazy;
             modsViewModel = (ModsViewModel) appStateHolder.getValue();
             resetStep = new ResetStep(3);
-            BuildersKt.launch(z0_2.g(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 10));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 10));
             this.this$0.resetMods();
             // Only the first option also launches the extra coroutine, on the dialog's scope with
             // the button passed in.
-            BuildersKt.launch(z0_2.e(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepCoroutine(6, null, anchorButton));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepCoroutine(6, null, anchorButton));
         } else if (checkedRadioButtonId == ((RadioItemView) this.$binding.thirdOption).getId()) {
             appStateHolder = this.this$0.viewModelLazy;
             modsViewModel = (ModsViewModel) appStateHolder.getValue();
             resetStep = new ResetStep(4);
-            BuildersKt.launch(z0_2.g(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 12));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 12));
             this.this$0.resetMods();
         } else if (checkedRadioButtonId == ((RadioItemView) this.$binding.fourthOption).getId()) {
             appStateHolder = this.this$0.viewModelLazy;
             modsViewModel = (ModsViewModel) appStateHolder.getValue();
             resetStep = new ResetStep(5);
-            BuildersKt.launch(z0_2.g(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 13));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 13));
             this.this$0.resetMods();
         } else if (checkedRadioButtonId == ((RadioItemView) this.$binding.secondOption).getId()) {
             appStateHolder = this.this$0.viewModelLazy;
             modsViewModel = (ModsViewModel) appStateHolder.getValue();
             resetStep = new ResetStep(6);
-            BuildersKt.launch(z0_2.g(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 11));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(modsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(modsViewModel, resetStep, null, 11));
             this.this$0.resetMods();
         } else {
             ResetDialogFragment resetDialogFragment = this.this$0;

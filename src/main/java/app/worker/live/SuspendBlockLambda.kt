@@ -3,7 +3,8 @@
 package app.worker.live
 
 import androidx.lifecycle.Lifecycle.State as s_2
-import app.worker.z0_2
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -156,7 +157,7 @@ class SuspendBlockLambda private constructor(
                         label = 1
                         // STARTED is passed with the block; the lambda resumes in state 1 when
                         // z0_2.h returns.
-                        if (z0_2.h(lifecycle, state, block, this) == suspended) {
+                        if (suspend { lifecycle.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     }
@@ -176,7 +177,7 @@ class SuspendBlockLambda private constructor(
                             null, second as FragmentScreenOff, third as String, fourth as String
                         )
                         label = 1
-                        if (z0_2.h(lifecycle, state, block, this) == suspended) {
+                        if (suspend { lifecycle.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     }
