@@ -156,7 +156,7 @@ class SuspendBlockLambda private constructor(
                         )
                         label = 1
                         // STARTED is passed with the block; the lambda resumes in state 1 when
-                        // z0_2.h returns.
+                        // repeatOnLifecycle returns.
                         if (suspend { lifecycle.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
