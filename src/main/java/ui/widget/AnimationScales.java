@@ -18,7 +18,7 @@ public final class AnimationScales {
 
     public Triple<Float, Float, Float> readAnimationScales() {
         Float valueOf = Float.valueOf(100.0f);
-        ContentResolver contentResolver = (ContentResolver) this.target;
+        ContentResolver contentResolver = this.target;
         try {
             // The global scales are returned as percentages.
             float f = 100;
@@ -35,7 +35,7 @@ public final class AnimationScales {
     }
 
     public void setAnimationScales(boolean enabled, float animatorScale, float windowScale, float transitionScale) {
-        ContentResolver contentResolver = (ContentResolver) this.target;
+        ContentResolver contentResolver = this.target;
         try {
             String str = "1";
             String valueOf = !enabled ? "1" : String.valueOf(animatorScale / 100.0f);
