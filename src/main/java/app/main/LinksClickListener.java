@@ -6,7 +6,8 @@ import android.view.View;
 
 import app.tasks.CoroutineUtils;
 
-import app.worker.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brabetra.gmh.ui.main.MainActivity;
 import com.brabetra.gmh.ui.prefs.AppPreferenceActivity;
@@ -46,7 +47,7 @@ public final class LinksClickListener implements View.OnClickListener {
             case 0:
                 int i = MainActivity.INIT_MARKER;
                 MainViewModel mainViewModel = activity.getViewModel();
-                BuildersKt.launch(LifecycleScopes.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new SettingsPermissionTask(mainViewModel, null, 2));
                 return;
             case 1:
@@ -55,7 +56,7 @@ public final class LinksClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = MainActivity.INIT_MARKER;
-                BuildersKt.launch(LifecycleScopes.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityTask(23, null, activity));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityTask(23, null, activity));
                 return;
             case 3:
                 int i4 = MainActivity.INIT_MARKER;

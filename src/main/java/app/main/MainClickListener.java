@@ -2,7 +2,7 @@ package app.main;
 
 import android.view.View;
 
-import app.worker.LifecycleScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brabetra.gmh.ui.main.MainActivity;
 
@@ -24,7 +24,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 int i = MainActivity.INIT_MARKER;
                 MainViewModel mainViewModel = activity.getViewModel();
-                BuildersKt.launch(LifecycleScopes.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new SettingsPermissionTask(mainViewModel, null, 1));
                 return;
             default:

@@ -6,7 +6,7 @@ import app.prefs.NetworkSpeedUnit;
 import app.prefs.StreamKind;
 import launcher.ActivityLauncher;
 import app.worker.CoroutineBlock;
-import app.worker.LifecycleScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Intent;
 import android.view.View;
@@ -49,14 +49,14 @@ public final class NetSpeedClickListener implements View.OnClickListener {
                 // Cases 1 and 2 launch the same block on the view model's scope and differ only in
                 // the unit passed.
                 kotlinx.coroutines.BuildersKt.launch(
-                        LifecycleScopes.scopeOf(viewModel),
+                        ViewModelKt.getViewModelScope(viewModel),
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new CoroutineBlock(viewModel, NetworkSpeedUnit.BYTE_PER_SEC, null, 29)
                 );
                 break;
             case 2:
                 NetSpeedViewModel viewModel2 = ctx.getViewModel();
-                kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.scopeOf(viewModel2),
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2),
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new CoroutineBlock(viewModel2, NetworkSpeedUnit.BIT_PER_SEC, null, 29)
                 );
