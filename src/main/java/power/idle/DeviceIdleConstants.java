@@ -26,6 +26,7 @@ public final class DeviceIdleConstants {
     public Integer flexTimeShort;
     public Integer idleAfterInactiveTo;
     public Integer idleFactor;
+    public Integer idlePendingFactor;
     public Integer idlePendingTo;
     public Integer idleTo;
     public Integer inactiveTo;
@@ -122,7 +123,7 @@ public final class DeviceIdleConstants {
                     this.idleFactor = StringsKt.toIntOrNull(value);
                     break;
                 case "idle_pending_factor":
-                    this.idleFactor = StringsKt.toIntOrNull(value);
+                    this.idlePendingFactor = StringsKt.toIntOrNull(value);
                     break;
                 case "idle_pending_to":
                     this.idlePendingTo = StringsKt.toIntOrNull(value);
@@ -235,7 +236,7 @@ public final class DeviceIdleConstants {
     }
 
     /**
-     * Compares all 32 fields pairwise through j_2.b. A field added to the class must also be added
+     * Compares all 33 fields pairwise through j_2.b. A field added to the class must also be added
      * here, to hashCode and to toString, or equal objects can hash differently or lose the field
      * when stored.
      */
@@ -255,6 +256,7 @@ public final class DeviceIdleConstants {
                 && Intrinsics.areEqual(this.lightIdleToInitialFlex, deviceIdleConstants.lightIdleToInitialFlex)
                 && Intrinsics.areEqual(this.lightMaxIdleToFlex, deviceIdleConstants.lightMaxIdleToFlex)
                 && Intrinsics.areEqual(this.lightIdleIncreaseLinearly, deviceIdleConstants.lightIdleIncreaseLinearly)
+                && Intrinsics.areEqual(this.idlePendingFactor, deviceIdleConstants.idlePendingFactor)
                 && Intrinsics.areEqual(this.lightIdleLinearIncreaseFactorMs, deviceIdleConstants.lightIdleLinearIncreaseFactorMs)) {
             return true;
         }
@@ -319,6 +321,8 @@ public final class DeviceIdleConstants {
         if (lightIdleLinearIncreaseFactorMs != null) {
             i = lightIdleLinearIncreaseFactorMs.hashCode();
         }
+        // idlePendingFactor is folded in last; a null one adds 0, so the results above stay.
+        i += (this.idlePendingFactor == null ? 0 : this.idlePendingFactor.hashCode()) * 961;
         return hashToLightIdleIncreaseLinearly + i;
     }
 
@@ -350,6 +354,8 @@ public final class DeviceIdleConstants {
         sb.append(lightIdleFactor != null ? e_2.h("light_idle_factor=", lightIdleFactor.intValue(), ',') : str);
         Integer idleFactor = this.idleFactor;
         sb.append(idleFactor != null ? e_2.h("idle_factor=", idleFactor.intValue(), ',') : str);
+        Integer idlePendingFactor = this.idlePendingFactor;
+        sb.append(idlePendingFactor != null ? e_2.h("idle_pending_factor=", idlePendingFactor.intValue(), ',') : str);
         Integer lightIdleTo = this.lightIdleTo;
         sb.append(lightIdleTo != null ? e_2.h("light_idle_to=", lightIdleTo.intValue(), ',') : str);
         Integer idleAfterInactiveTo = this.idleAfterInactiveTo;

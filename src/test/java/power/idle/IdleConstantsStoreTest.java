@@ -28,4 +28,18 @@ public class IdleConstantsStoreTest {
     assertEquals("idle_to=600000,sensing_to=5,",
         Settings.Global.getString(resolver, "device_idle_constants"));
   }
+
+  @Test
+  public void storeKeepsTheIdleFactorApartFromTheIdlePendingFactor() {
+    ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+    Settings.Global.putString(resolver, "device_idle_constants", "idle_factor=2,idle_pending_factor=3");
+    DeviceIdleConstants requested = new DeviceIdleConstants(null, null, null, null, null, null, null, -1);
+    requested.applyConstants(DeviceIdleConstants.parseConstants("idle_to=600000"));
+
+    new IdleConstantsStore(resolver).store(requested);
+
+    java.util.Map stored = DeviceIdleConstants.parseConstants(Settings.Global.getString(resolver, "device_idle_constants"));
+    assertEquals("2", stored.get("idle_factor"));
+    assertEquals("3", stored.get("idle_pending_factor"));
+  }
 }
