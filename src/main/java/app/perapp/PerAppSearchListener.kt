@@ -20,7 +20,7 @@ class PerAppSearchListener(private val activity: PerAppActivity): SearchModeList
             activity.viewModel.refreshRateInput.value = ""
     }
 
-    override fun onQueryChanged(query: String?): Boolean {
+    override fun onSubmitQuery(query: String?): Boolean {
 
         // Query text feeds refreshRateInput, which the view model debounces by 200 ms.
         activity.viewModel.refreshRateInput.value = query
@@ -40,7 +40,7 @@ class PerAppSearchListener(private val activity: PerAppActivity): SearchModeList
         return true
     }
 
-    override fun onSubmitQuery(query: String?): Boolean {
+    override fun onQueryChanged(query: String?): Boolean {
         activity.viewModel.refreshRateInput.value = query
         return true
     }
