@@ -58,8 +58,7 @@ public final class PendingPreferenceWriter {
         if (linkedHashMap == null) {
             return;
         }
-        // A null value throws here instead of being queued.
-        Intrinsics.checkNotNull(value);
+        // A null value (a cleared setting) is queued too, as it is applied at once while resumed.
         linkedHashMap.put(key, value);
     }
 }
