@@ -66,12 +66,12 @@ internal class UpdateCoroutine(
     }
 
     /**
-     * isLoading is false while the sync runs. If the IO call throws, it is never set back to true.
+     * isLoading is true while the sync runs. If the IO call throws, it is never set back to false.
      */
     suspend fun syncProfileUrl() {
         viewModel
             .isLoading
-            .updateAndGet { false }
+            .updateAndGet { true }
 
         // The blocking fetch runs on Dispatchers.IO, and only its buyUrl field is kept.
         val pendingUpdate = withContext(Dispatchers.IO, ProfileSyncWorker(viewModel.urlRepo, true, null))
@@ -81,7 +81,7 @@ internal class UpdateCoroutine(
 
         viewModel
             .isLoading
-            .updateAndGet { true }
+            .updateAndGet { false }
 
     }
 
