@@ -583,9 +583,8 @@ public class MultiHolder implements ViewBinding, DataSerializer, ComponentSuppli
         if (FragmentHostManager.isLoggingEnabled(2)) {
             fragment.toString();
             Objects.toString(intent);
-            return;
         }
-        return;
+        fragment.onActivityResult(info.requestCode, resultCode, intent);
     }
 
     public ClassDataEntry findClassData(ClassIdentifier classId) {
