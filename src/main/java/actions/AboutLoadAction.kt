@@ -66,7 +66,7 @@ class AboutLoadAction(
                         CoroutineUtils.throwOnFailure(result)
                         val companion = AboutActivity.classFlag
                         val source = activity.viewModel.stateFlow
-                        val collector = DispatchCoroutine(activity, null, 0)
+                        val collector = DispatchCoroutine(activity, 0)
                         // The label is advanced before collection starts; when collection
                         // suspends, the next invokeSuspend call only rethrows a failure.
                         label = 1

@@ -4,6 +4,7 @@
 package app.battery2
 
 import app.display.AppComponentHolder2
+import app.state.ContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -84,9 +84,9 @@ public final class RangeSliderChangeHandler implements kotlin.jvm.functions.Func
             // The current sliderState decides which of each slider's two RepoCallLambda codes is
             // used: 2/3 for NPM, 4/5 for PSM, 0/1 for low battery.
             if (((SliderInitUiState) viewModel.sliderState.j()).isActive) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 2));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, repo, 2));
             } else {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 3));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, repo, 3));
             }
             BrimeNoNormBinding textBinding = activity.bindingNorm;
             if (textBinding == null) {
@@ -105,9 +105,9 @@ public final class RangeSliderChangeHandler implements kotlin.jvm.functions.Func
                 MinMaxRefreshRates rates = new MinMaxRefreshRates(value, target);
                 SettingsController repo = viewModel.defaultProfileRepo;
                 if (((SliderInitUiState) viewModel.sliderState.j()).isActive) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 4));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, repo, 4));
                 } else {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 5));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, repo, 5));
                 }
                 BrimeNoNormBinding textBinding = activity.bindingNorm;
                 if (textBinding == null) {
@@ -126,9 +126,9 @@ public final class RangeSliderChangeHandler implements kotlin.jvm.functions.Func
                     MinMaxRefreshRates rates = new MinMaxRefreshRates(value, target);
                     SettingsController repo = viewModel.defaultProfileRepo;
                     if (((SliderInitUiState) viewModel.sliderState.j()).isActive) {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 0));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, repo, 0));
                     } else {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, null, repo, 1));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepoCallLambda(rates, repo, 1));
                     }
                     BrimeNoNormBinding textBinding = activity.bindingNorm;
                     if (textBinding == null) {

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplier for ResetDialogFragment. Id 0 returns O().h(), id 1 returns O().g(), and any other id
- * returns O().f().
+ * Supplier of ResetDialogFragment's activity view model. Id 0 returns the activity's view-model
+ * store, id 1 its default creation extras, and any other id its default view-model factory.
  */
 public final class OptionSelectorLambda extends Lambda implements Function0 {
     public final int id;
@@ -22,11 +22,11 @@ public final class OptionSelectorLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (id) {
             case 0:
-                return this.this$0.O().h();
+                return this.this$0.requireActivity().getViewModelStore();
             case 1:
-                return this.this$0.O().g();
+                return this.this$0.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.this$0.O().f();
+                return this.this$0.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }
